@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface BackPressHandler {
+	public boolean handleBackPress();
+}

@@ -1,0 +1,6 @@
+package app.callbacks;
+
+public interface BooleanCallback {
+
+    void onResult(boolean accepted);
+}

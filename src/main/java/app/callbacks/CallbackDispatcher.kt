@@ -1,0 +1,537 @@
+package app.callbacks
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import android.hardware.camera2.CameraCaptureSession
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.PopupWindow
+
+import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
+import androidx.core.content.FileProvider
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.internal.base.zac
+import com.google.android.gms.internal.fido.zzp
+import com.google.android.gms.internal.fido.zzs
+import com.google.android.gms.tasks.TaskCompletionSource
+
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.util.ArrayList
+import java.util.EnumSet
+import java.util.concurrent.CancellationException
+
+import telrano.ir.bidarz.activities.ActivityProfileLogin
+import telrano.ir.bidarz.activities.ActivitySettingsAuthentication
+import telrano.ir.bidarz.activities.ActivitySupportOnline
+import telrano.ir.bidarz.activities.ActivityTrades
+import telrano.ir.bidarz.activities.ActivityTradesCharts
+import telrano.ir.bidarz.activities.ActivityWalletWithdrawConfirm
+import telrano.ir.bidarz.database.RoomDatabaseBidarz
+import telrano.ir.bidarz.utils.CustomLinearLayoutManager
+
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import activityresult.ActivityResult
+import activityresult.ActivityResultCallback
+import adapters.ItemDiffCallback
+import adapters.ListItemAdapter
+import animatable.AnimatableValue
+import animation.BaseKeyframeAnimation
+import animation.PathAnimation
+import animation.PointAnimation
+import biometric.BiometricFragment
+import biometric.BiometricViewModel
+import biometric.FragmentRunnable
+import camera.CaptureSession
+import camera.SessionStates
+import charts.ChartEntry
+import compat.BundleCompatHelper
+import credentialerrors.GetCredentialException
+import credentials.CredentialManagerCallback
+import credentials.CustomCredential
+import credentials.GetCredentialResponse
+import credentials.PasswordCredential
+import credentials.PublicKeyCredential
+import events.MessageListener
+import executors.TaskExecutor
+import fidoapi.FidoApiClient
+import fidoapi.StatusCallback
+import fidomodel.FidoRequestOptions
+import fileio.StreamUtils
+import futures.FutureCallback
+import googleid.IdTokenParsingException
+import handlers.ClickHandler
+import helpers.AppUtils
+import holders.PairHolder
+import json.JsonIOException
+import jsoninternal.ObjectConstructor
+import keyframes.Keyframe
+import listeners.DialogListener
+import listeners.ItemSelectListener
+import lists.BaseListAdapter
+import logging.Logger
+import models.UserProfile
+import network.ApiClient
+import network.ApiService
+import network.ProgressRequestBody
+import network.RequestListener
+import progress.ProgressHandler
+import quirks.CameraQuirks
+import sessioncompat.SessionCompatImpl
+import stubs.ListenerStub
+import telemetry.TelemetryClient
+import telemetry.TelemetryService
+import v4.IdTokenCredential
+import widgets.StateListener
+import wrappers.ServiceWrapper
+
+class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, DialogListener, RequestListener,
+    MessageListener, RemoteCall<Api.AnyClient, Any?>, AnimatableValue, StateListener,
+    ObjectConstructor, Observer<Any?>, FutureCallback {
+
+    // Selects which of the combined callback behaviours this instance runs.
+    val kind: Int
+    val target: Any?
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    constructor(client: FidoApiClient, options: FidoRequestOptions) {
+        this.kind = 20
+        this.target = options
+    }
+
+    constructor(wrapper: ServiceWrapper, holder: PairHolder) {
+        this.kind = 14
+        this.target = holder
+        val stub = ListenerStub(this, 1)
+        wrapper.delegate.zzC(stub)
+    }
+
+    constructor(activity: Activity, tradeFilterItems: ArrayList<*>, listener: ItemSelectListener) {
+        this.kind = 12
+        val popupView = (activity.getSystemService("layout_inflater") as LayoutInflater).inflate(2131558566, null)
+        val rv_list_item = popupView.findViewById<View>(2131362186) as RecyclerView
+        rv_list_item.layoutManager = CustomLinearLayoutManager(1)
+        rv_list_item.itemAnimator = null
+        val itemAdapter: BaseListAdapter = ListItemAdapter(
+            ItemDiffCallback(6),
+            ClickHandler(20, this, listener, false)
+        )
+        rv_list_item.adapter = itemAdapter
+        itemAdapter.submitList(tradeFilterItems)
+        this.target = PopupWindow()
+        (this.target as PopupWindow).contentView = popupView
+        (this.target as PopupWindow).width = -2
+        (this.target as PopupWindow).height = -2
+        (this.target as PopupWindow).animationStyle = 2131952331
+        (this.target as PopupWindow).isFocusable = true
+        (this.target as PopupWindow).isOutsideTouchable = true
+        (this.target as PopupWindow).setBackgroundDrawable(ColorDrawable(0))
+    }
+
+    constructor(quirks: CameraQuirks) {
+        this.kind = 21
+        this.target = quirks.get(CaptureSessionOnClosedNotCalledQuirk::class.java)
+    }
+
+    constructor(captureSession: CameraCaptureSession, stateHandler: Handler) {
+        this.kind = 16
+        this.target = if (Build.VERSION.SDK_INT >= 28) {
+            SessionCompatImpl(captureSession, null)
+        } else {
+            PairHolder(captureSession, ValueHolder(stateHandler))
+        }
+    }
+
+    override fun onMessage(str: String) {
+        val task = DispatchRunnable(26, this, str)
+        (target as ActivityWalletWithdrawConfirm).runOnUiThread(task)
+    }
+
+    override fun onDialogShown(dialog: Dialog) {
+        dialog.findViewById<View>(2131363529)
+            .setOnClickListener(com.google.android.material.datepicker.k_2(this, 19))
+    }
+
+    override fun onCleared() {
+    }
+
+    override fun onStateChanged(i: Int) {
+    }
+
+    override fun accept(client: Api.AnyClient, taskCompletionSource: TaskCompletionSource<Any?>) {
+        when (this@CallbackDispatcher.kind) {
+            8 -> {
+                val service = (client as TelemetryClient).service as TelemetryService
+                val parcel = service.zaa()
+                zac.zac(parcel, this.target as com.google.android.gms.common.internal.u_2)
+                service.zad(1, parcel)
+                taskCompletionSource.setResult(null)
+            }
+            else -> {
+                val callback = StatusCallback(taskCompletionSource)
+                ((client as zzp).service as zzs).zzc(callback, this.target as FidoRequestOptions)
+            }
+        }
+    }
+
+    override fun onPositionSelected(i: Int) {
+    }
+
+    override fun onPositionScrolled(i: Int, f: Float) {
+    }
+
+    override fun onError(error: Any?) {
+        val status = error as GetCredentialException
+        status.printStackTrace()
+        status.message
+    }
+
+    fun notifyRangeChanged(i: Int, i2: Int) {
+        (target as BaseListAdapter).notifyItemRangeChanged(i, i2)
+    }
+
+    fun notifyRangeInserted(i: Int, i2: Int) {
+        (target as BaseListAdapter).observable.notifyItemRangeInserted(i, i2)
+    }
+
+    override fun onResult(result: Any?) {
+        val credentialResponse = result as GetCredentialResponse
+        val activity = target as ActivityProfileLogin
+        activity.googleLoginNonce++
+        activity.appSettings.sharedPreferences.edit().putInt("app_google_login_nonce", activity.googleLoginNonce).apply()
+        val credential = credentialResponse.credential
+        if (credential !is PublicKeyCredential) {
+            if (credential is PasswordCredential) {
+                return
+            }
+            if (credential is CustomCredential && "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL" == credential.type) {
+                val googleIdTokenCredential = credential.data as Bundle
+                val idToken: String
+                try {
+                    val id = googleIdTokenCredential.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")!!
+                    val token = googleIdTokenCredential.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")!!
+                    val displayName = googleIdTokenCredential.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME")
+                    val familyName = googleIdTokenCredential.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME")
+                    val givenName = googleIdTokenCredential.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
+                    val profilePictureUri: Uri? = if (Build.VERSION.SDK_INT >= 33) {
+                        BundleCompatHelper.getProfilePictureUri(googleIdTokenCredential) as Uri?
+                    } else {
+                        googleIdTokenCredential.getParcelable<Uri>("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI")
+                    }
+                    val phoneNumber = googleIdTokenCredential.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER")
+                    val extra_data = Bundle()
+                    extra_data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", id)
+                    extra_data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", token)
+                    extra_data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME", displayName)
+                    extra_data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME", familyName)
+                    extra_data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME", givenName)
+                    extra_data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER", phoneNumber)
+                    extra_data.putParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", profilePictureUri)
+                    if (id.isEmpty()) {
+                        throw IllegalArgumentException("id should not be empty")
+                    }
+                    if (token.isEmpty()) {
+                        throw IllegalArgumentException("idToken should not be empty")
+                    }
+                    idToken = token
+                } catch (e: Exception) {
+                    throw IdTokenParsingException(e)
+                }
+                val responseObject = IdTokenCredential(idToken, null)
+                activity.googleLoginHandler.submit(responseObject)
+                activity.runOnUiThread(DispatchRunnable(17, this, idToken))
+            }
+        }
+    }
+
+    override fun onChartData(s1: String, age_menu: ChartEntry) {
+        val holder = this.target as ValueHolder
+        (holder.value as ActivityTradesCharts).runOnUiThread(com.google.android.material.timepicker.e_2(this, 29))
+        age_menu.getValue()
+        age_menu.getTime()
+        val mChart = (holder.value as ActivityTradesCharts).chartUpdater
+        if (mChart != null) {
+            mChart.update(age_menu)
+        }
+    }
+
+    fun showPopupAt(anchorView: View) {
+        val popupListItem = target as PopupWindow?
+        if (popupListItem == null || !popupListItem.isShowing) {
+            val xOffset = -anchorView.width
+            val yOffset = -anchorView.height
+            popupListItem!!.showAsDropDown(anchorView, xOffset, yOffset, 53)
+        }
+    }
+
+    override fun onActivityResult(result: Any?) {
+        when (this@CallbackDispatcher.kind) {
+            1 -> {
+                val activityResult = result as ActivityResult
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val authentication = target as ActivitySettingsAuthentication
+                    val mTarget_Activity = authentication.mTarget_Activity
+                    val mData = activityResult.data
+                    // Request types 6, 7 and 8 return an edited text value; the others deliver an image.
+                    if (mTarget_Activity != 7 && mTarget_Activity != 6 && mTarget_Activity != 8) {
+                        if (mTarget_Activity == 5) {
+                            authentication.isUploading = true
+                            authentication.progressUpload.visibility = View.VISIBLE
+                            authentication.progressUpload.progress = 5
+                            authentication.progressUpload.startAnimation(
+                                AnimationUtils.loadAnimation(authentication, 2130772021)
+                            )
+                            val vm = authentication.vm
+                            val fileStreamPath = authentication.mContext.getFileStreamPath(authentication.mFileNewImageName)
+                            val uploadListener = AvatarUploadListener(authentication)
+                            val mRepo = vm.mRepo
+                            val profile = mRepo.profile as UserProfile
+                            val profileId = profile.profileId
+                            val profileKey = profile.profileKey
+                            val progressHandler = ProgressHandler(uploadListener, 29)
+                            val responseCallback = ResponseCallback(uploadListener, 9)
+                            val api = ApiClient.getRetrofit().create(ApiService::class.java)
+                            val requestBody = ProgressRequestBody(fileStreamPath, "image/*", progressHandler)
+                            val name = fileStreamPath.name
+                            val part = MultipartBody.Part.createFormData("userAvatar", name, requestBody)
+                            val type = MediaType.Companion.b("text/plain")
+                            val body = mRepo.userToken.toRequestBody(type)
+                            val body1 = profileId.toRequestBody(MediaType.Companion.b("text/plain"))
+                            val call = api.uploadAvatar(
+                                body,
+                                profileKey.toRequestBody(MediaType.Companion.b("text/plain")),
+                                body1,
+                                part
+                            )
+                            try {
+                                call.enqueue(responseCallback)
+                            } catch (e2: Exception) {
+                                e2.printStackTrace()
+                            }
+                        } else {
+                            if (mTarget_Activity == 1) {
+                                if (mData != null) {
+                                    val uri2 = mData.extras!!.getString("camera_uri", null)
+                                    if (uri2 != null) {
+                                        authentication.cameraUri = Uri.parse(uri2)
+                                        try {
+                                            StreamUtils.copyStream(
+                                                authentication.mContext.contentResolver.openInputStream(authentication.cameraUri),
+                                                StreamUtils.openOutputStream(authentication.mContext, authentication.mFileNewImageName)
+                                            )
+                                        } catch (e7: Exception) {
+                                            e7.printStackTrace()
+                                        }
+                                    }
+                                }
+                            } else {
+                                authentication.mFileNewImageName = AppUtils.saveImageFromIntent(
+                                    authentication,
+                                    mData,
+                                    authentication.mFileNewImageName
+                                )
+                            }
+                            try {
+                                val context = authentication.mContext
+                                val fileName = authentication.mFileNewImageName
+                                var scaledWidth = 500
+                                val bitmap = AppUtils.decodeScaledBitmap(500, context, fileName)
+                                val width = bitmap.width
+                                val height = bitmap.height
+                                val scaledHeight: Int
+                                // Fit the longer side to 500 pixels, keeping the aspect ratio.
+                                if (width > height) {
+                                    scaledHeight = height * 500 / width
+                                } else {
+                                    scaledWidth = width * 500 / height
+                                    scaledHeight = 500
+                                }
+                                val scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
+                                val orientedBitmap = AppUtils.applyOrientation(
+                                    authentication.mContext,
+                                    authentication.mFileNewImageName,
+                                    scaledBitmap
+                                )
+                                val stream = StreamUtils.openOutputStream(authentication.mContext, authentication.mFileNewImageName)
+                                if (stream != null) {
+                                    orientedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                                    stream.close()
+                                }
+                                val appContext = authentication.mContext
+                                val uri = FileProvider.d(appContext, appContext.getFileStreamPath(authentication.mFileNewImageName))
+                                authentication.cameraUri = uri
+                                ActivitySettingsAuthentication.startCrop(authentication, uri, uri)
+                            } catch (e1: Exception) {
+                                e1.printStackTrace()
+                            }
+                        }
+                    } else {
+                        AppUtils.showMessage(authentication.mRootView, authentication.getString(2131887391), 3)
+                        if (mData != null) {
+                            val extras = mData.extras
+                            if (extras != null) {
+                                val current = authentication.mTarget_Activity
+                                if (current == 8) {
+                                    authentication.mViewTransactionId.visibility = View.GONE
+                                    val mTransactionId = extras.getString(
+                                        "extra_default_value",
+                                        authentication.getString(2131887652)
+                                    )
+                                    authentication.mTransactionId = mTransactionId
+                                    authentication.mTxtTransactionId.setText(mTransactionId)
+                                } else if (current == 7) {
+                                    val mRef_Txt_Section1 = extras.getString(
+                                        "extra_default_value",
+                                        authentication.getString(2131887652)
+                                    )
+                                    authentication.mRef_Txt_Section1 = mRef_Txt_Section1
+                                    authentication.mTxtRef_Section1.setText(mRef_Txt_Section1)
+                                } else if (current == 6) {
+                                    val mRef_Txt_ID = extras.getString(
+                                        "extra_default_value",
+                                        authentication.getString(2131887652)
+                                    )
+                                    authentication.mRef_Txt_ID = mRef_Txt_ID
+                                    authentication.mTxtRef_ID.setText(mRef_Txt_ID)
+                                    authentication.mTxtUserName.setText(authentication.mRef_Txt_ID)
+                                    val vm = authentication.vm
+                                    val userName = authentication.mRef_Txt_ID
+                                    val mRepo = vm.mRepo
+                                    RoomDatabaseBidarz.databaseWriteExecutor.execute(RepositoryTask(2, mRepo, userName))
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    activityResult.toString()
+                }
+            }
+            2 -> {
+                val activityResult3 = result as ActivityResult
+                val resultCode = activityResult3.resultCode
+                val online = target as ActivitySupportOnline
+                if (resultCode == Activity.RESULT_OK) {
+                    val fileName = "new_file_" + System.currentTimeMillis() + ".jpg"
+                    val generatedFilePath = AppUtils.saveImageFromIntent(online, activityResult3.data, fileName)
+                    val myFile = online.mContext.getFileStreamPath(generatedFilePath)
+                    val results = Uri.fromFile(myFile)
+                    online.mUploadMessage.onReceiveValue(arrayOf(results))
+                } else {
+                    online.mUploadMessage.onReceiveValue(arrayOf<Uri>())
+                    activityResult3.toString()
+                }
+            }
+            else -> {
+                val activityResult4 = result as ActivityResult
+                if (activityResult4.resultCode == Activity.RESULT_OK) {
+                    val mData = activityResult4.data
+                    if (mData != null) {
+                        val extras = mData.extras
+                        if (extras != null) {
+                            val isActive = extras.getBoolean("extra_is_active", false)
+                            val vh = target as SettingsTabFragment
+                            vh.mLoadContent = isActive
+                            AppUtils.showMessage(vh.mTxtOnlineUses, vh.getString(2131887391), 3)
+                            vh.refreshContent()
+                        }
+                    }
+                } else {
+                    activityResult4.toString()
+                }
+            }
+        }
+    }
+
+    override fun onVisited(s1: String) {
+        (target as ActivityTrades).appSettings.sharedPreferences.edit().putBoolean("app_stop_limit_visited", true).apply()
+    }
+
+    override fun onSuccess(result: Any?) {
+    }
+
+    override fun createAnimation(): BaseKeyframeAnimation {
+        val list = target as ArrayList<*>
+        if ((list[0] as Keyframe).isStatic()) {
+            return PointAnimation(1, list)
+        }
+        return PathAnimation(list)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun construct(): Any {
+        val rawCollectionType = target as Type
+        if (rawCollectionType !is ParameterizedType) {
+            throw JsonIOException("Invalid EnumSet type: " + rawCollectionType.toString())
+        }
+        val elementType = rawCollectionType.actualTypeArguments[0]
+        if (elementType !is Class<*>) {
+            throw JsonIOException("Invalid EnumSet type: " + rawCollectionType.toString())
+        }
+        return EnumSet.noneOf(elementType as Class<Nothing>)
+    }
+
+    override fun getKeyframes(): List<*> {
+        return target as ArrayList<*>
+    }
+
+    override fun onChanged(value: Any?) {
+        if (value as Boolean) {
+            val fragment = target as BiometricFragment
+            if (fragment.isManagingDeviceCredentialButton()) {
+                fragment.showFingerprintErrorMessage(fragment.getString(2131886596))
+            }
+            val viewModel = fragment.viewModel
+            if (!viewModel.isAwaitingResult) {
+                Log.w("BiometricFragment", "Failure not sent to client. Client is not awaiting a result.")
+            } else {
+                val executor = viewModel.clientExecutor
+                (executor ?: TaskExecutor(3)).execute(FragmentRunnable(fragment, 1))
+            }
+            val viewModel1 = fragment.viewModel
+            if (viewModel1.authenticationFailurePending == null) {
+                viewModel1.authenticationFailurePending = MutableLiveData<Boolean>()
+            }
+            BiometricViewModel.updateValue(viewModel1.authenticationFailurePending, false)
+        }
+    }
+
+    override fun isStatic(): Boolean {
+        val list = target as ArrayList<*>
+        return list.size == 1 && (list[0] as Keyframe).isStatic()
+    }
+
+    override fun onFailure(th: Throwable) {
+        synchronized((this.target as CaptureSession).sessionLock) {
+            (this.target as CaptureSession).sessionOpener.stop()
+            val state = SessionStates.ordinalOf((this.target as CaptureSession).state)
+            if ((state == 3 || state == 5 || state == 6) && th !is CancellationException) {
+                Logger.warn(
+                    "CaptureSession",
+                    "Opening session with fail " + SessionStates.nameOf((this.target as CaptureSession).state),
+                    th
+                )
+                (this.target as CaptureSession).finishClose()
+            }
+        }
+    }
+}

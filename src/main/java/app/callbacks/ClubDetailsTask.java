@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.utils.AppUtils;
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityClubDetails;
+
+public final class ClubDetailsTask implements Runnable
+{
+    public final int mode;
+    public final ActivityClubDetails activity;
+
+    public ClubDetailsTask(final ActivityClubDetails activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        final ActivityClubDetails activity = this.activity;
+        switch (this.mode)
+        {
+            case 0:
+            {
+                final int state = ActivityClubDetails.DEFAULT_STATE;
+                AppUtils.showToast(activity.currentActivity, activity.getString(R.string.invalid_pid), 1);
+                return;
+            }
+            default:
+            {
+                activity.loadingView.setVisibility(View.GONE);
+                activity.titleView.setText(activity.title);
+                activity.desView.setText(activity.subtitle);
+                activity.scoreView.setText(activity.formatter.E(activity.score));
+                activity.adapter.reloadItems();
+                if (activity.items.size() > 0) {
+                    activity.emptyView.setVisibility(View.GONE);
+                }
+                else {
+                    activity.emptyView.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+        }
+    }
+}

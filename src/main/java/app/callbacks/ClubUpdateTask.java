@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import android.view.View;
+
+import AppGlobals.AppUtils;
+
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityClubMain;
+
+public final class ClubUpdateTask implements Runnable {
+
+    public final int mode;
+
+    public final ActivityClubMain main;
+
+    public ClubUpdateTask(ActivityClubMain main, int mode) {
+        this.mode = mode;
+        this.main = main;
+    }
+
+    @Override
+    public final void run() {
+        ActivityClubMain main = this.main;
+        switch (mode) {
+            case 0: {
+                int rc = ActivityClubMain.DEFAULT_STATE;
+                AppUtils.showToast(main.currentActivity, main.getString(R.string.api_info_result_error), 1);
+                break;
+            }
+            default:
+                main.adapter.clear();
+                main.loadingView.setVisibility(View.GONE);
+                if (main.items.size() > 0) {
+                    main.emptyView.setVisibility(View.GONE);
+                } else {
+                    main.emptyView.setVisibility(View.VISIBLE);
+                }
+                main.pointsText.setText(main.numberFormatter.formatPoints(main.score));
+                break;
+        }
+
+    }
+
+}

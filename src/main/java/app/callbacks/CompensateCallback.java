@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import telrano.ir.bidarz.activities.ActivityFinancialCompensate;
+
+import network.ResponseCallback;
+
+public final class CompensateCallback implements ResponseCallback {
+    public final int mode;
+    public final ActivityFinancialCompensate activity;
+
+    public CompensateCallback(ActivityFinancialCompensate activityFinancialCompensate, int i) {
+        this.mode = i;
+        this.activity = activityFinancialCompensate;
+    }
+
+    @Override
+    public final void onComplete(String status, String message, String body, boolean success) {
+        switch (this.mode) {
+            case 0: {
+                int defaultMode = ActivityFinancialCompensate.DEFAULT_MODE;
+                ActivityFinancialCompensate activityFinancialCompensate = this.activity;
+                activityFinancialCompensate.getClass();
+                activityFinancialCompensate.runOnUiThread(new CompensateResponseHandler(activityFinancialCompensate, success, status, message, body, 0));
+                return;
+            }
+            case 1: {
+                int defaultMode = ActivityFinancialCompensate.DEFAULT_MODE;
+                ActivityFinancialCompensate activityFinancialCompensate2 = this.activity;
+                activityFinancialCompensate2.getClass();
+                activityFinancialCompensate2.runOnUiThread(new CompensateResponseHandler(activityFinancialCompensate2, success, status, message, body, 1));
+                return;
+            }
+            default: {
+                int defaultMode = ActivityFinancialCompensate.DEFAULT_MODE;
+                ActivityFinancialCompensate activityFinancialCompensate3 = this.activity;
+                activityFinancialCompensate3.getClass();
+                activityFinancialCompensate3.runOnUiThread(new CompensateResponseHandler(activityFinancialCompensate3, success, status, message, body, 2));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import android.view.View;
+
+import AppGlobals.AppUtils;
+
+import telrano.ir.bidarz.activities.ActivityProfileLogin;
+
+public final class CountdownTask implements Runnable {
+
+    public final int mode;
+
+    public final ActivityProfileLogin activity;
+
+    public CountdownTask(ActivityProfileLogin activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ActivityProfileLogin activity = this.activity;
+        switch (mode) {
+            case 0: {
+                int rc = ActivityProfileLogin.STATE_IDLE;
+                activity.runOnUiThread(new CountdownTask(activity, 1));
+                break;
+            }
+            default:
+                int countdown = activity.resendCountdown;
+                if (countdown < 1) {
+                    activity.resendCallText.setVisibility(View.VISIBLE);
+                    activity.countdownText.setVisibility(View.GONE);
+                    activity.resendSmsText.setVisibility(View.VISIBLE);
+                    activity.smsCountdownText.setVisibility(View.GONE);
+                    activity.resendTimer.stop();
+                } else {
+                    int newCountdown = activity.resendCountdown = countdown - 1;
+                    activity.countdownText.setText(AppUtils.formatNumber(newCountdown));
+                    activity.smsCountdownText.setText(AppUtils.formatNumber(activity.resendCountdown));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import telrano.ir.bidarz.activities.ActivityWalletDeposit;
+
+public final class DepositResultCallback implements network.ResponseCallback {
+    public final int kind;
+    public final ActivityWalletDeposit activity;
+
+    public DepositResultCallback(ActivityWalletDeposit activityWalletDeposit, int kind) {
+        this.kind = kind;
+        this.activity = activityWalletDeposit;
+    }
+
+    @Override
+    public final void onResponse(String status, String message, String body, boolean success) {
+        switch (this.kind) {
+            case 0: {
+                int state = ActivityWalletDeposit.DEFAULT_ZERO;
+                ActivityWalletDeposit activityWalletDeposit = this.activity;
+                activityWalletDeposit.runOnUiThread(new WalletDepositResponseTask(activityWalletDeposit, success, status, message, body, 0));
+                return;
+            }
+        }
+        int state = ActivityWalletDeposit.DEFAULT_ZERO;
+        ActivityWalletDeposit activityWalletDeposit = this.activity;
+        activityWalletDeposit.runOnUiThread(new WalletDepositResponseTask(activityWalletDeposit, success, status, message, body, 1));
+    }
+}

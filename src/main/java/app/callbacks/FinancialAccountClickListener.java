@@ -1,0 +1,101 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.ads.BidarzApi;
+import app.ads.RetrofitClient;
+import app.api.ApiSession;
+import app.camera.video.ApiCallback;
+import app.text.StringUtils;
+import app.util.JsonHelper;
+import app.viewmodel.RequestViewModel;
+
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityFinancialAccount;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+
+public final class FinancialAccountClickListener implements View.OnClickListener {
+
+    public final ActivityFinancialAccount activity;
+    public final int mode;
+
+    public FinancialAccountClickListener(ActivityFinancialAccount activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                final ActivityFinancialAccount activity = this.activity;
+                int defaultMode = ActivityFinancialAccount.DEFAULT_MODE;
+                if (activity.handleBackPress()) {
+                    activity.finish();
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                final ActivityFinancialAccount activity = this.activity;
+                activity.cardNumber = activity.cardNumber.replace(" - ", "");
+                if (activity.cardNumber.length() < 16) {
+                    activity.cardNumberView.setText(R.string.entered_data_is_not_valid);
+                    return;
+                }
+                ViewUtils.animateIn(activity.stepThreeContainer);
+                activity.animateOut(activity.stepOneContainer);
+                activity.currentStep = 3;
+                FinancialAccountCallback callback = new FinancialAccountCallback(activity);
+                if (activity.accountId == null || activity.accountId.length() <= 0) {
+                    String postData = JsonHelper.buildJson(new StringBuilder("{"), (String) activity.viewModel.session.userId, "\"cardNumber\":\"", activity.cardNumber, "\"}");
+                    ApiCallback apiCallback = new ApiCallback(19, activity.viewModel.session, callback, false);
+                    BidarzApi apiInterface = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
+                    Call call = apiInterface.newBankAccount(RequestBody.create(postData, MediaType.Companion.get("application/json")));
+
+                    try {
+                        call.enqueue(apiCallback);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                RequestViewModel requestViewModel = activity.viewModel;
+                String accountId = activity.accountId;
+                String cardNumber = activity.cardNumber;
+                StringBuilder builder = new StringBuilder("{");
+                ApiSession apiSession = requestViewModel.session;
+                JsonHelper.appendFields(builder, (String) apiSession.userId, "\"accountId\":\"", accountId, "\", \"cardNumber\":\"");
+                String editData = StringUtils.appendText(builder, cardNumber, "\"}");
+                ApiCallback editCallback = new ApiCallback(19, apiSession, callback, false);
+                BidarzApi bidarzApi = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
+                Call editCall = bidarzApi.editBankAccount(RequestBody.create(editData, MediaType.Companion.get("application/json")));
+
+                try {
+                    editCall.enqueue(editCallback);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 2: {
+                final ActivityFinancialAccount activity = this.activity;
+                int defaultMode = ActivityFinancialAccount.DEFAULT_MODE;
+                activity.finish();
+                return;
+            }
+            default: {
+                final ActivityFinancialAccount activity = this.activity;
+                int defaultMode = ActivityFinancialAccount.DEFAULT_MODE;
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

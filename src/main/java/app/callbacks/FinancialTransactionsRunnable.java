@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.utils.AppUtils;
+
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityFinancialTransactions;
+
+public final class FinancialTransactionsRunnable implements Runnable {
+    public final int mode;
+    public final ActivityFinancialTransactions activity;
+
+    public FinancialTransactionsRunnable(ActivityFinancialTransactions transactions, int mode) {
+        this.mode = mode;
+        this.activity = transactions;
+    }
+
+    @Override
+    public final void run() {
+        ActivityFinancialTransactions activity = this.activity;
+        switch (mode) {
+            case 0:
+                int i = ActivityFinancialTransactions.INITIAL_STATE;
+                AppUtils.showMessage(
+                        activity.context,
+                        activity.getString(R.string.alert_loading_error),
+                        2
+                );
+                break;
+            case 1:
+                activity.transactionsAdapter.c();
+                activity.loadingGroup.setVisibility(View.GONE);
+                if (activity.transactions.size() > 0) {
+                    activity.contentGroup.setVisibility(View.GONE);
+                } else {
+                    activity.contentGroup.setVisibility(View.VISIBLE);
+                }
+                activity.loading = false;
+                break;
+            default:
+                Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                intent.setType("*/*");
+                intent.putExtra(
+                        Intent.EXTRA_TITLE,
+                        activity.getString(R.string.app_name) + "_"
+                                + "transactions" + "_"
+                                + System.currentTimeMillis() + "_"
+                                + activity.filterText
+                );
+                activity.resultLauncher.a(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.callbacks;
+
+import android.view.View;
+
+import AppGlobals.AppUtils;
+
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityOrders;
+import telrano.ir.bidarz.activities.ActivityTrades;
+
+import models.OrderItem;
+
+public final class OrderRemovalTask implements Runnable {
+
+    public final int mode;
+
+    public final BaseActivity target;
+    public final boolean success;
+    public final int position;
+    public final String message;
+
+    public OrderRemovalTask(BaseActivity target, boolean success, int position, String message, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.success = success;
+        this.position = position;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        String message = this.message;
+        int position = this.position;
+        boolean success = this.success;
+        BaseActivity target = this.target;
+        switch (mode) {
+            case 0: {
+                ActivityOrders activity = (ActivityOrders) target;
+                if (success) {
+                    int rc = ActivityOrders.ORDERS_DEFAULT_FLAG;
+                    AppUtils.showToast(activity.currentActivity, activity.getString(R.string.title_order_removed), 3);
+
+                    activity.items.remove(position);
+                    try { activity.ordersAdapter.removeAt(position); } catch(Exception e) { e.printStackTrace(); }
+
+                    if (activity.items.size() < 1) {
+                        activity.contentLayout.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    activity.items.get(position).loading = false;
+                    try { activity.ordersAdapter.refreshAt(position); } catch(Exception e) { e.printStackTrace(); }
+
+                    AppUtils.showToast(activity.currentActivity, ((message.length() > 0) ? message : activity.getString(R.string.item_no_order)), 1);
+                }
+                activity.loading = false;
+                break;
+            }
+            default: {
+                int rc = ActivityTrades.TRADES_DEFAULT_FLAG;
+                ActivityTrades activity = (ActivityTrades) target;
+                if (success) {
+                    AppUtils.showToast(activity.currentActivity, activity.getString(R.string.title_order_removed), 3);
+
+                    try {
+                        activity.items.remove(position);
+                        activity.tradesAdapter.removeAt(position);
+                    } catch(Exception e) { e.printStackTrace(); }
+
+                    if (activity.items.size() < 1) {
+                        activity.emptyLayout.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    AppUtils.showToast(activity.currentActivity, ((message.length() > 0) ? message : activity.getString(R.string.item_no_order)), 1);
+                    try {
+                        OrderItem item = activity.items.get(position);
+                        item.loading = false;
+                        activity.tradesAdapter.refreshAt(position);  // refresh the adapter to update UI
+                    } catch(Exception e) { e.printStackTrace(); }
+                }
+                activity.loading = false;
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import telrano.ir.bidarz.activities.ActivityOTCHistoryBuy;
+
+public final class OtcBuyCallback2 implements api.ResponseCallback, iconRight.RefreshListener {
+    public final ActivityOTCHistoryBuy activity;
+
+    @Override
+    public void onResponseReceived(String requestId, String url, String status, boolean response) {
+        int i = ActivityOTCHistoryBuy.PAGE_NONE;
+        activity.getClass();
+        activity.runOnUiThread(new ResponseTask3(activity, response, requestId, url, status, 6));
+    }
+
+    @Override
+    public void onRefreshed() {
+        int i = ActivityOTCHistoryBuy.PAGE_NONE;
+        activity.loadHistory(1);
+        activity.refreshLayout.setRefreshing(false);
+    }
+
+    public OtcBuyCallback2(ActivityOTCHistoryBuy activityOTCHistoryBuy) {
+        activity = activityOTCHistoryBuy;
+    }
+}

@@ -1,0 +1,181 @@
+package app.callbacks;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.ads.BidarzApi;
+import app.ads.RetrofitClient;
+
+import common.AppUtils;
+
+import dialogs.ActivityHolder;
+
+import app.camera.video.ApiCallback;
+
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityOTCBuy;
+
+import network.ApiSession;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+
+import text.StringConcat;
+
+import app.viewmodel.RequestViewModel;
+
+public final class OtcBuyClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ActivityOTCBuy activity;
+
+    public OtcBuyClickListener(ActivityOTCBuy activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityOTCBuy activityOTCBuy = this.activity;
+        switch (this.mode) {
+            case 0:
+                if (!activityOTCBuy.clipboardManager.hasPrimaryClip() || !activityOTCBuy.clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
+                    Toast.makeText(activityOTCBuy, 2131886949, 0).show();
+                    return;
+                } else {
+                    ((EditText) activityOTCBuy.findViewById(R.id.source_panel)).setText(activityOTCBuy.clipboardManager.getPrimaryClip().getItemAt(0).getText());
+                    return;
+                }
+            case 1:
+                if ("on".equals(activityOTCBuy.tagToggle.getTag())) {
+                    activityOTCBuy.tagToggle.setTag("off");
+                    activityOTCBuy.tagToggle.setImageResource(2131231007);
+                    activityOTCBuy.extraContainer.setVisibility(View.VISIBLE);
+                    return;
+                }
+                activityOTCBuy.tagToggle.setTag("on");
+                activityOTCBuy.tagToggle.setImageResource(2131231009);
+                activityOTCBuy.extraContainer.setVisibility(View.GONE);
+                return;
+            case 2: {
+                ActivityOTCBuy activityOTCBuy2 = activityOTCBuy;
+                int i = ActivityOTCBuy.UNSET_ID;
+                activityOTCBuy2.startResendCountdown();
+                RequestViewModel viewModel = activityOTCBuy2.viewModel;
+                String requestId = activityOTCBuy2.requestId;
+                OtcBuyCallback callback = new OtcBuyCallback(activityOTCBuy2, 7);
+                ApiSession session = viewModel.session;
+                String json = StringConcat.appendAndBuild(new StringBuilder("{"), (String) session.token, "\"requestId\":\"", requestId, "\"}");
+                ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
+                BidarzApi api = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
+                Call call = api.resendOtp(RequestBody.create(json, MediaType.Companion.b("application/json")));
+                try {
+                    call.enqueue(apiCallback);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            case 3:
+                ActivityOTCBuy activityOTCBuy3 = activityOTCBuy;
+                activityOTCBuy3.dialPhone(AppUtils.normalize(activityOTCBuy3.firstLabel));
+                return;
+            case 4:
+                ActivityOTCBuy activityOTCBuy4 = activityOTCBuy;
+                int i3 = ActivityOTCBuy.UNSET_ID;
+                activityOTCBuy4.checkPendingPayment();
+                return;
+            case 5:
+                ActivityOTCBuy activityOTCBuy5 = activityOTCBuy;
+                int i4 = ActivityOTCBuy.UNSET_ID;
+                activityOTCBuy5.openUriChooser(Uri.parse("https://api.whatsapp.com/send?phone=" + AppUtils.normalize(activityOTCBuy5.secondLabel)));
+                return;
+            case 6:
+                Double valueOf = activityOTCBuy.minBuyAmount;
+                activityOTCBuy.amount = valueOf;
+                activityOTCBuy.amountInput.setText(activityOTCBuy.formatter.format(valueOf).replace(",", ""));
+                activityOTCBuy.refreshTotals();
+                return;
+            case 7:
+                if ("on".equals(activityOTCBuy.smsToggle.getTag())) {
+                    activityOTCBuy.smsToggle.setTag("off");
+                    activityOTCBuy.smsToggle.setImageResource(2131231007);
+                    return;
+                }
+                activityOTCBuy.smsToggle.setTag("on");
+                activityOTCBuy.smsToggle.setImageResource(2131231009);
+                return;
+            case 8:
+                activityOTCBuy.getClass();
+                if (view.getId() != R.id.layout_option_a) {
+                    activityOTCBuy.optionBContainer.setBackgroundResource(2131231390);
+                    ((ImageView) activityOTCBuy.optionBContainer.findViewById(R.id.uncheckbox_b)).setImageResource(2131231159);
+                    activityOTCBuy.optionAContainer.setBackgroundResource(2131231355);
+                    ((ImageView) activityOTCBuy.optionAContainer.findViewById(R.id.uncheckbox_a)).setImageResource(2131231161);
+                    activityOTCBuy.findViewById(R.id.payment_plus_btn).setVisibility(View.GONE);
+                    activityOTCBuy.walletType = 1;
+                    return;
+                } else if (activityOTCBuy.userStatus.limited) {
+                    activityOTCBuy.showUpgradeDialog();
+                    return;
+                } else {
+                    activityOTCBuy.optionAContainer.setBackgroundResource(2131231390);
+                    ((ImageView) activityOTCBuy.optionAContainer.findViewById(R.id.uncheckbox_a)).setImageResource(2131231159);
+                    activityOTCBuy.optionBContainer.setBackgroundResource(2131231354);
+                    ((ImageView) activityOTCBuy.optionBContainer.findViewById(R.id.uncheckbox_b)).setImageResource(2131231161);
+                    activityOTCBuy.findViewById(R.id.payment_plus_btn).setVisibility(View.VISIBLE);
+                    activityOTCBuy.walletType = 2;
+                    return;
+                }
+            case 9:
+                if (!activityOTCBuy.isRequesting) {
+                    activityOTCBuy.finish();
+                    return;
+                }
+                return;
+            case 10:
+                activityOTCBuy.isNavigating = true;
+                activityOTCBuy.goToStep(-1, false);
+                return;
+            case 11:
+                ActivityOTCBuy activityOTCBuy6 = activityOTCBuy;
+                int i5 = ActivityOTCBuy.UNSET_ID;
+                activityOTCBuy6.openUriChooser(Uri.parse(activityOTCBuy6.getString(2131887637)));
+                return;
+            case 12:
+                ActivityOTCBuy activityOTCBuy7 = activityOTCBuy;
+                int i6 = ActivityOTCBuy.UNSET_ID;
+                AppUtils.createDialog(activityOTCBuy7.currentActivity, 2131558604, true, new ActivityHolder(activityOTCBuy7, 26)).show();
+                return;
+            case 13:
+                activityOTCBuy.networkId = (String) UiHelpers.selectInGroup(activityOTCBuy.networksContainer, view).second;
+                return;
+            case 14:
+                activityOTCBuy.networkId = (String) UiHelpers.selectInGroup(activityOTCBuy.networksContainer, view).second;
+                return;
+            case 15:
+                ActivityOTCBuy activityOTCBuy8 = activityOTCBuy;
+                int i7 = ActivityOTCBuy.UNSET_ID;
+                activityOTCBuy8.showPicker(4, new OtcBuyCallback(activityOTCBuy8, 5), activityOTCBuy8.symbol);
+                return;
+            case 16:
+                ActivityOTCBuy activityOTCBuy9 = activityOTCBuy;
+                int i8 = ActivityOTCBuy.UNSET_ID;
+                activityOTCBuy9.openUriChooser(Uri.parse(activityOTCBuy9.getString(2131887637)));
+                return;
+            default:
+                if (!activityOTCBuy.clipboardManager.hasPrimaryClip() || !activityOTCBuy.clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
+                    Toast.makeText(activityOTCBuy, 2131886949, 0).show();
+                    return;
+                } else {
+                    ((EditText) activityOTCBuy.findViewById(R.id.destination_panel)).setText(activityOTCBuy.clipboardManager.getPrimaryClip().getItemAt(0).getText());
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+import M1.j_2;
+import callback.ResponseCallback;
+import telrano.ir.bidarz.activities.ActivityP2PHistory;
+
+public final class P2PHistoryCallback implements j_2, ResponseCallback {
+
+    public final ActivityP2PHistory history;
+
+    public P2PHistoryCallback(ActivityP2PHistory history) {
+        this.history = history;
+    }
+
+    @Override
+    public void onResponse(String action, String message, String body, boolean success) {
+        int defaultFlag = ActivityP2PHistory.P2P_HISTORY_DEFAULT_FLAG;
+        Activity history = this.history;
+        ResponseTask3 task = new ResponseTask3(history, success, action, message, body, 8);
+
+        history.runOnUiThread(task);
+    }
+
+    @Override
+    public void b() {
+        int defaultFlag = ActivityP2PHistory.P2P_HISTORY_DEFAULT_FLAG;
+        ActivityP2PHistory history = this.history;
+        history.loadHistory(1);
+        history.swipeRefresh.setRefreshing(false);
+    }
+}

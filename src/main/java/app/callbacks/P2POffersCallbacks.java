@@ -1,0 +1,66 @@
+package app.callbacks;
+
+import telrano.ir.bidarz.activities.ActivityP2POffers;
+
+import listeners.BackHandler;
+import models.CoinInfo;
+import network.ResponseCallback;
+
+public final class P2POffersCallbacks implements ResponseCallback, M1.j_2, BackHandler {
+
+    public final int kind;
+
+    public final ActivityP2POffers offers;
+
+
+    public P2POffersCallbacks(ActivityP2POffers activityP2POffers, int i10) {
+        this.kind = i10;
+        this.offers = activityP2POffers;
+    }
+
+    @Override
+    public void onResult(String status, String message, String body, boolean success) {
+
+        switch (kind) {
+
+            case 0:
+
+                int i = ActivityP2POffers.DEFAULT_INDEX;
+
+                offers.runOnUiThread(new P2POffersLoadRunnable(offers, success, status, message, body, 1));
+
+                break;
+
+            default:
+
+                int _i = ActivityP2POffers.DEFAULT_INDEX;
+
+                offers.runOnUiThread(new P2POffersLoadRunnable(offers, success, status, message, body, 0));
+
+                break;
+        }
+
+
+
+    }
+
+    @Override
+    public void b() {
+
+        int i = ActivityP2POffers.DEFAULT_INDEX;
+
+        offers.loadOffers(1);
+
+        offers.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onOffers(CoinInfo coins) {
+
+        int i = ActivityP2POffers.DEFAULT_INDEX;
+
+        offers.applyCoinFilter(coins);
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import java.io.File;
+
+import telrano.ir.bidarz.activities.ActivityPicker;
+
+public final class PickerCallback implements BooleanCallback, BackPressHandler {
+    public final ActivityPicker picker;
+
+    public PickerCallback(ActivityPicker picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onResult(boolean granted) {
+        int i = ActivityPicker.defaultState;
+        ActivityPicker activity = this.picker;
+        if (granted) {
+            File file = new File(activity.filePath);
+            if (file.exists() && file.isFile()) {
+                file.delete();
+            }
+        }
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        ActivityPicker activity = this.picker;
+        if (activity.state == 1) {
+            activity.resetState();
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+import telrano.ir.bidarz.activities.ActivityProfileReset;
+
+public final class ProfileResetCallback implements api.ResponseCallback, BackPressHandler {
+
+    public final int mode;
+    public final ActivityProfileReset owner;
+
+    public ProfileResetCallback(ActivityProfileReset activityProfileReset, int mode) {
+        this.mode = mode;
+        this.owner = activityProfileReset;
+    }
+
+    @Override
+    public void onResponse(String str, String str2, String str3, boolean z) {
+        switch (mode) {
+            case 0: {
+                ActivityProfileReset activityProfileReset = owner;
+                activityProfileReset.pendingCode = "";
+                activityProfileReset.runOnUiThread(new ProfileResetTask(activityProfileReset, z, str, str2, 1));
+                return;
+            }
+            case 2: {
+                int defaultFlag = ActivityProfileReset.PROFILE_RESET_DEFAULT_FLAG;
+                Activity activity = owner;
+                activity.runOnUiThread(new ActivityResponseTask(activity, z, str, str2, str3, 14));
+                return;
+            }
+            default: {
+                int defaultFlag = ActivityProfileReset.PROFILE_RESET_DEFAULT_FLAG;
+                ActivityProfileReset activityProfileReset = owner;
+                activityProfileReset.runOnUiThread(new ProfileResetTask(activityProfileReset, z, str, str2, 0));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public boolean handleBackPress() {
+        if (owner.stage == 2) {
+            owner.animateOut(owner.inputPanel);
+            BaseActivity.animateIn(owner.startPanel);
+            owner.stage = 1;
+            return false;
+        }
+        return true;
+    }
+}

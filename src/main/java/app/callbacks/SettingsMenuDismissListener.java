@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import telrano.ir.bidarz.activities.ActivitySettingsMenu;
+
+public final class SettingsMenuDismissListener implements DialogInterface.OnDismissListener {
+
+    public final ActivitySettingsMenu activity;
+    public final int alertVersion;
+
+    public SettingsMenuDismissListener(ActivitySettingsMenu activity, int alertVersion) {
+        this.activity = activity;
+        this.alertVersion = alertVersion;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+
+        int defaultState = ActivitySettingsMenu.DEFAULT_STATE;
+
+        SharedPreferences.Editor editor = activity.app.prefs.edit();
+        editor.putInt("app_last_update_alert_version", alertVersion).apply();
+    }
+}

@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import telrano.ir.bidarz.activities.ActivitySupportFaqs;
+
+import network.ResponseCallback;
+
+public final class SupportFaqsCallback implements ResponseCallback {
+
+    public final ActivitySupportFaqs faqs;
+
+    public SupportFaqsCallback(ActivitySupportFaqs activitySupportFaqs) {
+        this.faqs = activitySupportFaqs;
+    }
+
+
+    @Override
+    public void onResult(String status, String message, String body, boolean success) {
+
+        int i = ActivitySupportFaqs.defaultFlag;
+
+        faqs.getClass();
+
+        faqs.runOnUiThread(new ProfileUpdateTask(faqs, success, status, message, body, 19));
+
+    }
+
+}

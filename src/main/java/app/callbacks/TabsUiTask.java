@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import telrano.ir.bidarz.activities.ActivityMainTabs;
+
+public final class TabsUiTask implements Runnable {
+
+    public final ActivityMainTabs tabs;
+    public final int kind;
+
+    public TabsUiTask(ActivityMainTabs tabs, int kind) {
+        this.kind = kind;
+        this.tabs = tabs;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                tabs.tabSwap.setVisibility(8);
+                break;
+            }
+            default: {
+                ActivityMainTabs tabs0 = tabs;
+                tabs0.switchTabs(tabs0.tabMarket, tabs0.tabWallet);
+                break;
+            }
+        }
+    }
+}

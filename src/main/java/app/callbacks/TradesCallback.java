@@ -1,0 +1,176 @@
+package app.callbacks;
+
+import android.graphics.Bitmap;
+
+import telrano.ir.bidarz.activities.ActivityTrades;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.ads.EventType;
+import app.camera.video.BackgroundTask;
+import app.ui.holder.ItemSelectionCallback;
+import models.SelectedItem;
+import network.ImageCallback;
+import network.ResponseCallback;
+import text.Strings;
+
+public final class TradesCallback implements ImageCallback, ResponseCallback, ItemSelectionCallback {
+    public final int kind;
+    public final ActivityTrades trades;
+
+    public TradesCallback(ActivityTrades activity, int i) {
+        this.kind = i;
+        this.trades = activity;
+    }
+
+    @Override
+    public void onResponse(String err, String responseBody, String headersJson, boolean success) {
+        ActivityTrades trades = this.trades;
+        switch (this.kind) {
+            case 2:
+                int i = ActivityTrades.TRADES_DEFAULT_FLAG;
+                trades.getClass();
+                trades.runOnUiThread(new TradesLoadTask(trades, success, headersJson, 0));
+                break;
+            case 3:
+                if (success) {
+                    trades.buyEntries.clear();
+                    trades.sellEntries.clear();
+                    try {
+                        JSONObject json = new JSONObject(headersJson);
+                        JSONArray sellArr = json.getJSONArray("sell");
+                        JSONArray buyArr = json.getJSONArray("buy");
+
+                        final int limit = 6;
+                        int sellSize = sellArr.length();
+                        int sellStart = Math.max(0, sellSize - limit);
+                        for (int idx = sellStart; idx < sellSize; idx++) {
+                            JSONObject item = sellArr.getJSONObject(idx);
+                            Integer completePercent = (int) item.getDouble("complete_percent");
+                            Double price = item.getDouble("price");
+                            Double totalAmount = item.getDouble("total_amount");
+                            item.getDouble("total_complete");
+                            trades.sellEntries.add(new SelectedItem(
+                                    String.valueOf(idx),
+                                    "SELL",
+                                    completePercent,
+                                    price,
+                                    totalAmount
+                            ));
+                        }
+
+                        int buySize = Math.min(limit, buyArr.length());
+                        for (int idx = 0; idx < buySize; idx++) {
+                            JSONObject item = buyArr.getJSONObject(idx);
+                            Integer completePercent = (int) item.getDouble("complete_percent");
+                            Double price = item.getDouble("price");
+                            Double totalAmount = item.getDouble("total_amount");
+                            item.getDouble("total_complete");
+                            trades.buyEntries.add(new SelectedItem(
+                                    String.valueOf(idx),
+                                    "BUY",
+                                    completePercent,
+                                    price,
+                                    totalAmount
+                            ));
+                        }
+
+                        if (buyArr.length() > 0) {
+                            trades.priceLimit = buyArr.getJSONObject(0).getDouble("price");
+                        } else {
+                            trades.priceLimit = 0.0;
+                        }
+
+                        JSONObject person = json.getJSONObject("person");
+                        trades.primaryCoinBalance = person.getDouble("primary_coin_balance");
+                        trades.secondaryCoinBalance = person.getDouble("secondary_coin_balance");
+                        trades.makerFeePercent = person.getDouble("maker_fee_percent");
+                        trades.takerFeePercent = person.getDouble("taker_fee_percent");
+                        String pusher = person.getString("pusher_token");
+
+                        JSONObject market = json.getJSONObject("market");
+                        trades.priceChange = market.getDouble("last24_price_changes");
+                        trades.isPositive = trades.priceChange >= 0.0;
+                        trades.currentPrice = market.getDouble("price");
+                        trades.dayMinPrice = market.getDouble("day_min_price");
+                        trades.dayMaxPrice = market.getDouble("day_max_price");
+                        market.getDouble("min_price");
+                        market.getDouble("min_amount");
+
+                        trades.selectedIndex = 0;
+                        trades.displayPrice = trades.previousPrice = trades.currentPrice;
+                        trades.amountBase = 0.0;
+                        trades.amountQuote = 0.0 * trades.currentPrice;
+
+                        trades.runOnUiThread(new TradesViewUpdater(trades, 2));
+
+                        trades.statusIcon.setImageResource(2131231179);
+                        EventType.getInstance().post(new BackgroundTask(16, trades, pusher, false));
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                } else {
+                    int i2 = ActivityTrades.TRADES_DEFAULT_FLAG;
+                    trades.runOnUiThread(new TradesViewUpdater(trades, 3));
+                }
+                break;
+            case 4:
+                int i3 = ActivityTrades.TRADES_DEFAULT_FLAG;
+                trades.getClass();
+                trades.runOnUiThread(new TradesLoadTask(trades, success, responseBody, 2));
+                break;
+            default:
+                int i4 = ActivityTrades.TRADES_DEFAULT_FLAG;
+                trades.runOnUiThread(new TradesLoadTask(trades, success, responseBody, 1));
+                break;
+        }
+    }
+
+    @Override
+    public void onImageLoaded(String key, boolean success) {
+        ActivityTrades trades = this.trades;
+        switch (this.kind) {
+            case 0:
+                int i = ActivityTrades.TRADES_DEFAULT_FLAG;
+                if (key != null) {
+                    Bitmap decoded = AppGlobals.AppUtils.decodeSampledBitmap(250, trades, key);
+                    trades.runOnUiThread(new SetBitmapRunnable(trades, decoded, 0));
+                }
+                trades.viewModel.enqueueRequest(Strings.concat(new StringBuilder(), trades.quoteCurrency, ".png"), 1, new TradesCallback(trades, 6));
+                break;
+            default:
+                int i2 = ActivityTrades.TRADES_DEFAULT_FLAG;
+                if (key != null) {
+                    Bitmap decoded2 = AppGlobals.AppUtils.decodeSampledBitmap(250, trades, key);
+                    trades.runOnUiThread(new SetBitmapRunnable(trades, decoded2, 1));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onOrderSelected(SelectedItem item) {
+        ActivityTrades trades = this.trades;
+        switch (this.kind) {
+            case 7:
+                int i = ActivityTrades.TRADES_DEFAULT_FLAG;
+                trades.currentPrice = item.price;
+                trades.updatePrices(-1.0, -1.0, -1.0, trades.selectedIndex);
+                trades.priceInput.clearFocus();
+                trades.amountInput.clearFocus();
+                trades.totalInput.clearFocus();
+                trades.refreshOrderView();
+                break;
+            default:
+                int i2 = ActivityTrades.TRADES_DEFAULT_FLAG;
+                trades.currentPrice = item.price;
+                trades.updatePrices(-1.0, -1.0, -1.0, trades.selectedIndex);
+                trades.priceInput.clearFocus();
+                trades.amountInput.clearFocus();
+                trades.totalInput.clearFocus();
+                trades.refreshOrderView();
+                break;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.callback.SwitchingCallback;
+import app.camera.video.ApiCallback;
+import app.ads.BidarzApi;
+import app.ads.RetrofitClient;
+import app.network.ApiSession;
+import app.strings.StringHelper;
+import app.text.TextHelper;
+import app.viewmodel.RequestViewModel;
+
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityProfileUsername;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+public final class UsernameClickListener implements View.OnClickListener {
+    public final int event;
+    public final ActivityProfileUsername activity;
+
+    public UsernameClickListener(ActivityProfileUsername activity, int event) {
+        this.event = event;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityProfileUsername activity = this.activity;
+        switch (event) {
+            case 0:
+                int i = ActivityProfileUsername.DEFAULT_VALUE;
+                activity.finish();
+                break;
+            default:
+                activity.username = activity.usernameInput.getText().toString();
+                if (activity.username.length() >= 3) {
+                    activity.showLoading(activity.submitButton);
+                    RequestViewModel viewModel = activity.requestViewModel;
+                    String username = activity.username;
+                    // escape the typed text before placing it inside the JSON body
+                    String quoted = JSONObject.quote(username);
+                    String escapedName = quoted.substring(1, quoted.length() - 1);
+                    SwitchingCallback switchingCallback = new SwitchingCallback(activity, 11);
+                    StringBuilder str = new StringBuilder("{");
+                    final ApiSession session = viewModel.session;
+                    StringHelper.appendAll(str, (String) session.jsonHeader, "\"username\":\"", escapedName, "\", \"nickname\":\"");
+                    String body = TextHelper.appendAndBuild(str, escapedName, "\"}");
+                    ApiCallback callback = new ApiCallback(19, session, switchingCallback, false);
+
+                    BidarzApi nonContractApi = RetrofitClient.getRetrofit().create(BidarzApi.class);
+                    MediaType.Companion mediaType = MediaType.f;
+                    Call callFutures = nonContractApi.updateUsername(RequestBody.create(body, mediaType.b("application/json")));
+                    try {
+                        callFutures.enqueue(callback);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    activity.errorText.setText(R.string.id_login_invalid_username);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.view.View;
+
+import telrano.ir.bidarz.activities.ActivitySupportVIP;
+
+import app.ads.ApiService;
+import app.ads.RetrofitClient;
+import app.viewmodel.RequestViewModel;
+import app.camera.video.ApiCallback;
+import network.ApiSession;
+import text.StringUtils;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+
+public final class VipClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final ActivitySupportVIP vip;
+
+    public VipClickListener(ActivitySupportVIP vip, int mode) {
+        this.mode = mode;
+        this.vip = vip;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0: {
+
+                ActivitySupportVIP vip = this.vip;
+
+                vip.finish();
+
+                break;
+            }
+            default: {
+
+                ActivitySupportVIP vip = this.vip;
+
+                if (!vip.isRequesting) {
+
+                    vip.isRequesting = true;
+
+                    RequestViewModel viewModel = vip.viewModel;
+                    SupportVipCallback callback = new SupportVipCallback(vip, 1);
+
+                    // wraps the session parameters in braces to form the JSON body
+                    StringBuilder builder = new StringBuilder("{");
+                    ApiSession session = viewModel.session;
+                    String body = StringUtils.appendAll(builder, (String) session.params, "}");
+
+                    ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
+                    ApiService service = RetrofitClient.getRetrofit().create(ApiService.class);
+                    Call call = service.requestVipSupport(RequestBody.create(body, MediaType.Companion.b("application/json")));
+
+                    try {
+                        call.enqueue(apiCallback);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+                break;
+            }
+        }
+    }
+}

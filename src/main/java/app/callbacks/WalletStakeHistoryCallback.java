@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import api.ResponseCallback;
+import model.CoinInfo;
+import navigation.BackHandler;
+
+import telrano.ir.bidarz.activities.ActivityWalletStakeHistory;
+
+public final class WalletStakeHistoryCallback implements ResponseCallback, BackHandler {
+    public final int mode;
+    public final ActivityWalletStakeHistory historyActivity;
+
+    public WalletStakeHistoryCallback(ActivityWalletStakeHistory activityWalletStakeHistory, int i) {
+        this.mode = i;
+        this.historyActivity = activityWalletStakeHistory;
+    }
+
+    @Override
+    public void onPayloadReceived(String responseCode, String responseStatus, String payload, boolean success) {
+        switch (mode) {
+            case 0:
+                ActivityWalletStakeHistory activityWalletStakeHistory = this.historyActivity;
+                int i = ActivityWalletStakeHistory.DEFAULT_VALUE;
+                activityWalletStakeHistory.runOnUiThread(new ResponseTask3(activityWalletStakeHistory, success, responseCode, responseStatus, payload, 25));
+                return;
+            default:
+                ActivityWalletStakeHistory activityWalletStakeHistory2 = this.historyActivity;
+                int i2 = ActivityWalletStakeHistory.DEFAULT_VALUE;
+                activityWalletStakeHistory2.runOnUiThread(new ResponseTask2(activityWalletStakeHistory2, success, responseCode, responseStatus, 16));
+                return;
+        }
+    }
+
+    @Override
+    public void onCoinReceived(CoinInfo coinInfo) {
+        int i = ActivityWalletStakeHistory.DEFAULT_VALUE;
+        historyActivity.setSelectedCoin(coinInfo);
+    }
+}

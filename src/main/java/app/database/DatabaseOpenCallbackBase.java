@@ -1,0 +1,6 @@
+package app.database;
+
+import hooks.CallbackBase;
+
+public final class DatabaseOpenCallbackBase extends CallbackBase {
+}

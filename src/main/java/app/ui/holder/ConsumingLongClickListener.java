@@ -1,0 +1,11 @@
+package app.ui.holder;
+
+import android.view.View;
+
+public final class ConsumingLongClickListener implements View.OnLongClickListener {
+    @Override
+    public boolean onLongClick(View v) {
+        int viewType = RobotStatusViewHolder.VIEW_TYPE;
+        return true;
+    }
+}

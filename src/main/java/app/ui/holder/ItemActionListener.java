@@ -1,0 +1,9 @@
+package app.ui.holder;
+
+import model.BankAccount;
+
+public interface ItemActionListener {
+    void onAction(int position, BankAccount account);
+
+    void onSelect(BankAccount account);
+}

@@ -1,0 +1,9 @@
+package app.ui.holder;
+
+import model.SelectedItem;
+
+public interface ItemSelectionCallback {
+
+    void onSelected(SelectedItem item);
+
+}

@@ -1,0 +1,22 @@
+package app.ui.holder;
+
+import model.BankAccount;
+
+public interface OfferActionCallbacks {
+
+    void onOfferChosen(int position, BankAccount item);
+
+    void onRelease(BankAccount item);
+
+    void onDisputeClicked(BankAccount item);
+
+    void onItemAction(int position, BankAccount item);
+
+    void onAccept(BankAccount item);
+
+    void onCancel(BankAccount item);
+
+    void onConfirm(BankAccount item);
+
+    void onPositionAction(int position);
+}

@@ -1,0 +1,37 @@
+package app.ui.holder;
+
+import android.view.View;
+
+import dialog.DialogCallback;
+import model.OrderRecord;
+
+public final class RobotActionClickListener implements View.OnClickListener {
+    private final int action;
+    private final TradeRowViewHolder holder;
+    private final DialogCallback presenter;
+    private final OrderRecord robot;
+
+    public RobotActionClickListener(TradeRowViewHolder holder, DialogCallback presenter, OrderRecord robot, int action) {
+        this.action = action;
+        this.holder = holder;
+        this.presenter = presenter;
+        this.robot = robot;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0: {
+                holder.getItemPosition();
+                presenter.onOrderClick(robot);
+                return;
+            }
+            default: {
+                holder.getItemPosition();
+                presenter.onOrderClick(robot);
+                holder.getItemPosition();
+                return;
+            }
+        }
+    }
+}

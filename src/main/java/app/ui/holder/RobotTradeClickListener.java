@@ -1,0 +1,97 @@
+package app.ui.holder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.ads.RetrofitClient;
+import api.TradeApi;
+import callbacks.ListItemListener;
+import app.camera.video.ApiCallback;
+import model.RobotItem;
+import robot.RobotCreateCallback;
+import session.ApiSession;
+import app.viewmodel.RequestViewModel;
+
+import telrano.ir.bidarz.activities.ActivityTradeVIPMain;
+import telrano.ir.bidarz.activities.ActivityTradeVIPRobotDetails;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+
+public final class RobotTradeClickListener implements View.OnClickListener {
+    private final int action;
+    private final TradeVipViewHolder holder;
+    private final ListItemListener host;
+    private final RobotItem robot;
+
+    public RobotTradeClickListener(TradeVipViewHolder holder, ListItemListener host, RobotItem robot, int action) {
+        this.action = action;
+        this.holder = holder;
+        this.host = host;
+        this.robot = robot;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0: {
+                // Open the robot details screen
+                holder.getItemPosition();
+                Context activity = (ActivityTradeVIPMain) host.owner;
+                Intent intent = new Intent(activity, ActivityTradeVIPRobotDetails.class);
+                intent.putExtra("extra_robot_id", robot.id);
+                intent.putExtra("extra_robot_price", robot.price);
+                intent.putExtra("extra_robot_amount_min", robot.minAmount);
+                intent.putExtra("extra_robot_amount_max", robot.maxAmount);
+                intent.putExtra("extra_robot_percent", robot.percent);
+                intent.putExtra("extra_robot_side", robot.side);
+                activity.startActivity(intent);
+                return;
+            }
+            default: {
+                // Toggle the robot state on the server
+                int pos = holder.getItemPosition();
+                ActivityTradeVIPMain activity = (ActivityTradeVIPMain) host.owner;
+
+                if (activity.requestInProgress) return;
+                activity.requestInProgress = true;
+
+                int targetState = (robot.status.intValue() == 1) ? 2 : 1;
+
+                ((RobotItem) activity.robots.get(pos)).status = 0;
+                activity.robotAdapter.refreshItem(pos);
+
+                RequestViewModel viewModel = activity.viewModel;
+                int robotId = robot.id;
+                boolean enable = targetState == 1;
+                RobotCreateCallback callback = new RobotCreateCallback(activity, pos, targetState);
+                ApiSession session = viewModel.session;
+                // The session's JSON fields are placed in front of the robot id
+                String body = "{" + (String) session.credentialsJson + "\"id\":" + robotId + "}";
+                if (enable) {
+                    ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
+                    TradeApi api = RetrofitClient.getRetrofit().create(TradeApi.class);
+                    Call call = api.enableRobot(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    try {
+                        call.enqueue(apiCallback);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
+                    TradeApi api = RetrofitClient.getRetrofit().create(TradeApi.class);
+                    Call call = api.disableRobot(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    try {
+                        call.enqueue(apiCallback);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

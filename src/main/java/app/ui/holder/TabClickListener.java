@@ -1,0 +1,32 @@
+package app.ui.holder;
+
+import android.view.View;
+
+import model.Compensation;
+
+public final class TabClickListener implements View.OnClickListener {
+    private final int action;
+    private final DetailRowHolder holder;
+    private final TabListener listener;
+
+    public TabClickListener(DetailRowHolder holder, TabListener listener, Compensation item, int action) {
+        this.action = action;
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0: {
+                int pos = holder.getItemPosition();
+                listener.onTabSelected(pos);
+                return;
+            }
+            default: {
+                holder.getItemPosition();
+                return;
+            }
+        }
+    }
+}

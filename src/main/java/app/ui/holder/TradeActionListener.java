@@ -1,0 +1,14 @@
+package app.ui.holder;
+
+import model.ExchangeRequest;
+
+public interface TradeActionListener {
+
+    void onOpen(ExchangeRequest item);
+
+    void onItemAction(int position, ExchangeRequest item);
+
+    void onDelete(ExchangeRequest item);
+
+    void onSecondaryItemAction(int position, ExchangeRequest item);
+}

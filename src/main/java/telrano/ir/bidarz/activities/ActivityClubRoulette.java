@@ -1,0 +1,122 @@
+package telrano.ir.bidarz.activities;
+
+import android.content.ClipboardManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.a0;
+
+import app.ads.BidarzApi;
+import app.ads.RetrofitClient;
+import app.callbacks.BaseActivity;
+import app.callbacks.ClubRouletteCallback;
+import app.callbacks.RouletteClickListener;
+import app.camera.video.ApiCallback;
+
+import common.AnimatedView;
+
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+
+import session.ApiSession;
+
+import strings.StringUtils;
+
+import app.viewmodel.RequestViewModel;
+
+public class ActivityClubRoulette extends BaseActivity {
+	public static final int DEFAULT_MODE = 0;
+	public ImageButton backButton;
+	public TextView headerText;
+	public TextView scoreText;
+	public TextView spinButton;
+	public TextView scoreLabel;
+	public TextView infoText;
+	public TextView winnersButton;
+	public ImageView bannerImage;
+	public ViewGroup loadingLayout;
+	public ViewGroup contentLayout;
+	public AnimatedView wheelView;
+	public a0 numberFormatter;
+	public ClipboardManager clipboardManager;
+	public ArrayList wheelItems;
+	public String itemId;
+	public String rouletteTitle;
+	public String rouletteDetails;
+	public String resultTitle;
+	public String resultMessage;
+	public Double score;
+	public int type;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131558437);
+		this.headerText = (TextView) findViewById(2131363226);
+		this.backButton = (ImageButton) findViewById(2131363209);
+		this.scoreText = (TextView) findViewById(2131363332);
+		this.spinButton = (TextView) findViewById(2131363307);
+		this.scoreLabel = (TextView) findViewById(2131363308);
+		this.infoText = (TextView) findViewById(2131363315);
+		this.loadingLayout = (ViewGroup) findViewById(2131362994);
+		this.contentLayout = (ViewGroup) findViewById(2131362739);
+		this.bannerImage = (ImageView) findViewById(2131362555);
+		this.winnersButton = (TextView) findViewById(2131362034);
+		this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+		this.numberFormatter = new a0();
+		this.wheelItems = new ArrayList<>();
+		this.type = 0;
+		this.resultTitle = "";
+		this.resultMessage = "";
+		this.itemId = "";
+		this.rouletteTitle = getString(2131886298);
+		this.rouletteDetails = "";
+		this.score = Double.valueOf(0.0d);
+		this.winnersButton.setVisibility(View.GONE);
+		this.backButton.setOnClickListener(new RouletteClickListener(this, 0));
+		this.spinButton.setOnClickListener(new RouletteClickListener(this, 1));
+		this.scoreLabel.setOnClickListener(new RouletteClickListener(this, 2));
+		this.winnersButton.setOnClickListener(new RouletteClickListener(this, 3));
+		this.rouletteTitle = getString(2131886298);
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			this.score = Double.valueOf(extras.getDouble("extra_score", this.score.doubleValue()));
+			this.type = extras.getInt("extra_type", this.type);
+			this.itemId = extras.getString("extra_id", this.itemId);
+			this.rouletteTitle = extras.getString("extra_title", this.rouletteTitle);
+			this.rouletteDetails = extras.getString("extra_details", this.rouletteDetails);
+		}
+		this.headerText.setText(this.rouletteTitle);
+		this.infoText.setText(this.rouletteDetails);
+		this.scoreText.setText(this.numberFormatter.v(this.score));
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		this.wheelItems.clear();
+		this.loadingLayout.setVisibility(View.VISIBLE);
+		RequestViewModel viewModel = this.viewModel;
+		ClubRouletteCallback callback = new ClubRouletteCallback(this, 0);
+		// The request body is the session's JSON fields wrapped in braces.
+		StringBuilder builder = new StringBuilder("{");
+		ApiSession session = viewModel.session;
+		String body = StringUtils.appendAndBuild(builder, (String) session.jsonFields, "}");
+		ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
+		BidarzApi api = RetrofitClient.getJsonRetrofit().create(BidarzApi.class);
+		Call call = api.getRouletteItems(RequestBody.create(body, MediaType.Companion.b("application/json")));
+		try {
+			call.enqueue(apiCallback);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

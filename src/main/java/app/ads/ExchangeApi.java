@@ -545,4 +545,204 @@ public interface ExchangeApi {
 
   @POST("fastTrade/init/")
   Call<String> initFastTrade(@Body RequestBody data);
+
+  @POST("vipOrderManagement/addWorker/")
+  Call<String> addTradeRobot(@Body RequestBody data);
+
+  @POST("internalWallet/smallAssets/confirm/")
+  Call<String> cancelRequest(@Body RequestBody data);
+
+  @POST("otc/buy/getRequest/")
+  Call<String> checkPendingRequest(@Body RequestBody data);
+
+  @POST("checkUpdate/")
+  Call<String> checkVersion(@Body RequestBody data);
+
+  @POST("prizes/offers/")
+  Call<String> clubDetails(@Body RequestBody data);
+
+  @POST("prizes/categories/")
+  Call<String> clubMain(@Body RequestBody data);
+
+  @POST("p2p/withdrawalConfirm/")
+  Call<String> confirmP2PSell(@Body RequestBody data);
+
+  @POST("otc/buy/safePay/")
+  Call<String> confirmRequest(@Body RequestBody data);
+
+  @POST("otc/buy/newRequest/")
+  Call<String> createBuyRequest(@Body RequestBody data);
+
+  @POST("otc/sell/newRequest/")
+  Call<String> createOtcSellRequest(@Body RequestBody data);
+
+  @POST("internalWallet/stakeAdd/")
+  Call<String> createStake(@Body RequestBody data);
+
+  @POST("financial/addBalance/")
+  Call<String> deposit(@Body RequestBody data);
+
+  @POST("vipOrderManagement/pauseWorker/")
+  Call<String> disableRobot(@Body RequestBody data);
+
+  @POST("vipOrderManagement/playWorker/")
+  Call<String> enableRobot(@Body RequestBody data);
+
+  @POST("p2p/getBuyerBalance/")
+  Call<String> getBuyerBalance(@Body RequestBody data);
+
+  @POST("chat/all/")
+  Call<String> getChats(@Body RequestBody data);
+
+  @POST("internalWallet/smallAssets/change/")
+  Call<String> getCoinRequest(@Body RequestBody data);
+
+  @POST("financial/userWithdrawals/")
+  Call<String> getCompensations(@Body RequestBody data);
+
+  @POST("bidgift/history/")
+  Call<String> getGiftHistory(@Body RequestBody data);
+
+  @POST("p2p/getOrders/")
+  Call<String> getHistory(@Body RequestBody data);
+
+  @POST("dashboard/otc/")
+  Call<String> getListData(@Body RequestBody data);
+
+  @POST("auth/init/")
+  Call<String> getLoginConfig(@Body RequestBody data);
+
+  @POST("chat/find/")
+  Call<String> getMessages(@Body RequestBody data);
+
+  @POST("p2p/getAllProducts/")
+  Call<String> getOffers(@Body RequestBody data);
+
+  @POST("otc/sell/getRequest/")
+  Call<String> getOtcSellInfo(@Body RequestBody data);
+
+  @POST("p2p/getRequestState/")
+  Call<String> getP2pRequest(@Body RequestBody data);
+
+  @POST("wheelOfLuck/getItems/")
+  Call<String> getRouletteItems(@Body RequestBody data);
+
+  @POST("swap/rate/")
+  Call<String> getSwapQuote(@Body RequestBody data);
+
+  @POST("swap/init/")
+  Call<String> getSwapRates(@Body RequestBody data);
+
+  @POST("vipOrderManagement/init/")
+  Call<String> getVipInfo(@Body RequestBody data);
+
+  @POST("vipOrderManagement/getWorkers/")
+  Call<String> getVipOpenOrders(@Body RequestBody data);
+
+  @POST("vipSupport/init/")
+  Call<String> getVipSupport(@Body RequestBody data);
+
+  @POST("coins/getAll/")
+  Call<String> getWalletHelp(@Body RequestBody data);
+
+  @POST("dashboard/orders")
+  Call<String> listTrades(@Body RequestBody data);
+
+  @POST("dashboard/p2p/")
+  Call<String> p2pDashboard(@Body RequestBody data);
+
+  @POST("orders")
+  Call<String> placeOrder(@Body RequestBody data);
+
+  @POST("init/")
+  Call<String> registerDevice(@Body RequestBody data);
+
+  @POST("auth/register/")
+  Call<String> registerEmail(@Body RequestBody data);
+
+  @POST("auth/hello/")
+  Call<String> registerInstallation(@Body RequestBody data);
+
+  @POST("vipOrderManagement/deleteWorker/")
+  Call<String> removeVipRobot(@Body RequestBody data);
+
+  @POST("prizes/confirm/")
+  Call<String> requestClubItem(@Body RequestBody data);
+
+  @POST("financial/cancelWithdraw/")
+  Call<String> requestCompensation(@Body RequestBody data);
+
+  @POST("vipSupport/addRequest/")
+  Call<String> requestVipSupport(@Body RequestBody data);
+
+  @POST("otc/buy/resendToken/")
+  Call<String> resendOtp(@Body RequestBody data);
+
+  @POST("chat/search/")
+  Call<String> searchChats(@Body RequestBody data);
+
+  @POST("wizard/suggest/")
+  Call<String> searchWizard(@Body RequestBody data);
+
+  @POST("dashboard/home/")
+  Call<String> sendDashboardRequest(@Body RequestBody data);
+
+  @POST("auth/updatePushToken/")
+  Call<String> sendPushId(@Body RequestBody data);
+
+  @POST("internalWallet/checkHash/")
+  Call<String> submitDepositHash(@Body RequestBody data);
+
+  @POST("suggestion/submit/")
+  Call<String> submitFeedback(@Body RequestBody data);
+
+  @POST("bidgift/pay/")
+  Call<String> submitGift(@Body RequestBody data);
+
+  @POST("otc/sell/transfer/")
+  Call<String> submitOtcSellTransfer(@Body RequestBody data);
+
+  @POST("financial/offline/")
+  Call<String> submitPayment(@Body RequestBody data);
+
+  @POST("auth/logout/")
+  Call<String> submitSettings(@Body RequestBody data);
+
+  @POST("otc/buy/submitWallet/")
+  Call<String> submitWalletInfo(@Body RequestBody data);
+
+  @POST("authorization/updateProfile/")
+  Call<String> updateUsername(@Body RequestBody data);
+
+  @POST("authorization/v2/cellphoneVerify/")
+  Call<String> verifyMobile(@Body RequestBody data);
+
+  @GET("markets/list")
+  Call<String> getAllCurrencies();
+
+  @GET("favorites/list")
+  Call<String> getFavoriteCurrencies();
+
+  @POST("prizes/transactions/")
+  Call<String> clubHistory(@Query("page") int page);
+
+  @GET("financial/wireTransfer/init/")
+  Call<String> getDepositId();
+
+  @GET("financial/wireTransfer/getBankAccounts/")
+  Call<String> getDepositDetailIds();
+
+  @GET("financial/wireTransfer/transactions/")
+  Call<String> getDepositHistory(@Query("pageNumber") int pageNumber);
+
+  @GET("wizard/init/")
+  Call<String> getWizardCoins();
+
+  @Multipart
+  @POST("authorization/selfieVideo/")
+  Call<String> uploadVideo(
+    @Part("accessToken") RequestBody accessToken
+    , @Part("userId") RequestBody userId
+    , @Part("apikey") RequestBody apikey
+    , @Part MultipartBody.Part video);
 }

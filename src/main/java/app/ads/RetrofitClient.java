@@ -13,6 +13,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
+import com.google.firebase.installations.FirebaseInstallations;
+
 import app.callback.ItemBinder;
 import app.camera.video.ApiCallback;
 
@@ -98,8 +100,8 @@ public abstract class RetrofitClient {
         .build();
 
       // Reading the static field forces the class to be initialized
-      Object classInit = Y4.d_2.m;
-      ((Y4.d_2) p4.f_2.d().b(Y4.e_2.class)).d()
+      Object classInit = FirebaseInstallations.class;
+      FirebaseInstallations.getInstance().getId()
         .addOnCompleteListener(new ItemBinder(21));
     }
     return tradeRetrofit;
@@ -152,7 +154,7 @@ public abstract class RetrofitClient {
 
   public static void updateP2pRequest(String jsonData, ApiCallback callback) {
     ExchangeApi apiService = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
-    RequestBody data = RequestBody.create(jsonData, MediaType.Companion.b("application/json"));
+    RequestBody data = RequestBody.create(jsonData, MediaType.Companion.get("application/json"));
     retrofit2.Call<String> call = apiService.updateP2pRequestState(data);
     try {
       call.enqueue(callback);
@@ -163,7 +165,7 @@ public abstract class RetrofitClient {
 
   public static void forgetPassword(String jsonData, ApiCallback callback) {
     ExchangeApi apiService = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);
-    RequestBody data = RequestBody.create(jsonData, MediaType.Companion.b("application/json"));
+    RequestBody data = RequestBody.create(jsonData, MediaType.Companion.get("application/json"));
     Call<String> call = apiService.forgetPasswordRequest(data);
     try {
       call.enqueue(callback);
@@ -174,8 +176,74 @@ public abstract class RetrofitClient {
 
   public static void resendLogin(String jsonData, ApiCallback callback) {
     ExchangeApi apiService = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);
-    RequestBody data = RequestBody.create(jsonData, MediaType.Companion.b("application/json"));
+    RequestBody data = RequestBody.create(jsonData, MediaType.Companion.get("application/json"));
     Call<String> call = apiService.resendLoginCode(data);
+    try {
+      call.enqueue(callback);
+    } catch (Exception ignored) {
+      ignored.printStackTrace();
+    }
+  }
+
+  public static Retrofit getRetrofit() {
+    return getV4Retrofit();
+  }
+
+  public static Retrofit getClient() {
+    return getV4Retrofit();
+  }
+
+  public static Retrofit ticketClient() {
+    return getV4Retrofit();
+  }
+
+  public static Retrofit defaultClient() {
+    return getV4Retrofit();
+  }
+
+  public static Retrofit getBaseClient() {
+    return getV4Retrofit();
+  }
+
+  public static Retrofit getJsonRetrofit() {
+    return getV4Retrofit();
+  }
+
+  public static Retrofit primaryRetrofit() {
+    return getV4Retrofit();
+  }
+
+  public static Retrofit getWalletRetrofit() {
+    return getV4Retrofit();
+  }
+
+  public static Retrofit getAccountRetrofit() {
+    return getV4Retrofit();
+  }
+
+  public static Retrofit retrofit() {
+    return getV5Retrofit();
+  }
+
+  public static Retrofit secondaryRetrofit() {
+    return getV5Retrofit();
+  }
+
+  public static void post(String jsonData, ApiCallback callback) {
+    ExchangeApi apiService = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);
+    RequestBody data = RequestBody.create(jsonData, MediaType.Companion.get("application/json"));
+    Call<String> call = apiService.verifyLogin(data);
+    try {
+      call.enqueue(callback);
+    } catch (Exception ignored) {
+      ignored.printStackTrace();
+    }
+  }
+
+  public static void sendRequest(String jsonData, ApiCallback callback) {
+    ExchangeApi apiService = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);
+    RequestBody data = RequestBody.create(jsonData, MediaType.Companion.get("application/json"));
+    Call<String> call = apiService.forgetPasswordRequest(data);
     try {
       call.enqueue(callback);
     } catch (Exception ignored) {

@@ -2,7 +2,7 @@ package app.bindings
 
 import android.os.Trace
 import androidx.lifecycle.H_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.Lifecycle
 import app.activity.DeferredRunner
 import app.activity.TaskHost
 import app.audio.AudioInput
@@ -22,7 +22,7 @@ import app.exec.TraceLabels
 import app.futures.ResultCompleter
 import app.futures.SettableResult
 import app.handlers.HandlerRunnable
-import app.log.Logger
+import logging.Logger
 import app.metadata.KeyValueMap
 import app.metadata.MetadataStore
 import app.ops.CameraHandle
@@ -164,7 +164,7 @@ class BackgroundTask(
                 val task = HandlerRunnable(controller, 16)
                 (controller.view as HostView).runOnUi(task)
             }
-            16 -> (payload as CarouselLayoutManager).r0()
+            16 -> (payload as CarouselLayoutManager).requestLayout()
             17 -> (payload as WorkerThread).name
             18 -> (payload as CancellableJob?)?.cancel(null)
             19 -> {
@@ -208,10 +208,10 @@ class BackgroundTask(
                 val registry = lifecycleOwner.f
                 if (resumedCount == 0) {
                     lifecycleOwner.c = true
-                    registry.d(m_2.ON_PAUSE)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.d(m_2.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     lifecycleOwner.d = true
                 }
             }

@@ -30,14 +30,14 @@ import android.os.SystemClock
 import android.os.Trace
 import android.view.Surface
 import android.widget.ImageView
-import app.ads.BidarzApi
+import app.ads.ExchangeApi
 import app.ads.RetrofitClient
 import app.callbacks.ActivityUpdateRunnable
 import app.callbacks.MainTabsCallback
 import app.callbacks.ResultUpdater
-import app.core.ImageCallback
-import app.core.ResponseCallback
-import app.models.ClubDetailsItem
+import app.network.ImageCallback
+import app.network.ResponseCallback
+import models.ClubDetailsItem
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -54,8 +54,8 @@ import telrano.ir.bidarz.activities.ActivityOTCHistoryBuy
 import telrano.ir.bidarz.activities.ActivityOTCHistorySell
 import telrano.ir.bidarz.activities.ActivityP2PMessages
 import telrano.ir.bidarz.activities.ActivityProfileReset
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.Objects
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -100,7 +100,7 @@ class CallbackDispatcher(
             jpegQualityOption = store.m(key)
         } catch (ignored: IllegalArgumentException) {
         }
-        val jpegQuality: Int = Objects.requireNonNull(jpegQualityOption as Int?)
+        val jpegQuality: Int = Objects.requireNonNull(jpegQualityOption as Int)
 
         val store2 = config.b
         val key2 = M_2.i
@@ -109,7 +109,7 @@ class CallbackDispatcher(
             rotationOption = store2.m(key2)
         } catch (ignored: IllegalArgumentException) {
         }
-        val rotation: Int = Objects.requireNonNull(rotationOption as Int?)
+        val rotation: Int = Objects.requireNonNull(rotationOption as Int)
         val processorHolder = ((pipeline.c as A4.a_2).b as R.c_2).s
         return if (processorHolder != null) {
             val processor = processorHolder.b as N.f_2
@@ -161,7 +161,7 @@ class CallbackDispatcher(
                 val activity = target as ActivityOTCHistoryBuy
                 val imageView = argument as ImageView?
                 if (image != null) {
-                    val bitmap: Bitmap? = G.q_2.M(120, activity, image)
+                    val bitmap: Bitmap? = AppGlobals.AppUtils.loadCachedBitmap(120, activity, image)
                     if (bitmap != null) {
                         imageView!!.setImageBitmap(bitmap)
                     }
@@ -172,7 +172,7 @@ class CallbackDispatcher(
                 val activity = target as ActivityOTCHistorySell
                 val imageView = argument as ImageView?
                 if (image != null) {
-                    val bitmap: Bitmap? = G.q_2.M(120, activity, image)
+                    val bitmap: Bitmap? = AppGlobals.AppUtils.loadCachedBitmap(120, activity, image)
                     if (bitmap != null) {
                         imageView!!.setImageBitmap(bitmap)
                     }
@@ -241,14 +241,14 @@ class CallbackDispatcher(
                 else -> {
                     val installerPackageName =
                         context.packageManager.getInstallerPackageName(context.packageName)
-                    if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
+                    if (installerPackageName != null) installerPackageName.replace(' ', '_').replace('/', '_') else ""
                 }
             }
             h5.a_2(target as String?, value)
         }
 
         else -> {
-            val sectionName = target as String?
+            val sectionName = target as String
             val component = argument as x4.b_2
             try {
                 Trace.beginSection(sectionName)
@@ -262,8 +262,8 @@ class CallbackDispatcher(
     override fun onSuccess(result: Any?) {
         val value = result as String?
         val activity = target as ActivityProfileReset
-        activity.taskResult = value
-        activity.handleTaskResult(argument as String?)
+        activity.sellTab = value
+        activity.sendResetRequest(argument as String?)
     }
 
     override fun apply_2(input: Any?): Any? {
@@ -378,15 +378,15 @@ class CallbackDispatcher(
                 if (task.isSuccessful) {
                     val pushId = task.result as String?
                     val callback = argument as MainTabsCallback
-                    application.pushTokenReady = true
-                    val apiService = callback.owner.apiService
+                    application.tokenFetched = true
+                    val apiService = callback.activity.viewModel
                     val resultHandler = h6.a_2(7)
                     val builder = StringBuilder("{")
                     val session = apiService.session
-                    val json = d0.t_2.g(builder, session.jsonPrefix as String?, "\"pushId\":\"", pushId, "\"}")
-                    val responseCallback = d2.c_2(19, session, resultHandler, false)
-                    val api = RetrofitClient.retrofit().create(BidarzApi::class.java)
-                    val call = api.sendPushId(RequestBody.create(json, MediaType.Companion.b("application/json")))
+                    val json = json.JsonBuilder.appendAll(builder, session.jsonPrefix as String?, "\"pushId\":\"", pushId, "\"}")
+                    val responseCallback = app.camera.video.ApiCallback(19, session, resultHandler, false)
+                    val api = RetrofitClient.retrofit().create(ExchangeApi::class.java)
+                    val call = api.sendPushId(json.toRequestBody("application/json".toMediaType()))
                     try {
                         call.enqueue(responseCallback)
                     } catch (e: Exception) {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import dialogs.CustomDialog;
 
-import fragments.BaseFragment;
+import sellTab.BaseFragment;
 import fragments.FragmentHost;
 
 import handlers.NotificationHost;
@@ -51,11 +51,11 @@ import telrano.ir.bidarz.activities.ActivityTradeVIPHistory;
 import telrano.ir.bidarz.activities.ActivityTradeVIPRobotDetails;
 import telrano.ir.bidarz.activities.ActivityWalletDetails;
 
-import model.ClubTransaction;
+import models.ClubTransaction;
 
-import recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
-import state.ActivityHolder;
+import holders.ActivityHolder;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (history.clipboardManager != null) {
 
                     ClipData clipData = ClipData.newPlainText(history.getString(2131886285),
-                            ((ClubTransaction) payload).amount);
+                            ((ClubTransaction) payload).reference);
                     history.clipboardManager.setPrimaryClip(clipData);
 
                     Toast.makeText(history, 2131886368, 0).show();

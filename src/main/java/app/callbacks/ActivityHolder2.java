@@ -25,7 +25,7 @@ import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityTrades;
 import telrano.ir.bidarz.activities.ActivityTradesCharts;
 
-public final class ActivityHolder2 implements listeners.ItemListener, stream.DataCallback, app.ui.holder.OfferActionCallbacks, app.ui.holder.ItemSelectionCallback, com.google.android.gms.common.api.internal.s_2, factory.InstanceFactory, connection.ConnectionListener, androidx.lifecycle.D_2, camera.ZoomHandler, OnFailureListener, recycler.BoundsCallback {
+public final class ActivityHolder2 implements listeners.ItemListener, stream.DataCallback, app.ui.holder.OfferActionCallbacks, app.ui.holder.ItemSelectionCallback, com.google.android.gms.common.api.internal.RemoteCall, factory.InstanceFactory, connection.ConnectionListener, androidx.lifecycle.Observer, camera.ZoomHandler, OnFailureListener, recycler.BoundsCallback {
     public final Object target;
 
     @Override
@@ -144,7 +144,7 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
 
     @Override
     public void onConfirm(models.BankAccount account) {
-        ((FinancialTabsFragment) target).copyToClipboard(account.shaba);
+        ((FinancialTabsFragment) target).copyToClipboard(account.iban);
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
     }
 
     @Override
-    public void t(Object item) {
+    public void onChanged(Object item) {
         if ((boolean) item) {
             auth.PromptFragment fragment = (auth.PromptFragment) target;
             if (fragment.usesCredentialButton()) {

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import app.timer.RefreshTimer;
+import timers.RefreshTimer;
 
 import java.util.TimerTask;
 

@@ -24,7 +24,7 @@ public final class AdapterRefreshTask implements Runnable {
                     return;
                 }
                 try {
-                    fragment.adapter.d(varPosition);
+                    fragment.adapter.notifyItemChanged(varPosition);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -35,7 +35,7 @@ public final class AdapterRefreshTask implements Runnable {
                     return;
                 }
                 try {
-                    fragment.adapter.d(varPosition);
+                    fragment.adapter.notifyItemChanged(varPosition);
                 } catch (Exception ex2) {
                     ex2.printStackTrace();
                 }

@@ -10,9 +10,9 @@ import app.callback.SwitchingCallback;
 import app.camera.video.ApiCallback;
 import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
-import app.fragment.BaseFragment;
-import app.network.ApiSession;
-import app.strings.StringUtils;
+import sellTab.BaseFragment;
+import session.ApiSession;
+import util.StringUtils;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityAffiliateTabs;
@@ -60,7 +60,7 @@ public class AffiliateStatsFragment extends BaseFragment {
                 .getV4Retrofit()
                 .create(ExchangeApi.class).getAffiliateLogs(
                         RequestBody.create(strO,
-                                MediaType.Companion.b("application/json")));
+                                MediaType.Companion.get("application/json")));
         try {
             teasersCall.enqueue(duplicatedCallback);
         } catch (Exception e) {

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import telrano.ir.bidarz.activities.ActivityAffiliateTabs;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callback.SwitchingCallback;
 import app.camera.video.ApiCallback;
-import app.fragment.BaseFragment;
-import app.network.ApiSession;
-import app.text.StringUtils;
+import sellTab.BaseFragment;
+import session.ApiSession;
+import util.StringUtils;
 import app.viewmodel.RequestViewModel;
 
 import okhttp3.MediaType;
@@ -53,8 +53,8 @@ public class AffiliateTabsFragment extends BaseFragment {
         ApiSession apiSession = requestViewModel.session;
         String str2 = StringUtils.concat(sb2, (String) apiSession.sessionId, "}");
         ApiCallback apiCallback = new ApiCallback(19, apiSession, switchingCallback, false);
-        BidarzApi bidarzApi = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
-        Call call = bidarzApi.getAffiliateInvitation(RequestBody.create(str2, MediaType.Companion.b("application/json")));
+        ExchangeApi bidarzApi = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+        Call call = bidarzApi.getAffiliateInvitation(RequestBody.create(str2, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch(Exception e22) {

@@ -14,6 +14,6 @@ public final class AnimationShowListener implements DialogInterface.OnShowListen
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        animationView.e();
+        animationView.playAnimation();
     }
 }

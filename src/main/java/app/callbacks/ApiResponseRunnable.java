@@ -2,13 +2,13 @@ package app.callbacks;
 
 import telrano.ir.bidarz.R;
 
-import models.CoinItem;
+import models.CoinInfo;
 import models.NoticeItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public final class ApiResponseRunnable implements Runnable {
                         owner.showState(1, false);
                     }
                 } else {
-                    AppUtils.showToast(owner.hostActivity, owner.q(R.string.error_connection), 1);
+                    AppUtils.showToast(owner.hostActivity, owner.getString(R.string.error_connection), 1);
                     owner.showState(0, false);
                 }
                 TradeWizardFragment.activeRequest = null;
@@ -104,7 +104,7 @@ public final class ApiResponseRunnable implements Runnable {
                                 String name = obj.getString("name");
                                 Double balance = 0.0;
                                 String json = obj.toString();
-                                list.add(new CoinItem(id, name, symbol, balance, false, false, json));
+                                list.add(new CoinInfo(id, name, symbol, balance, false, false, json));
                             }
                             if (owner.selectedCoin == null) {
                                 owner.coinLabel.setText(R.string.choose_coin);
@@ -114,7 +114,7 @@ public final class ApiResponseRunnable implements Runnable {
                         }
                     }
                 } else {
-                    AppUtils.showToast(owner.hostActivity, owner.q(R.string.error_connection), 1);
+                    AppUtils.showToast(owner.hostActivity, owner.getString(R.string.error_connection), 1);
                 }
                 owner.isLoading = false;
                 owner.showCoins();

@@ -11,9 +11,9 @@ import app.callback.SwitchingCallback;
 import telrano.ir.bidarz.activities.ActivityAuthenticationDocs;
 import telrano.ir.bidarz.activities.ActivityCamera;
 
-import model.LocalStore;
+import models.LocalStore;
 
-import network.ApiService;
+import app.ads.ExchangeApi;
 import network.ProgressRequestBody;
 import app.ads.RetrofitClient;
 
@@ -25,7 +25,7 @@ import retrofit2.Call;
 
 import session.ApiSession;
 
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 
 import app.viewmodel.RequestViewModel;
 
@@ -82,26 +82,26 @@ public final class AuthDocsClickListener implements View.OnClickListener {
                 ApiSession session = viewModel.session;
                 LocalStore store = (LocalStore) session.store;
 
-                String idNumber = store.idNumber;
-                String fullName = store.fullName;
+                String idNumber = store.uid;
+                String fullName = store.token;
 
                 SwitchingCallback requestCallback = new SwitchingCallback(host, 28);
                 MultiCallback responseCallback = new MultiCallback(host, 9);
 
-                ApiService api = RetrofitClient.getV4Retrofit().create(ApiService.class);
+                ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
 
                 ProgressRequestBody fileBody = new ProgressRequestBody(file, "image/*", requestCallback);
 
                 MultipartBody.Part filePart =
                         MultipartBody.Part.Companion.createFormData("userImage", file.getName(), fileBody);
 
-                MediaType mediaType = MediaType.Companion.b("text/plain");
+                MediaType mediaType = MediaType.Companion.get("text/plain");
 
-                RequestBody tokenBody = RequestBody.create(session.token, mediaType);
-                RequestBody idNumberBody = RequestBody.create(idNumber, MediaType.Companion.b("text/plain"));
+                RequestBody tokenBody = RequestBody.create(session.apiKey, mediaType);
+                RequestBody idNumberBody = RequestBody.create(idNumber, MediaType.Companion.get("text/plain"));
 
                 Call call = api.uploadSelfieImage(tokenBody,
-                        RequestBody.create(fullName, MediaType.Companion.b("text/plain")), idNumberBody, filePart);
+                        RequestBody.create(fullName, MediaType.Companion.get("text/plain")), idNumberBody, filePart);
 
                 try {
                     call.enqueue(responseCallback);

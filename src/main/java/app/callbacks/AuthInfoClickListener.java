@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.camera.video.ApiCallback;
-import app.network.ApiSession;
-import app.text.JsonBuilder;
+import session.ApiSession;
+import json.JsonBuilder;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityAuthenticationInfo;
@@ -50,8 +50,8 @@ public final class AuthInfoClickListener implements View.OnClickListener {
                     ApiSession session = activity.viewModel.session;
                     String body = JsonBuilder.build(sb, (String) session.bodyPrefix, "\"verifyCode\":\"", code, "\"}");
                     ApiCallback callback = new ApiCallback(19, session, new AuthInfoCallback(activity, 2), false);
-                    BidarzApi bidarzApi = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
-                    RequestBody requestBody = RequestBody.create(body, MediaType.Companion.b("application/json"));
+                    ExchangeApi bidarzApi = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                    RequestBody requestBody = RequestBody.create(body, MediaType.Companion.get("application/json"));
                     Call call = bidarzApi.verifyCellphoneAgain(requestBody);
                     try {
                         call.enqueue(callback);

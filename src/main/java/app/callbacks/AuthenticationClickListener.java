@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.camera.video.DepositPresenter;
-import helpers.AppUtils;
+import AppGlobals.AppUtils;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityAuthenticationInfo;
 import telrano.ir.bidarz.activities.ActivityProfileEmail;

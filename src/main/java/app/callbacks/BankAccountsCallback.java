@@ -10,7 +10,7 @@ import models.BankTypeItem;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class BankAccountsCallback implements api.ResponseCallback {
+public final class BankAccountsCallback implements app.network.ResponseCallback {
 
     public final int mode;
     public final BankAccountsFragment owner;

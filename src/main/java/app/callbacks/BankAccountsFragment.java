@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import dialogs.CustomDialog;
 
-import fragments.BaseFragment;
+import sellTab.BaseFragment;
 
 import java.util.ArrayList;
 

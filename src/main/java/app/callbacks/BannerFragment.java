@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.common.AppUtils;
-import app.fragments.BaseFragment;
+import AppGlobals.AppUtils;
+import sellTab.BaseFragment;
 
 public class BannerFragment extends BaseFragment {
 	

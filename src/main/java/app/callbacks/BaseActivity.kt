@@ -47,22 +47,22 @@ import telrano.ir.bidarz.utils.CustomLinearLayoutManager
 
 import app.anim.AnimationEndListener
 import app.camera.video.DepositPresenter
-import app.camera.video.SelectedItem
+import models.SelectedItem
 import app.compat.ApiHelper
-import app.contracts.ResultContract
-import app.dialog.CustomDialog
+import contract.ResultContract
+import dialogs.CustomDialog
 import app.handlers.RegisterBackInvokedCallbackRunnable
-import app.model.CoinInfo
-import app.network.ConnectivityChangeHandler
-import app.picker.BackHandler
-import app.picker.CoinPickerScreen
+import models.CoinInfo
+import holders.ActivityHolder as ConnectivityChangeHandler
+import navigation.BackHandler
+import app.pickers.CoinPickerScreen
 import app.picker.PickerClickListener
-import app.picker.TaskRunner
+import tasks.TaskRunner
 import app.tasks.ConfigTask
-import app.timer.RefreshTimer
+import timers.RefreshTimer
 import app.ui.holder.DiffCallback
 import app.ui.holder.MultiTypeAdapter
-import app.util.AppUtils
+import AppGlobals.AppUtils
 import app.viewmodel.RequestViewModel
 
 import org.json.JSONArray
@@ -95,9 +95,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var mediaFolderPath: String
 
-    lateinit var storagePermissionLauncher: ActivityResultLauncher<String>
-    lateinit var cameraPermissionLauncher: ActivityResultLauncher<String>
-    lateinit var extraPermissionLauncher: ActivityResultLauncher<String>
+    lateinit var storagePermissionLauncher: ActivityResultLauncher<Any>
+    lateinit var cameraPermissionLauncher: ActivityResultLauncher<Any>
+    lateinit var extraPermissionLauncher: ActivityResultLauncher<Any>
 
     public final override fun attachBaseContext(newBase: Context) {
         val locale = Locale("en-US")
@@ -133,10 +133,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(app)
         val store = viewModelStore
-        val extras = defaultViewModelCreationExtras
-        val provider = ViewModelProvider(store, factory, extras)
+        val provider = ViewModelProvider(store, factory)
         viewModel = provider[RequestViewModel::class.java]
-        viewModel.repository.activity = this
+        viewModel.session.activity = this
 
         inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         updateSystemUiForTheme(resources.configuration)
@@ -179,7 +178,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     final override fun onBackPressed() {
         if (Build.VERSION.SDK_INT < 33) {
-            if (backPressGuard == null || backPressGuard!!.canGoBack()) {
+            if (backPressGuard == null || backPressGuard!!.handleBackPress()) {
                 super.onBackPressed()
             }
         }
@@ -263,7 +262,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val intent = Intent().apply {
             action = Intent.ACTION_VIEW
             addFlags(1)
-            setDataAndType(FileProvider.d(appContext, appContext.getFileStreamPath(path)), "image/*")
+            setDataAndType(FileProvider.getUriForFile(appContext, "telrano.ir.bidarz.provider", appContext.getFileStreamPath(path)), "image/*")
         }
         startActivity(intent)
     }
@@ -317,10 +316,10 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showInfoDialog(type: Int) {
         choiceDialog?.let { if (it.isShowing) it.dismiss() }
         choiceDialog = AppUtils.buildDialog(this, R.layout.dialog_info)
-        val tvInfo = choiceDialog!!.findViewById<TextView>(R.id.tvInfo)
+        val tvInfo = choiceDialog!!.findViewById<TextView>(R.id.tvInfo)!!
         tvInfo.setText(if (type == 1) R.string.info_buyer else R.string.info_seller)
-        choiceDialog!!.findViewById<View>(R.id.linkTerms).setOnClickListener(NavigationClickListener(this, type, 0))
-        choiceDialog!!.findViewById<View>(R.id.btnClose).setOnClickListener(DialogDismissListener(this, 0))
+        choiceDialog!!.findViewById<View>(R.id.linkTerms)!!.setOnClickListener(NavigationClickListener(this, type, 0))
+        choiceDialog!!.findViewById<View>(R.id.btnClose)!!.setOnClickListener(DialogDismissListener(this, 0))
         choiceDialog!!.show()
     }
 
@@ -519,24 +518,24 @@ abstract class BaseActivity : AppCompatActivity() {
             screen.viewModel = viewModel
             val items = ArrayList<CoinInfo>()
             screen.items = items
-            screen.isLoading = false
+            screen.loading = false
             screen.listType = listType
             screen.offset = 0
-            screen.page = 1
+            screen.currentPage = 1
             screen.selectedId = null
             screen.inputMethodManager = activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
 
             val dialog = AppUtils.buildDialog(activity, R.layout.dialog_simple_options)
             screen.dialog = dialog
-            val searchInput = dialog.findViewById<EditText>(R.id.etSearch)
+            val searchInput = dialog.findViewById<EditText>(R.id.etSearch)!!
             screen.searchInput = searchInput
-            val lblCount = dialog.findViewById<ImageView>(R.id.lblCount)
-            val loadingAnim = dialog.findViewById<RecyclerView>(R.id.loadingAnim)
-            val closeButton = dialog.findViewById<ImageView>(R.id.btnCloseSearch)
-            screen.closeButton = closeButton
-            val searchContainer = dialog.findViewById<ViewGroup>(R.id.searchContainer)
-            screen.statusContainer = searchContainer
-            screen.footerContainer = dialog.findViewById<ViewGroup>(R.id.loadingContainer)
+            val lblCount = dialog.findViewById<ImageView>(R.id.lblCount)!!
+            val loadingAnim = dialog.findViewById<RecyclerView>(R.id.loadingAnim)!!
+            val closeButton = dialog.findViewById<ImageView>(R.id.btnCloseSearch)!!
+            screen.clearButton = closeButton
+            val searchContainer = dialog.findViewById<ViewGroup>(R.id.searchContainer)!!
+            screen.emptyView = searchContainer
+            screen.emptyLoadingView = dialog.findViewById<ViewGroup>(R.id.loadingContainer)
 
             val layoutManager = CustomLinearLayoutManager(1)
             screen.layoutManager = layoutManager
@@ -545,7 +544,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val diffCallback = DiffCallback(9)
             val itemListener = OpenOrderClickListener(screen, 10)
             val newAdapter = MultiTypeAdapter(diffCallback, 7)
-            newAdapter.clickListener = itemListener
+            newAdapter.listener = itemListener
 
             screen.adapter = newAdapter
             newAdapter.setItems(items)
@@ -579,7 +578,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     list[i].selected = currentSelection == list[i].id
                 }
                 try {
-                    screen.adapter.refreshItems(size)
+                    screen.adapter.notifyItemRangeChanged(0, size)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -10,7 +10,7 @@ import telrano.ir.bidarz.activities.ActivityP2PBuy;
 import telrano.ir.bidarz.activities.ActivityP2PMessages;
 
 import app.dialogs.DialogCallback;
-import app.host.ActivityHost;
+import actions.ActivityHost;
 
 public final class BuyClickListener implements View.OnClickListener {
     public final int classId;

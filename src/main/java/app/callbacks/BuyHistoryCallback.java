@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import telrano.ir.bidarz.activities.ActivityP2PHistoryBuy;
 
-import network.ResponseCallback;
-import widgets.RefreshListener;
+import app.network.ResponseCallback;
+import app.refresh.RefreshListener;
 
 public final class BuyHistoryCallback implements ResponseCallback, RefreshListener {
     public final ActivityP2PHistoryBuy activity;

@@ -34,7 +34,7 @@ import cameraconfig.OptionPriority;
 import cameraconfig.OptionsConfig;
 import capture.CaptureOptions;
 import configbuilder.ConfigBuilder;
-import events.Event;
+import com.pusher.client.channel.PusherEvent;
 import fingerprint.AuthFragment;
 import fingerprint.AuthViewModel;
 import holders.ActivityHolder;
@@ -56,7 +56,7 @@ import recycler.ItemLayoutParams;
 import recycler.LayoutManagerBase;
 
 public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionListener, ItemSelectionCallback,
-        com.google.android.gms.common.api.internal.s_2, MenuCallback, androidx.lifecycle.D_2, ConfigBuilder,
+        com.google.android.gms.common.api.internal.RemoteCall, MenuCallback, androidx.lifecycle.Observer, ConfigBuilder,
         Continuation, BoundsCallback {
 
     public Object target;
@@ -82,21 +82,21 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
     @Override
     public void onSelect(BankAccount bankAccount) {
         BankAccountsFragment bankAccountsFragment = (BankAccountsFragment) this.target;
-        bankAccountsFragment.bankInput.setText(bankAccount.name + " - " + bankAccount.number);
+        bankAccountsFragment.bankInput.setText(bankAccount.bankName + " - " + bankAccount.accountNumber);
         bankAccountsFragment.bankInput.setGravity(17);
         bankAccountsFragment.selectedAccountId = Integer.parseInt(bankAccount.id);
         bankAccountsFragment.sellTab.dismiss();
     }
 
     @Override
-    public void t(Object obj) {
+    public void onChanged(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             AuthFragment fragment = (AuthFragment) this.target;
             fragment.cancel(1);
             fragment.close();
             AuthViewModel model = fragment.model;
             if (model.cancelPending == null) {
-                model.cancelPending = new androidx.lifecycle.C_2();
+                model.cancelPending = new androidx.lifecycle.MutableLiveData();
             }
             AuthViewModel.update(model.cancelPending, Boolean.FALSE);
         }
@@ -104,7 +104,7 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
 
     @Override
     public void accept(Object obj, Object obj2) {
-        com.google.android.gms.common.internal.f_2 client = (ServiceClient) obj;
+        com.google.android.gms.common.internal.BaseGmsClient client = (ServiceClient) obj;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
         TaskCallback callback = new TaskCallback(taskCompletionSource, 1);
         RemoteService service = (RemoteService) client.getService();
@@ -122,7 +122,7 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
         RecaptchaCall recaptchaCall = (RecaptchaCall) this.target;
         if (!isSuccessful) {
             Throwable exception = task.getException();
-            com.google.android.gms.common.internal.I_2.g(exception);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
             Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + exception.getMessage() + "\n\n Failing open with a fake token.");
             return recaptchaCall.withToken("NO_RECAPTCHA");
         }
@@ -145,7 +145,7 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
 
     @Override
     public void onAction(int action, BankAccount bankAccount) {
-        String cleanPath = bankAccount.path;
+        String cleanPath = bankAccount.imageUrl;
         if (cleanPath.startsWith("/")) {
             cleanPath = cleanPath.substring(1);
         }
@@ -168,12 +168,11 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
     @Override
     public void onPrepareMenu(ActionMenu menu) {
         Toolbar toolbar = (Toolbar) this.target;
-        OverflowPresenter presenter = toolbar.a.presenter;
-        if (presenter != null && presenter.isShowing()) {
+        if (toolbar.isOverflowMenuShowing()) {
             return;
         }
-        for (MenuEntry entry : (CopyOnWriteArrayList<MenuEntry>) toolbar.B0.providers) {
-            entry.host.invalidateMenu();
+        if (toolbar.getContext() instanceof android.app.Activity) {
+            ((android.app.Activity) toolbar.getContext()).invalidateOptionsMenu();
         }
     }
 
@@ -227,15 +226,15 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
     }
 
     @Override
-    public void onMessageReceived(String type, Event event) {
+    public void onMessageReceived(String type, PusherEvent event) {
         ActivityHolder holder = (ActivityHolder) target;
 
         ((ActivityTrades) holder.owner).runOnUiThread(
                 new TradesUpdateRunnable(this, 0)
         );
 
-        String eventType = event.type();
-        String dataStr = event.data();
+        String eventType = event.getEventName();
+        String dataStr = event.getData();
         boolean isOrders = EventType.ORDERS.equals(eventType);
         ActivityTrades trades = (ActivityTrades) holder.owner;
 

@@ -3,6 +3,7 @@ package app.callbacks
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
+import android.graphics.PointF
 import android.graphics.drawable.ColorDrawable
 import android.hardware.camera2.CameraCaptureSession
 import android.net.Uri
@@ -43,18 +44,18 @@ import telrano.ir.bidarz.activities.ActivityWalletWithdrawConfirm
 import telrano.ir.bidarz.database.RoomDatabaseBidarz
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import activityresult.ActivityResult
+import androidx.activity.result.ActivityResult
 import activityresult.ActivityResultCallback
 import adapters.ItemDiffCallback
 import adapters.ListItemAdapter
-import animatable.AnimatableValue
+import com.airbnb.lottie.model.animatable.AnimatableValue
 import animation.BaseKeyframeAnimation
-import animation.PathAnimation
-import animation.PointAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
 import biometric.BiometricFragment
 import biometric.BiometricViewModel
 import biometric.FragmentRunnable
@@ -62,12 +63,12 @@ import camera.CaptureSession
 import camera.SessionStates
 import charts.ChartEntry
 import compat.BundleCompatHelper
-import credentialerrors.GetCredentialException
+import androidx.credentials.exceptions.GetCredentialException
 import credentials.CredentialManagerCallback
-import credentials.CustomCredential
+import androidx.credentials.CustomCredential
 import credentials.GetCredentialResponse
-import credentials.PasswordCredential
-import credentials.PublicKeyCredential
+import androidx.credentials.PasswordCredential
+import androidx.credentials.PublicKeyCredential
 import events.MessageListener
 import executors.TaskExecutor
 import fidoapi.FidoApiClient
@@ -75,20 +76,20 @@ import fidoapi.StatusCallback
 import fidomodel.FidoRequestOptions
 import fileio.StreamUtils
 import futures.FutureCallback
-import googleid.IdTokenParsingException
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import handlers.ClickHandler
-import helpers.AppUtils
+import AppGlobals.AppUtils
 import holders.PairHolder
-import json.JsonIOException
-import jsoninternal.ObjectConstructor
-import keyframes.Keyframe
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
+import com.airbnb.lottie.value.Keyframe
 import listeners.DialogListener
 import listeners.ItemSelectListener
 import lists.BaseListAdapter
 import logging.Logger
-import models.UserProfile
+import models.LocalStore
 import network.ApiClient
-import network.ApiService
+import app.ads.ExchangeApi
 import network.ProgressRequestBody
 import network.RequestListener
 import progress.ProgressHandler
@@ -183,7 +184,7 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
             8 -> {
                 val service = (client as TelemetryClient).service as TelemetryService
                 val parcel = service.zaa()
-                zac.zac(parcel, this.target as com.google.android.gms.common.internal.u_2)
+                zac.zac(parcel, this.target as com.google.android.gms.common.internal.TelemetryData)
                 service.zad(1, parcel)
                 taskCompletionSource.setResult(null)
             }
@@ -255,7 +256,7 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
                     }
                     idToken = token
                 } catch (e: Exception) {
-                    throw IdTokenParsingException(e)
+                    throw GoogleIdTokenParsingException(e)
                 }
                 val responseObject = IdTokenCredential(idToken, null)
                 activity.googleLoginHandler.submit(responseObject)
@@ -290,7 +291,7 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val authentication = target as ActivitySettingsAuthentication
-                    val mTarget_Activity = authentication.mTarget_Activity
+                    val mTarget_Activity = authentication.pendingAction
                     val mData = activityResult.data
                     // Request types 6, 7 and 8 return an edited text value; the others deliver an image.
                     if (mTarget_Activity != 7 && mTarget_Activity != 6 && mTarget_Activity != 8) {
@@ -299,27 +300,27 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
                             authentication.progressUpload.visibility = View.VISIBLE
                             authentication.progressUpload.progress = 5
                             authentication.progressUpload.startAnimation(
-                                AnimationUtils.loadAnimation(authentication, 2130772021)
+                                AnimationUtils.loadAnimation(authentication, telrano.ir.bidarz.R.anim.progress_fade_in)
                             )
-                            val vm = authentication.vm
-                            val fileStreamPath = authentication.mContext.getFileStreamPath(authentication.mFileNewImageName)
+                            val vm = authentication.viewModel
+                            val fileStreamPath = authentication.context.getFileStreamPath(authentication.mFileNewImageName)
                             val uploadListener = AvatarUploadListener(authentication)
-                            val mRepo = vm.mRepo
-                            val profile = mRepo.profile as UserProfile
-                            val profileId = profile.profileId
-                            val profileKey = profile.profileKey
+                            val mRepo = vm.session
+                            val profile = mRepo.store as LocalStore
+                            val profileId = profile.uid
+                            val profileKey = profile.token
                             val progressHandler = ProgressHandler(uploadListener, 29)
                             val responseCallback = ResponseCallback(uploadListener, 9)
-                            val api = ApiClient.getRetrofit().create(ApiService::class.java)
+                            val api = ApiClient.getRetrofit().create(ExchangeApi::class.java)
                             val requestBody = ProgressRequestBody(fileStreamPath, "image/*", progressHandler)
                             val name = fileStreamPath.name
                             val part = MultipartBody.Part.createFormData("userAvatar", name, requestBody)
-                            val type = MediaType.Companion.b("text/plain")
+                            val type = "text/plain".toMediaType()
                             val body = mRepo.userToken.toRequestBody(type)
-                            val body1 = profileId.toRequestBody(MediaType.Companion.b("text/plain"))
+                            val body1 = profileId.toRequestBody("text/plain".toMediaType())
                             val call = api.uploadAvatar(
                                 body,
-                                profileKey.toRequestBody(MediaType.Companion.b("text/plain")),
+                                profileKey.toRequestBody("text/plain".toMediaType()),
                                 body1,
                                 part
                             )
@@ -336,8 +337,8 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
                                         authentication.cameraUri = Uri.parse(uri2)
                                         try {
                                             StreamUtils.copyStream(
-                                                authentication.mContext.contentResolver.openInputStream(authentication.cameraUri),
-                                                StreamUtils.openOutputStream(authentication.mContext, authentication.mFileNewImageName)
+                                                authentication.context.contentResolver.openInputStream(authentication.cameraUri),
+                                                StreamUtils.openOutputStream(authentication.context, authentication.mFileNewImageName)
                                             )
                                         } catch (e7: Exception) {
                                             e7.printStackTrace()
@@ -352,7 +353,7 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
                                 )
                             }
                             try {
-                                val context = authentication.mContext
+                                val context = authentication.context
                                 val fileName = authentication.mFileNewImageName
                                 var scaledWidth = 500
                                 val bitmap = AppUtils.decodeScaledBitmap(500, context, fileName)
@@ -368,17 +369,17 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
                                 }
                                 val scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
                                 val orientedBitmap = AppUtils.applyOrientation(
-                                    authentication.mContext,
+                                    authentication.context,
                                     authentication.mFileNewImageName,
                                     scaledBitmap
                                 )
-                                val stream = StreamUtils.openOutputStream(authentication.mContext, authentication.mFileNewImageName)
+                                val stream = StreamUtils.openOutputStream(authentication.context, authentication.mFileNewImageName)
                                 if (stream != null) {
                                     orientedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                                     stream.close()
                                 }
-                                val appContext = authentication.mContext
-                                val uri = FileProvider.d(appContext, appContext.getFileStreamPath(authentication.mFileNewImageName))
+                                val appContext = authentication.context
+                                val uri = FileProvider.getUriForFile(appContext, "telrano.ir.bidarz.provider", appContext.getFileStreamPath(authentication.mFileNewImageName))
                                 authentication.cameraUri = uri
                                 ActivitySettingsAuthentication.startCrop(authentication, uri, uri)
                             } catch (e1: Exception) {
@@ -386,38 +387,38 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
                             }
                         }
                     } else {
-                        AppUtils.showMessage(authentication.mRootView, authentication.getString(2131887391), 3)
+                        AppUtils.showMessage(authentication.context, authentication.getString(2131887391), 3)
                         if (mData != null) {
                             val extras = mData.extras
                             if (extras != null) {
-                                val current = authentication.mTarget_Activity
+                                val current = authentication.pendingAction
                                 if (current == 8) {
-                                    authentication.mViewTransactionId.visibility = View.GONE
+                                    authentication.selfieImage.visibility = View.GONE
                                     val mTransactionId = extras.getString(
                                         "extra_default_value",
                                         authentication.getString(2131887652)
                                     )
-                                    authentication.mTransactionId = mTransactionId
-                                    authentication.mTxtTransactionId.setText(mTransactionId)
+                                    authentication.idFrontUrl = mTransactionId
+                                    authentication.selfieLabel.setText(mTransactionId)
                                 } else if (current == 7) {
                                     val mRef_Txt_Section1 = extras.getString(
                                         "extra_default_value",
                                         authentication.getString(2131887652)
                                     )
-                                    authentication.mRef_Txt_Section1 = mRef_Txt_Section1
-                                    authentication.mTxtRef_Section1.setText(mRef_Txt_Section1)
+                                    authentication.selfiePath = mRef_Txt_Section1
+                                    authentication.idBackLabel.setText(mRef_Txt_Section1)
                                 } else if (current == 6) {
                                     val mRef_Txt_ID = extras.getString(
                                         "extra_default_value",
                                         authentication.getString(2131887652)
                                     )
-                                    authentication.mRef_Txt_ID = mRef_Txt_ID
-                                    authentication.mTxtRef_ID.setText(mRef_Txt_ID)
-                                    authentication.mTxtUserName.setText(authentication.mRef_Txt_ID)
-                                    val vm = authentication.vm
-                                    val userName = authentication.mRef_Txt_ID
-                                    val mRepo = vm.mRepo
-                                    RoomDatabaseBidarz.databaseWriteExecutor.execute(RepositoryTask(2, mRepo, userName))
+                                    authentication.idBackPath = mRef_Txt_ID
+                                    authentication.idFrontLabel.setText(mRef_Txt_ID)
+                                    authentication.nameView.setText(authentication.idBackPath)
+                                    val vm = authentication.viewModel
+                                    val userName = authentication.idBackPath
+                                    val mRepo = vm.session
+                                    RoomDatabaseBidarz.executor.execute(SessionSaveTask(2, mRepo, userName))
                                 }
                             }
                         }
@@ -472,9 +473,9 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
     override fun createAnimation(): BaseKeyframeAnimation {
         val list = target as ArrayList<*>
         if ((list[0] as Keyframe).isStatic()) {
-            return PointAnimation(1, list)
+            return PointKeyframeAnimation(list as List<Keyframe<PointF>>)
         }
-        return PathAnimation(list)
+        return PathKeyframeAnimation(list as List<Keyframe<PointF>>)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityP2PChats;
 
-public final class ChatResponseCallback implements api.ResponseCallback {
+public final class ChatResponseCallback implements app.network.ResponseCallback {
 
     public final ActivityP2PChats activity;
     public final models.ChatItem chatList;

@@ -20,12 +20,12 @@ public final class ClipboardCopyListener implements View.OnClickListener {
         AffiliateTabsFragment fragment = owner;
         switch (kind) {
             case 0:
-                ClipData codeClip = ClipData.newPlainText(fragment.q(R.string.label_referral_text), fragment.referralCodeView.getText());
+                ClipData codeClip = ClipData.newPlainText(fragment.getString(R.string.label_referral_text), fragment.referralCodeView.getText());
                 fragment.clipboard.setPrimaryClip(codeClip);
                 Toast.makeText(fragment.activity, R.string.message_copied, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                ClipData linkClip = ClipData.newPlainText(fragment.q(R.string.label_referral_link), fragment.referralLinkView.getText());
+                ClipData linkClip = ClipData.newPlainText(fragment.getString(R.string.label_referral_link), fragment.referralLinkView.getText());
                 fragment.clipboard.setPrimaryClip(linkClip);
                 Toast.makeText(fragment.activity, R.string.message_copied, Toast.LENGTH_SHORT).show();
         }

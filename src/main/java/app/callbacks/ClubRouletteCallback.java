@@ -6,7 +6,7 @@ import telrano.ir.bidarz.activities.ActivityClubRoulette;
 
 import models.ClubDetailsItem;
 
-import network.ResponseCallback;
+import app.network.ResponseCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

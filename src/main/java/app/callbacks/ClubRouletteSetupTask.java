@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityClubRoulette;
 
-import resources.DrawableUtils;
+import drawable.DrawableUtils;
 
 import widgets.AnimatedView;
 import widgets.RouletteTouchListener;

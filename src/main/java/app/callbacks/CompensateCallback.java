@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityFinancialCompensate;
 
-import network.ResponseCallback;
+import app.network.ResponseCallback;
 
 public final class CompensateCallback implements ResponseCallback {
     public final int mode;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 
-public final class CurrenciesRefreshCallback implements iconRight.RefreshListener {
+public final class CurrenciesRefreshCallback implements app.refresh.RefreshListener {
 
     public final int mode;
     public final ActivityCurrencies owner;

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import callback.ImageCallback;
-import currency.CurrencyHost;
+import app.network.ImageCallback;
+import hosts.CurrencyHost;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 
 public final class CurrencyCallback2 implements ImageCallback {

@@ -5,7 +5,7 @@ import telrano.ir.bidarz.activities.ActivityCurrencies;
 import models.CurrencyEntry;
 import models.CurrencyItem;
 
-import network.ResponseCallback;
+import app.network.ResponseCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,9 +1,9 @@
 package app.callbacks;
 
 import AppGlobals.AppUtils;
-import app.models.ChatItem;
-import app.models.CurrencyEntry;
-import app.models.CurrencyItem;
+import models.ChatItem;
+import models.CurrencyEntry;
+import models.CurrencyItem;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 import telrano.ir.bidarz.activities.ActivityP2PChats;
 
@@ -30,7 +30,7 @@ public final class CurrencyToggleRunnable implements Runnable {
             case 0 -> {
                 ActivityCurrencies current = (ActivityCurrencies) this.target;
                 if (!this.success) {
-                    ((CurrencyEntry) current.historyItems.get(this.position)).enabled = !this.enabled;
+                    ((CurrencyEntry) current.historyItems.get(this.position)).isFavorite = !this.enabled;
 
                     try {
                         current.historyAdapter.notifyItemChanged(this.position);
@@ -46,7 +46,7 @@ public final class CurrencyToggleRunnable implements Runnable {
             case 1 -> {
                 ActivityCurrencies current = (ActivityCurrencies) this.target;
                 if (!this.success) {
-                    ((CurrencyItem) current.items.get(this.position)).enabled = !this.enabled;
+                    ((CurrencyItem) current.items.get(this.position)).isFavorite = !this.enabled;
 
                     try {
                         current.listAdapter.notifyItemChanged(this.position);
@@ -62,7 +62,7 @@ public final class CurrencyToggleRunnable implements Runnable {
             default -> {
                 ActivityP2PChats current = (ActivityP2PChats) this.target;
                 if (this.success) {
-                    ((ChatItem) current.items.get(this.position)).enabled = this.enabled;
+                    ((ChatItem) current.items.get(this.position)).blocked = this.enabled;
                     current.chatsAdapter.notifyItemChanged(this.position);
                     AppUtils.showToast(current.currentActivity, current.getString(2131887391), 3);
                 } else {

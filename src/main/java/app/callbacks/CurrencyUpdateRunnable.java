@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 
-import currencies.CurrencyHost;
+import hosts.CurrencyHost;
 import models.CurrencyItem;
 
 public final class CurrencyUpdateRunnable implements Runnable {
@@ -29,7 +29,7 @@ public final class CurrencyUpdateRunnable implements Runnable {
                     ((CurrencyItem) activity.historyItems.get(position)).price = this.value;
 
                     try {
-                        activity.historyAdapter.d(position);
+                        activity.historyAdapter.notifyItemChanged(position);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -43,7 +43,7 @@ public final class CurrencyUpdateRunnable implements Runnable {
                     ((CurrencyItem) curr.historyItems.get(pos)).change = this.value;
 
                     try {
-                        curr.historyAdapter.d(pos);
+                        curr.historyAdapter.notifyItemChanged(pos);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.camera.video.DepositPresenter;
-import app.models.CurrencyEntry;
+import models.CurrencyEntry;
 
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 

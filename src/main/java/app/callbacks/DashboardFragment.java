@@ -18,19 +18,19 @@ import java.util.ArrayList;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.ReportPagerAdapter;
 import app.ui.holder.RowAdapter;
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.drag.GridDragHelper;
-import app.fragment.BaseFragment;
-import app.models.BannerItem;
-import app.models.MenuItem2;
-import app.network.ResponseCallback;
+import sellTab.BaseFragment;
+import models.BannerItem;
+import models.MenuItem2;
+import app.camera.video.ApiCallback;
 import app.pager.PageCallback;
-import app.session.SessionData;
+import session.ApiSession;
 import app.text.StringHelper;
-import app.timers.RefreshTimer;
+import timers.RefreshTimer;
 import app.touch.TouchFeedbackListener;
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 import app.viewmodel.RequestViewModel;
 
 import telrano.ir.bidarz.R;
@@ -97,13 +97,13 @@ public class DashboardFragment extends BaseFragment {
 
 	@Override
 	public final void onPause() {
-		this.called = true;
+		super.onPause();
 		this.slideshowTimer.stop();
 	}
 
 	@Override
 	public final void onResume() {
-		this.called = true;
+		super.onResume();
 		this.mainActivity.pendingDialogHandle = new MainTabsCallback2(this);
 		this.slideshowTimer.task = new MainBannerRunnable(this, 2);
 		this.slideshowTimer.start();
@@ -111,12 +111,12 @@ public class DashboardFragment extends BaseFragment {
 		RequestViewModel viewModel = this.mainActivity.viewModel;
 		MainTabsCallback2 callback = new MainTabsCallback2(this);
 		StringBuilder builder = new StringBuilder("{");
-		SessionData session = viewModel.session;
+		ApiSession session = viewModel.session;
 		String body = StringHelper.concat(builder, (String)session.payload, "}");
-		ResponseCallback responseCallback = new ResponseCallback(19, session, callback, false);
-		if (!"".equals(RetrofitClient.baseUrl)) {
-			ApiService api = RetrofitClient.getRetrofit().create(ApiService.class);
-			Call call = api.sendDashboardRequest(RequestBody.create(body, MediaType.Companion.b("application/json")));
+		ApiCallback responseCallback = new ApiCallback(19, session, callback, false);
+		if (!"".equals(RetrofitClient.accessToken)) {
+			ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+			Call call = api.sendDashboardRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
 			try {
 				call.enqueue(responseCallback);
 				return;
@@ -184,7 +184,7 @@ public class DashboardFragment extends BaseFragment {
 		this.flashView(this.headerContainer.findViewById(R.id.titleText));
 		
 		this.bannerPager.setAdapter(new ReportPagerAdapter(this.getChildFragmentManager(), this.lifecycle, 2));
-		this.bannerPager.a(new PageCallback(this, 8));
+		this.bannerPager.registerOnPageChangeCallback(new PageCallback(this, 8));
 		
 		this.sectionThree.setOnClickListener(new MainClickListener(this, 3));
 		this.sectionFour.setOnClickListener(new MainClickListener(this, 5));
@@ -201,11 +201,11 @@ public class DashboardFragment extends BaseFragment {
 		this.menuAdapter = new RowAdapter(diffCallback);
 		this.menuAdapter.clickListener = callback;
 		this.menuAdapter.itemWidth = itemWidth;
-		this.menuAdapter.q(this.menuItems);
+		this.menuAdapter.submitList(this.menuItems);
 		this.menuRecyclerView.setAdapter(this.menuAdapter);
-		this.menuRecyclerView.setLayoutManager(new GridLayoutManager(4));
+		this.menuRecyclerView.setLayoutManager(new GridLayoutManager(this.mainActivity, 4));
 		this.menuRecyclerView.setItemAnimator(null);
-		this.menuRecyclerView.j0.add(new MenuTouchListener(this, 0));
+		this.menuRecyclerView.addOnItemTouchListener(new MenuTouchListener(this, 0));
 		this.gridDragHelper = new GridDragHelper(new MenuDragCallback(this));
 		this.quickActionOne.setOnClickListener(new MainClickListener(this, 0));
 		this.quickActionTwo.setOnClickListener(new MainClickListener(this, 1));
@@ -273,7 +273,7 @@ public class DashboardFragment extends BaseFragment {
 				}
 			}
 			this.menuItems.add(new MenuItem2(13, false));
-			this.menuAdapter.f(this.menuItems.size());
+			this.menuAdapter.notifyItemRangeChanged(0, this.menuItems.size());
 			this.gridDragHelper.attachTo(this.menuRecyclerView);
 		} else {
 			this.gridDragHelper.attachTo(null);
@@ -283,12 +283,12 @@ public class DashboardFragment extends BaseFragment {
 				this.menuItems.remove(j - 1);
 				j--;
 			}
-			this.menuAdapter.a.f(7, count - 7);
+			this.menuAdapter.notifyItemRangeRemoved(7, count - 7);
 			for (int i = 0; i < 7; i++) {
 				this.menuItems.get(i).editing = false;
 			}
 			this.menuItems.add(new MenuItem2(12, false));
-			this.menuAdapter.f(this.menuItems.size());
+			this.menuAdapter.notifyItemRangeChanged(0, this.menuItems.size());
 		}
 	}
 
@@ -315,7 +315,7 @@ public class DashboardFragment extends BaseFragment {
 				this.menuItems.get(i).value = row2Col4;
 			}
 		}
-		this.menuAdapter.f(itemsSize);
+		this.menuAdapter.notifyItemRangeChanged(0, itemsSize);
 	}
 
 	public final void loadMenuOrder() {
@@ -356,6 +356,6 @@ public class DashboardFragment extends BaseFragment {
 			}
 		}
 		this.menuItems.add(new MenuItem2(12, false));
-		this.menuAdapter.g(0, this.menuItems.size());
+		this.menuAdapter.notifyItemRangeInserted(0, this.menuItems.size());
 	}
 }

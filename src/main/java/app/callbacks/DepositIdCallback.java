@@ -5,7 +5,7 @@ import telrano.ir.bidarz.activities.ActivityFinancialDepositWithId;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class DepositIdCallback implements api.ResponseCallback {
+public final class DepositIdCallback implements app.network.ResponseCallback {
     public final int action;
     public final ActivityFinancialDepositWithId activity;
 

@@ -13,7 +13,7 @@ import models.DepositItem;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class DepositResponseRunnable implements Runnable {
     public final int mode;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityWalletDeposit;
 
-public final class DepositResultCallback implements network.ResponseCallback {
+public final class DepositResultCallback implements app.network.ResponseCallback {
     public final int kind;
     public final ActivityWalletDeposit activity;
 

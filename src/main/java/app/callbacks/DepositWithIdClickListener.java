@@ -7,7 +7,7 @@ import android.view.View;
 import telrano.ir.bidarz.activities.ActivityFinancialAccount;
 import telrano.ir.bidarz.activities.ActivityFinancialDepositWithId;
 import telrano.ir.bidarz.activities.ActivityFinancialDepositWithIdHistory;
-import util.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class DepositWithIdClickListener implements View.OnClickListener {
     public final int mode;

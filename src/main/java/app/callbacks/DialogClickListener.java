@@ -10,11 +10,11 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import AppGlobals.AppUtils;
-import app.http.ApiResponseCallback;
-import app.network.ApiService;
+import app.camera.video.ApiCallback;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
-import app.session.ApiSession;
-import app.ui.BaseRecyclerAdapter;
+import session.ApiSession;
+import recycler.BaseRecyclerAdapter;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
 import app.ui.holder.RowAdapter;
@@ -158,9 +158,9 @@ public final class DialogClickListener implements View.OnClickListener {
                         ApiSession session = viewModel.session;
                         String json = "{" + (String) session.authFields + "\"amount\":" + doubleValue + ", \"accountId\":" + accountId
                                 + ", \"destination\":" + destinationId + ", \"type\":" + typeId + ", \"payTime\":\"" + payTime + "\"}";
-                        ApiResponseCallback callback = new ApiResponseCallback(19, session, listener, false);
-                        ApiService service = RetrofitClient.getRetrofit().create(ApiService.class);
-                        Call call = service.submitPayment(RequestBody.create(json, MediaType.Companion.b("application/json")));
+                        ApiCallback callback = new ApiCallback(19, session, listener, false);
+                        ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                        Call call = service.submitPayment(RequestBody.create(json, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(callback);
                         } catch (Exception e) {

@@ -19,24 +19,24 @@ import org.json.JSONObject;
 
 import androidx.lifecycle.a0;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.camera.video.ApiCallback;
-import dispatch.CallbackDispatcher;
+import app.bindings.CallbackDispatcher;
 import handlers.CompensationCallback;
-import helpers.AppUtils;
+import AppGlobals.AppUtils;
 import streams.Preconditions;
 import dialogs.CustomDialog;
-import hosts.ActivityHolder;
+import holders.ActivityHolder;
 import listeners.ActionCallback;
-import listeners.ActivityHost;
+import actions.ActivityHost;
 import timers.RefreshTimer;
 import session.ApiSession;
 import app.viewmodel.RequestViewModel;
 
-import pickers.BackHandler;
-import pickers.ClearButtonHolder;
-import pickers.CoinPickerScreen;
+import navigation.BackHandler;
+import popups.ClearButtonHolder;
+import app.pickers.CoinPickerScreen;
 
 import app.ui.holder.AmountHolder;
 import app.ui.holder.BalanceViewHolder;
@@ -160,7 +160,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 sb.append("\"}");
                 final String string = sb.toString();
                 retrofit2.Callback callback2 = new ApiCallback(19, apiSession, callbackDispatcher, false);
-                Call call = ((ApiService) RetrofitClient.getV4Retrofit().create(ApiService.class)).requestClubItem(RequestBody.create(string, MediaType.Companion.b("application/json")));
+                Call call = ((ExchangeApi) RetrofitClient.getV4Retrofit().create(ExchangeApi.class)).requestClubItem(RequestBody.create(string, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(callback2);
                 } catch (Exception e) {
@@ -200,7 +200,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 sb1.append("\"}");
                 final String string1 = sb1.toString();
                 retrofit2.Callback callback1 = new ApiCallback(19, apiSession1, compensationCallback, false);
-                Call call1 = ((ApiService) RetrofitClient.getV4Retrofit().create(ApiService.class)).requestCompensation(RequestBody.create(string1, MediaType.Companion.b("application/json")));
+                Call call1 = ((ExchangeApi) RetrofitClient.getV4Retrofit().create(ExchangeApi.class)).requestCompensation(RequestBody.create(string1, MediaType.Companion.get("application/json")));
                 try {
                     call1.enqueue(callback1);
                 } catch (Exception e) {
@@ -257,7 +257,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     sb2.append("\"}");
                     final String string2 = sb2.toString();
                     retrofit2.Callback callback4 = new ApiCallback(19, apiSession2, callback3, false);
-                    Call call2 = ((ApiService) RetrofitClient.getV4Retrofit().create(ApiService.class)).confirmP2PSell(RequestBody.create(string2, MediaType.Companion.b("application/json")));
+                    Call call2 = ((ExchangeApi) RetrofitClient.getV4Retrofit().create(ExchangeApi.class)).confirmP2PSell(RequestBody.create(string2, MediaType.Companion.get("application/json")));
                     try {
                         call2.enqueue(callback4);
                     } catch (Exception e) {
@@ -276,7 +276,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intent chatIntent = new Intent(baseActivity, ActivityP2PMessages.class);
                 ChatItem chatItem = (ChatItem) this.holder;
                 chatIntent.putExtra("extra_peer_id", chatItem.peerId);
-                chatIntent.putExtra("extra_peer_user", chatItem.peerUser);
+                chatIntent.putExtra("extra_peer_user", chatItem.name);
                 activityP2PChats.startActivity(chatIntent);
                 return;
             case 6:
@@ -303,7 +303,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 TextView textView9 = (TextView) dialog.findViewById(2131363314);
                 TextView textView10 = (TextView) dialog.findViewById(2131363309);
                 textView7.setText(clubDetailsItem2.title);
-                textView8.setText(activityClubDetails2.formatter.v(clubDetailsItem2.price));
+                textView8.setText(activityClubDetails2.formatter.v(clubDetailsItem2.amount));
                 textView9.setText(clubDetailsItem2.details);
                 textView10.setText(clubDetailsItem2.description);
                 dialog.findViewById(2131361994).setOnClickListener(new DialogClickListener2(activityClubDetails2, clubDetailsItem2, dialog, 0));
@@ -316,12 +316,12 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 CustomDialog dialog2 = AppUtils.createDialog(activityClubHistory, 2131558577);
                 TextView textView11 = (TextView) dialog2.findViewById(2131363324);
                 ClubTransaction clubTransaction = (ClubTransaction) this.holder;
-                textView11.setText(clubTransaction.title);
-                ((TextView) dialog2.findViewById(2131363328)).setText(clubTransaction.name);
-                ((TextView) dialog2.findViewById(2131363326)).setText(activityClubHistory.formatter.E(clubTransaction.amount));
+                textView11.setText(clubTransaction.useType);
+                ((TextView) dialog2.findViewById(2131363328)).setText(clubTransaction.receive);
+                ((TextView) dialog2.findViewById(2131363326)).setText(activityClubHistory.formatter.E(clubTransaction.score));
                 ((TextView) dialog2.findViewById(2131363327)).setText(clubTransaction.date);
-                ((TextView) dialog2.findViewById(2131363323)).setText(clubTransaction.status);
-                ((TextView) dialog2.findViewById(2131363325)).setText(clubTransaction.details);
+                ((TextView) dialog2.findViewById(2131363323)).setText(clubTransaction.reference);
+                ((TextView) dialog2.findViewById(2131363325)).setText(clubTransaction.description);
                 dialog2.findViewById(2131361947).setOnClickListener(new ActionClickListener(4, activityClubHistory, clubTransaction));
                 dialog2.findViewById(2131361994).setOnClickListener(new DialogDismissClickListener2(dialog2, 4));
                 dialog2.show();
@@ -331,8 +331,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 ClubCategory clubCategory = (ClubCategory) this.holder;
                 ActivityClubMain activityClubMain = (ActivityClubMain) ((ActivityHolder) this.payload).activity;
                 String str8 = clubCategory.title;
-                String str9 = clubCategory.details;
-                Integer num = clubCategory.type;
+                String str9 = clubCategory.summary;
+                Integer num = clubCategory.action;
                 String str10 = clubCategory.id;
                 if (11 == num.intValue()) {
                     Intent rouletteIntent = new Intent(activityClubMain, ActivityClubRoulette.class);
@@ -366,11 +366,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 ((AmountHolder) this.target).getItemPosition();
                 OpenOrderClickListener openOrderClickListener = (OpenOrderClickListener) this.payload;
                 CoinInfo coinInfo = (CoinInfo) this.holder;
-                String str11 = coinInfo.code;
+                String str11 = coinInfo.id;
                 CoinPickerScreen coinPickerScreen = (CoinPickerScreen) openOrderClickListener.owner;
                 coinPickerScreen.selectedCode = str11;
                 IBinder windowToken = coinPickerScreen.searchInput.getWindowToken();
-                coinPickerScreen.inputManager.hideSoftInputFromWindow(windowToken, 0);
+                coinPickerScreen.inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
                 BackHandler backHandler = coinPickerScreen.listener;
                 if (backHandler != null) {
                     backHandler.onCoinSelected(coinInfo);
@@ -380,7 +380,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 12:
                 ((RobotStatusViewHolder) this.target).getItemPosition();
                 DashboardFragment dashboardFragment = ((MainTabsCallback2) this.payload).fragment;
-                int i9 = ((MenuItem2) this.holder).menuId;
+                int i9 = ((MenuItem2) this.holder).actionId;
                 if (i9 == 14) {
                     dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_vip");
                     dashboardFragment.launchActivity(new Intent(dashboardFragment.getHostActivity(), ActivityTradeVIPMain.class));
@@ -464,9 +464,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 MultiCallback3 multiCallback3 = (MultiCallback3) this.payload;
                 GiftCoin giftCoin = (GiftCoin) this.holder;
                 ClearButtonHolder clearButtonHolder = (ClearButtonHolder) multiCallback3.picker;
-                IBinder windowToken2 = clearButtonHolder.searchInput.getWindowToken();
-                clearButtonHolder.inputManager.hideSoftInputFromWindow(windowToken2, 0);
-                GiftMainListener giftMainListener = clearButtonHolder.listener;
+                IBinder windowToken2 = clearButtonHolder.searchField.getWindowToken();
+                clearButtonHolder.inputMethodManager.hideSoftInputFromWindow(windowToken2, 0);
+                GiftMainListener giftMainListener = clearButtonHolder.onSelect;
                 if (giftMainListener != null) {
                     int i13 = ActivityGiftMain.defaultStatus;
                     giftMainListener.activity.showItem(giftCoin);
@@ -490,8 +490,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 ActivityPicker activityPicker = pickerCallback.picker;
                 Integer folderType = 10;
                 PickerImageItem pickerImageItem = (PickerImageItem) this.holder;
-                if (folderType.equals(pickerImageItem.type)) {
-                    activityPicker.selectEntry(0, pickerImageItem.path);
+                if (folderType.equals(pickerImageItem.code)) {
+                    activityPicker.selectEntry(0, pickerImageItem.label);
                     return;
                 }
                 try {
@@ -524,7 +524,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 int i18 = ActivitySupportMessages.defaultType;
                 ActivitySupportMessages activitySupportMessages = (ActivitySupportMessages) callbackDispatcher3.owner;
                 FaqItem faqItem2 = (FaqItem) this.holder;
-                if (faqItem2.count.intValue() > 0) {
+                if (faqItem2.type.intValue() > 0) {
                     activitySupportMessages.sendMessage(faqItem2);
                 }
                 ((CustomDialog) callbackDispatcher3.data).dismiss();
@@ -550,7 +550,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 MultiCallback2 multiCallback2 = (MultiCallback2) this.payload;
                 CoinItem coinItem = (CoinItem) this.holder;
                 DepositHolder depositHolder = (DepositHolder) multiCallback2.owner;
-                if ("TOMAN".equals(coinItem.currency)) {
+                if ("TOMAN".equals(coinItem.symbol)) {
                     ActivityMainTabs hostTabs = (ActivityMainTabs) depositHolder.getHostActivity();
                     if (hostTabs != null) {
                         hostTabs.showMenuDialog();
@@ -560,11 +560,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 }
                 ActivityMainTabs activityMainTabs2 = depositHolder.mainTabs;
                 Intent walletIntent = new Intent(activityMainTabs2, ActivityWalletDetails.class);
-                walletIntent.putExtra("wallet_coin_id", coinItem.coinId);
-                walletIntent.putExtra("wallet_currency", coinItem.currency);
-                walletIntent.putExtra("wallet_currency_name", coinItem.currencyName);
-                walletIntent.putExtra("wallet_amount", coinItem.amount);
-                walletIntent.putExtra("wallet_worth", coinItem.worth);
+                walletIntent.putExtra("wallet_coin_id", coinItem.id);
+                walletIntent.putExtra("wallet_currency", coinItem.symbol);
+                walletIntent.putExtra("wallet_currency_name", coinItem.name);
+                walletIntent.putExtra("wallet_amount", coinItem.availableBalance);
+                walletIntent.putExtra("wallet_worth", coinItem.dollarPrice);
                 depositHolder.launchActivity(walletIntent);
                 return;
             case 24:
@@ -587,12 +587,12 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 BaseActivity baseActivity3 = activityWalletStakeHistory.currentActivity;
                 a0 numberFormatter = activityWalletStakeHistory.formatter;
                 StakeHistoryItem stakeHistoryItem = (StakeHistoryItem) this.holder;
-                SpannableStringBuilder amountText = AppUtils.formatAmount(baseActivity3, numberFormatter.E(stakeHistoryItem.amount), stakeHistoryItem.currency);
-                SpannableStringBuilder profitText = AppUtils.formatAmount(activityWalletStakeHistory.currentActivity, activityWalletStakeHistory.formatter.E(stakeHistoryItem.profit), stakeHistoryItem.currency);
-                AppUtils.createAlertDialog(activityWalletStakeHistory.currentActivity, 2131231019, null, String.format(string3, amountText, stakeHistoryItem.period, profitText), true, new ApiCallback(17, activityWalletStakeHistory, stakeHistoryItem, false)).show();
+                SpannableStringBuilder amountText = AppUtils.formatAmount(baseActivity3, numberFormatter.E(stakeHistoryItem.amount), stakeHistoryItem.symbol);
+                SpannableStringBuilder profitText = AppUtils.formatAmount(activityWalletStakeHistory.currentActivity, activityWalletStakeHistory.formatter.E(stakeHistoryItem.received), stakeHistoryItem.symbol);
+                AppUtils.createAlertDialog(activityWalletStakeHistory.currentActivity, 2131231019, null, String.format(string3, amountText, stakeHistoryItem.months, profitText), true, new ApiCallback(17, activityWalletStakeHistory, stakeHistoryItem, false)).show();
                 return;
             default:
-                ((ActivityHost) this.target).applySelection(!"on".equals(((ImageButton) this.payload).getTag()) ? null : "on");
+                ((actions.DeferredAction) this.target).applySelection(!"on".equals(((ImageButton) this.payload).getTag()) ? null : "on");
                 ((Dialog) this.holder).dismiss();
                 return;
         }

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.dialogs.BaseDialog;
-import app.popups.CustomDialog;
+import dialogs.BaseDialog;
+import dialogs.CustomDialog;
 
 import telrano.ir.bidarz.activities.ActivityAuthenticationDocs;
 import telrano.ir.bidarz.activities.ActivityAuthenticationVideo;

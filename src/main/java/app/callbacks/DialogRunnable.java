@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import AppGlobals.AppUtils;
-import app.holders.ActivityHolder;
+import holders.ActivityHolder;
 
 public final class DialogRunnable implements Runnable {
     public final ActivityHolder holder;

@@ -11,16 +11,16 @@ import java.util.ArrayList;
 import com.google.android.material.timepicker.e_2;
 
 import app.camera.video.ApiCallback;
-import auth.ActivityHolder;
+import holders.ActivityHolder;
 import dialogs.CustomDialog;
 import hosts.CurrencyHost;
 import listeners.ActionCallback;
-import loaders.ImageLoadCallback;
+import app.camera.video.ImageLoadCallback;
 import models.ClubDetailsItem;
 import models.SupportTicket;
-import network.ExchangeApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 import app.viewmodel.RequestViewModel;
 
 import telrano.ir.bidarz.R;
@@ -115,7 +115,7 @@ public final class DispatchRunnable implements Runnable {
                 Bitmap diagnoseBitmap = null;
 
                 if(imageUrl == null || (diagnoseBitmap = AppUtils.loadCachedBitmap(120, activity.appContext, imageUrl)) == null) {
-                    activity.requestViewModel.loadImage(imageUrl, 100, new ImageLoadCallback(22, activity, imageView));
+                    activity.viewModel.loadImage(imageUrl, 100, new ImageLoadCallback(22, activity, imageView));
                 } else {
                     imageView.setImageBitmap(diagnoseBitmap);
                 }
@@ -284,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                 String referrerCode = activity.referralField.getText().toString()
                         .replace("\\", "\\\\").replace("\"", "\\\"");
 
-                RequestViewModel viewModel = activity.requestViewModel;
+                RequestViewModel viewModel = activity.viewModel;
 
                 ProfileLoginCallback callback = new ProfileLoginCallback(activity, 14);
 
@@ -294,7 +294,7 @@ public final class DispatchRunnable implements Runnable {
                 ApiCallback apiCallback = new ApiCallback(19, viewModel.session, callback, false);
 
                 Call call = RetrofitClient.getV5Retrofit().create(ExchangeApi.class).loginByGoogle(
-                        RequestBody.create(data, MediaType.Companion.b("application/json")));
+                        RequestBody.create(data, MediaType.Companion.get("application/json")));
 
                 try {
                     call.enqueue(apiCallback);
@@ -353,7 +353,7 @@ public final class DispatchRunnable implements Runnable {
                 ActivitySupportTickets activity = (ActivitySupportTickets) target;
 
                 for(SupportTicket ticket : (ArrayList<SupportTicket>) activity.pendingTickets) {
-                    if(ticket.title.toLowerCase().contains(((String) arg).toLowerCase())) {
+                    if(ticket.department.toLowerCase().contains(((String) arg).toLowerCase())) {
                         activity.ticketItems.add(ticket);
                     }
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import telrano.ir.bidarz.activities.ActivityFastTrades;
 
 import models.CoinInfo;
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class FastTradesClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public final class FastTradesClickListener implements View.OnClickListener {
             }
             case 1: {
                 int amount = ActivityFastTrades.amount;
-                if (trades.isLoading) {
+                if (trades.busy) {
                     return;
                 }
                 int step = trades.step;

@@ -2,13 +2,13 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import app.models.CoinInfo;
-import app.navigation.BackHandler;
+import models.CoinInfo;
+import navigation.BackHandler;
 import app.network.ImageCallback;
 import app.network.ResponseCallback;
 import app.refresh.RefreshListener;
 import app.text.StringHelper;
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.activities.ActivityFastTrades;
 
@@ -23,7 +23,7 @@ public final class FastTradesListener implements OrderUpdateListener, ResponseCa
 
     @Override
     public boolean onBackPressed() {
-        if (this.trades.processing) {
+        if (this.trades.busy) {
             return false;
         }
         if (this.trades.step == 1) {
@@ -42,11 +42,11 @@ public final class FastTradesListener implements OrderUpdateListener, ResponseCa
         switch (this.kind) {
             case 1:
                 ActivityFastTrades varTrades = this.trades;
-                varTrades.runOnUiThread(new TradeDialogRunnable(varTrades, varSuccess, varPayload, varMessage, 1));
+                varTrades.runOnUiThread(new ParseResponseRunnable(varTrades, varSuccess, varPayload, varMessage, 1));
                 return;
             case 3:
                 ActivityFastTrades varTrades2 = this.trades;
-                varTrades2.runOnUiThread(new TradeDialogRunnable(varTrades2, varSuccess, varPayload, varMessage, 0));
+                varTrades2.runOnUiThread(new ParseResponseRunnable(varTrades2, varSuccess, varPayload, varMessage, 0));
                 return;
             default:
                 Activity varTrades3 = this.trades;
@@ -68,13 +68,13 @@ public final class FastTradesListener implements OrderUpdateListener, ResponseCa
         switch (this.kind) {
             case 5:
                 if (varTicket != null) {
-                    varTrades.runOnUiThread(new BitmapRunnable2(varTrades, AppUtils.toBitmap(250, varTrades, varTicket), 0));
+                    varTrades.runOnUiThread(new SetPreviewBitmapRunnable(varTrades, AppUtils.toBitmap(250, varTrades, varTicket), 0));
                 }
                 varTrades.viewModel.loadImage(StringHelper.concat(new StringBuilder(), varTrades.selectedItem.id, ".png"), 1, new FastTradesListener(varTrades, 6));
                 return;
             default:
                 if (varTicket != null) {
-                    varTrades.runOnUiThread(new BitmapRunnable2(varTrades, AppUtils.toBitmap(250, varTrades, varTicket), 1));
+                    varTrades.runOnUiThread(new SetPreviewBitmapRunnable(varTrades, AppUtils.toBitmap(250, varTrades, varTicket), 1));
                     return;
                 }
                 return;

@@ -4,16 +4,16 @@ import android.content.ClipData;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import common.AppUtils;
+import AppGlobals.AppUtils;
 
 import app.camera.video.ApiCallback;
 
 import telrano.ir.bidarz.activities.ActivitySupportFeedback;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -79,8 +79,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     StringConcat.append(builder, (String) apiSession.token, "\"title\":\"", title, "\", \"subject\":\"");
                     String json = StringConcat.appendAndBuild(builder, subject, "\", \"content\":\"", escapedContent, "\"}");
                     ApiCallback apiCallback = new ApiCallback(19, apiSession, supportFeedbackCallback, false);
-                    BidarzApi api = RetrofitClient.getV5Retrofit().create(BidarzApi.class);
-                    Call call = api.submitFeedback(RequestBody.create(json, MediaType.Companion.b("application/json")));
+                    ExchangeApi api = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);
+                    Call call = api.submitFeedback(RequestBody.create(json, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                         return;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.api.ResponseCallback;
+import app.network.ResponseCallback;
 
 import telrano.ir.bidarz.activities.ActivityFinancialAccount;
 

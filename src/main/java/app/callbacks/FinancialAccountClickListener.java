@@ -2,11 +2,11 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
-import app.api.ApiSession;
+import session.ApiSession;
 import app.camera.video.ApiCallback;
-import app.text.StringUtils;
+import util.StringUtils;
 import app.util.JsonHelper;
 import app.viewmodel.RequestViewModel;
 
@@ -54,7 +54,7 @@ public final class FinancialAccountClickListener implements View.OnClickListener
                 if (activity.accountId == null || activity.accountId.length() <= 0) {
                     String postData = JsonHelper.buildJson(new StringBuilder("{"), (String) activity.viewModel.session.userId, "\"cardNumber\":\"", activity.cardNumber, "\"}");
                     ApiCallback apiCallback = new ApiCallback(19, activity.viewModel.session, callback, false);
-                    BidarzApi apiInterface = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
+                    ExchangeApi apiInterface = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = apiInterface.newBankAccount(RequestBody.create(postData, MediaType.Companion.get("application/json")));
 
                     try {
@@ -73,7 +73,7 @@ public final class FinancialAccountClickListener implements View.OnClickListener
                 JsonHelper.appendFields(builder, (String) apiSession.userId, "\"accountId\":\"", accountId, "\", \"cardNumber\":\"");
                 String editData = StringUtils.appendText(builder, cardNumber, "\"}");
                 ApiCallback editCallback = new ApiCallback(19, apiSession, callback, false);
-                BidarzApi bidarzApi = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
+                ExchangeApi bidarzApi = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                 Call editCall = bidarzApi.editBankAccount(RequestBody.create(editData, MediaType.Companion.get("application/json")));
 
                 try {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import telrano.ir.bidarz.activities.ActivityFinancialAccounts;
 
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class FinancialAccountsRunnable implements Runnable {
 
@@ -35,7 +35,7 @@ public final class FinancialAccountsRunnable implements Runnable {
 
             default:
 
-                accounts.accountsAdapter.c();
+                accounts.accountsAdapter.notifyDataSetChanged();
 
                 accounts.loadingView.setVisibility(View.GONE);
 

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import AppGlobals.AppUtils;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.bindings.CallbackDispatcher;
 import app.camera.video.ApiCallback;
 import app.camera.video.CompensateItemListener;
-import app.dialogs.CustomDialog;
-import app.network.ApiSession;
-import app.strings.StringUtils;
-import app.text.JsonBuilder;
+import dialogs.CustomDialog;
+import session.ApiSession;
+import util.StringUtils;
+import json.JsonBuilder;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
 import app.viewmodel.RequestViewModel;
@@ -109,8 +109,8 @@ public final class FinancialCompensateClickListener implements View.OnClickListe
                         JsonBuilder.appendAll(jsonBuilder, (String) session.bodyPrefix, "\"amount\":", amountString, ", \"destinationId\":\"");
                         String body = StringUtils.build(jsonBuilder, id, "\"}");
                         ApiCallback apiCallback = new ApiCallback(19, session, themeListener, false);
-                        BidarzApi api = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
-                        RequestBody requestBody = RequestBody.create(body, MediaType.Companion.b("application/json"));
+                        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                        RequestBody requestBody = RequestBody.create(body, MediaType.Companion.get("application/json"));
                         Call call = api.newWithdrawal(requestBody);
                         try {
                             call.enqueue(apiCallback);

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.models.ResponseCallback;
+import app.network.ResponseCallback;
 
 import telrano.ir.bidarz.activities.ActivityFinancialDeposit;
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityFinancialAccount;
 import telrano.ir.bidarz.activities.ActivityFinancialAccounts;

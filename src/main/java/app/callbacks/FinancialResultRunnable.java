@@ -2,8 +2,8 @@ package app.callbacks;
 
 import AppGlobals.AppUtils;
 
-import app.models.Compensation;
-import app.models.GiftItem;
+import models.Compensation;
+import models.GiftItem;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityFinancialAccounts;

@@ -8,7 +8,7 @@ import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.fragments.BaseFragment;
+import sellTab.BaseFragment;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.RowAdapter;
 
@@ -59,7 +59,7 @@ public class FinancialTabFragment extends BaseFragment {
             this.loadingView.setVisibility(View.VISIBLE);
             this.contentView.setVisibility(View.GONE);
             FinancialRefreshListener listener = new FinancialRefreshListener(this);
-            this.activity.requestViewModel.fetchFinancialList(listener);
+            this.activity.viewModel.fetchFinancialList(listener);
         }
     }
 }

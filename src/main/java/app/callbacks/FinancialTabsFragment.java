@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.callback.SwitchingCallback;
-import app.fragment.BaseFragment;
+import sellTab.BaseFragment;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.RowAdapter;
 import app.viewmodel.RequestViewModel;

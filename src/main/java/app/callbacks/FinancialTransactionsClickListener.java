@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityFinancialTransactions;
@@ -28,7 +28,7 @@ public final class FinancialTransactionsClickListener implements View.OnClickLis
                 if (!activity.loading) {
                     activity.loading = true;
                     activity.filterButton.setAlpha(0.4f);
-                    activity.requestViewModel.fetch(
+                    activity.viewModel.fetch(
                             "api_v4/financial/getReport/",
                             100,
                             new TransactionsCallback(activity)

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityFinancialTransactions;
@@ -30,7 +30,7 @@ public final class FinancialTransactionsRunnable implements Runnable {
                 );
                 break;
             case 1:
-                activity.transactionsAdapter.c();
+                activity.transactionsAdapter.notifyDataSetChanged();
                 activity.loadingGroup.setVisibility(View.GONE);
                 if (activity.transactions.size() > 0) {
                     activity.contentGroup.setVisibility(View.GONE);
@@ -50,7 +50,7 @@ public final class FinancialTransactionsRunnable implements Runnable {
                                 + System.currentTimeMillis() + "_"
                                 + activity.filterText
                 );
-                activity.resultLauncher.a(intent);
+                activity.resultLauncher.launch(intent);
                 break;
         }
     }

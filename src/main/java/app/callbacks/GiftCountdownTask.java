@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityGiftMain;
 
-import util.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class GiftCountdownTask implements Runnable {
 

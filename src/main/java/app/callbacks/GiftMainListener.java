@@ -3,9 +3,9 @@ package app.callbacks;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import api.ImageCallback;
-import api.ResponseCallback;
-import model.CoinInfo;
+import app.network.ImageCallback;
+import app.network.ResponseCallback;
+import models.CoinInfo;
 import navigation.BackHandler;
 
 import telrano.ir.bidarz.activities.ActivityGiftMain;

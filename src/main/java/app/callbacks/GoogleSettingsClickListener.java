@@ -23,13 +23,13 @@ public final class GoogleSettingsClickListener implements View.OnClickListener {
             case 0: {
                 fragment = this.fragment;
                 Intent intent = new Intent(fragment.settingsActivity, ActivitySettingsGoogle.class);
-                fragment.activityLauncher.a(intent);
+                fragment.activityLauncher.launch(intent);
                 break;
             }
             default:
                 fragment = this.fragment;
                 Intent intent = new Intent(fragment.settingsActivity, ActivitySettingsGoogle.class);
-                fragment.activityLauncher.a(intent);
+                fragment.activityLauncher.launch(intent);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.actions.ActionCallback;
-import app.common.AppUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.activities.ActivityP2PHistorySellSub;
 import telrano.ir.bidarz.activities.ActivityP2PSell;

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import fragments.BaseFragment;
+import sellTab.BaseFragment;
 
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 
 public class ImageFragment2 extends BaseFragment {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.base.BaseFragment;
+import sellTab.BaseFragment;
 
 import telrano.ir.bidarz.R;
 

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.lifecycle.a0;
 
-import app.screens.ClearButtonHolder;
-import app.screens.CoinPickerScreen;
+import popups.ClearButtonHolder;
+import app.pickers.CoinPickerScreen;
 
 import telrano.ir.bidarz.activities.ActivityFastTrades;
 import telrano.ir.bidarz.activities.ActivityFinancialAccount;

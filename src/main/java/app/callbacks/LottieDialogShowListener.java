@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.anim.DialogAnimatorListener;
-import app.util.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class LottieDialogShowListener implements DialogInterface.OnShowListener {
     public final BaseActivity activity;
@@ -22,7 +22,7 @@ public final class LottieDialogShowListener implements DialogInterface.OnShowLis
         BaseActivity baseActivity = this.activity;
         LottieAnimationView animationView = this.animationView;
         int type = this.animationType;
-        animationView.e();
+        animationView.playAnimation();
         Dialog dialog = baseActivity.alertDialog;
         if (dialog != null && dialog.isShowing()) {
             baseActivity.alertDialog.dismiss();
@@ -39,7 +39,7 @@ public final class LottieDialogShowListener implements DialogInterface.OnShowLis
             animationView2.setAnimation(2131820549);
         }
         animationView2.setSpeed(1.5f);
-        animationView2.c0.b.addListener(new DialogAnimatorListener(baseActivity, 1));
+        animationView2.addAnimatorListener(new DialogAnimatorListener(baseActivity, 1));
         baseActivity.alertDialog.setOnShowListener(new AnimationShowListener(animationView2));
         baseActivity.alertDialog.show();
     }

@@ -4,15 +4,15 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import models.TickerItem;
+import models.BannerItem2;
 
 public final class MainBannerRunnable implements Runnable {
 
     public final int kind;
 
-    public final DashboardScreen screen;
+    public final DashboardFragment screen;
 
-    public MainBannerRunnable(DashboardScreen dashboardScreen, int i10) {
+    public MainBannerRunnable(DashboardFragment dashboardScreen, int i10) {
 
         this.kind = i10;
 
@@ -28,7 +28,7 @@ public final class MainBannerRunnable implements Runnable {
         switch (kind) {
             case 0:
 
-                DashboardScreen screen = this.screen;
+                DashboardFragment screen = this.screen;
 
                 if (screen.extraItems.size() > 0) {
                     screen.tickerView.animate()
@@ -59,7 +59,7 @@ public final class MainBannerRunnable implements Runnable {
                     nextIndex = 0;
 
                 ((TextView) screen.tickerView.findViewById(2131362501))
-                        .setText(((TickerItem) screen.extraItems.get(nextIndex)).text);
+                        .setText(((BannerItem2) screen.extraItems.get(nextIndex)).title);
 
                 screen.tickerView.animate()
                         .setDuration(100L)
@@ -86,7 +86,7 @@ public final class MainBannerRunnable implements Runnable {
 
                 screen.mainActivity.highlightView(screen.highlightTarget);
 
-                Animation cardAnim = AnimationUtils.loadAnimation(screen.mainActivity, 2130771986);
+                Animation cardAnim = AnimationUtils.loadAnimation(screen.mainActivity, telrano.ir.bidarz.R.anim.card_highlight);
 
                 screen.animatedCard.startAnimation(cardAnim);
 

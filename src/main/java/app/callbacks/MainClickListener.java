@@ -28,9 +28,9 @@ public final class MainClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final DashboardScreen screen;
+    public final DashboardFragment screen;
 
-    public MainClickListener(DashboardScreen screen, int i10) {
+    public MainClickListener(DashboardFragment screen, int i10) {
         this.kind = i10;
         this.screen = screen;
     }
@@ -43,19 +43,19 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 0:
 
-                DashboardScreen screen = this.screen;
+                DashboardFragment screen = this.screen;
 
-                screen.mainActivity = (ActivityMainTabs) screen.k();
+                screen.mainActivity = (ActivityMainTabs) screen.getActivity();
 
                 ActivityMainTabs activityMainTabs = screen.mainActivity;
 
                 if (activityMainTabs != null) {
                     if (!activityMainTabs.pendingWarning)
-                        screen.T(new Intent(screen.k(), ActivityProfileMobile.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivityProfileMobile.class));
                     else if (!activityMainTabs.videoReady)
-                        screen.T(new Intent(screen.k(), ActivityFinancialAccount.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivityFinancialAccount.class));
                     else
-                        screen.T(new Intent(screen.k(), ActivitySettingsAuthentication.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivitySettingsAuthentication.class));
                 }
 
                 break;
@@ -66,7 +66,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 screen.getClass();
 
-                screen.T(new Intent(screen.k(), ActivityClubMain.class));
+                screen.startActivity(new Intent(screen.getActivity(), ActivityClubMain.class));
 
                 break;
 
@@ -82,7 +82,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 screen = this.screen;
 
-                screen.bannerPager.c(0, true);
+                screen.bannerPager.setCurrentItem(0, true);
 
                 break;
 
@@ -98,7 +98,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 screen = this.screen;
 
-                screen.bannerPager.c(1, true);
+                screen.bannerPager.setCurrentItem(1, true);
 
                 break;
 
@@ -106,7 +106,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 screen = this.screen;
 
-                screen.bannerPager.c(2, true);
+                screen.bannerPager.setCurrentItem(2, true);
 
                 break;
 
@@ -116,7 +116,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 screen.getClass();
 
-                screen.T(new Intent(screen.mainActivity, ActivityNotifications.class));
+                screen.startActivity(new Intent(screen.mainActivity, ActivityNotifications.class));
 
                 break;
 
@@ -134,37 +134,37 @@ public final class MainClickListener implements View.OnClickListener {
                     if (clickUrl == null || clickUrl.length() <= 0 || "null".equals(clickUrl)) {
                         // do nothing
                     } else if (clickUrl.endsWith("club")) {
-                        screen.T(new Intent(screen.k(), ActivityClubMain.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivityClubMain.class));
                     } else if (clickUrl.endsWith("wallet")) {
                         screen.mainActivity.selectTab(0);
                     } else if (clickUrl.endsWith("market")) {
-                        screen.T(new Intent(screen.k(), ActivityP2POffers.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivityP2POffers.class));
                     } else if (clickUrl.endsWith("p2p/sell/new")) {
-                        screen.T(new Intent(screen.k(), ActivityP2PSell.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivityP2PSell.class));
                     } else if (clickUrl.endsWith("wheelofluck")) {
-                        screen.T(new Intent(screen.k(), ActivityClubRoulette.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivityClubRoulette.class));
                     } else if (clickUrl.endsWith("otc/buy")) {
-                        screen.T(new Intent(screen.k(), ActivityOTCBuy.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivityOTCBuy.class));
                     } else if (clickUrl.endsWith("otc/sell")) {
-                        screen.T(new Intent(screen.k(), ActivityOTCSell.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivityOTCSell.class));
                     } else if (clickUrl.endsWith("faq")) {
-                        screen.T(new Intent(screen.k(), ActivitySupportFaqs.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivitySupportFaqs.class));
                     } else if (clickUrl.endsWith("setting")) {
-                        screen.T(new Intent(screen.k(), ActivitySettingsMenu.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivitySettingsMenu.class));
                     } else if (clickUrl.endsWith("affiliate")) {
-                        screen.T(new Intent(screen.k(), ActivityAffiliateTabs.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivityAffiliateTabs.class));
                     } else if (clickUrl.endsWith("swap")) {
-                        screen.T(new Intent(screen.k(), ActivitySwapMain.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivitySwapMain.class));
                     } else if (clickUrl.endsWith("pairs-list")) {
-                        screen.T(new Intent(screen.k(), ActivityCurrencies.class));
+                        screen.startActivity(new Intent(screen.getActivity(), ActivityCurrencies.class));
                     } else if (clickUrl.startsWith("exchange")) {
-                        Intent intent = new Intent(screen.k(), ActivityTrades.class);
+                        Intent intent = new Intent(screen.getActivity(), ActivityTrades.class);
                         String pair = clickUrl.substring(clickUrl.indexOf("/") + 1);
                         if (pair.contains("-")) {
                             String[] aPairs = pair.split("-");
                             intent.putExtra("trade_currency_a", aPairs[0]);
                             intent.putExtra("trade_currency_b", aPairs[1]);
-                            screen.T(intent);
+                            screen.startActivity(intent);
                         }
                     } else if (clickUrl.startsWith("http")) {
                         screen.mainActivity.openUriChooser(Uri.parse(clickUrl));

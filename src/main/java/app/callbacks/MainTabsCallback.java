@@ -9,8 +9,8 @@ import telrano.ir.bidarz.activities.ActivityMainTabs;
 
 import events.EventListener;
 import events.EventResult;
-import fragments.BaseFragment;
-import network.ResponseCallback;
+import sellTab.BaseFragment;
+import app.network.ResponseCallback;
 
 public final class MainTabsCallback implements ResponseCallback, BackPressHandler, EventListener {
     public final ActivityMainTabs activity;

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
-import app.api.ImageCallback;
-import app.api.ResponseCallback;
-import app.common.AppUtils;
-import app.model.MenuItem2;
+import app.network.ImageCallback;
+import app.network.ResponseCallback;
+import AppGlobals.AppUtils;
+import models.MenuItem2;
 
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 
@@ -63,10 +63,10 @@ public final class MainTabsCallback2 implements Refreshable, ResponseCallback, I
         int itemCount = fragment.menuItems.size();
         for (int i = 0; i < itemCount; ++i) {
             MenuItem2 menuItem = (MenuItem2) fragment.menuItems.get(i);
-            if (menuItem.type.equals(6) || menuItem.type.equals(11)) {
+            if (menuItem.actionId.equals(6) || menuItem.actionId.equals(11)) {
                 fragment.menuAdapter.removeItem(i);
             }
-            if (menuItem.type.equals(14)) {
+            if (menuItem.actionId.equals(14)) {
                 hasSessionContent = true;
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 
-public final class MainTabsCallback3 implements Refreshable, api.ResponseCallback, listeners.BackHandler, api.ImageCallback {
+public final class MainTabsCallback3 implements Refreshable, app.network.ResponseCallback, navigation.BackHandler, app.network.ImageCallback {
     public final int action;
     public final TradeWizardFragment fragment;
 

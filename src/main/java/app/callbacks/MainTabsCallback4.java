@@ -4,7 +4,7 @@ import app.network.ResponseCallback;
 
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 
-public final class MainTabsCallback4 implements ResponseCallback, M1.j_2 {
+public final class MainTabsCallback4 implements ResponseCallback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int mode;
     public final DepositHolder owner;
 
@@ -18,7 +18,7 @@ public final class MainTabsCallback4 implements ResponseCallback, M1.j_2 {
         switch (mode) {
             case 0:
                 DepositHolder owner = this.owner;
-                ActivityMainTabs tabs = (ActivityMainTabs) owner.k();
+                ActivityMainTabs tabs = (ActivityMainTabs) owner.getActivity();
                 owner.mainTabs = tabs;
                 if (tabs != null) {
                     tabs.runOnUiThread(new WalletDataTask(owner, success, response, message, data, 1));
@@ -26,7 +26,7 @@ public final class MainTabsCallback4 implements ResponseCallback, M1.j_2 {
                 break;
             default:
                 DepositHolder owner2 = this.owner;
-                ActivityMainTabs tabs2 = (ActivityMainTabs) owner2.k();
+                ActivityMainTabs tabs2 = (ActivityMainTabs) owner2.getActivity();
                 owner2.mainTabs = tabs2;
                 if (tabs2 != null) {
                     tabs2.runOnUiThread(new WalletDataTask(owner2, success, response, message, data, 0));
@@ -37,7 +37,7 @@ public final class MainTabsCallback4 implements ResponseCallback, M1.j_2 {
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         DepositHolder owner = this.owner;
         owner.reload(1);
         owner.refreshLayout.setRefreshing(false);

@@ -10,9 +10,9 @@ import android.view.animation.OvershootInterpolator;
 
 import java.util.Timer;
 
-import P3.l_2;
+import dialogs.CustomDialog;
 import compat.CursorCompat;
-import helpers.AppUtils;
+import AppGlobals.AppUtils;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 import telrano.ir.bidarz.activities.ActivityNotifications;
@@ -66,7 +66,7 @@ public final class MainTabsClickListener implements View.OnClickListener {
                 break;
             case 2:
                 tabs.logItemSelected("main_tab_clicked_support");
-                l_2 supportDialog = AppUtils.createDialog(tabs, R.layout.dialog_tab_menu);
+                CustomDialog supportDialog = AppUtils.createDialog(tabs, R.layout.dialog_tab_menu);
                 supportDialog.findViewById(R.id.support_menu_defs)
                         .setOnClickListener(new MainTabsMenuListener(tabs, supportDialog, 0));
                 supportDialog.findViewById(R.id.support_menu_ticket)

@@ -5,8 +5,8 @@ import android.view.View;
 
 import telrano.ir.bidarz.activities.ActivityFastTrades;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
-import model.CoinInfo;
-import util.AppUtils;
+import models.CoinInfo;
+import AppGlobals.AppUtils;
 
 public final class MainTabsClickListener2 implements View.OnClickListener {
     public final int mode;

@@ -3,9 +3,9 @@ package app.callbacks;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.dialogs.CustomDialog;
+import dialogs.CustomDialog;
 import app.ui.holder.MultiViewTypeAdapter;
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 

@@ -14,8 +14,8 @@ public final class MainTabsImageCallback implements app.network.ImageCallback {
     public final int requestHeight;
     public final ImageView target;
     public final MainTabsCallback2 listener;
-    public final app.models.BannerItem tag;
-    public MainTabsImageCallback(DashboardFragment host, int requestWidth, int requestHeight, ImageView target, MainTabsCallback2 listener, app.models.BannerItem tag) {
+    public final models.BannerItem tag;
+    public MainTabsImageCallback(DashboardFragment host, int requestWidth, int requestHeight, ImageView target, MainTabsCallback2 listener, models.BannerItem tag) {
         this.host = host;
         this.requestWidth = requestWidth;
         this.requestHeight = requestHeight;

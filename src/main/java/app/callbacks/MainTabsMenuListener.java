@@ -32,8 +32,8 @@ import telrano.ir.bidarz.activities.ActivitySupportOnline;
 import telrano.ir.bidarz.activities.ActivitySupportTickets;
 import telrano.ir.bidarz.activities.ActivitySupportVIP;
 
-import sheets.CustomDialog;
-import utils.AppUtils;
+import dialogs.CustomDialog;
+import AppGlobals.AppUtils;
 
 public final class MainTabsMenuListener implements View.OnClickListener {
 

@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callback.SwitchingCallback;
 import app.camera.video.ApiCallback;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
 import app.viewmodel.RequestViewModel;
-import fragments.BaseFragment;
-import network.ApiSession;
+import sellTab.BaseFragment;
+import session.ApiSession;
 import text.Strings;
 
 import okhttp3.MediaType;
@@ -47,7 +47,7 @@ public class MarketListFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         // The list is requested only once, on the first resume.
         if (!this.loaded) {
             this.loaded = true;
@@ -58,9 +58,9 @@ public class MarketListFragment extends BaseFragment {
             ApiSession session = requestViewModel.session;
             String body = Strings.concat(builder, (String) session.token, "}");
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            if (!"".equals(RetrofitClient.token)) {
-                ApiService service = RetrofitClient.getV4Retrofit().create(ApiService.class);
-                Call call = service.getListData(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            if (!"".equals(RetrofitClient.accessToken)) {
+                ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                Call call = service.getListData(RequestBody.create(body, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCallback);
                 } catch (Exception e) {

@@ -13,9 +13,9 @@ import android.view.Gravity
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.biometric.BiometricFragment
+import biometric.BiometricFragment
 import androidx.biometric.BiometricPrompt
-import androidx.biometric.BiometricViewModel
+import biometric.BiometricViewModel
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -27,14 +27,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo
 import app.adapters.ItemListener
-import app.api.ResponseCallback
+import app.network.ResponseCallback
 import app.auth.AuthException
 import app.callback.ItemBinder
 import app.camera.AeModes
 import app.camera.SyncSession
 import app.cameracompat.DeviceCompatApi24
 import app.cameracompat.DeviceCompatApi28
-import app.cameracore.QuirkSet
+import quirks.CameraQuirks
 import app.dialogs.DialogActionListener
 import app.format.DateFormatter
 import app.futures.CompletionCallback
@@ -43,15 +43,15 @@ import app.helpers.EventSubscription
 import app.ads.ApiListener
 import app.loaders.ResultCallback
 import app.logging.CameraLogger
-import app.models.OrderItem
-import app.models.OtcOrder
+import models.OrderItem
+import models.BankAccount
 import app.network.EventListener
 import app.ads.EventType
-import app.network.ExchangeApi
+import app.ads.ExchangeApi
 import app.ads.RetrofitClient
-import app.quirks.DeviceQuirkList
+import quirks.QuirkRegistry
 import app.realtime.SocketEvent
-import app.text.StringUtils
+import util.StringUtils
 import com.airbnb.lottie.animation.content.TrimPathContent
 import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation
 import com.airbnb.lottie.utils.Utils
@@ -105,22 +105,19 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = target as CoordinatorLayout
 
-        if (!Objects.equals(layout.mLastInsets, insets)) {
-            layout.mLastInsets = insets
+        if (!Objects.equals(layout.lastWindowInsets, insets)) {
 
             val shouldDrawSysBar = insets.systemWindowInsetTop > 0
-            layout.mDrawStatusBarBackground = shouldDrawSysBar
             layout.setWillNotDraw(!shouldDrawSysBar && layout.background == null)
 
-            val impl = insets.mImpl
-            if (!impl.isConsumed()) {
+            if (!insets.isConsumed) {
                 val count = layout.childCount
                 // Walks the children with a behavior until the insets are consumed
                 for (i in 0 until count) {
                     val child = layout.getChildAt(i)
                     if (child.fitsSystemWindows &&
-                        (child.layoutParams as CoordinatorLayout.LayoutParams).mBehavior != null &&
-                        impl.isConsumed()
+                        (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null &&
+                        insets.isConsumed
                     ) {
                         break
                     }
@@ -168,10 +165,10 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
         }
     }
 
-    override fun onAction(button: Int, item: OrderItem) {
-        val path = item.path
+    override fun onAction(button: Int, item: BankAccount) {
+        val path = item.imageUrl
         val url = if (path.startsWith("/")) path.substring(1) else path
-        (target as CompensateListHolder).activity.repository.loadImage(url, 100, ResultCallback(this, button, 21))
+        (target as CompensateListHolder).activity.viewModel.loadImage(url, 100, ResultCallback(this, button, 21))
     }
 
     override fun onEvent(channel: String?, event: SocketEvent) {
@@ -182,13 +179,13 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
             try {
                 val json = JSONObject(extra)
                 val activity = subscription.activity as ActivityTrades
-                if (json.has(activity.firstSymbol)) {
-                    activity.firstPrice = json.getString(activity.firstSymbol).toDouble()
-                } else if (json.has(activity.secondSymbol)) {
-                    activity.secondPrice = json.getString(activity.secondSymbol).toDouble()
+                if (json.has(activity.baseCurrency)) {
+                    activity.baseBalance = json.getString(activity.baseCurrency).toDouble()
+                } else if (json.has(activity.quoteCurrency)) {
+                    activity.quoteBalance = json.getString(activity.quoteCurrency).toDouble()
                 }
-                if (activity.selectedAmount > 0) {
-                    activity.recalculate(-1.0, -1.0, -1.0, activity.selectedAmount)
+                if (activity.percentIndex > 0) {
+                    activity.applyPercentValues(-1.0, -1.0, -1.0, activity.percentIndex)
                 }
                 activity.runOnUiThread(TradesViewUpdater(activity, 4))
             } catch (e: Exception) {
@@ -196,7 +193,7 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
             }
         } else if (EventType.ORDER_UPDATE == data) {
             val activity = subscription.activity as ActivityTrades
-            if (activity.ordersVisible && !activity.ordersLoading) {
+            if (activity.isPageOne && !activity.isLoadingPage) {
                 try {
                     val json = JSONObject(extra)
                     val status = json.getInt("status")
@@ -204,18 +201,18 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
                     val orderNumber = json.getString("order_number")
                     val balance = json.getDouble("complete")
                     val progress = json.getDouble("complete_percent")
-                    for (index in 0 until activity.orders.size) {
-                        val order = activity.orders[index] as OtcOrder
+                    for (index in 0 until activity.openOrdersList.size) {
+                        val order = activity.openOrdersList[index] as OrderItem
                         if (orderNumber == order.orderNumber) {
                             if (progress != 100.0 && status > 0 && status < 4) {
-                                order.completePercent = progress
-                                order.statusLabel = OtcOrder.labelFor(status)
+                                order.percent = progress
+                                order.status = OrderItem.statusOf(status)
                                 DateFormatter.formatTimestamp(updatedAt, false)
-                                order.completed = balance
+                                order.complete = balance
                                 activity.runOnUiThread(TradeOrderRunnable(this, index, 1))
                                 return
                             }
-                            activity.orders.removeAt(index)
+                            activity.openOrdersList.removeAt(index)
                             activity.runOnUiThread(TradeOrderRunnable(this, index, 0))
                             return
                         }
@@ -230,18 +227,18 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
     fun animateAppearance(holder: RecyclerView.ViewHolder, preInfo: ItemHolderInfo?, postInfo: ItemHolderInfo) {
         val recyclerView = target as RecyclerView
         holder.setIsRecyclable(false)
-        val animator = recyclerView.mItemAnimator as DefaultItemAnimator
+        val animator = recyclerView.itemAnimator as DefaultItemAnimator
         val started: Boolean
         if (preInfo != null && (preInfo.left != postInfo.left || preInfo.top != postInfo.top)) {
             started = animator.animateMove(holder, preInfo.left, preInfo.top, postInfo.left, postInfo.top)
         } else {
-            animator.resetAnimation(holder)
+            animator.endAnimation(holder)
             holder.itemView.alpha = 0.0f
-            animator.mPendingAdditions.add(holder)
+            animator.animateAdd(holder)
             started = true
         }
         if (started) {
-            recyclerView.postAnimationRunner()
+            recyclerView.postOnAnimation { animator.runPendingAnimations() }
         }
     }
 
@@ -255,26 +252,24 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
 
     fun animateDisappearance(holder: RecyclerView.ViewHolder, preInfo: ItemHolderInfo, postInfo: ItemHolderInfo?) {
         val recyclerView = target as RecyclerView
-        recyclerView.mRecycler.unscrapView(holder)
-        recyclerView.addAnimatingView(holder)
         holder.setIsRecyclable(false)
-        val animator = recyclerView.mItemAnimator as DefaultItemAnimator
+        val animator = recyclerView.itemAnimator as DefaultItemAnimator
         val oldLeft = preInfo.left
         val oldTop = preInfo.top
         val itemView = holder.itemView
         val newLeft = if (postInfo == null) itemView.left else postInfo.left
         val newTop = if (postInfo == null) itemView.top else postInfo.top
         val started: Boolean
-        if (!holder.isRemoved && (oldLeft != newLeft || oldTop != newTop)) {
+        if (holder.absoluteAdapterPosition != RecyclerView.NO_POSITION && (oldLeft != newLeft || oldTop != newTop)) {
             itemView.layout(newLeft, newTop, itemView.width + newLeft, itemView.height + newTop)
             started = animator.animateMove(holder, oldLeft, oldTop, newLeft, newTop)
         } else {
-            animator.resetAnimation(holder)
-            animator.mPendingRemovals.add(holder)
+            animator.endAnimation(holder)
+            animator.animateRemove(holder)
             started = true
         }
         if (started) {
-            recyclerView.postAnimationRunner()
+            recyclerView.postOnAnimation { animator.runPendingAnimations() }
         }
     }
 
@@ -294,10 +289,10 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
         when (kind) {
             1 -> {
                 val activity: BaseActivity = target as ActivitySettingsMenu
-                val repository = activity.repository
+                val repository = activity.viewModel
                 val binder = ItemBinder(11)
                 val builder = java.lang.StringBuilder("{")
-                val client = repository.client
+                val client = repository.session
                 val json = StringUtils.appendAndBuild(builder, client.authJson as String, "}")
                 val callback = ApiCallback(19, client, binder, false)
                 val api = RetrofitClient.getAccountRetrofit().create(ExchangeApi::class.java)
@@ -311,14 +306,14 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
             }
             else -> {
                 val activity = target as ActivityWalletStake
-                if (!activity.isSubmitting) {
-                    activity.isSubmitting = true
-                    val repository = activity.repository
+                if (!activity.loading) {
+                    activity.loading = true
+                    val repository = activity.viewModel
                     val coinId = activity.coinId.toInt()
-                    val amount = "" + activity.stakeAmount
-                    val plan = activity.selectedPlan.id
+                    val amount = "" + activity.coinBalance
+                    val plan = activity.adapter.id
                     val listener = WalletStakeCallback(activity, 2)
-                    val client = repository.client
+                    val client = repository.session
                     val json = "{" +
                         (client.authJson as String) +
                         "\"coinId\":" +
@@ -382,9 +377,9 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
 
     override fun onSuccess(result: Void?) {}
 
-    override fun onSelect(item: OrderItem) {
+    override fun onSelect(item: BankAccount) {
         val holder = target as CompensateListHolder
-        holder.selectedText.text = "${item.name} - ${item.label}"
+        holder.selectedText.text = "${item.bankName} - ${item.accountNumber}"
         holder.selectedText.gravity = Gravity.CENTER
         holder.selectedId = item.id.toInt()
         holder.pickerDialog.dismiss()
@@ -451,7 +446,7 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
     constructor(kind: Int) {
         this.kind = kind
         target = when (kind) {
-            19 -> DeviceQuirkList.quirks.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
+            19 -> QuirkRegistry.all.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
             else -> ArrayList<Any?>()
         }
     }
@@ -462,7 +457,7 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
         target = metaData ?: Bundle.EMPTY
     }
 
-    constructor(quirks: QuirkSet) {
+    constructor(quirks: CameraQuirks) {
         kind = 20
         target = quirks.get(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
     }

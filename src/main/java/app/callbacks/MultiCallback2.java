@@ -26,7 +26,7 @@ import telrano.ir.bidarz.activities.ActivitySupportMessages;
 import telrano.ir.bidarz.activities.ActivityTrades;
 import telrano.ir.bidarz.activities.ActivityWalletWithdraw;
 
-public final class MultiCallback2 implements results.EventListener, providers.CaptureCallback, listeners.SelectionListener, menus.MenuCallback, cropview.ItemListener, androidx.lifecycle.D_2 {
+public final class MultiCallback2 implements results.EventListener, providers.CaptureCallback, listeners.SelectionListener, menus.MenuCallback, cropview.ItemListener, androidx.lifecycle.Observer {
     public final int kind;
     public Object target;
 
@@ -70,14 +70,9 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
 
     @Override
     public boolean onMenuItemSelected(menus.MenuInfo menuBuilder, MenuItem menuItem) {
-        widgets.MenuPresenter presenter = ((ActionMenuView) this.target).u0;
-        if (presenter != null) {
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) ((MultiCallback3) presenter).owner).B0.c).iterator();
-            while (it.hasNext()) {
-                if (((menuhost.ProviderEntry) it.next()).provider.handleMenuItem()) {
-                    return true;
-                }
-            }
+        android.content.Context context = ((ActionMenuView) this.target).getContext();
+        if (context instanceof android.app.Activity) {
+            return ((android.app.Activity) context).onOptionsItemSelected(menuItem);
         }
         return false;
     }
@@ -99,33 +94,33 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
                     if (cmd != 8) {
                         return;
                     }
-                    recyclerView.h0.d0(op.positionStart, op.itemCount);
+                    recyclerView.getLayoutManager().onItemsMoved(recyclerView, op.positionStart, op.itemCount, 1);
                     return;
                 }
-                recyclerView.h0.f0(op.positionStart, op.itemCount);
+                recyclerView.getLayoutManager().onItemsUpdated(recyclerView, op.positionStart, op.itemCount);
                 return;
             }
-            recyclerView.h0.e0(op.positionStart, op.itemCount);
+            recyclerView.getLayoutManager().onItemsRemoved(recyclerView, op.positionStart, op.itemCount);
             return;
         }
-        recyclerView.h0.b0(op.positionStart, op.itemCount);
+        recyclerView.getLayoutManager().onItemsAdded(recyclerView, op.positionStart, op.itemCount);
     }
 
     public recycler.BaseViewHolder findViewHolderForPosition(int position) {
         RecyclerView recyclerView = (RecyclerView) this.target; // Cast target back to RecyclerView
-        int childCount = recyclerView.e.G();
+        int childCount = recyclerView.getChildCount();
         recycler.BaseViewHolder hiddenHolder = null;
         for (int index = 0; index < childCount; index++) {
-            View child = recyclerView.e.F(index);
-            recycler.BaseViewHolder holder = RecyclerView.K(child);
+            View child = recyclerView.getChildAt(index);
+            recycler.BaseViewHolder holder = (recycler.BaseViewHolder) recyclerView.getChildViewHolder(child);
             if (holder != null && !holder.isRemoved() && holder.position == position) {
-                if (!((ArrayList) recyclerView.e.d).contains(holder.itemView)) {
+                if (recyclerView.getLayoutManager().findViewByPosition(position) == holder.itemView) {
                     return holder;
                 }
                 hiddenHolder = holder;
             }
         }
-        if (hiddenHolder == null || ((ArrayList) recyclerView.e.d).contains(hiddenHolder.itemView)) {
+        if (hiddenHolder == null || recyclerView.getLayoutManager().findViewByPosition(position) != hiddenHolder.itemView) {
             return null;
         }
         return hiddenHolder;
@@ -133,11 +128,11 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
 
     public void markRangeChanged(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) this.target; // Cast target back to RecyclerView
-        int childCount = recyclerView.e.G();
+        int childCount = recyclerView.getChildCount();
         int positionEnd = itemCount + positionStart;
         for (int index = 0; index < childCount; index++) {
-            View child = recyclerView.e.F(index);
-            recycler.BaseViewHolder holder = RecyclerView.K(child);
+            View child = recyclerView.getChildAt(index);
+            recycler.BaseViewHolder holder = (recycler.BaseViewHolder) recyclerView.getChildViewHolder(child);
             if (holder != null && !holder.shouldIgnore()) {
                 int position = holder.position;
                 if (position >= positionStart && position < positionEnd) {
@@ -166,9 +161,9 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
 
     public void offsetPositionsForInsert(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) this.target; // Cast target back to RecyclerView
-        int childCount = recyclerView.e.G();
+        int childCount = recyclerView.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            recycler.BaseViewHolder holder = RecyclerView.K(recyclerView.e.F(index));
+            recycler.BaseViewHolder holder = (recycler.BaseViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
             if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
                 holder.offsetPosition(itemCount, false);
                 recyclerView.X0.f = true;
@@ -188,7 +183,7 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
 
     public void offsetPositionsForMove(int from, int to) {
         RecyclerView recyclerView = (RecyclerView) this.target; // Cast target back to RecyclerView
-        int childCount = recyclerView.e.G();
+        int childCount = recyclerView.getChildCount();
         int cachedOffset = -1;
         int start;
         int end;
@@ -203,7 +198,7 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
             inBetweenOffset = 1;
         }
         for (int index = 0; index < childCount; index++) {
-            recycler.BaseViewHolder holder = RecyclerView.K(recyclerView.e.F(index));
+            recycler.BaseViewHolder holder = (recycler.BaseViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
             if (holder != null) {
                 int position = holder.position;
                 if (position >= start && position <= end) {
@@ -377,7 +372,7 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
     }
 
     @Override
-    public void t(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.kind) {
             case 9:
                 CharSequence charSequence = (CharSequence) obj;

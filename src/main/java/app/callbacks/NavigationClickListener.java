@@ -52,7 +52,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                             : new Intent(activity.currentActivity, ActivityFinancialAccount.class))
                         : new Intent(activity.currentActivity, ActivityProfileMobile.class);
 
-                activity.permissionLauncher.a(intent);
+                activity.permissionLauncher.launch(intent);
                 break;
             }
         }

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.RetrofitClient;
-import app.ads.ServerApi;
+import app.ads.ExchangeApi;
 import app.callback.ItemBinder;
 import app.callback.SwitchingCallback;
 import app.camera.video.ApiCallback;
-import app.network.Session;
+import session.ApiSession;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
 import app.viewmodel.RequestViewModel;
@@ -49,7 +49,7 @@ public class NotificationsFragment extends sellTab.BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         this.loadPage(1);
     }
 
@@ -97,12 +97,12 @@ public class NotificationsFragment extends sellTab.BaseFragment {
         RequestViewModel vm = this.activity.viewModel;
         int type = this.notificationType;
         SwitchingCallback cb = new SwitchingCallback(this, 23);
-        Session session = vm.session;
+        ApiSession session = vm.session;
         String json = "{" + ((String) session.authFields) + "\"page\":" + page + "}";
         if (type == 2) {
             ApiCallback apiCb = new ApiCallback(19, session, cb, false);
-            ServerApi api = RetrofitClient.getV4Retrofit().create(ServerApi.class);
-            Call call = api.getNews(RequestBody.create(json, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+            Call call = api.getNews(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCb);
             } catch (Exception e) {
@@ -110,8 +110,8 @@ public class NotificationsFragment extends sellTab.BaseFragment {
             }
         } else if (type == 1) {
             ApiCallback apiCb = new ApiCallback(19, session, cb, false);
-            ServerApi api = RetrofitClient.getV4Retrofit().create(ServerApi.class);
-            Call call = api.getAnnouncements(RequestBody.create(json, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+            Call call = api.getAnnouncements(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCb);
             } catch (Exception e) {

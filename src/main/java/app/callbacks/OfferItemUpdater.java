@@ -4,7 +4,7 @@ import app.camera.video.DepositPresenter;
 
 import telrano.ir.bidarz.activities.ActivityP2POffers;
 
-import models.CoinIconResolver;
+import model.CoinIconResolver;
 
 public final class OfferItemUpdater implements Runnable {
     public final int mode;
@@ -29,7 +29,7 @@ public final class OfferItemUpdater implements Runnable {
                 if (size > i) {
                     ((CoinIconResolver) activity.offers.get(i)).primaryInfo = this.value;
                     try {
-                        activity.offersAdapter.d(i);
+                        activity.offersAdapter.notifyItemChanged(i);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -45,7 +45,7 @@ public final class OfferItemUpdater implements Runnable {
                 if (size > i) {
                     ((CoinIconResolver) activity.offers.get(i)).secondaryInfo = this.value;
                     try {
-                        activity.offersAdapter.d(i);
+                        activity.offersAdapter.notifyItemChanged(i);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -6,8 +6,8 @@ import android.view.View;
 import telrano.ir.bidarz.activities.ActivityP2PSell;
 import models.BankAccount;
 import models.CoinInfo;
-import common.AppUtils;
-import dialogs.CurrencyHost;
+import AppGlobals.AppUtils;
+import hosts.CurrencyHost;
 
 import androidx.lifecycle.a0;
 

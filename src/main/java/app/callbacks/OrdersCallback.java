@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.network.ResponseCallback;
 
-import iconRight.RefreshListener;
+import app.refresh.RefreshListener;
 import telrano.ir.bidarz.activities.ActivityOrders;
 
 public final class OrdersCallback implements ResponseCallback, RefreshListener {

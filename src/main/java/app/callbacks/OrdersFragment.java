@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callback.SwitchingCallback;
-import app.fragments.BaseFragment;
-import app.network.UserSession;
+import sellTab.BaseFragment;
+import session.ApiSession;
 import app.camera.video.ApiCallback;
 import app.text.StringHelper;
 import app.ui.holder.DiffCallback;
@@ -64,7 +64,7 @@ public class OrdersFragment extends BaseFragment {
         MultiCallback3 listener = new MultiCallback3(this);
         this.adapter = new MultiTypeAdapter(callback, 18);
         this.adapter.listener = listener;
-        this.adapter.q(this.items);
+        this.adapter.submitList(this.items);
         this.recyclerView.setAdapter(this.adapter);
 
         this.recyclerView.setLayoutManager(new CustomLinearLayoutManager(1));
@@ -81,12 +81,12 @@ public class OrdersFragment extends BaseFragment {
             SwitchingCallback switchingCallback = new SwitchingCallback(this, 21);
             // The session payload is wrapped in braces and sent as the JSON body
             StringBuilder builder = new StringBuilder("{");
-            UserSession session = viewModel.session;
+            ApiSession session = viewModel.session;
             String body = StringHelper.concat(builder, (String) session.payload, "}");
             ApiCallback apiCallback = new ApiCallback(19, session, switchingCallback, false);
-            if (!"".equals(RetrofitClient.baseUrl)) {
-                ApiService service = RetrofitClient.getClient().create(ApiService.class);
-                Call call = service.p2pDashboard(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            if (!"".equals(RetrofitClient.accessToken)) {
+                ExchangeApi service = RetrofitClient.getClient().create(ExchangeApi.class);
+                Call call = service.p2pDashboard(RequestBody.create(body, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCallback);
                 } catch (Exception e) {

@@ -46,7 +46,7 @@ public class OrdersListFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        super.started = true;
+        super.onStart();
         tabs = (ActivityMainTabs) getHostActivity();
 
         if (tabs != null) {

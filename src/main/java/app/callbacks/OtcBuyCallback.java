@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import AppGlobals.AppUtils;
 
-import app.listeners.BackHandler;
-import app.models.CoinInfo;
+import navigation.BackHandler;
+import models.CoinInfo;
 
 import telrano.ir.bidarz.activities.ActivityOTCBuy;
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityOTCHistoryBuy;
 
-public final class OtcBuyCallback2 implements api.ResponseCallback, iconRight.RefreshListener {
+public final class OtcBuyCallback2 implements app.network.ResponseCallback, app.refresh.RefreshListener {
     public final ActivityOTCHistoryBuy activity;
 
     @Override

@@ -6,19 +6,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import common.AppUtils;
+import AppGlobals.AppUtils;
 
-import dialogs.ActivityHolder;
+import holders.ActivityHolder;
 
 import app.camera.video.ApiCallback;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityOTCBuy;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -71,8 +71,8 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 ApiSession session = viewModel.session;
                 String json = StringConcat.appendAndBuild(new StringBuilder("{"), (String) session.token, "\"requestId\":\"", requestId, "\"}");
                 ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                BidarzApi api = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
-                Call call = api.resendOtp(RequestBody.create(json, MediaType.Companion.b("application/json")));
+                ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                Call call = api.resendOtp(RequestBody.create(json, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCallback);
                     return;

@@ -1,8 +1,8 @@
 package app.callbacks;
 
 import app.camera.video.DepositPresenter;
-import app.model.CoinInfo;
-import app.utils.AppUtils;
+import models.CoinInfo;
+import AppGlobals.AppUtils;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityOTCBuy;
 

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import core.RefreshListener;
-import network.ResponseCallback;
+import app.refresh.RefreshListener;
+import app.network.ResponseCallback;
 
 import telrano.ir.bidarz.activities.ActivityOTCHistorySell;
 

@@ -20,7 +20,7 @@ public final class OtcSellImageRunnable implements Runnable {
     @Override
     public final void run() {
         Bitmap bitmap = this.bitmap;
-        h.h_2 activity = this.activity;
+        ActivityOTCSell activity = this.activity;
         switch (mode) {
             case 0:
                 int i = ActivityOTCSell.DEFAULT_STEP;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.util.AppUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
 

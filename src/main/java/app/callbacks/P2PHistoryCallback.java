@@ -2,11 +2,11 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import M1.j_2;
-import callback.ResponseCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.network.ResponseCallback;
 import telrano.ir.bidarz.activities.ActivityP2PHistory;
 
-public final class P2PHistoryCallback implements j_2, ResponseCallback {
+public final class P2PHistoryCallback implements SwipeRefreshLayout.OnRefreshListener, ResponseCallback {
 
     public final ActivityP2PHistory history;
 
@@ -24,7 +24,7 @@ public final class P2PHistoryCallback implements j_2, ResponseCallback {
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         int defaultFlag = ActivityP2PHistory.P2P_HISTORY_DEFAULT_FLAG;
         ActivityP2PHistory history = this.history;
         history.loadHistory(1);

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import app.models.ChatItem;
-import app.utils.AppUtils;
+import models.ChatItem;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityP2PChats;

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import app.api.ResponseCallback;
-import app.ui.RefreshListener;
+import app.network.ResponseCallback;
+import app.refresh.RefreshListener;
 
 import telrano.ir.bidarz.activities.ActivityP2PMessages;
 

@@ -12,7 +12,7 @@ import json.JsonBuilder;
 
 import telrano.ir.bidarz.activities.ActivityP2PMessages;
 
-import network.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import okhttp3.MediaType;
@@ -22,9 +22,9 @@ import retrofit2.Call;
 
 import session.ApiSession;
 
-import text.StringUtils;
+import util.StringUtils;
 
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 
 import app.viewmodel.RequestViewModel;
 
@@ -93,9 +93,9 @@ public final class P2PMessagesClickListener implements View.OnClickListener {
 
                         ApiCallback callback = new ApiCallback(19, session, dispatcher, false);
 
-                        ApiService api = RetrofitClient.getV5Retrofit().create(ApiService.class);
+                        ExchangeApi api = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);
 
-                        RequestBody requestBody = RequestBody.create(json, MediaType.Companion.b("application/json"));
+                        RequestBody requestBody = RequestBody.create(json, MediaType.Companion.get("application/json"));
                         Call call = api.sendChat(requestBody);
 
                         try {

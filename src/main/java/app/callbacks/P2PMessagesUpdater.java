@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.common.AppUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityP2PMessages;

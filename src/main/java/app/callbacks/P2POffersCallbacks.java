@@ -2,11 +2,11 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityP2POffers;
 
-import listeners.BackHandler;
+import navigation.BackHandler;
 import models.CoinInfo;
-import network.ResponseCallback;
+import app.network.ResponseCallback;
 
-public final class P2POffersCallbacks implements ResponseCallback, M1.j_2, BackHandler {
+public final class P2POffersCallbacks implements ResponseCallback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, BackHandler {
 
     public final int kind;
 
@@ -45,7 +45,7 @@ public final class P2POffersCallbacks implements ResponseCallback, M1.j_2, BackH
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
 
         int i = ActivityP2POffers.DEFAULT_INDEX;
 

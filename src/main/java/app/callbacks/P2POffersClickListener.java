@@ -4,8 +4,8 @@ import android.view.View;
 
 import AppGlobals.AppUtils;
 
-import app.dialogs.CustomDialog;
-import app.models.CoinInfo;
+import dialogs.CustomDialog;
+import models.CoinInfo;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityP2POffers;

@@ -9,8 +9,8 @@ import telrano.ir.bidarz.activities.ActivityP2POffers;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import models.CoinIconResolver;
-import utils.AppUtils;
+import model.CoinIconResolver;
+import AppGlobals.AppUtils;
 
 public final class P2POffersLoadRunnable implements Runnable {
 
@@ -140,13 +140,13 @@ public final class P2POffersLoadRunnable implements Runnable {
 
                 if (_cntNewPS > 0) {
                     try {
-                        offers.offersAdapter.g(_initialSize, _cntNewPS);
+                        offers.offersAdapter.notifyItemRangeInserted(_initialSize, _cntNewPS);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (_initialSize == 0) {
                     try {
-                        offers.offersAdapter.c();
+                        offers.offersAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

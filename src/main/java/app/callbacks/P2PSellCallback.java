@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.network.ImageCallback;
 import app.network.ResponseCallback;
-import app.paging.RefreshListener;
+import app.refresh.RefreshListener;
 
 import telrano.ir.bidarz.activities.ActivityP2PHistorySellSub;
 

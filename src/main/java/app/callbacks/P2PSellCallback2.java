@@ -2,11 +2,11 @@ package app.callbacks;
 
 import android.graphics.Bitmap;
 
-import app.entities.CoinInfo;
-import app.handlers.BackHandler;
-import app.models.ImageCallback;
-import app.models.ResponseCallback;
-import app.utils.AppUtils;
+import models.CoinInfo;
+import navigation.BackHandler;
+import app.network.ImageCallback;
+import app.network.ResponseCallback;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.activities.ActivityP2PSell;
 

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.camera.video.ApiCallback;
-import api.StringPair;
+import models.SelectedItem;
 import handlers.DialogCallback;
 import app.ads.RetrofitClient;
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 import app.viewmodel.RequestViewModel;
 
 import telrano.ir.bidarz.R;
@@ -166,7 +166,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
             }
             case 15: {
                 if ("support".equals(sell.supportButton.getTag())) {
-                    RequestViewModel viewModel = sell.requestViewModel;
+                    RequestViewModel viewModel = sell.viewModel;
 
                     final String exchangeId = sell.exchangeId;
 
@@ -267,9 +267,9 @@ public final class P2PSellClickListener implements View.OnClickListener {
             }
             default: {
                 if (!"disabled".equals(sell.networksLayout.getTag())) {
-                    final StringPair pair = BaseActivity.buildSelectedItem(sell.networksLayout, view);
-                    sell.selectedNetworkId = (String) pair.first;
-                    sell.remark = (String) pair.second;
+                    final SelectedItem pair = BaseActivity.buildSelectedItem(sell.networksLayout, view);
+                    sell.selectedNetworkId = (String) pair.key;
+                    sell.remark = (String) pair.label;
 
                     sell.amountErrorText2.setText("");
                 }

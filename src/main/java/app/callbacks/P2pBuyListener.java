@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
 
-import app.api.ImageCallback;
-import app.api.ResponseCallback;
-import app.util.AppUtils;
+import app.network.ImageCallback;
+import app.network.ResponseCallback;
+import AppGlobals.AppUtils;
 
 public final class P2pBuyListener implements BackPressHandler, ResponseCallback, ImageCallback {
     public final ActivityP2PBuy activity;

@@ -8,14 +8,14 @@ import android.widget.Toast;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
 
-import listeners.CurrencyHost;
+import hosts.CurrencyHost;
 
 import models.BankAccount;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class P2pBuyResponseTask implements Runnable {
     public final int kind;

@@ -3,7 +3,7 @@ package app.callbacks;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
 
-import app.util.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class P2pBuyUpdater implements Runnable {
     public final ActivityP2PBuy activity;

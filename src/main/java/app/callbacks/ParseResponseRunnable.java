@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import app.common.AppUtils;
-import app.models.CoinInfo;
+import AppGlobals.AppUtils;
+import models.CoinInfo;
 import app.models.OrderItem2;
 
 import telrano.ir.bidarz.activities.ActivityFastTrades;

@@ -14,7 +14,7 @@ import actions.ActivityHost;
 
 import auth.SignInProvider;
 
-import handlers.CurrencyHost;
+import hosts.CurrencyHost;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import telrano.ir.bidarz.activities.ActivityProfileReset;
 
 import listeners.RecordAudioListener;
 
-public final class PermissionAndLoginObserver implements Observer, e.b_2 {
+public final class PermissionAndLoginObserver implements Observer, androidx.activity.result.ActivityResultCallback {
 
     public final int mode;
 
@@ -36,7 +36,7 @@ public final class PermissionAndLoginObserver implements Observer, e.b_2 {
     }
 
     @Override
-    public void j(Object o) {
+    public void onActivityResult(Object o) {
         switch (mode) {
             case 1: {
                 Boolean granted = (Boolean) o;
@@ -97,10 +97,10 @@ public final class PermissionAndLoginObserver implements Observer, e.b_2 {
                 break;
             }
             default:
-                e.a_2 result = (e.a_2) o;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
                 BaseActivity activity = this.owner;
-                int resultCode = result.a;
-                Intent data = result.b;
+                int resultCode = result.getResultCode();
+                Intent data = result.getData();
                 if (null != data) {
                     try {
                         SignInProvider.getClient(activity).getPhoneNumberFromIntent(data);

@@ -34,7 +34,7 @@ public final class PermissionDialogCallbacks implements ItemListener {
                 }
                 break;
             default:
-                this.activity.extraPermissionLauncher.a("android.permission.RECORD_AUDIO");
+                this.activity.extraPermissionLauncher.launch("android.permission.RECORD_AUDIO");
                 break;
         }
     }

@@ -16,7 +16,6 @@ import android.view.View;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityPicker;
 
-import androidx.lifecycle.J_2;
 import compat.CursorCompat;
 import models.PickerImageItem;
 
@@ -269,7 +268,7 @@ public final class PickerRefreshTask implements Runnable {
 
                     try {
 
-                        Bitmap file = (Build.VERSION.SDK_INT > 28)? (J_2.b(picker.contentResolver, contentUri, new Size(200, 200))): (MediaStore.Images.Thumbnails.getThumbnail(picker.contentResolver, imageID, MediaStore.Images.Thumbnails.MINI_KIND, null));
+                        Bitmap file = (Build.VERSION.SDK_INT > 28)? (picker.contentResolver.loadThumbnail(contentUri, new Size(200, 200), null)): (MediaStore.Images.Thumbnails.getThumbnail(picker.contentResolver, imageID, MediaStore.Images.Thumbnails.MINI_KIND, null));
 
                         picker.items.add(new PickerImageItem(String.valueOf(imageID), file, contentUri, imageBucketName, 10));
 

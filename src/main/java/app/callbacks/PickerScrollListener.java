@@ -27,7 +27,7 @@ public final class PickerScrollListener implements View.OnScrollChangeListener {
             return;
         }
         LinearLayoutManager manager = this.layoutManager;
-        if (manager.Q0() <= 0 || manager.R0() <= pictureCount - 2) {
+        if (manager.findFirstVisibleItemPosition() <= 0 || manager.findLastVisibleItemPosition() <= pictureCount - 2) {
             return;
         }
         activity.loadPage(pictureCount, activity.pageSize);

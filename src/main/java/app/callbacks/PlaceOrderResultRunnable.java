@@ -2,8 +2,8 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityFastTrades;
 
-import app.common.AppUtils;
-import app.models.CoinInfo;
+import AppGlobals.AppUtils;
+import models.CoinInfo;
 import app.models.OrderItem2;
 
 import org.json.JSONObject;

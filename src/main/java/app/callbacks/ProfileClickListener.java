@@ -5,9 +5,9 @@ import android.view.View;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityProfileMobile;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
-import app.api.ApiSession;
+import session.ApiSession;
 import app.camera.video.ApiCallback;
 import app.text.StringHelper;
 import app.viewmodel.RequestViewModel;
@@ -61,8 +61,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // The code is escaped so that quotes or backslashes cannot break the JSON body
                     String body = StringHelper.appendAndBuild(builder, (String) session.bodyPrefix, "\"verifyCode\":", JSONObject.quote(obj), "}");
                     ApiCallback apiCallback = new ApiCallback(19, session, listener, false);
-                    ApiService api = RetrofitClient.getRetrofit().create(ApiService.class);
-                    Call call = api.verifyMobile(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    Call call = api.verifyMobile(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

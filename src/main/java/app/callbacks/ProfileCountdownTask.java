@@ -4,7 +4,7 @@ import android.view.View;
 
 import telrano.ir.bidarz.activities.ActivityProfileMobile;
 
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class ProfileCountdownTask implements Runnable {
     public final int kind;

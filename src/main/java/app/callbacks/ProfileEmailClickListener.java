@@ -3,9 +3,9 @@ package app.callbacks;
 import android.util.Patterns;
 import android.view.View;
 
-import api.ApiSession;
+import session.ApiSession;
 import json.JsonBuilder;
-import network.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.camera.video.ApiCallback;
 import app.viewmodel.RequestViewModel;
@@ -61,8 +61,8 @@ public final class ProfileEmailClickListener implements View.OnClickListener {
                         ApiSession apiSession = viewModel.session;
                         String str = JsonBuilder.build(sb, (String) apiSession.token, "\"email\":\"", email, "\"}");
                         ApiCallback apiCallback = new ApiCallback(19, apiSession, profileEmailCallback, false);
-                        ApiService apiService = RetrofitClient.getV4Retrofit().create(ApiService.class);
-                        Call call = apiService.requestUpdateEmail(RequestBody.create(str, MediaType.Companion.b("application/json")));
+                        ExchangeApi apiService = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                        Call call = apiService.requestUpdateEmail(RequestBody.create(str, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(apiCallback);
                         } catch (Exception e) {
@@ -85,8 +85,8 @@ public final class ProfileEmailClickListener implements View.OnClickListener {
                     ApiSession session = viewModel2.session;
                     String str2 = JsonBuilder.build(sb2, (String) session.token, "\"verifyCode\":\"", code, "\"}");
                     ApiCallback apiCallback2 = new ApiCallback(19, session, profileEmailCallback2, false);
-                    ApiService apiService2 = RetrofitClient.getV4Retrofit().create(ApiService.class);
-                    Call call2 = apiService2.verifyUpdateEmail(RequestBody.create(str2, MediaType.Companion.b("application/json")));
+                    ExchangeApi apiService2 = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                    Call call2 = apiService2.verifyUpdateEmail(RequestBody.create(str2, MediaType.Companion.get("application/json")));
                     try {
                         call2.enqueue(apiCallback2);
                         break;

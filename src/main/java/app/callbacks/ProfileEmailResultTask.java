@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import telrano.ir.bidarz.activities.ActivityProfileEmail;
 
-import util.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class ProfileEmailResultTask implements Runnable {
 

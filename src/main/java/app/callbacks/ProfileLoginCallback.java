@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.callback.ItemBinder;
 import app.callback.SwitchingCallback;
 import app.network.ResponseCallback;
-import app.util.AppUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.BidarzApplication;
 import telrano.ir.bidarz.activities.ActivityProfileLogin;

@@ -9,8 +9,8 @@ import telrano.ir.bidarz.database.RoomDatabaseBidarz;
 import org.json.JSONObject;
 
 import app.ads.RetrofitClient;
-import app.model.LocalStore;
-import app.session.ApiSession;
+import models.LocalStore;
+import session.ApiSession;
 import app.viewmodel.RequestViewModel;
 
 public final class ProfileLoginResultRunnable implements Runnable {
@@ -101,7 +101,7 @@ public final class ProfileLoginResultRunnable implements Runnable {
                             RequestViewModel requestViewModel = activityProfileLogin.viewModel;
                             LocalStore localStore = new LocalStore(activityProfileLogin.loginIdentifier, activityProfileLogin.sessionToken, string2, activityProfileLogin.userId, activityProfileLogin.refId, RetrofitClient.userAgent);
                             ApiSession apiSession = requestViewModel.session;
-                            RoomDatabaseBidarz.writeExecutor.execute(new SessionSaveTask(3, apiSession, localStore));
+                            RoomDatabaseBidarz.executor.execute(new SessionSaveTask(3, apiSession, localStore));
                             activityProfileLogin.startActivity(new Intent(activityProfileLogin.appContext, ActivityMainTabs.class));
                             activityProfileLogin.finish();
                         } catch (Exception exception) {
@@ -129,7 +129,7 @@ public final class ProfileLoginResultRunnable implements Runnable {
                             RequestViewModel requestViewModel = activityProfileLogin.viewModel;
                             LocalStore localStore = new LocalStore(activityProfileLogin.loginIdentifier, activityProfileLogin.sessionToken, string8, activityProfileLogin.userId, activityProfileLogin.refId, RetrofitClient.userAgent);
                             ApiSession apiSession = requestViewModel.session;
-                            RoomDatabaseBidarz.writeExecutor.execute(new SessionSaveTask(3, apiSession, localStore));
+                            RoomDatabaseBidarz.executor.execute(new SessionSaveTask(3, apiSession, localStore));
                             activityProfileLogin.startActivity(new Intent(activityProfileLogin.appContext, ActivityMainTabs.class));
                             activityProfileLogin.finish();
                         } catch (Exception exception) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import telrano.ir.bidarz.activities.ActivityProfileReset;
 
-public final class ProfileResetCallback implements api.ResponseCallback, BackPressHandler {
+public final class ProfileResetCallback implements app.network.ResponseCallback, BackPressHandler {
 
     public final int mode;
     public final ActivityProfileReset owner;

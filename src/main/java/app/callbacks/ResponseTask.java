@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import h1.A_2;
-import model.BannerItem;
-import model.BannerItem2;
-import model.CoinInfo;
+import androidx.fragment.app.Fragment;
+import models.BannerItem;
+import models.BannerItem2;
+import models.CoinInfo;
 import model.CoinIconResolver;
-import model.CoinItem2;
-import model.ExchangeRequest;
-import model.NotificationItem;
-import model.OrderItem;
-import picker.CoinPickerScreen;
-import util.AppUtils;
-import x1.K_2;
+import models.CoinItem2;
+import models.ExchangeRequest;
+import models.NotificationItem;
+import models.OrderItem;
+import app.pickers.CoinPickerScreen;
+import AppGlobals.AppUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ResponseTask implements Runnable {
 
@@ -32,7 +32,7 @@ public final class ResponseTask implements Runnable {
     public final String body;
     public final int kind;
 
-    public ResponseTask(A_2 target, String action, boolean success, String message, String body, int kind) {
+    public ResponseTask(Fragment target, String action, boolean success, String message, String body, int kind) {
         this.kind = kind;
         this.target = target;
         this.action = action;
@@ -88,13 +88,13 @@ public final class ResponseTask implements Runnable {
             }
         }
         else {
-            AppUtils.showToast(fragment.activity, fragment.q(2131887388), Toast.LENGTH_LONG);
+            AppUtils.showToast(fragment.activity, fragment.getString(2131887388), Toast.LENGTH_LONG);
         }
         if (loadedCount > 0) {
-            fragment.adapter.g(count, loadedCount);
+            fragment.adapter.notifyItemRangeInserted(count, loadedCount);
         }
         else if (count == 0) {
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
         }
         fragment.loadingView.setVisibility(8);
         if (fragment.items.size() > 0) {
@@ -157,13 +157,13 @@ public final class ResponseTask implements Runnable {
             }
         }
         else {
-            AppUtils.showToast(fragment.activity, fragment.q(2131887388), Toast.LENGTH_LONG);
+            AppUtils.showToast(fragment.activity, fragment.getString(2131887388), Toast.LENGTH_LONG);
         }
         if (loadedCount > 0) {
-            fragment.adapter.g(count, loadedCount);
+            fragment.adapter.notifyItemRangeInserted(count, loadedCount);
         }
         else if (count == 0) {
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
         }
         fragment.loadingView.setVisibility(8);
         fragment.footerLoadingView.setVisibility(8);
@@ -197,7 +197,7 @@ public void run() {
                     JSONObject sellObj = obj.getJSONObject("sell");
                     fragment.items.add(new ExchangeRequest(sellObj.getString("requestId"), "", sellObj.getJSONObject("coin").getString("symbol"), 0.0, "", 0.0, "", sellObj.getDouble("amount"), "", 0.0, -1, 1, 0, 1, sellObj.getString("status"), false, false, "", "", "", false, "", "", "{}"));
                 }
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -205,7 +205,7 @@ public void run() {
         }
     }
     else {
-        AppUtils.showToast(fragment.mainActivity, fragment.q(2131887387), Toast.LENGTH_LONG);
+        AppUtils.showToast(fragment.mainActivity, fragment.getString(2131887387), Toast.LENGTH_LONG);
     }
     fragment.loaded = false;
     fragment.headerView.setVisibility(8);
@@ -232,7 +232,7 @@ public void run() {
                     JSONObject corresponding = item.getJSONObject("correspondingUser");
                     fragment2.items.add(new ExchangeRequest(item.getString("requestId"), item.getString("requestNumber"), item.getString("coin"), 0.0, "", item.getDouble("amount"), "", 0.0, "", 0.0, -1, "buyer".equals(item.getString("type")) ? 2 : 1, corresponding.getInt("rating"), 1, item.getString("status"), false, false, corresponding.getString("username"), corresponding.getString("encryptedUserId"), "", false, "", "", "{}"));
                 }
-                fragment2.adapter.c();
+                fragment2.adapter.notifyDataSetChanged();
             }
             catch (Exception e2) {
                 e2.printStackTrace();
@@ -240,7 +240,7 @@ public void run() {
         }
     }
     else {
-        AppUtils.showToast(fragment2.activity, fragment2.q(2131887387), Toast.LENGTH_LONG);
+        AppUtils.showToast(fragment2.activity, fragment2.getString(2131887387), Toast.LENGTH_LONG);
     }
     fragment2.loading = false;
     fragment2.emptyContainer.setVisibility(8);
@@ -284,7 +284,7 @@ public void run() {
                     String json = item2.toString();
                     fragment3.items.add(new OrderItem(id, orderNumber, market, createdAt, type, side, price, stopPrice, complete, amount, completePercent, status, json, new ArrayList<>()));
                 }
-                fragment3.adapter.c();
+                fragment3.adapter.notifyDataSetChanged();
             }
             catch (Exception e3) {
                 e3.printStackTrace();
@@ -292,7 +292,7 @@ public void run() {
         }
     }
     else {
-        AppUtils.showToast(fragment3.activity, fragment3.q(2131887387), Toast.LENGTH_LONG);
+        AppUtils.showToast(fragment3.activity, fragment3.getString(2131887387), Toast.LENGTH_LONG);
     }
     fragment3.loading = false;
     fragment3.contentView.setVisibility(8);
@@ -363,8 +363,8 @@ public void run() {
                 fragment4.emailView.setText(userObj.getString("email"));
                 fragment4.ratingBar.setRating((float)userObj.getInt("stars"));
                 fragment4.scoreView.setText(fragment4.statLabelD.formatAmount(Double.valueOf(userObj.getDouble("score"))));
-                fragment4.usdBalanceView.setText(String.format(fragment4.q(2131886620), fragment4.statLabelD.formatAmount(Double.valueOf(userObj.getDouble("usdBalance")))));
-                fragment4.irtBalanceView.setText(String.format(fragment4.q(2131886645), fragment4.statLabelD.formatAmount(Double.valueOf(userObj.getDouble("irtBalance")))));
+                fragment4.usdBalanceView.setText(String.format(fragment4.getString(2131886620), fragment4.statLabelD.formatAmount(Double.valueOf(userObj.getDouble("usdBalance")))));
+                fragment4.irtBalanceView.setText(String.format(fragment4.getString(2131886645), fragment4.statLabelD.formatAmount(Double.valueOf(userObj.getDouble("irtBalance")))));
                 final int authLevel = userObj.getInt("authLevel");
                 final int userLevel = userObj.getInt("userLevel");
                 switch (authLevel) {
@@ -423,9 +423,9 @@ public void run() {
         }
     }
     else {
-        AppUtils.showToast(fragment4.mainActivity, fragment4.q(2131887387), Toast.LENGTH_LONG);
+        AppUtils.showToast(fragment4.mainActivity, fragment4.getString(2131887387), Toast.LENGTH_LONG);
     }
-    fragment4.bannerPager.c(fragment4.columnCount, false);
+    fragment4.bannerPager.setCurrentItem(fragment4.columnCount, false);
     break;
 }
         case 4: {
@@ -449,7 +449,7 @@ public void run() {
                     }
                 }
             } else {
-                AppUtils.showToast(obj2.tabsActivity, obj2.q(2131887388), Toast.LENGTH_LONG);
+                AppUtils.showToast(obj2.tabsActivity, obj2.getString(2131887388), Toast.LENGTH_LONG);
             }
             break;
         }
@@ -468,7 +468,7 @@ public void run() {
                         loadedCount = coinsArray.length();
                         for (int coinsIndex = 0; coinsIndex < loadedCount; ++coinsIndex) {
                             JSONObject coin = coinsArray.getJSONObject(coinsIndex);
-                            int level = ui.level;
+                            int level = ui.listType;
                             String coinID;
                             if (level != 6 && level != 7) {
                                 coinID = "" + coin.getInt("id");
@@ -484,7 +484,7 @@ public void run() {
                                 balance = 0.0;
                             }
                             final double coinPrice = coin.getDouble("price");
-                            final boolean coinChecked = coin.getString("symbol").equals(ui.selectedSymbol);
+                            final boolean coinChecked = coinID.equals(ui.selectedId);
                             final boolean divider = coin.getInt("availableInWallet") == 1;
                             final String coinData = coin.toString();
                             ui.items.add(new CoinInfo(coinID, coinName, coinSymbol, balance, coinChecked, divider, coinData));
@@ -496,11 +496,11 @@ public void run() {
             } else {
                 AppUtils.showToast(ui.activity, ui.activity.getString(2131887388), Toast.LENGTH_LONG);
             }
-            final K_2 listUpdater = ui.listUpdater;
+            final RecyclerView.Adapter listUpdater = ui.adapter;
             if (loadedCount > 0) {
-                listUpdater.g(count, loadedCount);
+                listUpdater.notifyItemRangeInserted(count, loadedCount);
             } else if (count == 0) {
-                listUpdater.c();
+                listUpdater.notifyDataSetChanged();
             }
             ui.emptyLoadingView.setVisibility(8);
             if (ui.items.size() > 0) {

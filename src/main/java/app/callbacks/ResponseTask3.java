@@ -43,7 +43,7 @@ import models.BankTypeItem;
 import models.ChatMessage;
 import models.ClubDetailsItem;
 import models.ClubTransaction;
-import models.CoinIconResolver;
+import model.CoinIconResolver;
 import models.Compensation;
 import models.DepositDetail;
 import models.ExchangeRequest;
@@ -161,9 +161,9 @@ public final class ResponseTask3 implements Runnable{
                     AppGlobals.AppUtils.showMessage(activity2.context, activity2.getString(2131887388), 2);
                 }
                 if (added > 0) {
-                    activity2.adapter.g(len, added);
+                    activity2.adapter.notifyItemRangeInserted(len, added);
                 } else {
-                    if (len == 0) activity2.adapter.c();
+                    if (len == 0) activity2.adapter.notifyDataSetChanged();
                 }
                 activity2.loadingView.setVisibility(View.GONE);
                 activity2.footerLoadingView.setVisibility(View.GONE);
@@ -213,11 +213,11 @@ public final class ResponseTask3 implements Runnable{
                 if (success) {
                     if ("error".equals(status)) {
                         AppGlobals.AppUtils.showMessage(activityFastTrades.context, message, 1);
-                        activityFastTrades.showState(1, false);
+                        activityFastTrades.goToStep(1, false);
                     } else {
                         try {
                             new JSONObject(body);
-                            activityFastTrades.showState(3, false);
+                            activityFastTrades.goToStep(3, false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -225,7 +225,7 @@ public final class ResponseTask3 implements Runnable{
                 } else {
                     String message1 = message.length() <= 0 ? activityFastTrades.getString(2131887387) : message;
                     AppGlobals.AppUtils.showMessage(activityFastTrades.context, message1, 1);
-                    activityFastTrades.showState(2, false);
+                    activityFastTrades.goToStep(2, false);
                 }
                 activityFastTrades.submitting = false;
                 break;
@@ -310,9 +310,9 @@ public final class ResponseTask3 implements Runnable{
                     AppGlobals.AppUtils.showMessage(activity8.context, activity8.getString(2131887388), 1);
                 }
                 if (added > 0) {
-                    activity8.adapter.g(len, added);
+                    activity8.adapter.notifyItemRangeInserted(len, added);
                 } else {
-                    if (len == 0) activity8.adapter.c();
+                    if (len == 0) activity8.adapter.notifyDataSetChanged();
                 }
                 activity8.loadingView.setVisibility(View.GONE);
                 if (activity8.items.size() > 0) activity8.emptyView.setVisibility(View.GONE);
@@ -364,9 +364,9 @@ public final class ResponseTask3 implements Runnable{
                     AppGlobals.AppUtils.showMessage(activity10.context, activity10.getString(2131887388), 1);
                 }
                 if (added > 0) {
-                    activity10.adapter.g(len, added);
+                    activity10.adapter.notifyItemRangeInserted(len, added);
                 } else {
-                    if (len == 0) activity10.adapter.c();
+                    if (len == 0) activity10.adapter.notifyDataSetChanged();
                 }
                 activity10.loadingView.setVisibility(View.GONE);
                 activity10.footerLoadingView.setVisibility(View.GONE);
@@ -497,7 +497,7 @@ public final class ResponseTask3 implements Runnable{
                 } else {
                     AppGlobals.AppUtils.showMessage(activity.activity, activity.getString(2131887388), 2);
                 }
-                activity.adapter.c();
+                activity.adapter.notifyDataSetChanged();
                 activity.loadingView.setVisibility(View.GONE);
                 if (array.size() > 0) activity.contentView.setVisibility(View.GONE);
                 else activity.contentView.setVisibility(View.VISIBLE);
@@ -554,9 +554,9 @@ public final class ResponseTask3 implements Runnable{
             AppGlobals.AppUtils.showMessage(activity9.context, activity9.getString(2131887388), 1);
         }
         if (added > 0) {
-            activity9.adapter.g(len, added);
+            activity9.adapter.notifyItemRangeInserted(len, added);
         } else {
-            if (len == 0) activity9.adapter.c();
+            if (len == 0) activity9.adapter.notifyDataSetChanged();
         }
         activity9.loadingView.setVisibility(View.GONE);
         activity9.footerLoadingView.setVisibility(View.GONE);
@@ -599,9 +599,9 @@ public final class ResponseTask3 implements Runnable{
             AppGlobals.AppUtils.showMessage(activityP2PHistory.context, activityP2PHistory.getString(2131887388), 1);
         }
         if (added > 0) {
-            activityP2PHistory.historyAdapter.g(len, added);
+            activityP2PHistory.historyAdapter.notifyItemRangeInserted(len, added);
         } else {
-            if (len == 0) activityP2PHistory.historyAdapter.c();
+            if (len == 0) activityP2PHistory.historyAdapter.notifyDataSetChanged();
         }
         activityP2PHistory.loadingLayout.setVisibility(View.GONE);
         activityP2PHistory.nextPageLayout.setVisibility(View.GONE);
@@ -642,9 +642,9 @@ public final class ResponseTask3 implements Runnable{
             AppGlobals.AppUtils.showMessage(activityP2PHistoryBuy.context, activityP2PHistoryBuy.getString(2131887388), 1);
         }
         if (added > 0) {
-            activityP2PHistoryBuy.historyAdapter.g(len, added);
+            activityP2PHistoryBuy.historyAdapter.notifyItemRangeInserted(len, added);
         } else {
-            if (len == 0) activityP2PHistoryBuy.historyAdapter.c();
+            if (len == 0) activityP2PHistoryBuy.historyAdapter.notifyDataSetChanged();
         }
         activityP2PHistoryBuy.loadingLayout.setVisibility(View.GONE);
         activityP2PHistoryBuy.nextPageLayout.setVisibility(View.GONE);
@@ -686,9 +686,9 @@ public final class ResponseTask3 implements Runnable{
             AppGlobals.AppUtils.showMessage(activityP2PHistorySell.context, activityP2PHistorySell.getString(2131887388), 1);
         }
         if (added > 0) {
-            activityP2PHistorySell.historyAdapter.g(len, added);
+            activityP2PHistorySell.historyAdapter.notifyItemRangeInserted(len, added);
         } else {
-            if (len == 0) activityP2PHistorySell.historyAdapter.c();
+            if (len == 0) activityP2PHistorySell.historyAdapter.notifyDataSetChanged();
         }
         activityP2PHistorySell.loadingLayout.setVisibility(View.GONE);
         activityP2PHistorySell.nextPageLayout.setVisibility(View.GONE);
@@ -713,8 +713,8 @@ public final class ResponseTask3 implements Runnable{
                         activity.messages.add(new ChatMessage(jData.getString("messageId"), activity.peerUser, jData.getString("mainText"), jData.getString("date") + " " + jData.getString("time"), null, activity.peerUser.equals(jData.getString("fromUsername")) ? 1 : 2, jData.getInt("seen") == 1));
                         jData.toString();
                     }
-                    activity.messagesAdapter.e(activity.messages.size() - 1);
-                    activity.messagesList.e0(activity.messages.size() - 1);
+                    activity.messagesAdapter.notifyItemInserted(activity.messages.size() - 1);
+                    activity.messagesList.scrollToPosition(activity.messages.size() - 1);
                     activity.loadingView.setVisibility(View.GONE);
                     if (activity.messages.size() > 0) activity.emptyView.setVisibility(View.GONE);
                     else activity.emptyView.setVisibility(View.VISIBLE);
@@ -779,9 +779,9 @@ public final class ResponseTask3 implements Runnable{
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 1);
         }
         if (added > 0) {
-            activity.reviewsAdapter.g(len, added);
+            activity.reviewsAdapter.notifyItemRangeInserted(len, added);
         } else {
-            if (len == 0) activity.reviewsAdapter.c();
+            if (len == 0) activity.reviewsAdapter.notifyDataSetChanged();
         }
         activity.loadingView.setVisibility(View.GONE);
         activity.footerLoading.setVisibility(View.GONE);
@@ -844,7 +844,7 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 1);
         }
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
         activity.loadingView.setVisibility(View.GONE);
         if (activity.sessions.size() > 0) activity.emptyView.setVisibility(View.GONE);
         else activity.emptyView.setVisibility(View.VISIBLE);
@@ -1050,7 +1050,7 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 1);
         }
-        activity.ticketAdapter.c();
+        activity.ticketAdapter.notifyDataSetChanged();
         activity.loadingLayout.setVisibility(View.GONE);
         if (activity.ticketItems.size() > 0) activity.emptyLayout.setVisibility(View.GONE);
         else activity.emptyLayout.setVisibility(View.VISIBLE);
@@ -1081,9 +1081,9 @@ public final class ResponseTask3 implements Runnable{
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 2);
         }
         if (added > 0) {
-            activity.historyAdapter.g(len, added);
+            activity.historyAdapter.notifyItemRangeInserted(len, added);
         } else {
-            if (len == 0) activity.historyAdapter.c();
+            if (len == 0) activity.historyAdapter.notifyDataSetChanged();
         }
         activity.firstLoadingView.setVisibility(View.GONE);
         activity.pageLoadingView.setVisibility(View.GONE);
@@ -1116,9 +1116,9 @@ public final class ResponseTask3 implements Runnable{
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 2);
         }
         if (added > 0) {
-            activity.adapter.g(len, added);
+            activity.adapter.notifyItemRangeInserted(len, added);
         } else {
-            if (len == 0) activity.adapter.c();
+            if (len == 0) activity.adapter.notifyDataSetChanged();
         }
         activity.loadingView.setVisibility(View.GONE);
         if (activity.items.size() > 0) activity.contentContainer.setVisibility(View.GONE);
@@ -1150,9 +1150,9 @@ public final class ResponseTask3 implements Runnable{
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 2);
         }
         if (added > 0) {
-            activity.adapter.g(len, added);
+            activity.adapter.notifyItemRangeInserted(len, added);
         } else {
-            if (len == 0) activity.adapter.c();
+            if (len == 0) activity.adapter.notifyDataSetChanged();
         }
         activity.loadingView.setVisibility(View.GONE);
         if (activity.items.size() > 0) activity.contentContainer.setVisibility(View.GONE);
@@ -1238,14 +1238,14 @@ public final class ResponseTask3 implements Runnable{
         }
         if (added > 0) {
             try {
-                activity.historyAdapter.g(len, added);
+                activity.historyAdapter.notifyItemRangeInserted(len, added);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             if (len == 0) {
                 try {
-                    activity.historyAdapter.c();
+                    activity.historyAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

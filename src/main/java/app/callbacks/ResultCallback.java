@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import state.ResultViewState;
+import com.pusher.client.channel.PusherEvent;
 
 public interface ResultCallback {
-    void onResult(ResultViewState resultViewState);
+    void onResult(PusherEvent event);
 }

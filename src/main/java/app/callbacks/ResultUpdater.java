@@ -11,11 +11,11 @@ import telrano.ir.bidarz.activities.ActivityP2PMessages;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 import models.ChatMessage;
 import models.ClubDetailsItem;
 import models.GiftCoin;
-import holders.ClearButtonHolder;
+import popups.ClearButtonHolder;
 
 public final class ResultUpdater implements Runnable {
 
@@ -204,12 +204,12 @@ public final class ResultUpdater implements Runnable {
                     }
                 }
 
-                vh.progressView.setVisibility(View.GONE);
+                vh.progressLayout.setVisibility(View.GONE);
 
                 if (vh.items.size() > 0) {
-                    vh.emptyView.setVisibility(View.GONE);
+                    vh.blankLayout.setVisibility(View.GONE);
                 } else {
-                    vh.emptyView.setVisibility(View.VISIBLE);
+                    vh.blankLayout.setVisibility(View.VISIBLE);
                 }
 
                 vh.loading = false;

@@ -7,13 +7,13 @@ import android.view.View;
 import telrano.ir.bidarz.activities.ActivityClubHistory;
 import telrano.ir.bidarz.activities.ActivityClubRoulette;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.camera.video.ApiCallback;
-import app.session.ApiSession;
+import session.ApiSession;
 import app.ui.TextConcat;
 import app.viewmodel.RequestViewModel;
-import app.widget.RouletteWheelView;
+import widgets.AnimatedView;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -48,7 +48,7 @@ public final class RouletteClickListener implements View.OnClickListener {
                 activityClubRoulette = this.activity;
                 if (activityClubRoulette.dataHolder.getIsRolling()) return;
                 activityClubRoulette.thirdActionButton.setAlpha(0.4f);
-                RouletteWheelView animatedView = activityClubRoulette.dataHolder;
+                AnimatedView animatedView = activityClubRoulette.dataHolder;
                 animatedView.setRotation(0.0f);
                 animatedView.pendingResult = null;
                 animatedView.refreshWheel();
@@ -58,8 +58,8 @@ public final class RouletteClickListener implements View.OnClickListener {
                 ApiSession apiSession = requestViewModel.session;
                 String str2 = TextConcat.appendAll(stringBuilder, (String) apiSession.authJson, "}");
                 ApiCallback apiCallback = new ApiCallback(19, apiSession, clubRouletteCallback, false);
-                BidarzApi bidarzApi = RetrofitClient.primaryRetrofit().create(BidarzApi.class);
-                Call call = bidarzApi.runWheel(RequestBody.create(str2, MediaType.Companion.b("application/json")));
+                ExchangeApi bidarzApi = RetrofitClient.primaryRetrofit().create(ExchangeApi.class);
+                Call call = bidarzApi.runWheel(RequestBody.create(str2, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCallback);
                 }

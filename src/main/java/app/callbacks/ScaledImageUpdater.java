@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import common.AppUtils;
+import AppGlobals.AppUtils;
 
 import models.BannerItem;
 
@@ -30,7 +30,7 @@ public final class ScaledImageUpdater implements Runnable {
             ImageView imageView = this.imageView;
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.height = (this.bitmap.getHeight() * dashboardFragment.photoContainer.getWidth()) / this.bitmap.getWidth();
-            imageView.setImageBitmap(AppUtils.roundCorners(this.bitmap, dashboardFragment.p().getDimensionPixelSize(2131166009)));
+            imageView.setImageBitmap(AppUtils.roundCorners(this.bitmap, dashboardFragment.getResources().getDimensionPixelSize(2131166009)));
             this.callback.animateImageIn(this.imageView);
         }
     }

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.widgets.ClearButtonHolder;
-import app.widgets.CoinPickerScreen;
+import popups.ClearButtonHolder;
+import app.pickers.CoinPickerScreen;
 
 import telrano.ir.bidarz.activities.ActivityClubHistory;
 import telrano.ir.bidarz.activities.ActivityFastTrades;
@@ -41,169 +41,169 @@ public final class ScrollPaginationListener implements View.OnScrollChangeListen
         switch (kind) {
             case 0:
                 ActivityClubHistory club = (ActivityClubHistory) activity;
-                if (!club.loading && club.currentPage < club.lastPage && club.layoutManager.Q0() > 0 && club.layoutManager.R0() > club.items.size() - 2) {
+                if (!club.loading && club.currentPage < club.lastPage && club.layoutManager.findFirstVisibleItemPosition() > 0 && club.layoutManager.findLastVisibleItemPosition() > club.items.size() - 2) {
                     club.loadPage(club.currentPage + 1);
                     return;
                 }
                 return;
             case 1:
                 ActivityFastTrades fast = (ActivityFastTrades) activity;
-                if (!fast.loading && fast.currentPage < fast.lastPage && fast.layoutManager.Q0() > 0 && fast.layoutManager.R0() > fast.items.size() - 2) {
+                if (!fast.busy && fast.currentPage < fast.totalPages && fast.layoutManager.findFirstVisibleItemPosition() > 0 && fast.layoutManager.findLastVisibleItemPosition() > fast.orderList.size() - 2) {
                     fast.loadPage(fast.currentPage + 1);
                     return;
                 }
                 return;
             case 2:
                 ActivityFinancialDepositWithIdHistory dep = (ActivityFinancialDepositWithIdHistory) activity;
-                if (!dep.loading && dep.currentPage < dep.lastPage && dep.layoutManager.Q0() > 0 && dep.layoutManager.R0() > dep.items.size() - 2) {
+                if (!dep.loading && dep.currentPage < dep.lastPage && dep.layoutManager.findFirstVisibleItemPosition() > 0 && dep.layoutManager.findLastVisibleItemPosition() > dep.items.size() - 2) {
                     dep.loadPage(dep.currentPage + 1);
                     return;
                 }
                 return;
             case 3:
                 ActivityGiftHistory gift = (ActivityGiftHistory) activity;
-                if (!gift.loading && gift.currentPage < gift.lastPage && gift.layoutManager.Q0() > 0 && gift.layoutManager.R0() > gift.items.size() - 2) {
+                if (!gift.loading && gift.currentPage < gift.lastPage && gift.layoutManager.findFirstVisibleItemPosition() > 0 && gift.layoutManager.findLastVisibleItemPosition() > gift.items.size() - 2) {
                     gift.loadPage(gift.currentPage + 1);
                     return;
                 }
                 return;
             case 4:
                 ActivityOTCHistoryBuy otcBuy = (ActivityOTCHistoryBuy) activity;
-                if (!otcBuy.loading && otcBuy.currentPage < otcBuy.lastPage && otcBuy.layoutManager.Q0() > 0 && otcBuy.layoutManager.R0() > otcBuy.items.size() - 2) {
+                if (!otcBuy.loading && otcBuy.currentPage < otcBuy.lastPage && otcBuy.layoutManager.findFirstVisibleItemPosition() > 0 && otcBuy.layoutManager.findLastVisibleItemPosition() > otcBuy.items.size() - 2) {
                     otcBuy.loadPage(otcBuy.currentPage + 1);
                     return;
                 }
                 return;
             case 5:
                 ActivityOTCHistorySell otcSell = (ActivityOTCHistorySell) activity;
-                if (!otcSell.loading && otcSell.currentPage < otcSell.lastPage && otcSell.layoutManager.Q0() > 0 && otcSell.layoutManager.R0() > otcSell.items.size() - 2) {
+                if (!otcSell.loading && otcSell.currentPage < otcSell.lastPage && otcSell.layoutManager.findFirstVisibleItemPosition() > 0 && otcSell.layoutManager.findLastVisibleItemPosition() > otcSell.items.size() - 2) {
                     otcSell.loadPage(otcSell.currentPage + 1);
                     return;
                 }
                 return;
             case 6:
                 ActivityOrders orders = (ActivityOrders) activity;
-                if (!orders.loading && orders.currentPage < orders.lastPage && orders.layoutManager.Q0() > 0 && orders.layoutManager.R0() > orders.items.size() - 2) {
+                if (!orders.loading && orders.currentPage < orders.lastPage && orders.layoutManager.findFirstVisibleItemPosition() > 0 && orders.layoutManager.findLastVisibleItemPosition() > orders.items.size() - 2) {
                     orders.loadOrders(orders.currentPage + 1);
                     return;
                 }
                 return;
             case 7:
                 ActivityP2PChats p2pChats = (ActivityP2PChats) activity;
-                if (!p2pChats.loading && p2pChats.currentPage < p2pChats.lastPage && p2pChats.layoutManager.Q0() > 0 && p2pChats.layoutManager.R0() > p2pChats.items.size() - 2) {
+                if (!p2pChats.loading && p2pChats.currentPage < p2pChats.lastPage && p2pChats.layoutManager.findFirstVisibleItemPosition() > 0 && p2pChats.layoutManager.findLastVisibleItemPosition() > p2pChats.items.size() - 2) {
                     p2pChats.loadPage(p2pChats.currentPage + 1);
                     return;
                 }
                 return;
             case 8:
                 ActivityP2PHistory p2pHist = (ActivityP2PHistory) activity;
-                if (!p2pHist.loading && p2pHist.currentPage < p2pHist.lastPage && p2pHist.layoutManager.Q0() > 0 && p2pHist.layoutManager.R0() > p2pHist.items.size() - 2) {
+                if (!p2pHist.loading && p2pHist.currentPage < p2pHist.lastPage && p2pHist.layoutManager.findFirstVisibleItemPosition() > 0 && p2pHist.layoutManager.findLastVisibleItemPosition() > p2pHist.items.size() - 2) {
                     p2pHist.loadPage(p2pHist.currentPage + 1);
                     return;
                 }
                 return;
             case 9:
                 ActivityP2PHistoryBuy p2pBuy = (ActivityP2PHistoryBuy) activity;
-                if (!p2pBuy.loading && p2pBuy.currentPage < p2pBuy.lastPage && p2pBuy.layoutManager.Q0() > 0 && p2pBuy.layoutManager.R0() > p2pBuy.items.size() - 2) {
+                if (!p2pBuy.loading && p2pBuy.currentPage < p2pBuy.lastPage && p2pBuy.layoutManager.findFirstVisibleItemPosition() > 0 && p2pBuy.layoutManager.findLastVisibleItemPosition() > p2pBuy.items.size() - 2) {
                     p2pBuy.loadPage(p2pBuy.currentPage + 1);
                     return;
                 }
                 return;
             case 10:
                 ActivityP2PHistorySell p2pSell = (ActivityP2PHistorySell) activity;
-                if (!p2pSell.loading && p2pSell.currentPage < p2pSell.lastPage && p2pSell.layoutManager.Q0() > 0 && p2pSell.layoutManager.R0() > p2pSell.items.size() - 2) {
+                if (!p2pSell.loading && p2pSell.currentPage < p2pSell.lastPage && p2pSell.layoutManager.findFirstVisibleItemPosition() > 0 && p2pSell.layoutManager.findLastVisibleItemPosition() > p2pSell.items.size() - 2) {
                     p2pSell.loadPage(p2pSell.currentPage + 1);
                     return;
                 }
                 return;
             case 11:
                 ActivityP2POffers p2pOffers = (ActivityP2POffers) activity;
-                if (!p2pOffers.loading && p2pOffers.currentPage < p2pOffers.lastPage && p2pOffers.layoutManager.Q0() > 0 && p2pOffers.layoutManager.R0() > p2pOffers.items.size() - 2) {
+                if (!p2pOffers.loading && p2pOffers.currentPage < p2pOffers.lastPage && p2pOffers.layoutManager.findFirstVisibleItemPosition() > 0 && p2pOffers.layoutManager.findLastVisibleItemPosition() > p2pOffers.items.size() - 2) {
                     p2pOffers.loadPage(p2pOffers.currentPage + 1);
                     return;
                 }
                 return;
             case 12:
                 ActivityP2PProfile p2pProfile = (ActivityP2PProfile) activity;
-                if (!p2pProfile.loading && p2pProfile.currentPage < p2pProfile.lastPage && p2pProfile.layoutManager.Q0() > 0 && p2pProfile.layoutManager.R0() > p2pProfile.items.size() - 2) {
+                if (!p2pProfile.loading && p2pProfile.currentPage < p2pProfile.lastPage && p2pProfile.layoutManager.findFirstVisibleItemPosition() > 0 && p2pProfile.layoutManager.findLastVisibleItemPosition() > p2pProfile.items.size() - 2) {
                     p2pProfile.loadPage(p2pProfile.currentPage + 1);
                     return;
                 }
                 return;
             case 13:
                 ActivitySwapHistory swap = (ActivitySwapHistory) activity;
-                if (!swap.loading && swap.currentPage < swap.lastPage && swap.layoutManager.Q0() > 0 && swap.layoutManager.R0() > swap.items.size() - 2) {
+                if (!swap.loading && swap.currentPage < swap.lastPage && swap.layoutManager.findFirstVisibleItemPosition() > 0 && swap.layoutManager.findLastVisibleItemPosition() > swap.items.size() - 2) {
                     swap.loadPage(swap.currentPage + 1);
                     return;
                 }
                 return;
             case 14:
                 ActivityTradeVIPHistory vipHist = (ActivityTradeVIPHistory) activity;
-                if (!vipHist.loading && vipHist.currentPage < vipHist.lastPage && vipHist.layoutManager.Q0() > 0 && vipHist.layoutManager.R0() > vipHist.items.size() - 2) {
+                if (!vipHist.loading && vipHist.currentPage < vipHist.lastPage && vipHist.layoutManager.findFirstVisibleItemPosition() > 0 && vipHist.layoutManager.findLastVisibleItemPosition() > vipHist.items.size() - 2) {
                     vipHist.loadPage(vipHist.currentPage + 1);
                     return;
                 }
                 return;
             case 15:
                 ActivityTradeVIPMain vipMain = (ActivityTradeVIPMain) activity;
-                if (!vipMain.loading && vipMain.currentPage < vipMain.lastPage && vipMain.layoutManager.Q0() > 0 && vipMain.layoutManager.R0() > vipMain.items.size() - 2) {
+                if (!vipMain.loading && vipMain.currentPage < vipMain.lastPage && vipMain.layoutManager.findFirstVisibleItemPosition() > 0 && vipMain.layoutManager.findLastVisibleItemPosition() > vipMain.items.size() - 2) {
                     vipMain.loadPage(vipMain.currentPage + 1);
                     return;
                 }
                 return;
             case 16:
                 ActivityTradeVIPRobotDetails vipRobot = (ActivityTradeVIPRobotDetails) activity;
-                if (!vipRobot.loading && vipRobot.currentPage < vipRobot.lastPage && vipRobot.layoutManager.Q0() > 0 && vipRobot.layoutManager.R0() > vipRobot.items.size() - 2) {
+                if (!vipRobot.loading && vipRobot.currentPage < vipRobot.lastPage && vipRobot.layoutManager.findFirstVisibleItemPosition() > 0 && vipRobot.layoutManager.findLastVisibleItemPosition() > vipRobot.items.size() - 2) {
                     vipRobot.loadPage(vipRobot.currentPage + 1);
                     return;
                 }
                 return;
             case 17:
                 ActivityWalletDetails wallet = (ActivityWalletDetails) activity;
-                if (!wallet.loading && wallet.currentPage < wallet.lastPage && wallet.layoutManager.Q0() > 0 && wallet.layoutManager.R0() > wallet.items.size() - 2) {
+                if (!wallet.loading && wallet.currentPage < wallet.lastPage && wallet.layoutManager.findFirstVisibleItemPosition() > 0 && wallet.layoutManager.findLastVisibleItemPosition() > wallet.items.size() - 2) {
                     wallet.loadPage(wallet.currentPage + 1);
                     return;
                 }
                 return;
             case 18:
                 ActivityWalletStakeHistory stakeHist = (ActivityWalletStakeHistory) activity;
-                if (!stakeHist.loading && stakeHist.currentPage < stakeHist.lastPage && stakeHist.layoutManager.Q0() > 0 && stakeHist.layoutManager.R0() > stakeHist.items.size() - 2) {
+                if (!stakeHist.loading && stakeHist.currentPage < stakeHist.lastPage && stakeHist.layoutManager.findFirstVisibleItemPosition() > 0 && stakeHist.layoutManager.findLastVisibleItemPosition() > stakeHist.items.size() - 2) {
                     stakeHist.loadPage(stakeHist.currentPage + 1);
                     return;
                 }
                 return;
             case 19:
                 OrdersListFragment ordersFrag = (OrdersListFragment) activity;
-                if (!ordersFrag.loading && ordersFrag.currentPage < ordersFrag.lastPage && ordersFrag.layoutManager.Q0() > 0 && ordersFrag.layoutManager.R0() > ordersFrag.items.size() - 2) {
+                if (!ordersFrag.loading && ordersFrag.currentPage < ordersFrag.lastPage && ordersFrag.layoutManager.findFirstVisibleItemPosition() > 0 && ordersFrag.layoutManager.findLastVisibleItemPosition() > ordersFrag.items.size() - 2) {
                     ordersFrag.loadPage(ordersFrag.currentPage + 1);
                     return;
                 }
                 return;
             case 20:
                 DepositHolder deposit = (DepositHolder) activity;
-                if (!deposit.loading && deposit.currentPage < deposit.lastPage && deposit.layoutManager.Q0() > 0 && deposit.layoutManager.R0() > deposit.items.size() - 2) {
+                if (!deposit.loading && deposit.currentPage < deposit.lastPage && deposit.layoutManager.findFirstVisibleItemPosition() > 0 && deposit.layoutManager.findLastVisibleItemPosition() > deposit.items.size() - 2) {
                     deposit.loadPage(deposit.currentPage + 1);
                     return;
                 }
                 return;
             case 21:
                 NotificationsFragment notif = (NotificationsFragment) activity;
-                if (!notif.loading && notif.currentPage < notif.lastPage && notif.layoutManager.Q0() > 0 && notif.layoutManager.R0() > notif.items.size() - 2) {
+                if (!notif.loading && notif.currentPage < notif.lastPage && notif.layoutManager.findFirstVisibleItemPosition() > 0 && notif.layoutManager.findLastVisibleItemPosition() > notif.items.size() - 2) {
                     notif.loadPage(notif.currentPage + 1);
                     return;
                 }
                 return;
             case 22:
                 CoinPickerScreen coinPicker = (CoinPickerScreen) activity;
-                if (!coinPicker.loading && coinPicker.currentPage < coinPicker.lastPage
-                        && coinPicker.layoutManager.R0() > coinPicker.items.size() - 2) {
+                if (!coinPicker.loading && coinPicker.currentPage < coinPicker.totalPage
+                        && coinPicker.layoutManager.findLastVisibleItemPosition() > coinPicker.items.size() - 2) {
                     coinPicker.loadPage(coinPicker.currentPage + 1);
                     return;
                 }
                 return;
             default:
                 ClearButtonHolder clearBtn = (ClearButtonHolder) activity;
-                if (!clearBtn.loading && clearBtn.currentPage < clearBtn.lastPage && clearBtn.layoutManager.R0() > clearBtn.items.size() - 2) {
+                if (!clearBtn.loading && clearBtn.currentPage < clearBtn.lastPage && clearBtn.layoutManager.findLastVisibleItemPosition() > clearBtn.items.size() - 2) {
                     clearBtn.loadPage(clearBtn.currentPage + 1);
                     return;
                 }

@@ -8,14 +8,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h1.A_2;
+import androidx.fragment.app.Fragment;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivitySettingsTabs;
 
 import org.json.JSONObject;
 
-public class SecuritySettingsFragment extends A_2 {
+public class SecuritySettingsFragment extends sellTab.BaseFragment {
 
     public ActivitySettingsTabs activity;
     public EditText confirmNewPasswordField, newPasswordField, currentPasswordField;
@@ -23,13 +23,13 @@ public class SecuritySettingsFragment extends A_2 {
     public boolean saveBusy;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_settings_profile, container, false);
     }
 
     @Override
-    public final void K(View view) {
-        activity = (ActivitySettingsTabs) k();
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        activity = (ActivitySettingsTabs) getActivity();
 
         currentPasswordField = view.findViewById(R.id.profile_settings_current_password);
         newPasswordField = view.findViewById(R.id.profile_settings_new_password);
@@ -48,7 +48,7 @@ public class SecuritySettingsFragment extends A_2 {
         pushToggle.setOnClickListener(new SettingsClickListener(this, 3));
         newPasswordField.addTextChangedListener(new InputTextWatcher(this, 11));
 
-        BaseBundle arguments = this.f;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             String settingsJson = arguments.getString("arg_settings_data");
             try {

@@ -8,8 +8,8 @@ import android.widget.Toast;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityOTCSell;
 
-import isFavorite.ActivityHost;
-import utils.AppUtils;
+import actions.ActivityHost;
+import AppGlobals.AppUtils;
 
 public final class SellClickListener implements View.OnClickListener {
 

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityP2PSell;
-import util.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class SellResultRunnable implements Runnable {
     public final int mode;

@@ -7,14 +7,14 @@ import java.util.List;
 
 import telrano.ir.bidarz.activities.ActivitySettingsAuthentication;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.camera.video.ApiCallback;
 import app.viewmodel.RequestViewModel;
 import models.LocalStore;
-import network.ApiSession;
-import network.ImageCallback;
-import network.ResponseCallback;
+import session.ApiSession;
+import app.network.ImageCallback;
+import app.network.ResponseCallback;
 import text.Strings;
 
 import okhttp3.MediaType;
@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-public final class SettingsAuthenticationCallback implements ResponseCallback, ImageCallback, androidx.lifecycle.D_2, BooleanCallback {
+public final class SettingsAuthenticationCallback implements ResponseCallback, ImageCallback, androidx.lifecycle.Observer, BooleanCallback {
     public final ActivitySettingsAuthentication activity;
 
     public SettingsAuthenticationCallback(ActivitySettingsAuthentication activity) {
@@ -69,9 +69,9 @@ public final class SettingsAuthenticationCallback implements ResponseCallback, I
             ApiSession session = requestViewModel.session;
             String body = Strings.concat(builder, (String) session.token, "}");
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ApiService service = RetrofitClient.getV4Retrofit().create(ApiService.class);
+            ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call responseBodyCall = service.getAuthStatus(
-                    RequestBody.create(body, MediaType.Companion.b("application/json"))
+                    RequestBody.create(body, MediaType.Companion.get("application/json"))
             );
 
             try {
@@ -85,13 +85,13 @@ public final class SettingsAuthenticationCallback implements ResponseCallback, I
     }
 
     @Override
-    public final void t(Object data) {
+    public final void onChanged(Object data) {
         List<LocalStore> results = (List<LocalStore>) data;
         int i = ActivitySettingsAuthentication.UNSET_VALUE;
         ActivitySettingsAuthentication activity = this.activity;
         activity.getClass();
         if (results.size() > 0) {
-            activity.nameView.setText(results.get(0).value);
+            activity.nameView.setText(results.get(0).username);
         }
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivitySettingsTabs;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
-import app.api.ApiSession;
+import session.ApiSession;
 import app.camera.video.ApiCallback;
 import app.callback.SwitchingCallback;
 import app.format.TextJoiner;
 import app.text.StringHelper;
-import app.util.AppUtils;
+import AppGlobals.AppUtils;
 import app.viewmodel.RequestViewModel;
 
 import okhttp3.MediaType;
@@ -41,26 +41,26 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String obj2 = securitySettingsFragment.newPasswordField.getText().toString();
                 String obj3 = securitySettingsFragment.confirmPasswordField.getText().toString();
                 if (obj.length() < 1) {
-                    AppUtils.showMessage(securitySettingsFragment.settingsTabs, securitySettingsFragment.q(R.string.label_validation_required), 1);
+                    AppUtils.showMessage(securitySettingsFragment.settingsTabs, securitySettingsFragment.getString(R.string.label_validation_required), 1);
                     return;
                 }
                 if (securitySettingsFragment.busy) {
-                    AppUtils.showMessage(securitySettingsFragment.settingsTabs, securitySettingsFragment.q(R.string.settings_busy), 1);
+                    AppUtils.showMessage(securitySettingsFragment.settingsTabs, securitySettingsFragment.getString(R.string.settings_busy), 1);
                     return;
                 }
                 if (obj2.length() < 1) {
-                    AppUtils.showMessage(securitySettingsFragment.settingsTabs, securitySettingsFragment.q(R.string.label_validation_required), 1);
+                    AppUtils.showMessage(securitySettingsFragment.settingsTabs, securitySettingsFragment.getString(R.string.label_validation_required), 1);
                     return;
                 }
                 if (obj3.length() < 1) {
-                    AppUtils.showMessage(securitySettingsFragment.settingsTabs, securitySettingsFragment.q(R.string.label_validation_required), 1);
+                    AppUtils.showMessage(securitySettingsFragment.settingsTabs, securitySettingsFragment.getString(R.string.label_validation_required), 1);
                     return;
                 }
                 if (!obj2.equals(obj3)) {
-                    AppUtils.showMessage(securitySettingsFragment.settingsTabs, securitySettingsFragment.q(R.string.settings_new_password_mismatch), 1);
+                    AppUtils.showMessage(securitySettingsFragment.settingsTabs, securitySettingsFragment.getString(R.string.settings_new_password_mismatch), 1);
                     return;
                 }
-                ActivitySettingsTabs activitySettingsTabs = (ActivitySettingsTabs) securitySettingsFragment.k();
+                ActivitySettingsTabs activitySettingsTabs = (ActivitySettingsTabs) securitySettingsFragment.getActivity();
                 securitySettingsFragment.settingsTabs = activitySettingsTabs;
                 if (activitySettingsTabs != null) {
                     RequestViewModel viewModel = activitySettingsTabs.viewModel;
@@ -71,8 +71,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     StringHelper.appendAll(builder, (String) session.bodyPrefix, "\"oldPassword\":", JSONObject.quote(obj), ", \"newPassword\":");
                     String body = TextJoiner.appendAndBuild(builder, JSONObject.quote(obj2), "}");
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ApiService api = RetrofitClient.getRetrofit().create(ApiService.class);
-                    Call call = api.changePassword(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    Call call = api.changePassword(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

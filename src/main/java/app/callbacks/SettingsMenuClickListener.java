@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.RetrofitClient;
-import app.ads.ServerApi;
+import app.ads.ExchangeApi;
 import app.camera.video.ApiCallback;
-import app.network.ApiSession;
-import app.util.StringConcat;
+import session.ApiSession;
+import text.StringConcat;
 import app.viewmodel.RequestViewModel;
 
 import telrano.ir.bidarz.activities.ActivityProfileSessions;
@@ -67,7 +67,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
             case 4:
                 // Theme 2
                 main.savedTheme = 2;
-                main.app.saveTheme(main.savedTheme);
+                main.app.applyTheme(main.savedTheme);
                 main.highlightTheme(main.savedTheme);
                 break;
 
@@ -84,14 +84,14 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
             case 7:
                 // Theme 1
                 main.savedTheme = 1;
-                main.app.saveTheme(main.savedTheme);
+                main.app.applyTheme(main.savedTheme);
                 main.highlightTheme(main.savedTheme);
                 break;
 
             case 8:
                 // Theme 3
                 main.savedTheme = 3;
-                main.app.saveTheme(main.savedTheme);
+                main.app.applyTheme(main.savedTheme);
                 main.highlightTheme(main.savedTheme);
                 break;
 
@@ -116,8 +116,8 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                     String body = StringConcat.concat(builder, (String) session.requestParams,
                             "\"clientVersion\":4703, \"os\":\"Android\", \"market\":\"playstore\"}");
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ServerApi api = RetrofitClient.getRetrofit().create(ServerApi.class);
-                    Call call = api.checkVersion(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    Call call = api.checkVersion(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

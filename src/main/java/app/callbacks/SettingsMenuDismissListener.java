@@ -20,7 +20,7 @@ public final class SettingsMenuDismissListener implements DialogInterface.OnDism
 
         int defaultState = ActivitySettingsMenu.DEFAULT_STATE;
 
-        SharedPreferences.Editor editor = activity.app.prefs.edit();
+        SharedPreferences.Editor editor = activity.app.preferences.edit();
         editor.putInt("app_last_update_alert_version", alertVersion).apply();
     }
 }

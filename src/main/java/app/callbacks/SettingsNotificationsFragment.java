@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.camera.video.ApiCallback;
 import app.viewmodel.RequestViewModel;
 
-import format.StringUtils;
+import util.StringUtils;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivitySettingsTabs;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -62,8 +62,8 @@ public class SettingsNotificationsFragment extends sellTab.BaseFragment {
             String body = StringUtils.finishJson(sb, (String) session.token, "}");
 
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            BidarzApi api = RetrofitClient.getV5Retrofit().create(BidarzApi.class);
-            Call req = api.getNotificationList(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);
+            Call req = api.getNotificationList(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 req.enqueue(apiCallback);
             } catch (Exception e) {

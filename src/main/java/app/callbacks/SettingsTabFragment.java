@@ -13,7 +13,7 @@ import telrano.ir.bidarz.activities.ActivitySettingsTabs;
 
 import org.json.JSONObject;
 
-public class SettingsTabFragment extends h1.A_2 {
+public class SettingsTabFragment extends sellTab.BaseFragment {
 
     public ActivitySettingsTabs settingsActivity;
 
@@ -25,18 +25,18 @@ public class SettingsTabFragment extends h1.A_2 {
 
     public boolean googleAuthEnabled;
 
-    public h1.s_2 activityLauncher;
+    public androidx.activity.result.ActivityResultLauncher activityLauncher;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_settings_sms, container, false);
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         String settingsData;
 
-        settingsActivity = (ActivitySettingsTabs) k();
+        settingsActivity = (ActivitySettingsTabs) getActivity();
 
         googleAuthPanel = view.findViewById(R.id.panel_google_auth);
         otherAuthPanel = view.findViewById(R.id.panel_other_auth);
@@ -49,19 +49,11 @@ public class SettingsTabFragment extends h1.A_2 {
         googleSettingsButton.setOnClickListener(new GoogleSettingsClickListener(this, 0));
         secondaryButton.setOnClickListener(new GoogleSettingsClickListener(this, 1));
 
-        f.a_2 contract = new f.a_2(2);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         CallbackDispatcher callback = new CallbackDispatcher(this, 7);
-        h1.v_2 registryProvider = new h1.v_2(this);
-        // Activity-result launchers may only be registered before the fragment is created
-        if (a_3 > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference reference = new AtomicReference<>();
-        N(new h1.w_2(this, registryProvider, reference, contract, callback));
-        activityLauncher = new h1.s_2(reference);
+        activityLauncher = registerForActivityResult(contract, callback);
 
-        BaseBundle args = f;
+        BaseBundle args = getArguments();
         if (null != args) {
             settingsData = args.getString("arg_settings_data");
             try {

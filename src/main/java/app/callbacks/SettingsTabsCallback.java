@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivitySettingsTabs;
 
-import network.ResponseCallback;
+import app.network.ResponseCallback;
 
 public final class SettingsTabsCallback implements ResponseCallback {
 

@@ -12,8 +12,8 @@ import telrano.ir.bidarz.activities.ActivitySettingsTabs;
 import org.json.JSONObject;
 
 import app.auth.ActivityHost;
-import app.content.ContextColors;
-import app.fragment.BaseFragment;
+import compat.ContextColors;
+import sellTab.BaseFragment;
 
 public class SettingsTabsFragment extends BaseFragment {
     public ActivitySettingsTabs activity;

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import telrano.ir.bidarz.activities.ActivitySettingsTabs;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.camera.video.ApiCallback;
-import app.compat.ContextColors;
-import app.session.ApiSession;
-import app.text.StringConcat;
+import compat.ContextColors;
+import session.ApiSession;
+import text.StringConcat;
 import app.ui.ColorEndAction;
 import app.viewmodel.RequestViewModel;
 
@@ -86,8 +86,8 @@ public final class SettingsToggleClickListener implements View.OnClickListener {
                 String str = StringConcat.appendAll(builder, (String) apiSession.authJson, "\"notificationSettings\":", settingsJson, "}");
 
                 ApiCallback apiCallback = new ApiCallback(19, apiSession, settingsTabsCallback, false);
-                BidarzApi bidarzApi = RetrofitClient.secondaryRetrofit().create(BidarzApi.class);
-                Call call = bidarzApi.setNotificationChanges(RequestBody.create(str, MediaType.Companion.b("application/json")));
+                ExchangeApi bidarzApi = RetrofitClient.secondaryRetrofit().create(ExchangeApi.class);
+                Call call = bidarzApi.setNotificationChanges(RequestBody.create(str, MediaType.Companion.get("application/json")));
 
                 try {
                     call.enqueue(apiCallback);

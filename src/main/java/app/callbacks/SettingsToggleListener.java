@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callback.SwitchingCallback;
 import app.camera.video.ApiCallback;
@@ -10,7 +10,7 @@ import app.viewmodel.RequestViewModel;
 
 import telrano.ir.bidarz.activities.ActivitySettingsTabs;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -38,7 +38,7 @@ public final class SettingsToggleListener implements View.OnClickListener {
                 return;
             default:
                 boolean twoFactorOn = "on".equals(fragment.twoFactorIcon.getTag());
-                ActivitySettingsTabs tabs = (ActivitySettingsTabs) fragment.k();
+                ActivitySettingsTabs tabs = (ActivitySettingsTabs) fragment.getActivity();
                 fragment.activity = tabs;
                 if (tabs != null) {
                     tabs.app.preferences.edit().putBoolean("app_biometrics_enabled", "on".equals(fragment.biometricIcon.getTag())).apply();
@@ -52,8 +52,8 @@ public final class SettingsToggleListener implements View.OnClickListener {
                     json.append('}');
                     String payload = json.toString();
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ApiService api = RetrofitClient.getV4Retrofit().create(ApiService.class);
-                    MediaType mediaType = MediaType.Companion.b("application/json");
+                    ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                    MediaType mediaType = MediaType.Companion.get("application/json");
                     RequestBody requestBody = RequestBody.create(payload, mediaType);
                     Call call = api.toggleTwoFactor(requestBody);
                     try {

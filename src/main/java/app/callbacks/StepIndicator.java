@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import telrano.ir.bidarz.R;
 
-public final class StepIndicator extends T1.i {
+public final class StepIndicator extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final ViewGroup stepContainer;
     public final TextView firstLabel;
     public final TextView secondLabel;
@@ -18,7 +18,7 @@ public final class StepIndicator extends T1.i {
     }
 
     @Override
-    public final void c(int step) {
+    public final void onPageSelected(int step) {
         int n = 0;
         firstLabel.setVisibility(step == 0 ? 8 : 0);
         secondLabel.setVisibility(step == 3 ? 8 : 0);

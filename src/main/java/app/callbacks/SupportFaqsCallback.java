@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivitySupportFaqs;
 
-import network.ResponseCallback;
+import app.network.ResponseCallback;
 
 public final class SupportFaqsCallback implements ResponseCallback {
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivitySupportVIP;
 

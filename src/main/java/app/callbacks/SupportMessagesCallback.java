@@ -1,9 +1,9 @@
 package app.callbacks;
 
 import app.camera.video.ApiCallback;
-import app.models.ApiSession;
-import app.models.ResponseCallback;
-import app.network.ApiService;
+import session.ApiSession;
+import app.network.ResponseCallback;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.text.BuilderUtils;
 import app.viewmodel.RequestViewModel;
@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-public final class SupportMessagesCallback implements iconRight.RefreshListener, BooleanCallback, ResponseCallback {
+public final class SupportMessagesCallback implements app.refresh.RefreshListener, BooleanCallback, ResponseCallback {
     public final int mode;
     public final ActivitySupportMessages activity;
 
@@ -43,8 +43,8 @@ public final class SupportMessagesCallback implements iconRight.RefreshListener,
             ApiSession apiSession = requestViewModel.session;
             String body = BuilderUtils.appendAndBuild(sb, (String) apiSession.authFields, "}");
             ApiCallback apiCallback = new ApiCallback(19, apiSession, callback, false);
-            ApiService api = RetrofitClient.getV4Retrofit().create(ApiService.class);
-            Call call = api.initTicket(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+            Call call = api.initTicket(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
                 return;

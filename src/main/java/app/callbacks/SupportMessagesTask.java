@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import app.models.ChatMessage;
-import app.models.FaqItem;
-import app.utils.AppUtils;
+import models.ChatMessage;
+import models.FaqItem;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivitySupportMessages;
@@ -84,8 +84,8 @@ public final class SupportMessagesTask implements Runnable {
 		        } else {
 		            AppUtils.showMessage(this.activity.currentActivity, this.activity.getString(R.string.incorrect_url), 1);
 		        }
-		        this.activity.messageAdapter.c();
-		        this.activity.messageList.e0(this.activity.messages.size() - 1);
+		        this.activity.messageAdapter.notifyDataSetChanged();
+		        this.activity.messageList.scrollToPosition(this.activity.messages.size() - 1);
 		        this.activity.loadingLayout.setVisibility(8);
 		        this.activity.sending = false;
 

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivitySupportOnline;
-import util.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class SupportOnlineRunnable implements Runnable {
     public final int mode;

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import common.AppUtils;
+import AppGlobals.AppUtils;
 
 import java.util.ArrayList;
 

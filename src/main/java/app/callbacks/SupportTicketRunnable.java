@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.lifecycle.a0;
 
-import app.common.AppUtils;
-import app.model.ChatMessage;
-import app.model.FaqItem;
+import AppGlobals.AppUtils;
+import models.ChatMessage;
+import models.FaqItem;
 
 import java.io.File;
 

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import AppGlobals.AppUtils;
 
-import app.model.CoinInfo;
+import models.CoinInfo;
 import app.network.ImageCallback;
 import app.network.ResponseCallback;
-import app.widgets.BackHandler;
+import navigation.BackHandler;
 
-import iconRight.RefreshListener;
+import app.refresh.RefreshListener;
 import telrano.ir.bidarz.activities.ActivitySwapMain;
 
 public final class SwapCallback implements BackHandler, ImageCallback, ResponseCallback, RefreshListener {

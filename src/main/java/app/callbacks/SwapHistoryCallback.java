@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.network.ResponseCallback;
-import app.widget.RefreshListener;
+import app.refresh.RefreshListener;
 import telrano.ir.bidarz.activities.ActivitySwapHistory;
 
 public final class SwapHistoryCallback implements RefreshListener, ResponseCallback

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import api.ImageCallback;
+import app.network.ImageCallback;
 
 import telrano.ir.bidarz.activities.ActivitySwapHistory;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivitySwapStatus;
 
-import app.util.AppUtils;
+import AppGlobals.AppUtils;
 
 import org.json.JSONObject;
 

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import telrano.ir.bidarz.activities.ActivitySwapStatus;
 
-import network.ImageCallback;
-import network.ResponseCallback;
+import app.network.ImageCallback;
+import app.network.ResponseCallback;
 
 public final class SwapStatusCallback implements ImageCallback, ResponseCallback {
 

@@ -3,8 +3,8 @@ package app.callbacks;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 
 public final class TabsRefreshCallback
-implements refresh.RefreshListener,
-network.ResponseCallback {
+implements app.refresh.RefreshListener,
+app.network.ResponseCallback {
     public final OrdersListFragment fragment;
 
     public TabsRefreshCallback(OrdersListFragment ordersListFragment) {
@@ -14,7 +14,7 @@ network.ResponseCallback {
     @Override
     public final void onResponse(String status, String message, String body, boolean success) {
         OrdersListFragment ordersListFragment = this.fragment;
-        ordersListFragment.tabs = (ActivityMainTabs) ordersListFragment.k();
+        ordersListFragment.tabs = (ActivityMainTabs) ordersListFragment.getActivity();
         ActivityMainTabs activityMainTabs = ordersListFragment.tabs;
         if (activityMainTabs != null) {
             activityMainTabs.runOnUiThread(new ResponseTask(ordersListFragment, success, status, message, body, 4));

@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 import recycler.ItemTouchListener;
 import recycler.SwipeAnimation;
 import recycler.SwipeDragCallback;

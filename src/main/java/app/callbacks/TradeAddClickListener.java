@@ -2,13 +2,13 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callback.SwitchingCallback;
 import app.camera.video.ApiCallback;
-import app.network.ApiSession;
-import app.strings.StringHelper;
-import app.utils.AppUtils;
+import session.ApiSession;
+import app.text.StringHelper;
+import AppGlobals.AppUtils;
 import app.viewmodel.RequestViewModel;
 
 import java.util.Objects;
@@ -94,7 +94,7 @@ public final class TradeAddClickListener implements View.OnClickListener {
                     }
                     AppUtils.showMessage(activity.baseActivity, activity.getString(msg), 2);
                 } else {
-                    RequestViewModel viewModel5 = activity.requestViewModel;
+                    RequestViewModel viewModel5 = activity.viewModel;
                     String side = activity.side;
                     double tradesCount = activity.maxAmount;
                     SwitchingCallback switchingCallback = new SwitchingCallback(activity, 14);
@@ -109,9 +109,9 @@ public final class TradeAddClickListener implements View.OnClickListener {
                     str.append("}");
                     ApiCallback callback = new ApiCallback(19, session, switchingCallback, false);
 
-                    BidarzApi nonContractApi = RetrofitClient.getRetrofit().create(BidarzApi.class);
-                    MediaType.Companion mediaType = MediaType.f;
-                    Call callFutures = nonContractApi.addTradeRobot(RequestBody.create(str.toString(), mediaType.b("application/json")));
+                    ExchangeApi nonContractApi = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    MediaType.Companion mediaType = MediaType.Companion;
+                    Call callFutures = nonContractApi.addTradeRobot(RequestBody.create(str.toString(), mediaType.get("application/json")));
                     try {
                         callFutures.enqueue(callback);
                     } catch (Exception exception) {

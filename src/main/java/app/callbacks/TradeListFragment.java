@@ -12,15 +12,15 @@ import com.google.android.material.datepicker.k_2;
 
 import java.util.ArrayList;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callback.SwitchingCallback;
-import app.fragments.BaseFragment;
-import app.handlers.ResponseHandler;
-import app.network.ApiSession;
+import sellTab.BaseFragment;
+import app.camera.video.ApiCallback;
+import session.ApiSession;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
-import app.utils.StringUtils;
+import util.StringUtils;
 import app.viewmodel.RequestViewModel;
 
 import telrano.ir.bidarz.activities.ActivityMainTabs;
@@ -54,15 +54,15 @@ public class TradeListFragment extends BaseFragment {
 			loading = true;
 			loadingView.setVisibility(8);
 			RequestViewModel viewModel = activity.viewModel;
-			ResponseHandler handler = new ResponseHandler(this, 22);
+			SwitchingCallback handler = new SwitchingCallback(this, 22);
 			StringBuilder builder = new StringBuilder("{");
 			ApiSession session = viewModel.session;
 			String body = StringUtils.concat(builder, (String) session.requestParams, "}");
-			SwitchingCallback callback = new SwitchingCallback(18, session, handler, false);
+			ApiCallback callback = new ApiCallback(18, session, handler, false);
 			// requests are only sent once a server address is configured
-			if (!"".equals(RetrofitClient.baseUrl)) {
-				ApiService service = RetrofitClient.getRetrofit().create(ApiService.class);
-				Call call = service.listTrades(RequestBody.create(body, MediaType.Companion.b("application/json")));
+			if (!"".equals(RetrofitClient.accessToken)) {
+				ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+				Call call = service.listTrades(RequestBody.create(body, MediaType.Companion.get("application/json")));
 				try {
 					call.enqueue(callback);
 				} catch (Exception e) {

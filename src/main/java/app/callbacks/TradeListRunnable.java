@@ -18,7 +18,7 @@ public final class TradeListRunnable implements Runnable {
         switch (mode) {
             case 0 -> {
                 fragment.adapter.notifyItemInserted(0);
-                fragment.recyclerView.e0(0);
+                fragment.recyclerView.scrollToPosition(0);
 
                 if (fragment.items.size() > 0) {
                     fragment.loadingView.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.video.ActivityHolder;
+import holders.ActivityHolder;
 
 import telrano.ir.bidarz.activities.ActivityTrades;
 

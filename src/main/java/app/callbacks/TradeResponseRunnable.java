@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import AppGlobals.AppUtils;
-import app.models.RobotItem;
+import models.RobotItem;
 import telrano.ir.bidarz.activities.ActivityTradeVIPMain;
 
 import org.json.JSONArray;

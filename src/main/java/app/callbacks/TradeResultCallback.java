@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.models.CoinInfo;
+import models.CoinInfo;
 import app.network.ResponseCallback;
 
 import telrano.ir.bidarz.activities.ActivityFastTrades;

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import app.helpers.AppUtils;
+import AppGlobals.AppUtils;
 import app.network.ImageCallback;
 import app.network.ResponseCallback;
 

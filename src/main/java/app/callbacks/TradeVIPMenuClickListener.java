@@ -8,8 +8,8 @@ import app.viewmodel.RequestViewModel;
 import app.camera.video.ApiCallback;
 import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
-import app.helpers.AppUtils;
-import app.network.ApiSession;
+import AppGlobals.AppUtils;
+import session.ApiSession;
 import app.network.ResponseCallback;
 
 import telrano.ir.bidarz.R;
@@ -64,7 +64,7 @@ public final class TradeVIPMenuClickListener implements View.OnClickListener {
                 String str = "{" + (String) session.authFields + "\"price\":" + d + "}";
                 ApiCallback apiCallback = new ApiCallback(19, session, responseCallback, false);
                 ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
-                Call call = api.setTetherPrice(RequestBody.create(str, MediaType.Companion.b("application/json")));
+                Call call = api.setTetherPrice(RequestBody.create(str, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCallback);
                 } catch (Exception e) {

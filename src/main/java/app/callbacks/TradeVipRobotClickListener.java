@@ -2,11 +2,11 @@ package app.callbacks;
 
 import android.view.View;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.camera.video.ApiCallback;
 import telrano.ir.bidarz.activities.ActivityTradeVIPRobotDetails;
-import network.ApiSession;
+import session.ApiSession;
 import app.viewmodel.RequestViewModel;
 
 import okhttp3.MediaType;
@@ -39,8 +39,8 @@ public final class TradeVipRobotClickListener implements View.OnClickListener {
                     // JSON body: the session fields followed by the robot id
                     String body = "{" + session.authFields + "\"id\":" + robotId + "}";
                     ApiCallback callback = new ApiCallback(19, session, listener, false);
-                    ApiService api = RetrofitClient.getRetrofit().create(ApiService.class);
-                    Call call = api.removeVipRobot(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    Call call = api.removeVipRobot(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {

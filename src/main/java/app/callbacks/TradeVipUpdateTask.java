@@ -30,7 +30,7 @@ public final class TradeVipUpdateTask implements Runnable {
             if ("error".equals(this.error)) {
                 AppGlobals.AppUtils.showMessage(tradeVipActivity.currentActivity, this.message, 2);
             } else {
-                ((RobotItem) tradeVipActivity.items.get(this.position)).distance = this.distance;
+                ((RobotItem) tradeVipActivity.items.get(this.position)).status = this.distance;
                 tradeVipActivity.adapter.notifyItemUpdated(this.position);
             }
         } else {

@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.camera.video.ApiCallback;
-import app.model.CoinInfo;
-import app.network.ApiClient;
+import models.CoinInfo;
+import session.ApiSession;
 import app.ui.holder.ItemDiffCallback;
 import app.ui.holder.MultiViewTypeAdapter;
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 import app.viewmodel.RequestViewModel;
 
 import java.text.DecimalFormat;
@@ -36,7 +36,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-public class TradeWizardFragment extends h1.A_2 {
+public class TradeWizardFragment extends sellTab.BaseFragment {
     public ActivityMainTabs mainActivity;
     public static boolean buySide;
     public ImageView backButton, loadingIcon, offerIcon;
@@ -46,7 +46,7 @@ public class TradeWizardFragment extends h1.A_2 {
     public ViewGroup headerContainer, selectorContainer;
     public View rootView;
     public ArrayList<ViewGroup> tabViews;
-    public P1.g_2 loadingDrawable;
+    public androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat loadingDrawable;
     public MultiViewTypeAdapter adapter;
     public ArrayList items;
     public static String pendingQuery;
@@ -57,15 +57,15 @@ public class TradeWizardFragment extends h1.A_2 {
     public int currentTab;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_wizard, container, false);
         return view;
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         rootView = view;
-        mainActivity = (ActivityMainTabs) k();
+        mainActivity = (ActivityMainTabs) getActivity();
         int screenHeight;
 
         filterAll = view.findViewById(R.id.filter_all);
@@ -96,9 +96,9 @@ public class TradeWizardFragment extends h1.A_2 {
 
         items = new ArrayList<>();
 
-        loadingDrawable = P1.g_2.a(mainActivity, R.drawable.tabs_loader);
-        int thinColor = x0.a_2.getColor(mainActivity, R.color.colorThinText);
-        int buyColor = x0.a_2.getColor(mainActivity, R.color.gridBuyText);
+        loadingDrawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(mainActivity, R.drawable.tabs_loader);
+        int thinColor = androidx.core.content.ContextCompat.getColor(mainActivity, R.color.colorThinText);
+        int buyColor = androidx.core.content.ContextCompat.getColor(mainActivity, R.color.gridBuyText);
 
         offers = new ArrayList<>();
         DecimalFormat amountFormat = new DecimalFormat("###,###,###,###.######");
@@ -111,7 +111,7 @@ public class TradeWizardFragment extends h1.A_2 {
         searchText = "";
         selectedOffer = null;
         screenHeight = AppUtils.getScreenSize(mainActivity).y;
-        int standardHeight = p().getDimensionPixelSize(R.dimen.standard_layout_height);
+        int standardHeight = getResources().getDimensionPixelSize(R.dimen.standard_layout_height);
 
         headerContainer.getLayoutParams().height = Math.max((screenHeight / 3) * 2, standardHeight);
         loadingIcon.setImageDrawable(loadingDrawable);
@@ -127,7 +127,7 @@ public class TradeWizardFragment extends h1.A_2 {
         ListItemListener clickListener = new ListItemListener(this, 6);
         adapter = new MultiViewTypeAdapter(diffCallback, 6);
         adapter.listener = clickListener;
-        adapter.q(items);
+        adapter.submitList(items);
         recyclerView.setAdapter(adapter);
 
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(RecyclerView.VERTICAL);
@@ -154,7 +154,7 @@ public class TradeWizardFragment extends h1.A_2 {
         if (pendingRequest) {
             if (currentTab == 0) {
                 if (selectedOffer == null) {
-                    AppUtils.showMessage(mainActivity, q(R.string.action_coin_select), 2);
+                    AppUtils.showMessage(mainActivity, getString(R.string.action_coin_select), 2);
                     pendingRequest = false;
                     return;
                 } else {
@@ -172,24 +172,14 @@ public class TradeWizardFragment extends h1.A_2 {
             ViewTransitions.show(tabViews.get(tabIndex));
             // Stop the loader animation and drop its callbacks before switching tabs
             if (loadingDrawable != null) {
-                Drawable delegate = loadingDrawable.a;
+                Drawable delegate = loadingDrawable;
                 if (delegate != null) {
-                    ((AnimatedVectorDrawable) delegate).clearAnimationCallbacks();
-                } else {
-                    K0.O_2 animatorListener = loadingDrawable.d;
-                    if (animatorListener != null) {
-                        loadingDrawable.b.b.removeListener(animatorListener);
-                        loadingDrawable.d = null;
-                    }
-                    ArrayList callbacks = loadingDrawable.e;
-                    if (callbacks != null) {
-                        callbacks.clear();
-                    }
+                    androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.clearAnimationCallbacks(delegate);
                 }
             }
             if (currentTab == 2) {
                 if (loadingDrawable != null) {
-                    loadingDrawable.b(new LoaderAnimationCallback(loadingIcon, loadingDrawable));
+                    loadingDrawable.registerAnimationCallback(new LoaderAnimationCallback(loadingIcon, loadingDrawable));
                     loadingDrawable.start();
                 }
             }
@@ -202,14 +192,14 @@ public class TradeWizardFragment extends h1.A_2 {
             loadingStarted = true;
             String sideParam = buySide ? "buy" : "sell";
             mainActivity.logItemSelected("wizard_search_" + selectedOffer.symbol + "_" + sideParam);
-            RequestViewModel viewModel = mainActivity.requestViewModel;
+            RequestViewModel viewModel = mainActivity.viewModel;
             TradeWizardCallback callback = new TradeWizardCallback(this, 1);
-            ApiClient client = viewModel.client;
+            session.ApiSession client = viewModel.session;
             String body = "{" + (String) client.baseParams + " \"currency\":" + selectedOffer.id
                     + ", \"side\":\"" + sideParam + "\"}";
             ApiCallback apiCallback = new ApiCallback(19, client, callback, false);
-            ApiService service = RetrofitClient.getRetrofit().create(ApiService.class);
-            Call call = service.searchWizard(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            Call call = service.searchWizard(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {
@@ -234,25 +224,25 @@ public class TradeWizardFragment extends h1.A_2 {
     public final void setSideButtons(boolean buy) {
         if (buy) {
             buyTab.setBackgroundResource(R.drawable.side_button_active_back);
-            buyTab.setTextColor(x0.a_2.getColor(mainActivity, R.color.colorThinText));
+            buyTab.setTextColor(androidx.core.content.ContextCompat.getColor(mainActivity, R.color.colorThinText));
             sellTab.setBackgroundResource(R.drawable.sell_button_back);
-            sellTab.setTextColor(x0.a_2.getColor(mainActivity, R.color.colorRedText));
+            sellTab.setTextColor(androidx.core.content.ContextCompat.getColor(mainActivity, R.color.colorRedText));
             buySide = true;
         } else {
             buyTab.setBackgroundResource(R.drawable.buy_button_back);
-            buyTab.setTextColor(x0.a_2.getColor(mainActivity, R.color.colorRedText));
+            buyTab.setTextColor(androidx.core.content.ContextCompat.getColor(mainActivity, R.color.colorRedText));
             sellTab.setBackgroundResource(R.drawable.side_button_active_back);
-            sellTab.setTextColor(x0.a_2.getColor(mainActivity, R.color.colorThinText));
+            sellTab.setTextColor(androidx.core.content.ContextCompat.getColor(mainActivity, R.color.colorThinText));
             buySide = false;
         }
     }
 
     @Override
-    public final void G() {
-        w0 = true;
+    public final void onResume() {
+        super.onResume();
         int resId;
         pendingRequest = false;
-        mainActivity = (ActivityMainTabs) k();
+        mainActivity = (ActivityMainTabs) getActivity();
         if (mainActivity != null) {
             if (ActivityMainTabs.splashStarted) {
                 resId = R.string.label_wizard;
@@ -268,7 +258,7 @@ public class TradeWizardFragment extends h1.A_2 {
                 if (pendingQuery != null) {
                     selectTab(2, false);
                 }
-                Context context = m();
+                Context context = getContext();
                 if (context != null) {
                     try {
                         GradientDrawable gradient = new GradientDrawable(
@@ -280,7 +270,7 @@ public class TradeWizardFragment extends h1.A_2 {
                                 });
                         gradient.setGradientType(GradientDrawable.RADIAL_GRADIENT);
                         int iconSize = AppUtils.getScreenSize(context).x / 4;
-                        int padding = p().getDimensionPixelSize(R.dimen.offer_icon_padding);
+                        int padding = getResources().getDimensionPixelSize(R.dimen.offer_icon_padding);
                         int[] iconResources = new int[]{
                                 R.drawable.search_logo, 
                                 R.drawable.eth_logo, 
@@ -296,7 +286,7 @@ public class TradeWizardFragment extends h1.A_2 {
                                 R.id.offer_btc_icon
                         };
                         for (int i = 0; i < 5; i++) {
-                            Bitmap bitmap = AppUtils.decodeBitmap(p(), iconResources[i], iconSize);
+                            Bitmap bitmap = AppUtils.decodeBitmap(getResources(), iconResources[i], iconSize);
                             ImageView iconView = rootView.findViewById(iconViews[i]);
                             iconView.setImageBitmap(bitmap);
                             gradient.setGradientRadius(Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2 + padding);
@@ -309,11 +299,11 @@ public class TradeWizardFragment extends h1.A_2 {
 
                 if (!loadingStarted) {
                     loadingStarted = true;
-                    RequestViewModel viewModel = mainActivity.requestViewModel;
+                    RequestViewModel viewModel = mainActivity.viewModel;
                     TradeWizardCallback callback = new TradeWizardCallback(this, 2);
-                    ApiClient client = viewModel.client;
+                    session.ApiSession client = viewModel.session;
                     ApiCallback apiCallback = new ApiCallback(19, client, callback, false);
-                    Call call = RetrofitClient.getRetrofit().create(ApiService.class).getWizardCoins();
+                    Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).getWizardCoins();
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {
@@ -333,7 +323,7 @@ public class TradeWizardFragment extends h1.A_2 {
             offerIcon.setImageResource(R.drawable.ic_coin_placeholder);
         } else {
             offerLabel.setText(offer.name);
-            mainActivity.requestViewModel.fetch(selectedOffer.icon, 1, new TradeWizardCallback(this, 4));
+            mainActivity.viewModel.fetch(selectedOffer.iconUrl, 1, new TradeWizardCallback(this, 4));
         }
     }
 }

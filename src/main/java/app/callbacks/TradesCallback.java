@@ -11,8 +11,8 @@ import app.ads.EventType;
 import app.camera.video.BackgroundTask;
 import app.ui.holder.ItemSelectionCallback;
 import models.SelectedItem;
-import network.ImageCallback;
-import network.ResponseCallback;
+import app.network.ImageCallback;
+import app.network.ResponseCallback;
 import text.Strings;
 
 public final class TradesCallback implements ImageCallback, ResponseCallback, ItemSelectionCallback {

@@ -2,10 +2,10 @@ package app.callbacks;
 
 import android.graphics.Bitmap;
 
-import app.api.ImageCallback;
-import app.api.ResponseCallback;
-import app.common.AppUtils;
-import app.text.StringUtils;
+import app.network.ImageCallback;
+import app.network.ResponseCallback;
+import AppGlobals.AppUtils;
+import util.StringUtils;
 import app.toast.ToastRunnable;
 
 import telrano.ir.bidarz.activities.ActivityTradesCharts;

@@ -1,10 +1,10 @@
 package app.callbacks;
 
 import app.ads.EventType;
-import app.helpers.AppUtils;
-import app.model.OrderItem;
+import AppGlobals.AppUtils;
+import models.OrderItem;
 import app.network.ResponseCallback;
-import app.socket.Event;
+import com.pusher.client.channel.PusherEvent;
 
 import telrano.ir.bidarz.activities.ActivityTradesCharts;
 
@@ -49,7 +49,7 @@ public final class TradesChartsCallbacks implements ResultCallback, ResponseCall
     }
 
     @Override // ResultCallback.onResult
-    public void onResult(Event event) {
+    public void onResult(PusherEvent event) {
         TradeListFragment tradeListFragment = this.owner;
         ActivityTradesCharts act = (ActivityTradesCharts) tradeListFragment.getHostActivity();
         tradeListFragment.activity = act;
@@ -57,8 +57,8 @@ public final class TradesChartsCallbacks implements ResultCallback, ResponseCall
             return;
         }
 
-        String type = event.getType();
-        String payload = event.getPayload();
+        String type = event.getEventName();
+        String payload = event.getData();
         if (!EventType.TRADE.equals(type)) {
             return;
         }

@@ -51,30 +51,30 @@ public final class TradesChartsClickListener implements View.OnClickListener {
 
             case 2:
 
-                charts.chartPager.c(1, false);
+                charts.chartPager.setCurrentItem(1, false);
 
                 break;
 
 
             case 3:
 
-                charts.chartPager.c(0, false);
+                charts.chartPager.setCurrentItem(0, false);
 
                 break;
 
 
             default:
 
-                charts.fiveMinuteButton.setTextColor(x0.a_2.getColor(charts, 2131100476));
+                charts.fiveMinuteButton.setTextColor(androidx.core.content.ContextCompat.getColor(charts, 2131100476));
                 charts.fiveMinuteButton.setBackgroundResource(2131231373);
-                charts.hourButton.setTextColor(x0.a_2.getColor(charts, 2131100476));
+                charts.hourButton.setTextColor(androidx.core.content.ContextCompat.getColor(charts, 2131100476));
                 charts.hourButton.setBackgroundResource(2131231373);
-                charts.dayButton.setTextColor(x0.a_2.getColor(charts, 2131100476));
+                charts.dayButton.setTextColor(androidx.core.content.ContextCompat.getColor(charts, 2131100476));
                 charts.dayButton.setBackgroundResource(2131231373);
-                charts.weekButton.setTextColor(x0.a_2.getColor(charts, 2131100476));
+                charts.weekButton.setTextColor(androidx.core.content.ContextCompat.getColor(charts, 2131100476));
                 charts.weekButton.setBackgroundResource(2131231373);
 
-                ((TextView) v).setTextColor(x0.a_2.getColor(charts, 2131100475));
+                ((TextView) v).setTextColor(androidx.core.content.ContextCompat.getColor(charts, 2131100475));
                 ((TextView) v).setBackgroundResource(2131231354);
 
                 String intervalName = v.getTag().toString();

@@ -24,7 +24,7 @@ public final class TradesChartsColorRunnable implements Runnable {
 
             case 0:
 
-                charts.favoriteButton.setColorFilter(x0.a_2.getColor(charts, 2131099781), PorterDuff.Mode.SRC_IN);
+                charts.favoriteButton.setColorFilter(androidx.core.content.ContextCompat.getColor(charts, 2131099781), PorterDuff.Mode.SRC_IN);
 
                 charts.favoriteButton.animate()
                         .scaleX(1f)
@@ -39,7 +39,7 @@ public final class TradesChartsColorRunnable implements Runnable {
 
             default:
 
-                charts.favoriteButton.setColorFilter(x0.a_2.getColor(charts, 2131100463), PorterDuff.Mode.SRC_IN);
+                charts.favoriteButton.setColorFilter(androidx.core.content.ContextCompat.getColor(charts, 2131100463), PorterDuff.Mode.SRC_IN);
 
                 charts.favoriteButton.animate()
                         .scaleX(1f)

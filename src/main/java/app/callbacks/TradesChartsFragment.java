@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import fragments.BaseFragment;
+import sellTab.BaseFragment;
 
 import handlers.ItemClickHandler;
 
@@ -41,7 +41,7 @@ public class TradesChartsFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        this.called = true;
+        super.onStart();
         activity.chartListener = new TradesChartsCallbacks(this);
     }
 

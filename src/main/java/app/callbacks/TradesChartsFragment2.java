@@ -13,12 +13,12 @@ import java.util.ArrayList;
 
 import app.ui.holder.ItemDiffCallback;
 import app.ui.holder.MultiViewTypeAdapter;
-import h1.A_2;
+import androidx.fragment.app.Fragment;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityTradesCharts;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-public class TradesChartsFragment2 extends A_2 {
+public class TradesChartsFragment2 extends sellTab.BaseFragment {
     public ActivityTradesCharts activity;
 
     public RecyclerView bidsRecycler;
@@ -38,22 +38,22 @@ public class TradesChartsFragment2 extends A_2 {
 
 
     @Override
-    public final View A(LayoutInflater layoutInflater,
-                             ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater,
+                             ViewGroup container, android.os.Bundle savedInstanceState) {
         View root = layoutInflater.inflate(R.layout.fragment_activity_trades_charts_2, container, false);
         return root;
     }
 
     @Override
-    public final void G() {
-        w0 = true;
+    public final void onResume() {
+        super.onResume();
         activity.chartListener = new TradesChartsListener(this);
     }
 
     @Override
-    public final void K(View view){
-        activity = (ActivityTradesCharts) k();
-        BaseBundle arguments = f;
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState){
+        activity = (ActivityTradesCharts) getActivity();
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             currencyA = arguments.getString("currency_a") ;
             currencyB = arguments.getString("currency_b") ;

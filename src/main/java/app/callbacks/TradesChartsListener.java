@@ -1,8 +1,8 @@
 package app.callbacks;
 
 import app.ads.EventType;
-import app.events.Event;
-import app.models.TListItem;
+import com.pusher.client.channel.PusherEvent;
+import models.SelectedItem;
 import app.network.ResponseCallback;
 
 import telrano.ir.bidarz.activities.ActivityTradesCharts;
@@ -18,13 +18,13 @@ public final class TradesChartsListener implements ResultCallback, ResponseCallb
     }
 
     @Override
-    public void onResult(Event event) {
+    public void onResult(PusherEvent event) {
         TradesChartsFragment2 fragment = this.fragment;
         fragment.activity = (ActivityTradesCharts) fragment.getActivity();
         if (fragment.activity != null) {
             fragment.bids.clear();
             fragment.asks.clear();
-            String type = event.getName();
+            String type = event.getEventName();
             String content = event.getData();
             if (EventType.ORDER_BOOK.equals(type)) {
                 try {
@@ -37,7 +37,7 @@ public final class TradesChartsListener implements ResultCallback, ResponseCallb
                         double price = sell.getDouble("price");
                         double amount = sell.getDouble("total_amount");
                         sell.getDouble("total_complete");
-                        fragment.asks.add(new TListItem(String.valueOf(i), "SELL", percent, price, amount));
+                        fragment.asks.add(new SelectedItem(String.valueOf(i), "SELL", percent, price, amount));
                     }
                     for (int i = 0, max = Math.min(10, buysList.length()); i < max; i++) {
                         JSONObject buy = buysList.getJSONObject(i);
@@ -45,7 +45,7 @@ public final class TradesChartsListener implements ResultCallback, ResponseCallb
                         double price = buy.getDouble("price");
                         double amount = buy.getDouble("total_amount");
                         buy.getDouble("total_complete");
-                        fragment.bids.add(new TListItem(String.valueOf(i), "BUY", percent, price, amount));
+                        fragment.bids.add(new SelectedItem(String.valueOf(i), "BUY", percent, price, amount));
                     }
                     fragment.activity.runOnUiThread(new TradesChartsUpdater(fragment, 2));
                 } catch (Exception ex) {
@@ -73,7 +73,7 @@ public final class TradesChartsListener implements ResultCallback, ResponseCallb
                         double price = item.getDouble("price");
                         double amount = item.getDouble("total_amount");
                         item.getDouble("total_complete");
-                        fragment.asks.add(new TListItem(String.valueOf(i), "SELL", percent, price, amount));
+                        fragment.asks.add(new SelectedItem(String.valueOf(i), "SELL", percent, price, amount));
                     }
                     for (int i = 0, max = Math.min(10, bids.length()); i < max; i++) {
                         JSONObject item = bids.getJSONObject(i);
@@ -81,7 +81,7 @@ public final class TradesChartsListener implements ResultCallback, ResponseCallb
                         double price = item.getDouble("price");
                         double amount = item.getDouble("total_amount");
                         item.getDouble("total_complete");
-                        fragment.bids.add(new TListItem(String.valueOf(i), "BUY", percent, price, amount));
+                        fragment.bids.add(new SelectedItem(String.valueOf(i), "BUY", percent, price, amount));
                     }
                     fragment.activity.runOnUiThread(new TradesChartsUpdater(fragment, 0));
                 } catch (Exception e) {

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import app.models.OrderItem;
-import app.utils.AppUtils;
+import models.OrderItem;
+import AppGlobals.AppUtils;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public final class TradesLoadTask implements Runnable {
                             double varAmount2 = obj.getDouble("amount");
                             double varCompletePct = obj.getDouble("complete_percent");
                             int varStatusValue = obj.getInt("status");
-                            Integer varStatus = OrderItem.mapStatus(varStatusValue);
+                            Integer varStatus = OrderItem.statusOf(varStatusValue);
                             String varRawJson = obj.toString();
                             OrderItem varOrderItem = new OrderItem(varId, varOrderNumber, varMarket, varCreated2, varType, varSide, varPrice2, varStopPrice, varComplete, varAmount2, varCompletePct, varStatus, varRawJson, varSubOrders);
                             orders.add(varOrderItem);
@@ -102,7 +102,7 @@ public final class TradesLoadTask implements Runnable {
                     baseActivity = varTrades.currentActivity;
                     AppUtils.showMessage(baseActivity, varTrades.getString(2131887387), 1);
                 }
-                varTrades.openOrdersAdapter.c();
+                varTrades.openOrdersAdapter.notifyDataSetChanged();
                 varTrades.loadingPanel.setVisibility(8);
                 if (varTrades.openOrdersList.size() > 0) {
                     varTrades.emptyView.setVisibility(8);

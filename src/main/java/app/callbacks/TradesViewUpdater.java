@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.animation.OvershootInterpolator;
 
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.activities.ActivityTrades;
 
@@ -56,8 +56,8 @@ public final class TradesViewUpdater implements Runnable {
                     varTrades.changeArrow.setImageResource(2131231224);
                     varTrades.lastPriceText.setTextColor(varTrades.negativeColor);
                 }
-                varTrades.bidsAdapter.c();
-                varTrades.asksAdapter.c();
+                varTrades.bidsAdapter.notifyDataSetChanged();
+                varTrades.asksAdapter.notifyDataSetChanged();
                 if (varTrades.sellSelected) {
                     varTrades.sellTab.performClick();
                 } else {

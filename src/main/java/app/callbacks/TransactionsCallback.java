@@ -6,9 +6,9 @@ import telrano.ir.bidarz.activities.ActivityFinancialTransactions;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import utils.AppUtils;
-import network.ImageCallback;
-import network.ResponseCallback;
+import AppGlobals.AppUtils;
+import app.network.ImageCallback;
+import app.network.ResponseCallback;
 import models.Compensation;
 
 public final class TransactionsCallback implements ResponseCallback, ImageCallback {

@@ -16,30 +16,30 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.io.Serializable;
 
-import actions.ActivityHolder;
+import holders.ActivityHolder;
 import app.camera.video.ApiCallback;
 import app.camera.video.CompensateItemListener;
 import app.camera.video.DepositPresenter;
 import camera.CaptureCallbackHolder;
-import camera.ResponseCallback;
+import app.network.ResponseCallback;
 import club.ClubHost;
-import coins.AnimatedView;
-import coins.CoinListSheet;
+import widgets.AnimatedView;
+import app.pickers.CoinPickerScreen;
 import coins.NetworkListSheet;
 import compat.CursorCompat;
-import currency.CurrencyHost;
+import hosts.CurrencyHost;
 import dialog.DialogCallback;
 import events.CallbackDispatcher;
 import events.CallbackRequest;
 import events.CallbackResult;
 import hosts.ActionCallback;
-import hosts.ActivityHost;
+import actions.ActivityHost;
 import io.IndexedCallback;
-import model.CurrencyEntry;
-import model.CurrencyItem;
-import model.PickerImageItem;
-import net.ApiSession;
-import util.AppUtils;
+import models.CurrencyEntry;
+import models.CurrencyItem;
+import models.PickerImageItem;
+import session.ApiSession;
+import AppGlobals.AppUtils;
 
 import org.json.JSONObject;
 
@@ -121,7 +121,7 @@ public final class UiUpdateTask implements Runnable {
                 } else {
                     activity.historyItems.clear();
                     for (CurrencyItem item : activity.allHistoryItems) {
-                        if (!item.symbol.toLowerCase().contains(query.toLowerCase()) && !item.name.toLowerCase().contains(query.toLowerCase())) {
+                        if (!item.currencyA.toLowerCase().contains(query.toLowerCase()) && !item.name.toLowerCase().contains(query.toLowerCase())) {
                             continue;
                         }
                         activity.historyItems.add(item);
@@ -146,12 +146,12 @@ public final class UiUpdateTask implements Runnable {
                         JSONObject order = message.getJSONObject("order");
                         if (order.has("pnl") && !order.isNull("pnl")) {
                             activity.setOrderPrice(order.getDouble("orderPrice"));
-                            activity.activeOrder.fee = order.getDouble("fee");
-                            activity.activeOrder.pnl = order.getDouble("pnl");
-                            activity.activeOrder.withdrawable = order.getDouble("withdrawable");
+                            activity.pendingOrder.fee = order.getDouble("fee");
+                            activity.pendingOrder.pnl = order.getDouble("pnl");
+                            activity.pendingOrder.withdrawable = order.getDouble("withdrawable");
                             activity.showOrderResult();
                         } else if (order.has("status") && "filled".equals(order.getString("status"))) {
-                            activity.setStep(3, false);
+                            activity.goToStep(3, false);
                         }
                     }
                 } catch (Exception e) {
@@ -301,7 +301,7 @@ public final class UiUpdateTask implements Runnable {
                     Uri imageUri = ContentUris.withAppendedId(uri, id);
                     try {
                         Bitmap thumbnail = Build.VERSION.SDK_INT > 28
-                                ? androidx.lifecycle.J_2.b(picker.contentResolver, imageUri, new Size(200, 200))
+                                ? picker.contentResolver.loadThumbnail(imageUri, new Size(200, 200), null)
                                 : MediaStore.Images.Thumbnails.getThumbnail(picker.contentResolver, id, 1, null);
                         picker.images.add(new PickerImageItem(String.valueOf(id), thumbnail, imageUri, displayName, 1));
                     } catch (Exception e) {
@@ -412,7 +412,7 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             case 22: {
-                CoinListSheet sheet = (CoinListSheet) ((OpenOrderClickListener) this.target).target;
+                CoinPickerScreen sheet = (CoinPickerScreen) ((OpenOrderClickListener) this.target).target;
                 if (sheet.items.size() > this.index) {
                     sheet.items.get(this.index).label = (String) this.value;
                     try {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.models.ExchangeRequest;
+import models.ExchangeRequest;
 
 import app.dialogs.DialogCallback;
 
@@ -27,7 +27,7 @@ public final class UpdateItemRunnable implements Runnable {
             case 0: {
                 ActivityP2PHistorySell activity = (ActivityP2PHistorySell) this.holder.target;
                 if (activity.items.size() > this.position) {
-                    ((ExchangeRequest) activity.items.get(this.position)).statusText = this.value;
+                    ((ExchangeRequest) activity.items.get(this.position)).imageUrl = this.value;
                     try {
                         activity.historyAdapter.notifyItemChanged(this.position);
                     } catch (Exception e) {
@@ -39,7 +39,7 @@ public final class UpdateItemRunnable implements Runnable {
             default: {
                 ActivityP2PHistorySell activity = (ActivityP2PHistorySell) this.holder.target;
                 if (activity.items.size() > this.position) {
-                    ((ExchangeRequest) activity.items.get(this.position)).detailText = this.value;
+                    ((ExchangeRequest) activity.items.get(this.position)).secondaryImageUrl = this.value;
                     try {
                         activity.historyAdapter.notifyItemChanged(this.position);
                     } catch (Exception e) {

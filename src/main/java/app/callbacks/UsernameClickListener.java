@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.callback.SwitchingCallback;
 import app.camera.video.ApiCallback;
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
-import app.network.ApiSession;
-import app.strings.StringHelper;
+import session.ApiSession;
+import app.text.StringHelper;
 import app.text.TextHelper;
 import app.viewmodel.RequestViewModel;
 
@@ -42,7 +42,7 @@ public final class UsernameClickListener implements View.OnClickListener {
                 activity.username = activity.usernameInput.getText().toString();
                 if (activity.username.length() >= 3) {
                     activity.showLoading(activity.submitButton);
-                    RequestViewModel viewModel = activity.requestViewModel;
+                    RequestViewModel viewModel = activity.viewModel;
                     String username = activity.username;
                     // escape the typed text before placing it inside the JSON body
                     String quoted = JSONObject.quote(username);
@@ -54,9 +54,9 @@ public final class UsernameClickListener implements View.OnClickListener {
                     String body = TextHelper.appendAndBuild(str, escapedName, "\"}");
                     ApiCallback callback = new ApiCallback(19, session, switchingCallback, false);
 
-                    BidarzApi nonContractApi = RetrofitClient.getRetrofit().create(BidarzApi.class);
-                    MediaType.Companion mediaType = MediaType.f;
-                    Call callFutures = nonContractApi.updateUsername(RequestBody.create(body, mediaType.b("application/json")));
+                    ExchangeApi nonContractApi = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    MediaType.Companion mediaType = MediaType.Companion;
+                    Call callFutures = nonContractApi.updateUsername(RequestBody.create(body, mediaType.get("application/json")));
                     try {
                         callFutures.enqueue(callback);
                     } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 
 import app.camera.video.DepositPresenter;
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityAuthenticationVideo;
 import telrano.ir.bidarz.activities.ActivityMainTabs;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.activities.ActivityVideo;
 

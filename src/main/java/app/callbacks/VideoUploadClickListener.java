@@ -48,21 +48,21 @@ implements View.OnClickListener {
                     activityAuthenticationVideo.submitButton.setVisibility(8);
                     app.viewmodel.RequestViewModel viewModel = activityAuthenticationVideo.viewModel;
                     File videoFile = activityAuthenticationVideo.appContext.getFileStreamPath(activityAuthenticationVideo.fullName);
-                    handlers.CurrencyHost host = new handlers.CurrencyHost(activityAuthenticationVideo, 20);
-                    network.RequestRepository repository = viewModel.repository;
-                    session.UserSession userSession = (session.UserSession) repository.session;
-                    String accountKey = userSession.accountKey;
-                    String accountId = userSession.accountId;
+                    hosts.CurrencyHost host = new hosts.CurrencyHost(activityAuthenticationVideo, 20);
+                    session.ApiSession repository = viewModel.session;
+                    session.ApiSession userSession = repository;
+                    String accountKey = userSession.apiKey;
+                    String accountId = userSession.uid;
                     network.UploadProgressListener progressListener = new network.UploadProgressListener(host, 0);
                     ApiCallbackAdapter callback = new ApiCallbackAdapter(host, 9);
-                    app.ads.BidarzApi bidarzApi = app.ads.RetrofitClient.getRetrofit().create(app.ads.BidarzApi.class);
-                    api.ProgressRequestBody fileBody = new api.ProgressRequestBody(videoFile, "video/*", progressListener);
+                    app.ads.ExchangeApi bidarzApi = app.ads.RetrofitClient.getRetrofit().create(app.ads.ExchangeApi.class);
+                    network.ProgressRequestBody fileBody = new network.ProgressRequestBody(videoFile, "video/*", progressListener);
                     String name = videoFile.getName();
                     MultipartBody.Part part = MultipartBody.Part.Companion.createFormData("video", name, fileBody);
-                    MediaType type = MediaType.Companion.b("text/plain");
-                    RequestBody tokenBody = RequestBody.create(repository.token, type);
-                    RequestBody keyBody = RequestBody.create(accountKey, MediaType.Companion.b("text/plain"));
-                    Call call = bidarzApi.uploadVideo(tokenBody, RequestBody.create(accountId, MediaType.Companion.b("text/plain")), keyBody, part);
+                    MediaType type = MediaType.Companion.get("text/plain");
+                    RequestBody tokenBody = RequestBody.create(repository.accessToken, type);
+                    RequestBody keyBody = RequestBody.create(accountKey, MediaType.Companion.get("text/plain"));
+                    Call call = bidarzApi.uploadVideo(tokenBody, RequestBody.create(accountId, MediaType.Companion.get("text/plain")), keyBody, part);
                     try {
                         call.enqueue(callback);
                     } catch (Exception exception) {

@@ -7,11 +7,11 @@ public final class ViewAnimatorRunnable implements Runnable{
 
     public final int kind;
 
-    public final DashboardScreen screen;
+    public final DashboardFragment screen;
 
     public final View view;
 
-    public ViewAnimatorRunnable(DashboardScreen dashboardScreen, View view, int i8) {
+    public ViewAnimatorRunnable(DashboardFragment dashboardScreen, View view, int i8) {
         this.kind = i8;
         this.screen = dashboardScreen;
         this.view = view;
@@ -24,7 +24,7 @@ public final class ViewAnimatorRunnable implements Runnable{
         switch (kind) {
             case 0:
 
-                DashboardScreen screen = this.screen;
+                DashboardFragment screen = this.screen;
 
                 screen.getClass();
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import telrano.ir.bidarz.activities.ActivitySupportVIP;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.viewmodel.RequestViewModel;
 import app.camera.video.ApiCallback;
-import network.ApiSession;
-import text.StringUtils;
+import session.ApiSession;
+import util.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -54,8 +54,8 @@ public final class VipClickListener implements View.OnClickListener {
                     String body = StringUtils.appendAll(builder, (String) session.params, "}");
 
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ApiService service = RetrofitClient.getRetrofit().create(ApiService.class);
-                    Call call = service.requestVipSupport(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    Call call = service.requestVipSupport(RequestBody.create(body, MediaType.Companion.get("application/json")));
 
                     try {
                         call.enqueue(apiCallback);

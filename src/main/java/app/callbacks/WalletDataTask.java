@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.models.CoinItem;
-import app.utils.AppUtils;
+import models.CoinItem;
+import AppGlobals.AppUtils;
 import telrano.ir.bidarz.R;
 
 import org.json.JSONArray;

@@ -12,9 +12,9 @@ import androidx.core.content.FileProvider;
 
 import app.camera.video.ApiCallback;
 import app.io.FileUtils;
-import app.json.JsonBuilder;
-import app.models.ApiSession;
-import app.network.ApiService;
+import json.JsonBuilder;
+import session.ApiSession;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.text.BuilderUtils;
 import app.viewmodel.RequestViewModel;
@@ -80,7 +80,7 @@ public final class WalletDepositClickListener implements View.OnClickListener {
                     return;
                 }
                 final String shareText = activityWalletDeposit2.labelText.getText().toString();
-                final Uri uri = FileProvider.d(activityWalletDeposit2, activityWalletDeposit2.getFileStreamPath("qrcode.png"));
+                final Uri uri = FileProvider.getUriForFile(activityWalletDeposit2, "telrano.ir.bidarz.provider", activityWalletDeposit2.getFileStreamPath("qrcode.png"));
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TITLE", activityWalletDeposit2.getString(R.string.share));
@@ -106,8 +106,8 @@ public final class WalletDepositClickListener implements View.OnClickListener {
                 JsonBuilder.appendAll(sb, (String) apiSession.authFields, "\"coinId\":", coinId, ", \"networkId\":\"");
                 String body = BuilderUtils.appendAndBuild(sb, networkId, "\"}");
                 ApiCallback apiCallback = new ApiCallback(19, apiSession, depositResultCallback, false);
-                ApiService api = RetrofitClient.getV4Retrofit().create(ApiService.class);
-                Call call = api.getDepositAddress(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                Call call = api.getDepositAddress(RequestBody.create(body, MediaType.Companion.get("application/json")));
 
                 try {
                     call.enqueue(apiCallback);

@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.view.View;
 
 import app.qr.QrEncoder;
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityWalletDeposit;
-import L5.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import org.json.JSONObject;
 
@@ -75,7 +75,7 @@ public final class WalletDepositResponseTask implements Runnable {
                             int dimension = AppUtils.getScreenSize(activity).x -
                                     activity.getResources().getDimensionPixelSize(R.dimen.margin_tiny);
                             Bitmap bitmap = null;
-                            b_2 matrix;
+                            BitMatrix matrix;
                             try {
                                 matrix = QrEncoder.encode(dimension, dimension, address);
                             } catch (Exception ex) {
@@ -88,8 +88,8 @@ public final class WalletDepositResponseTask implements Runnable {
                                 for (int y = 0; y < dimension; y++) {
                                     int offset = y * dimension;
                                     for (int x = 0; x < dimension; x++) {
-                                        int index = x / 32 + matrix.c * y;
-                                        pixels[offset + x] = ((matrix.d[index] >>> (x & 0x1f)) & 1) != 0
+                                        int index = x / 32 + matrix.getRowSize() * y;
+                                        pixels[offset + x] = matrix.get(x, y)
                                                 ? Color.BLACK : Color.WHITE;
                                     }
                                 }

@@ -1,9 +1,9 @@
 package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityWalletDetails;
-import listeners.ImageCallback;
-import listeners.ResponseCallback;
-import util.AppUtils;
+import app.network.ImageCallback;
+import app.network.ResponseCallback;
+import AppGlobals.AppUtils;
 
 public final class WalletDetailsCallbacks implements ResponseCallback, ImageCallback {
     public final int mode;

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
-import core.RequestSession;
+import session.ApiSession;
 import app.camera.video.ApiCallback;
 import app.viewmodel.RequestViewModel;
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityWalletDeposit;
@@ -47,13 +47,13 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                     networkId = Integer.parseInt(details.walletType);
                     RequestViewModel viewModel = details.viewModel;
                     WalletDetailsCallbacks callbacks = new WalletDetailsCallbacks(details, 4);
-                    RequestSession session = viewModel.session;
+                    ApiSession session = viewModel.session;
                     // JSON body: the session's own fields followed by the request parameters
                     String body = "{" + (String) session.authFields + "\"coinId\":" + coinId + ", \"networkId\":" + networkId
                             + ", \"hash\":" + JSONObject.quote(hash) + "}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
-                    ApiService service = RetrofitClient.getRetrofit().create(ApiService.class);
-                    Call call = service.submitDepositHash(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    Call call = service.submitDepositHash(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {
@@ -72,11 +72,11 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                     RequestViewModel viewModel = details.viewModel;
                     String requestId = details.walletStatus;
                     WalletDetailsCallbacks callbacks = new WalletDetailsCallbacks(details, 5);
-                    RequestSession session = viewModel.session;
+                    ApiSession session = viewModel.session;
                     String body = "{" + (String) session.authFields + "\"requestId\":\"" + requestId + "\"}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
-                    ApiService service = RetrofitClient.getRetrofit().create(ApiService.class);
-                    Call call = service.cancelRequest(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    Call call = service.cancelRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {
@@ -138,11 +138,11 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                     RequestViewModel viewModel = details.viewModel;
                     int coinId = Integer.parseInt(details.coinId);
                     WalletDetailsCallbacks callbacks = new WalletDetailsCallbacks(details, 3);
-                    RequestSession session = viewModel.session;
+                    ApiSession session = viewModel.session;
                     String body = "{" + (String) session.authFields + "\"coinId\":" + coinId + "}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
-                    ApiService service = RetrofitClient.getRetrofit().create(ApiService.class);
-                    Call call = service.getCoinRequest(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    Call call = service.getCoinRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {

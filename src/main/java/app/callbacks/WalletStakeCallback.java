@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.network.ImageCallback;
 import app.network.ResponseCallback;
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.activities.ActivityWalletStake;
 

@@ -8,10 +8,10 @@ import androidx.lifecycle.a0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.ItemClickListener;
-import app.dialogs.CustomDialog;
+import dialogs.CustomDialog;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.RowAdapter;
-import app.utils.AppUtils;
+import AppGlobals.AppUtils;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityWalletStake;
 import telrano.ir.bidarz.activities.ActivityWalletStakeHistory;
@@ -76,7 +76,7 @@ public final class WalletStakeClickListener implements View.OnClickListener
                 }
                 final String confirmText = String.format(activity.getString(R.string.stake_withdraw_confirm),
                         AppUtils.formatAmount(activity.currentActivity, activity.formatter.E(Double.valueOf(activity.coinBalance)), activity.coinSymbol),
-                        activity.adapter.name);
+                        activity.adapter.title);
                 AppUtils.showActionDialog(activity.currentActivity, 2131231161, null, confirmText, true, new MultiCallback(activity, 4)).show();
                 return;
             }

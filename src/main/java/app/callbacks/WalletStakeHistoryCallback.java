@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import api.ResponseCallback;
-import model.CoinInfo;
+import app.network.ResponseCallback;
+import models.CoinInfo;
 import navigation.BackHandler;
 
 import telrano.ir.bidarz.activities.ActivityWalletStakeHistory;

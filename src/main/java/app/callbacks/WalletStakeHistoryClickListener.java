@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.models.CoinInfo;
+import models.CoinInfo;
 import telrano.ir.bidarz.activities.ActivityWalletStakeHistory;
 
 public final class WalletStakeHistoryClickListener implements View.OnClickListener

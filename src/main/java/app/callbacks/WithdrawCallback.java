@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityWalletWithdraw;
 
-import network.ResponseCallback;
+import app.network.ResponseCallback;
 
 public final class WithdrawCallback implements ResponseCallback {
 

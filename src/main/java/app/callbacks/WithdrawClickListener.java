@@ -9,11 +9,11 @@ import androidx.lifecycle.a0;
 import AppGlobals.AppUtils;
 
 import app.ads.RetrofitClient;
-import app.ads.ServerApi;
+import app.ads.ExchangeApi;
 import app.camera.video.ApiCallback;
-import app.camera.video.SelectedItem;
-import app.network.Session;
-import app.util.JsonBuilder;
+import models.SelectedItem;
+import session.ApiSession;
+import json.JsonBuilder;
 import app.viewmodel.RequestViewModel;
 
 import telrano.ir.bidarz.activities.ActivityCamera;
@@ -50,8 +50,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SelectedItem selected = BaseActivity.buildSelectedItem(activity.feeLayout, v);
-                activity.networkId = (String) selected.id;
-                activity.networkName = (String) selected.title;
+                activity.networkId = (String) selected.key;
+                activity.networkName = (String) selected.label;
                 activity.feeView.setText("");
                 activity.submitWithdraw();
                 return;
@@ -125,13 +125,13 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 WithdrawCallback cb = new WithdrawCallback(activity, 0);
                 StringBuilder sb = new StringBuilder();
                 sb.append("{");
-                Session session = vm.session;
+                ApiSession session = vm.session;
                 JsonBuilder.appendParts(sb, (String) session.authFields, "\"coinId\":", coin, ", \"amount\":");
                 JsonBuilder.appendParts(sb, amountStr, ", \"walletAddress\":\"", addr, "\", \"walletAddressTag\":\"");
                 String json = JsonBuilder.finishParts(sb, memo, "\", \"networkId\":\"", net, "\"}");
                 ApiCallback apiCb = new ApiCallback(19, session, cb, false);
-                ServerApi api = RetrofitClient.getV4Retrofit().create(ServerApi.class);
-                Call call = api.withdrawFromWallet(RequestBody.create(json, MediaType.Companion.b("application/json")));
+                ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                Call call = api.withdrawFromWallet(RequestBody.create(json, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCb);
                     return;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.camera.video.ApiCallback;
 import app.viewmodel.RequestViewModel;
@@ -12,7 +12,7 @@ import json.JsonBuilder;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityWalletWithdrawConfirm;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -79,8 +79,8 @@ public final class WithdrawConfirmClickListener implements View.OnClickListener 
                         "\"}");
 
                 ApiCallback callback = new ApiCallback(19, session, listener, false);
-                BidarzApi api = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
-                Call req = api.confirmWalletWithdrawal(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                Call req = api.confirmWalletWithdrawal(RequestBody.create(body, MediaType.Companion.get("application/json")));
                 try {
                     req.enqueue(callback);
                 } catch (Exception e) {
@@ -109,8 +109,8 @@ public final class WithdrawConfirmClickListener implements View.OnClickListener 
                         "\"}");
 
                 ApiCallback callback = new ApiCallback(19, session, listener, false);
-                BidarzApi api = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
-                Call req = api.resendWithdrawalCode(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                Call req = api.resendWithdrawalCode(RequestBody.create(body, MediaType.Companion.get("application/json")));
                 try {
                     req.enqueue(callback);
                 } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityWalletWithdrawConfirm;
 
-import app.util.AppUtils;
+import AppGlobals.AppUtils;
 
 public final class WithdrawCountdown implements Runnable {
     public final ActivityWalletWithdrawConfirm activity;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import telrano.ir.bidarz.activities.ActivityWalletWithdrawConfirm;
 
-import app.api.ResponseCallback;
+import app.network.ResponseCallback;
 
 public final class WithdrawResultListener implements ResponseCallback {
     public final ActivityWalletWithdrawConfirm activity;

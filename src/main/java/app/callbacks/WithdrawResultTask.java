@@ -105,7 +105,7 @@ public final class WithdrawResultTask implements Runnable {
                                 intent.putExtra("extra_fee", withdraw.maxAmount);
                                 intent.putExtra("extra_transferred", withdraw.balanceAmount);
                                 intent.putExtra("extra_is_ga", !"sms".equals(twoFaType));
-                                withdraw.scanLauncher.a(intent);
+                                withdraw.scanLauncher.launch(intent);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }

@@ -23,14 +23,14 @@ import app.camera.impl.LiveDataObserver;
 import app.camera.impl.LiveDataValue;
 import app.camera.impl.ManagedSurface;
 import app.camera.impl.ResultCallback;
-import app.camera.video.ActivityHolder;
+import holders.ActivityHolder;
 import app.camera.video.ApiCallback;
-import app.checks.Checks;
+import preconditions.Checks;
 import app.dialogs.DialogCallback;
 import app.dualprocessing.VideoFrameListener;
 import app.dualprocessing.VideoOutput;
 import app.dualprocessing.VideoTexture;
-import app.events.Event;
+import com.pusher.client.channel.PusherEvent;
 import app.events.EventHub;
 import app.functions.ValueConsumer;
 import app.futures.CompleterHandle;
@@ -39,7 +39,7 @@ import app.gl.GlThreads;
 import app.jobs.JobWorker;
 import app.logging.AppLog;
 import app.preconditions.MainThreadChecks;
-import app.priority.JobPriority;
+import com.google.android.datatransport.Priority;
 import app.processing.PreviewFrameListener;
 import app.processing.PreviewListener;
 import app.processing.PreviewOutput;
@@ -213,10 +213,10 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 case 14:
-                    ((androidx.lifecycle.C_2) ((ApiCallback) this.first).liveData).j((LiveDataObserver) this.second);
+                    ((androidx.lifecycle.MutableLiveData) ((ApiCallback) this.first).liveData).removeObserver((LiveDataObserver) this.second);
                     return;
                 case 15: {
-                    LiveDataValue liveDataValue = (LiveDataValue) ((androidx.lifecycle.C_2) ((ApiCallback) this.first).liveData).d();
+                    LiveDataValue liveDataValue = (LiveDataValue) ((androidx.lifecycle.MutableLiveData) ((ApiCallback) this.first).liveData).getValue();
                     CompleterHandle completerHandle = (CompleterHandle) this.second;
                     if (liveDataValue == null) {
                         completerHandle.fail(new IllegalStateException("Observable has not yet been initialized with a value."));
@@ -240,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                 case 18: {
                     JobWorker jobWorker = (JobWorker) this.first;
                     try {
-                        JobRequest build = jobWorker.config.builder.build(JobPriority.HIGHEST);
+                        JobRequest build = jobWorker.config.builder.build(Priority.HIGHEST);
                         JobRuntime.get().scheduler.schedule(build, 1);
                     } catch (Exception unused) {
                     }
@@ -310,12 +310,11 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 25: {
-                    int ignored = JobInfoSchedulerService.a;
                     ((JobInfoSchedulerService) this.first).jobFinished((JobParameters) this.second, false);
                     return;
                 }
                 case 26:
-                    ((EventHub) this.first).dispatch((Event) this.second);
+                    ((EventHub) this.first).dispatch((PusherEvent) this.second);
                     return;
                 case 27: {
                     AdState adState = (AdState) ((AdHolder) this.first).ad;

@@ -8,7 +8,7 @@ import app.handlers.SwitchHandler
 import app.metadata.KeyValueMap
 import app.prefs.PreferenceStore
 import app.support.MetadataTarget
-import com.google.android.gms.common.internal.I_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
@@ -31,7 +31,7 @@ class MessagingState {
 
     constructor(owner: PreferenceStore, lock: String) {
         this.owner = owner
-        I_2.d(lock)
+        Preconditions.checkNotEmpty(lock)
         this.lock = lock
     }
 
@@ -76,7 +76,7 @@ class MessagingState {
         return if (value != null) {
             value
         } else {
-            (this.owner as FirebaseMessaging).a.isDataCollectionEnabled()
+            com.google.firebase.FirebaseApp.getInstance().isDataCollectionDefaultEnabled()
         }
     }
 
@@ -133,9 +133,8 @@ class MessagingState {
     }
 
     public fun readAutoInitFlag(): Boolean? {
-        val firebaseApp = (this.owner as FirebaseMessaging).a
-        firebaseApp.ensureActive()
-        val context = firebaseApp.context
+        val firebaseApp = com.google.firebase.FirebaseApp.getInstance()
+        val context = firebaseApp.applicationContext
         val sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0)
         return if (sharedPreferences.contains("auto_init")) {
             sharedPreferences.getBoolean("auto_init", false)

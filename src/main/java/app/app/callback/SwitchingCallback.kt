@@ -4,7 +4,7 @@ import C.o0_2
 import G2.f_2
 import android.util.Log
 import androidx.lifecycle.a0
-import auth.AuthDocsHelper
+import actions.ActivityHost as AuthDocsHelper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -38,29 +38,30 @@ import models.BankAccount
 import models.ClubCategory
 import models.ClubDetailsItem
 import models.Compensation
-import network.ResponseCallback
+import app.network.ResponseCallback
 import org.json.JSONObject
 import progress.StepListener
 import tasks.StepRunnable
 import app.callbacks.AffiliateTabsFragment
 import app.callbacks.AffiliateTabsFragment2
 import app.callbacks.BooleanCallback
+import app.callback.ItemBinder as CallbackAdapter
 import app.callbacks.ClubDetailsTask
 import app.callbacks.ClubUpdateTask
 import app.callbacks.CompensationsRunnable
-import app.callbacks.DispatchRunnable
+import ui.ShowMessageRunnable as DispatchRunnable
 import app.callbacks.FinancialAccountsRunnable
 import app.callbacks.FinancialTabsFragment
 import app.callbacks.MarketListFragment
 import app.callbacks.NotificationsFragment
 import app.callbacks.OrdersFragment
-import app.callbacks.ResponseTask
+import app.callbacks.ResponseTask3 as ResponseTask
 import app.callbacks.ResponseTask2
-import app.callbacks.ResponseTask3
+import app.callbacks.ResponseTask as ResponseTask3
 import app.callbacks.SecuritySettingsFragment
-import ui.SettingsAuthHelper
+import actions.ActivityHost as SettingsAuthHelper
 import app.callbacks.SettingsTabsFragment
-import ui.ShowMessageRunnable
+import app.callbacks.DispatchRunnable as ShowMessageRunnable
 import app.callbacks.TradeListFragment
 
 // One callback object for many screens; [kind] selects which [target] it serves.
@@ -87,13 +88,13 @@ class SwitchingCallback(
                             val results = JSONObject(json).getJSONObject("results")
                             val offers = results.getJSONArray("offers")
                             val category = results.getJSONObject("category")
-                            details.categoryTitle = category.getString("title")
-                            details.categoryDescription = category.getString("description")
-                            details.userScore = results.getJSONObject("user").getDouble("score")
+                            details.title = category.getString("title")
+                            details.details = category.getString("description")
+                            details.score = results.getJSONObject("user").getDouble("score")
                             val length = offers.length()
                             for (i in 0 until length) {
                                 val offer = offers.getJSONObject(i)
-                                val list = details.offers
+                                val list = details.items
                                 val id = offer.getString("id")
                                 val title = offer.getString("title")
                                 val score: Double = offer.getDouble("score")
@@ -123,11 +124,11 @@ class SwitchingCallback(
                         try {
                             val results = JSONObject(json).getJSONObject("results")
                             val categories = results.getJSONArray("categories")
-                            main.userScore = results.getJSONObject("user").getDouble("score")
+                            main.score = results.getJSONObject("user").getDouble("score")
                             val length = categories.length()
                             for (i in 0 until length) {
                                 val item = categories.getJSONObject(i)
-                                val list = main.categories
+                                val list = main.items
                                 val id = item.getString("id")
                                 val title = item.getString("title")
                                 val summary = item.getString("summary")
@@ -275,8 +276,8 @@ class SwitchingCallback(
             }
             17 -> {
                 val fragment = target as AffiliateTabsFragment
-                val tabs = fragment.k() as ActivityAffiliateTabs?
-                fragment.parentActivity = tabs
+                val tabs = fragment.getActivity() as ActivityAffiliateTabs?
+                fragment.activity = tabs
                 if (tabs != null) {
                     tabs.runOnUiThread(ResponseTask(fragment, isSuccess, status, message, json, 27))
                 }
@@ -284,7 +285,7 @@ class SwitchingCallback(
             }
             18 -> {
                 val fragment = target as AffiliateTabsFragment2
-                val tabs = fragment.k() as ActivityAffiliateTabs?
+                val tabs = fragment.getActivity() as ActivityAffiliateTabs?
                 fragment.parentActivity = tabs
                 if (tabs != null) {
                     tabs.runOnUiThread(ResponseTask(fragment, isSuccess, status, message, json, 28))
@@ -293,14 +294,14 @@ class SwitchingCallback(
             }
             19 -> {
                 val fragment = target as FinancialTabsFragment
-                val tabs = fragment.k() as ActivityFinancialTabs?
-                fragment.parentActivity = tabs
+                val tabs = fragment.getActivity() as ActivityFinancialTabs?
+                fragment.activity = tabs
                 if (tabs != null) {
                     if (isSuccess) {
                         if ("error" == status) {
                             tabs.runOnUiThread(ShowMessageRunnable(27, fragment, message))
                         } else {
-                            fragment.bankAccounts.clear()
+                            fragment.items.clear()
                             try {
                                 val accounts = JSONObject(json).getJSONObject("results")
                                     .getJSONArray("bidarzBankAccounts")
@@ -308,7 +309,7 @@ class SwitchingCallback(
                                 for (i in 0 until length) {
                                     val item = accounts.getJSONObject(i)
                                     val image = item.getString("img")
-                                    val list = fragment.bankAccounts
+                                    val list = fragment.items
                                     val id = item.getInt("id").toString()
                                     val bankTitle = item.getString("bankTitleFa")
                                     val fullName = item.getString("fullName")
@@ -325,12 +326,12 @@ class SwitchingCallback(
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
                             }
-                            fragment.adapter.c()
-                            fragment.loadingView.visibility = 8
-                            if (fragment.bankAccounts.size > 0) {
-                                fragment.emptyView.visibility = 8
+                            fragment.adapter.notifyDataSetChanged()
+                            fragment.contentContainer.visibility = 8
+                            if (fragment.items.size > 0) {
+                                fragment.emptyContainer.visibility = 8
                             } else {
-                                fragment.emptyView.visibility = 0
+                                fragment.emptyContainer.visibility = 0
                             }
                         }
                     } else {
@@ -341,8 +342,8 @@ class SwitchingCallback(
             }
             20 -> {
                 val fragment = target as MarketListFragment
-                val tabs = fragment.k() as ActivityMainTabs?
-                fragment.parentActivity = tabs
+                val tabs = fragment.getActivity() as ActivityMainTabs?
+                fragment.hostActivity = tabs
                 if (tabs != null) {
                     tabs.runOnUiThread(ResponseTask3(fragment, json, isSuccess, status, message, 0))
                 }
@@ -350,8 +351,8 @@ class SwitchingCallback(
             }
             21 -> {
                 val fragment = target as OrdersFragment
-                val tabs = fragment.k() as ActivityMainTabs?
-                fragment.parentActivity = tabs
+                val tabs = fragment.getActivity() as ActivityMainTabs?
+                fragment.activity = tabs
                 if (tabs != null) {
                     tabs.runOnUiThread(ResponseTask3(fragment, json, isSuccess, status, message, 1))
                 }
@@ -359,8 +360,8 @@ class SwitchingCallback(
             }
             22 -> {
                 val fragment = target as TradeListFragment
-                val tabs = fragment.k() as ActivityMainTabs?
-                fragment.parentActivity = tabs
+                val tabs = fragment.getActivity() as ActivityMainTabs?
+                fragment.activity = tabs
                 if (tabs != null) {
                     tabs.runOnUiThread(ResponseTask3(fragment, json, isSuccess, status, message, 2))
                 }
@@ -368,8 +369,8 @@ class SwitchingCallback(
             }
             23 -> {
                 val fragment = target as NotificationsFragment
-                val notifications = fragment.k() as ActivityNotifications?
-                fragment.parentActivity = notifications
+                val notifications = fragment.getActivity() as ActivityNotifications?
+                fragment.activity = notifications
                 if (notifications != null) {
                     notifications.runOnUiThread(ResponseTask3(fragment, isSuccess, status, message, json, 5))
                 }
@@ -377,8 +378,8 @@ class SwitchingCallback(
             }
             24 -> {
                 val fragment = target as SecuritySettingsFragment
-                val tabs = fragment.k() as ActivitySettingsTabs?
-                fragment.parentActivity = tabs
+                val tabs = fragment.getActivity() as ActivitySettingsTabs?
+                fragment.activity = tabs
                 if (tabs != null) {
                     tabs.runOnUiThread(ResponseTask2(fragment, isSuccess, status, message, 19))
                 }
@@ -386,8 +387,8 @@ class SwitchingCallback(
             }
             else -> {
                 val fragment = target as SettingsTabsFragment
-                val tabs = fragment.k() as ActivitySettingsTabs?
-                fragment.parentActivity = tabs
+                val tabs = fragment.getActivity() as ActivitySettingsTabs?
+                fragment.activity = tabs
                 if (tabs != null) {
                     tabs.runOnUiThread(ResponseTask2(fragment, isSuccess, status, message, 20))
                 }

@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import android.view.View;
 
-import app.model.ChatItem;
+import models.ChatItem;
 
 public final class ActionClickListener implements View.OnClickListener {
 

@@ -6,9 +6,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int kind;
     public final ListItemViewHolder holder;
     public final ActionListener listener;
-    public final model.OtcHistoryItem item;
+    public final models.OtcHistoryItem item;
 
-    public ActionClickListener2(ListItemViewHolder holder, ActionListener listener, model.OtcHistoryItem item, int kind) {
+    public ActionClickListener2(ListItemViewHolder holder, ActionListener listener, models.OtcHistoryItem item, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.listener = listener;

@@ -1,7 +1,7 @@
 package app.ui.holder;
 
 public interface ActionListener {
-    void onItemAction(model.OtcHistoryItem item);
-    void onItemChange(int size, model.OtcHistoryItem item);
-    void onItemTap(model.OtcHistoryItem item);
+    void onItemAction(models.OtcHistoryItem item);
+    void onItemChange(int size, models.OtcHistoryItem item);
+    void onItemTap(models.OtcHistoryItem item);
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.a0;
 
-import app.compat.ContextColors;
-import app.recycler.BaseViewHolder;
+import compat.ContextColors;
+import statLabelD.BaseViewHolder;
 
 import telrano.ir.bidarz.R;
 

@@ -3,12 +3,12 @@ package app.ui.holder;
 import android.view.View;
 
 import app.callbacks.CallbackDispatcher;
-import handlers.RefreshTimer;
+import timers.RefreshTimer;
 import holders.ActivityHolder;
 import java.util.ArrayList;
 import telrano.ir.bidarz.activities.ActivityP2PChats;
-import model.BankTypeItem;
-import model.ChatItem;
+import models.BankTypeItem;
+import models.ChatItem;
 
 public final class ChatLongClickListener implements View.OnLongClickListener {
     
@@ -29,8 +29,8 @@ public final class ChatLongClickListener implements View.OnLongClickListener {
         if (chatItem.id.length() > 0) {
             ActivityP2PChats activity = (ActivityP2PChats) presenter.owner;
             ArrayList list = new ArrayList<>();
-            String firstLabel = activity.getString(chatItem.firstOptionActive ? 2131886268 : 2131886265);
-            String secondLabel = activity.getString(chatItem.secondOptionActive ? 2131886269 : 2131886266);
+            String firstLabel = activity.getString(chatItem.pinned ? 2131886268 : 2131886265);
+            String secondLabel = activity.getString(chatItem.blocked ? 2131886269 : 2131886266);
             Integer firstId = 1;
             String name = chatItem.name;
             list.add(new BankTypeItem(firstId, String.format(firstLabel, name), 2131230986));

@@ -7,7 +7,7 @@ import app.callbacks.CurrencyCallbacks;
 import app.camera.video.DepositPresenter;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 import telrano.ir.bidarz.activities.ActivityTrades;
-import model.CurrencyEntry;
+import models.CurrencyEntry;
 import app.viewmodel.RequestViewModel;
 
 public final class CurrencyFavoriteListener implements View.OnClickListener {

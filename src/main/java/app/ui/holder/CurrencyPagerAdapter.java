@@ -8,7 +8,7 @@ import app.callbacks.TradesChartsFragment;
 import app.callbacks.TradesChartsFragment2;
 import headerLabel.BasePagerAdapter;
 import sellTab.BaseFragment;
-import sellTab.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 public final class CurrencyPagerAdapter extends BasePagerAdapter {
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import app.callbacks.CurrencyCallbacks;
-import callback.CurrencyHost;
+import hosts.CurrencyHost;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 import telrano.ir.bidarz.activities.ActivityTrades;
-import model.CurrencyItem;
+import models.CurrencyItem;
 import app.viewmodel.RequestViewModel;
 
 public final class CurrencyTradeListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.camera.video.DepositPresenter;
-import model.DepositItem;
+import models.DepositItem;
 
 import telrano.ir.bidarz.activities.ActivityFinancialDepositWithId;
 
@@ -46,7 +46,7 @@ public final class DepositActionClickListener implements View.OnClickListener {
             }
             default: {
                 holder.getItemPosition();
-                Uri uri = Uri.parse(deposit.url);
+                Uri uri = Uri.parse(deposit.link);
                 ((ActivityFinancialDepositWithId) presenter.owner).openLink(uri);
                 return;
             }

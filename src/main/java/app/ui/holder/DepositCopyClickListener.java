@@ -4,8 +4,8 @@ import android.content.ClipData;
 import android.view.View;
 import android.widget.Toast;
 
-import currency.CurrencyHost;
-import model.DepositDetail;
+import hosts.CurrencyHost;
+import models.DepositDetail;
 
 import telrano.ir.bidarz.activities.ActivityFinancialDepositWithIdHistory;
 
@@ -28,7 +28,7 @@ public final class DepositCopyClickListener implements View.OnClickListener {
             case 0: {
                 holder.getItemPosition();
                 ActivityFinancialDepositWithIdHistory act = (ActivityFinancialDepositWithIdHistory) this.activity.owner;
-                ClipData clip = ClipData.newPlainText(act.getString(2131887434), deposit.referenceId);
+                ClipData clip = ClipData.newPlainText(act.getString(2131887434), deposit.referenceNumber);
                 act.clipboardManager.setPrimaryClip(clip);
                 Toast.makeText(act, 2131886368, Toast.LENGTH_SHORT).show();
                 return;
@@ -36,7 +36,7 @@ public final class DepositCopyClickListener implements View.OnClickListener {
             case 1: {
                 holder.getItemPosition();
                 ActivityFinancialDepositWithIdHistory act = (ActivityFinancialDepositWithIdHistory) this.activity.owner;
-                ClipData clip = ClipData.newPlainText(act.getString(2131886398), deposit.address);
+                ClipData clip = ClipData.newPlainText(act.getString(2131886398), deposit.userIban);
                 act.clipboardManager.setPrimaryClip(clip);
                 Toast.makeText(act, 2131886368, Toast.LENGTH_SHORT).show();
                 return;
@@ -44,7 +44,7 @@ public final class DepositCopyClickListener implements View.OnClickListener {
             default: {
                 holder.getItemPosition();
                 ActivityFinancialDepositWithIdHistory act = (ActivityFinancialDepositWithIdHistory) this.activity.owner;
-                ClipData clip = ClipData.newPlainText(act.getString(2131887336), deposit.transactionHash);
+                ClipData clip = ClipData.newPlainText(act.getString(2131887336), deposit.paymentId);
                 act.clipboardManager.setPrimaryClip(clip);
                 Toast.makeText(act, 2131886368, Toast.LENGTH_SHORT).show();
                 return;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import theme.ContextColors;
+import compat.ContextColors;
 
 import androidx.lifecycle.a0;
 
-import recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 public final class DepositViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;

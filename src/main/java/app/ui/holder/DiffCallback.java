@@ -1,31 +1,27 @@
 package app.ui.holder;
 
-import app.model.BankAccount;
-import app.model.BankTypeItem;
-import app.model.ChatItem;
-import app.model.ChatMessage;
-import app.model.ClubCategory;
-import app.model.ClubDetailsItem;
-import app.model.ClubTransaction;
-import app.model.CoinInfo;
-import app.model.CoinItem;
-import app.model.Compensation;
-import app.model.CurrencyEntry;
-import app.model.CurrencyRate;
-import app.model.ExchangeRequest;
-import app.model.FaqItem;
-import app.model.GiftItem;
-import app.model.HistoryRecord;
-import app.model.NotificationItem;
-import app.model.OrderDetail;
-import app.model.OrderItem;
-import app.model.OrderItem2;
-import app.model.OrderSummary;
-import app.model.OtcHistoryItem;
-import app.model.PickerImageItem;
-import app.model.PrizeItem;
+import models.BankAccount;
+import models.BankTypeItem;
+import models.ChatItem;
+import models.ChatMessage;
+import models.ClubCategory;
+import models.ClubDetailsItem;
+import models.ClubTransaction;
+import models.CoinInfo;
+import models.CoinItem;
+import models.Compensation;
+import models.CurrencyEntry;
+import models.ExchangeRequest;
+import models.FaqItem;
+import models.GiftItem;
+import models.CoinItem2;
+import models.NotificationItem;
+import models.OrderItem;
+import app.models.OrderItem2;
+import models.OtcHistoryItem;
+import models.PickerImageItem;
 import app.model.TradeRequest;
-import app.recycler.BaseDiffCallback;
+import recycler.BaseDiffCallback;
 
 public final class DiffCallback extends BaseDiffCallback {
 
@@ -52,8 +48,8 @@ public final class DiffCallback extends BaseDiffCallback {
                 ClubTransaction clubTransaction2 = (ClubTransaction) obj2;
                 return clubTransaction.id.equals(clubTransaction2.id);
             case 3:
-                HistoryRecord historyRecord = (HistoryRecord) obj;
-                HistoryRecord historyRecord2 = (HistoryRecord) obj2;
+                ClubTransaction historyRecord = (ClubTransaction) obj;
+                ClubTransaction historyRecord2 = (ClubTransaction) obj2;
                 return historyRecord.id.equals(historyRecord2.id);
             case 4:
                 BankAccount bankAccount = (BankAccount) obj;
@@ -68,8 +64,8 @@ public final class DiffCallback extends BaseDiffCallback {
                 FaqItem faqItem2 = (FaqItem) obj2;
                 return faqItem.id.equals(faqItem2.id);
             case 7:
-                PrizeItem prizeItem = (PrizeItem) obj;
-                PrizeItem prizeItem2 = (PrizeItem) obj2;
+                CoinItem2 prizeItem = (CoinItem2) obj;
+                CoinItem2 prizeItem2 = (CoinItem2) obj2;
                 return prizeItem.id.equals(prizeItem2.id);
             case 8:
                 OrderItem2 orderItem2 = (OrderItem2) obj;
@@ -100,8 +96,8 @@ public final class DiffCallback extends BaseDiffCallback {
                 CoinItem coinItem4 = (CoinItem) obj2;
                 return coinItem3.id.equals(coinItem4.id);
             case 15:
-                CurrencyRate currencyRate = (CurrencyRate) obj;
-                CurrencyRate currencyRate2 = (CurrencyRate) obj2;
+                CurrencyEntry currencyRate = (CurrencyEntry) obj;
+                CurrencyEntry currencyRate2 = (CurrencyEntry) obj2;
                 return currencyRate.id.equals(currencyRate2.id);
             case 16:
                 CoinInfo coinInfo = (CoinInfo) obj;
@@ -144,12 +140,12 @@ public final class DiffCallback extends BaseDiffCallback {
                 ChatItem chatItem2 = (ChatItem) obj2;
                 return chatItem.id.equals(chatItem2.id);
             case 26:
-                OrderSummary orderSummary = (OrderSummary) obj;
-                OrderSummary orderSummary2 = (OrderSummary) obj2;
+                NotificationItem orderSummary = (NotificationItem) obj;
+                NotificationItem orderSummary2 = (NotificationItem) obj2;
                 return orderSummary.id.equals(orderSummary2.id);
             case 27:
-                OrderDetail orderDetail = (OrderDetail) obj;
-                OrderDetail orderDetail2 = (OrderDetail) obj2;
+                OtcHistoryItem orderDetail = (OtcHistoryItem) obj;
+                OtcHistoryItem orderDetail2 = (OtcHistoryItem) obj2;
                 return orderDetail.id.equals(orderDetail2.id);
             default:
                 ClubCategory clubCategory = (ClubCategory) obj;
@@ -174,8 +170,8 @@ public final class DiffCallback extends BaseDiffCallback {
                 ClubTransaction clubTransaction2 = (ClubTransaction) obj2;
                 return clubTransaction == clubTransaction2;
             case 3:
-                HistoryRecord historyRecord = (HistoryRecord) obj;
-                HistoryRecord historyRecord2 = (HistoryRecord) obj2;
+                ClubTransaction historyRecord = (ClubTransaction) obj;
+                ClubTransaction historyRecord2 = (ClubTransaction) obj2;
                 return historyRecord == historyRecord2;
             case 4:
                 BankAccount bankAccount = (BankAccount) obj;
@@ -190,8 +186,8 @@ public final class DiffCallback extends BaseDiffCallback {
                 FaqItem faqItem2 = (FaqItem) obj2;
                 return faqItem == faqItem2;
             case 7:
-                PrizeItem prizeItem = (PrizeItem) obj;
-                PrizeItem prizeItem2 = (PrizeItem) obj2;
+                CoinItem2 prizeItem = (CoinItem2) obj;
+                CoinItem2 prizeItem2 = (CoinItem2) obj2;
                 return prizeItem == prizeItem2;
             case 8:
                 OrderItem2 orderItem2 = (OrderItem2) obj;
@@ -222,8 +218,8 @@ public final class DiffCallback extends BaseDiffCallback {
                 CoinItem coinItem4 = (CoinItem) obj2;
                 return coinItem3 == coinItem4;
             case 15:
-                CurrencyRate currencyRate = (CurrencyRate) obj;
-                CurrencyRate currencyRate2 = (CurrencyRate) obj2;
+                CurrencyEntry currencyRate = (CurrencyEntry) obj;
+                CurrencyEntry currencyRate2 = (CurrencyEntry) obj2;
                 return currencyRate == currencyRate2;
             case 16:
                 CoinInfo coinInfo = (CoinInfo) obj;
@@ -266,12 +262,12 @@ public final class DiffCallback extends BaseDiffCallback {
                 ChatItem chatItem2 = (ChatItem) obj2;
                 return chatItem == chatItem2;
             case 26:
-                OrderSummary orderSummary = (OrderSummary) obj;
-                OrderSummary orderSummary2 = (OrderSummary) obj2;
+                NotificationItem orderSummary = (NotificationItem) obj;
+                NotificationItem orderSummary2 = (NotificationItem) obj2;
                 return orderSummary == orderSummary2;
             case 27:
-                OrderDetail orderDetail = (OrderDetail) obj;
-                OrderDetail orderDetail2 = (OrderDetail) obj2;
+                OtcHistoryItem orderDetail = (OtcHistoryItem) obj;
+                OtcHistoryItem orderDetail2 = (OtcHistoryItem) obj2;
                 return orderDetail == orderDetail2;
             default:
                 ClubCategory clubCategory = (ClubCategory) obj;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 import telrano.ir.bidarz.R;
 

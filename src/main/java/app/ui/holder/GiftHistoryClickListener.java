@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.actions.DialogConfirmAction;
 import app.callbacks.BaseActivity;
-import app.dialogs.AppUtils;
-import app.host.ActivityHost;
-import app.model.GiftItem;
+import AppGlobals.AppUtils;
+import actions.ActivityHost;
+import models.GiftItem;
 import app.tasks.ItemPositionTask;
 
 import telrano.ir.bidarz.R;

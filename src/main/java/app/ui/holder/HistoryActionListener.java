@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import AppGlobals.AppUtils;
-import isFavorite.ActivityHost;
+import actions.ActivityHost;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityP2PHistorySellSub;
 import telrano.ir.bidarz.activities.ActivityP2PSell;
-import model.ExchangeRequest;
+import models.ExchangeRequest;
 
 public final class HistoryActionListener implements View.OnClickListener {
   public final int action;

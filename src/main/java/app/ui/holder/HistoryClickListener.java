@@ -9,8 +9,8 @@ import app.camera.video.DepositPresenter;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
 import telrano.ir.bidarz.activities.ActivityP2PHistory;
 import telrano.ir.bidarz.activities.ActivityP2PSell;
-import model.ExchangeRequest;
-import util.Alerts;
+import models.ExchangeRequest;
+import AppGlobals.AppUtils;
 
 public final class HistoryClickListener implements View.OnClickListener {
 
@@ -50,7 +50,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                         }
                         activity.startActivity(intent);
                     } else {
-                        Alerts.show(activity, activity.getString(2131887241), 2);
+                        AppUtils.showMessage(activity, activity.getString(2131887241), 2);
                     }
                     return;
                 }

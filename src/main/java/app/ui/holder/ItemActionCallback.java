@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import app.model.ChatItem;
+import models.ChatItem;
 
 public interface ItemActionCallback {
     void removeItem(ChatItem chatItem);

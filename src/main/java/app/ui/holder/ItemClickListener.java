@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import android.view.View;
 
-import model.OrderItem;
+import models.OrderItem;
 
 public final class ItemClickListener implements View.OnClickListener {
     

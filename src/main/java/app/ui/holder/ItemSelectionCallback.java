@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import model.SelectedItem;
+import models.SelectedItem;
 
 public interface ItemSelectionCallback {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.a0;
 
-import app.recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 public final class ListItemHolder extends BaseViewHolder {
 

@@ -10,7 +10,7 @@ import java.text.DecimalFormat;
 
 import telrano.ir.bidarz.R;
 
-public final class ListItemViewHolder extends x1.j0_2 {
+public final class ListItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int DEFAULT_TYPE = 0;
 
     public final ViewGroup container;
@@ -43,9 +43,9 @@ public final class ListItemViewHolder extends x1.j0_2 {
         this.dateView = view.findViewById(R.id.item_date_view);
 
         this.context = view.getContext();
-        this.hintColor = x0.a_2.getColor(context, R.color.itemHint);
-        this.amountColor = x0.a_2.getColor(context, R.color.itemAmount);
-        this.feeColor = x0.a_2.getColor(context, R.color.itemFee);
+        this.hintColor = androidx.core.content.ContextCompat.getColor(context, R.color.itemHint);
+        this.amountColor = androidx.core.content.ContextCompat.getColor(context, R.color.itemAmount);
+        this.feeColor = androidx.core.content.ContextCompat.getColor(context, R.color.itemFee);
 
         new DecimalFormat("###,###,###,###.######");
         new DecimalFormat("###,###,###,###.#");

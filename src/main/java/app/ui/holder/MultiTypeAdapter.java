@@ -30,43 +30,42 @@ import app.callbacks.ResponseCallback;
 import app.callbacks.ToggleCallback;
 import app.callbacks.TradeListFragment;
 import app.compat.ResourceColors;
-import app.currency.CurrencyHost;
+import hosts.CurrencyHost;
 import app.dialogs.DialogCallback;
 import app.dispatch.NumberFormatUtils;
-import app.holders.ActivityHolder;
+import holders.ActivityHolder;
 import app.hosts.ActionCallback;
-import app.hosts.ActivityHost;
+import actions.ActivityHost;
 import app.imaging.CallbackWrapper;
-import app.models.AssetEntry;
+import models.DepositDetail;
 import app.models.BalanceItem;
-import app.models.BankAccount;
-import app.models.ChatItem;
-import app.models.ClubItem;
+import models.BankAccount;
+import models.ChatItem;
+import models.ClubDetailsItem;
 import app.models.ClubSummary;
-import app.models.CoinOption;
-import app.models.CurrencyRate;
-import app.models.ExchangeRequest;
+import models.CoinInfo;
+import models.CurrencyEntry;
+import models.ExchangeRequest;
 import app.models.FaqEntry;
 import app.models.FavoritePair;
 import app.models.FeeItem;
-import app.models.GiftCard;
-import app.models.GiftOrder;
+import models.GiftCoin;
+import models.GiftItem;
 import app.models.MarketTicker;
-import app.models.NotificationItem;
+import models.NotificationItem;
 import app.models.OfferItem;
-import app.models.OrderItem;
+import models.OrderItem;
 import app.models.P2POffer;
-import app.models.PickerImageItem;
+import models.PickerImageItem;
 import app.models.RequestStatus;
 import app.models.TradeRecord;
 import app.models.TraderReview;
-import app.models.WalletAsset;
-import app.pickers.AssetPickerScreen;
+import models.DepositItem;
 import app.pickers.CoinPickerScreen;
 import app.camera.video.DepositPresenter;
 import app.recycler.AdapterHost;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import statLabelD.BaseViewHolder;
 import app.resources.DrawableResolver;
 import app.views.ViewInflater;
 
@@ -98,11 +97,11 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 } else {
                     countView.setVisibility(View.GONE);
                 }
-                notif.titleView.setText(item.title);
+                notif.titleView.setText(item.name);
                 notif.timeView.setText(item.time);
                 notif.subtitleView.setText(text);
-                notif.iconView.setVisibility(item.showIcon ? View.VISIBLE : View.GONE);
-                notif.badgeView.setVisibility(!item.showBadge ? View.GONE : View.VISIBLE);
+                notif.iconView.setVisibility(item.pinned ? View.VISIBLE : View.GONE);
+                notif.badgeView.setVisibility(!item.blocked ? View.GONE : View.VISIBLE);
                 ActivityHolder adapterListener = (ActivityHolder) this.listener;
                 if (adapterListener != null) {
                     View rowView = notif.root;
@@ -113,9 +112,9 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 1: {
                 MessageViewHolder msg = (MessageViewHolder) holder;
-                ClubItem club = (ClubItem) getItem(position);
+                ClubDetailsItem club = (ClubDetailsItem) getItem(position);
                 String coverImage = club.imageUrl;
-                msg.nameView.setText(club.name);
+                msg.nameView.setText(club.title);
                 msg.messageView.setText(club.description);
                 ImageView avatarView = msg.avatarView;
                 avatarView.setImageResource(2131230877);
@@ -248,10 +247,10 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 6: {
                 OrderBookHolder adapter = (OrderBookHolder) holder;
-                CurrencyRate item6 = (CurrencyRate) getItem(position);
+                CurrencyEntry item6 = (CurrencyEntry) getItem(position);
                 String imageA = item6.baseIcon;
                 String imageB = item6.quoteIcon;
-                Boolean isActive = item6.favorite;
+                Boolean isActive = item6.isFavorite;
                 adapter.nameText.setText(item6.name);
                 adapter.symbolText.setText(item6.symbol);
                 androidx.lifecycle.a0 updates = adapter.formatter;
@@ -318,7 +317,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 7: {
                 AmountHolder amount = (AmountHolder) holder;
-                CoinOption item7 = (CoinOption) getItem(position);
+                CoinInfo item7 = (CoinInfo) getItem(position);
                 String label = String.format(amount.labelFormat, item7.name, item7.symbol);
                 amount.labelText.setText(label);
                 String iconUrl = item7.iconUrl;
@@ -332,7 +331,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     if (sizeListener != null) {
                         int adapterPosition = amount.getPosition();
                         String imgUrl = item7.iconUrl;
-                        ((AssetPickerScreen) sizeListener.target).imageLoader.loadImage(imgUrl, 1, new CallbackWrapper(sizeListener, adapterPosition, 26));
+                        ((CoinPickerScreen) sizeListener.target).viewModel.loadImage(imgUrl, 1, new CallbackWrapper(sizeListener, adapterPosition, 26));
                     }
                 }
                 boolean expanded = item7.selected;
@@ -400,13 +399,13 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 9: {
                 WalletAssetViewHolder walletAsset = (WalletAssetViewHolder) holder;
-                WalletAsset item9 = (WalletAsset) getItem(position);
-                String coinName = item9.name;
+                DepositItem item9 = (DepositItem) getItem(position);
+                String coinName = item9.depositId;
                 walletAsset.nameText.setText(coinName);
-                walletAsset.symbolText.setText(item9.symbol);
-                walletAsset.changeText.setText(item9.change);
-                walletAsset.priceText.setText(item9.price);
-                walletAsset.rateText.setText(item9.rate);
+                walletAsset.symbolText.setText(item9.userIban);
+                walletAsset.changeText.setText(item9.destIban);
+                walletAsset.priceText.setText(item9.destDepositNumber);
+                walletAsset.rateText.setText(item9.destOwnerName);
                 Integer changeState = item9.state;
                 View extraLabel = walletAsset.extraView;
                 TextView volumeLabel = walletAsset.stateText;
@@ -416,7 +415,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 } else {
                     volumeLabel.setVisibility(View.VISIBLE);
                     extraLabel.setVisibility(View.GONE);
-                    volumeLabel.setText(item9.stateLabel);
+                    volumeLabel.setText(item9.statusFa);
                     if (Integer.valueOf(0).equals(changeState)) {
                         volumeLabel.setBackgroundResource(2131099694);
                         volumeLabel.setTextColor(walletAsset.colorUp);
@@ -438,16 +437,16 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 10: {
                 AssetViewHolder asset = (AssetViewHolder) holder;
-                AssetEntry item10 = (AssetEntry) getItem(position);
-                String summary = item10.name;
+                DepositDetail item10 = (DepositDetail) getItem(position);
+                String summary = item10.paymentId;
                 asset.nameText.setText(summary);
-                asset.symbolText.setText(item10.symbol);
-                asset.volumeText.setText(item10.volume);
+                asset.symbolText.setText(item10.userIban);
+                asset.volumeText.setText(item10.referenceNumber);
                 Double amountValue = item10.amount;
                 String chronicLabel = String.format(asset.amountFormat, asset.liveData.E(amountValue));
                 asset.amountText.setText(chronicLabel);
-                asset.marketText.setText(item10.market);
-                Integer marketState = item10.side;
+                asset.marketText.setText(item10.date);
+                Integer marketState = item10.status;
                 TextView balanceLabel = asset.sideText;
                 if (Integer.valueOf(0).equals(marketState)) {
                     balanceLabel.setBackgroundResource(2131099694);
@@ -474,7 +473,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             case 11: {
                 ImageRowViewHolder banner = (ImageRowViewHolder) holder;
                 BankAccount item11 = (BankAccount) getItem(position);
-                String periodId = item11.title;
+                String periodId = item11.bankName;
                 String imageUrl = item11.iconUrl;
                 banner.titleText.setText(periodId);
                 String ibanValue = item11.iban;
@@ -616,11 +615,11 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 15: {
                 CardViewHolder card = (CardViewHolder) holder;
-                GiftOrder item15 = (GiftOrder) getItem(position);
+                GiftItem item15 = (GiftItem) getItem(position);
                 int statusCode = item15.status;
-                GiftCard itemId = item15.card;
-                String iconUrl = itemId.iconUrl;
-                card.titleView.setText(itemId.title);
+                GiftCoin itemId = item15.item;
+                String iconUrl = itemId.image;
+                card.titleView.setText(itemId.name);
                 card.subtitleView.setText(item15.date);
                 Double amountValue = item15.amount;
                 String formattedAmount = card.liveData.E(amountValue);
@@ -661,7 +660,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     iconView.setImageResource(2131230877);
                     if (giftListener != null) {
                         int adapterPosition = card.getPosition();
-                        String iconKey = item15.card.iconUrl;
+                        String iconKey = item15.item.image;
                         ((ActivityGiftHistory) giftListener.target).viewModel.loadImage(iconKey, 10, new CallbackWrapper(giftListener, adapterPosition, 9));
                     }
                 }
@@ -673,14 +672,14 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 16: {
                 ImageRowHolder imageRow = (ImageRowHolder) holder;
-                GiftCard item16 = (GiftCard) getItem(position);
-                String title = item16.title;
+                GiftCoin item16 = (GiftCoin) getItem(position);
+                String title = item16.name;
                 imageRow.titleView.setText(title);
                 String subtitle = imageRow.liveData.E(item16.price);
                 Context dialogButtons = imageRow.context;
                 SpannableStringBuilder spannableText = AppGlobals.AppUtils.buildSpannable(dialogButtons, subtitle, imageRow.label);
                 imageRow.subtitleView.setText(spannableText);
-                String imgUrl = item16.iconUrl;
+                String imgUrl = item16.image;
                 MultiCallback3 dialogHost = (MultiCallback3) this.listener;
                 ImageView leftImage = imageRow.leftImage;
                 Bitmap newImage;
@@ -690,7 +689,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     leftImage.setImageResource(2131230877);
                     if (dialogHost != null) {
                         int adapterPosition = imageRow.getPosition();
-                        String imgUrl1 = item16.iconUrl;
+                        String imgUrl1 = item16.image;
                         ((CoinPickerScreen) dialogHost.target).imageLoader.loadImage(imgUrl1, 10, new CallbackWrapper(dialogHost, adapterPosition, 27));
                     }
                 }
@@ -1160,7 +1159,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             statusText.setBackgroundResource(2131099695);
             statusText.setTextColor(orderHolder.sellColor);
         }
-        Integer orderStatus = item.statusCode;
+        Integer orderStatus = item.status;
         if (Integer.valueOf(1).equals(orderStatus)) {
             statusText.setText(2131886862);
         } else if (Integer.valueOf(3).equals(orderStatus)) {
@@ -1235,9 +1234,9 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
     private final void bindTypeItem(BaseViewHolder holder, int position) {
         TextRowHolder typeHolder = (TextRowHolder) holder;
         NotificationItem item = (NotificationItem) getItem(position);
-        String title = item.title;
+        String title = item.description;
         typeHolder.titleView.setText(title);
-        typeHolder.subtitleView.setText(item.subtitle);
+        typeHolder.subtitleView.setText(item.date);
         Integer typeId = item.type;
         ImageView iconView = typeHolder.iconView;
         if (typeId.equals(1)) {
@@ -1247,7 +1246,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         } else {
             iconView.setImageResource(2131231164);
         }
-        Integer actionId = item.readState;
+        Integer actionId = item.seenStatus;
         View container = typeHolder.container;
         if (actionId.equals(2)) {
             container.setBackgroundResource(0);
@@ -1331,7 +1330,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         String title = item.symbol;
         Double remainValue = item.price;
         Double progress = item.percent;
-        Integer status = item.state;
+        Integer status = item.status;
         tradeHolder.titleView.setText(title);
         String dateText = String.format(tradeHolder.quoteFormat, item.quoteSymbol);
         tradeHolder.dateView.setText(dateText);

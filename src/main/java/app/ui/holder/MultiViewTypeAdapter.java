@@ -19,45 +19,46 @@ import app.callbacks.OpenOrderClickListener;
 import app.callbacks.SwapHistoryCallback;
 import app.callbacks.TradeCallback;
 import app.callbacks.WalletDetailsCallbacks;
-import app.model.CoinItem;
-import app.model.FaqItem;
-import app.model.OrderItem;
-import app.model.RobotItem;
-import app.model.SelectedItem;
-import app.model.SessionInfo;
-import app.model.StakeHistoryItem;
-import app.model.SupportTicket;
-import app.model.SwapHistoryItem;
-import app.model.TradeItem;
-import app.model.TradeVipOrder;
+import models.CoinItem;
+import models.FaqItem;
+import models.OrderItem;
+import models.RobotItem;
+import models.SelectedItem;
+import models.SessionInfo;
+import models.StakeHistoryItem;
+import models.SupportTicket;
+import models.SwapHistoryItem;
+import models.TradeItem;
+import models.WalletTransaction;
+import models.TradeVipOrder;
 import app.selection.ItemSelectionCallbackHolder;
 import app.sessions.SessionActionCallback;
-import app.text.StringUtils;
-import app.util.AppUtils;
+import util.StringUtils;
+import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivitySwapHistory;
 
-public final class MultiViewTypeAdapter extends x1.G_2 {
+public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.ListAdapter {
 
     public Object listener;
     public final int viewType;
     // When set, coin rows show prices and totals in dollars.
     public static boolean showDollarTotals = false;
 
-    public MultiViewTypeAdapter(x1.b_2 adapterConfig, int viewType) {
+    public MultiViewTypeAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback adapterConfig, int viewType) {
         super(adapterConfig);
         this.viewType = viewType;
     }
 
-    public MultiViewTypeAdapter(x1.b_2 adapterConfig, Object listener, int viewType) {
+    public MultiViewTypeAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback adapterConfig, Object listener, int viewType) {
         super(adapterConfig);
         this.viewType = viewType;
         this.listener = listener;
     }
 
     @Override
-    public final x1.j0_2 k(ViewGroup viewGroup) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0: {
                 int defaultType = PlaceholderHolder.DEFAULT_TYPE;
@@ -74,9 +75,9 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
                 Context context = view1.getContext();
                 holderWallet.context = context;
                 holderWallet.formatter = new a0();
-                holderWallet.amountColor = x0.a_2.getColor(context, R.color.itemAmount);
-                holderWallet.hintColor = x0.a_2.getColor(context, R.color.itemHint);
-                holderWallet.feeColor = x0.a_2.getColor(context, R.color.itemFee);
+                holderWallet.amountColor = androidx.core.content.ContextCompat.getColor(context, R.color.itemAmount);
+                holderWallet.hintColor = androidx.core.content.ContextCompat.getColor(context, R.color.itemHint);
+                holderWallet.feeColor = androidx.core.content.ContextCompat.getColor(context, R.color.itemFee);
                 holderWallet.priceFormat = context.getString(R.string.api_feed);
                 return holderWallet;
             }
@@ -153,23 +154,23 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
 
     @Override
-    public final void j(x1.j0_2 baseViewHolder, final int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder baseViewHolder, final int i) {
         switch (this.viewType) {
             case 0: {
                 PlaceholderHolder holderWallet = (PlaceholderHolder) baseViewHolder;
-                final SwapHistoryItem swapItem = (SwapHistoryItem) this.p(i);
+                final SwapHistoryItem swapItem = (SwapHistoryItem) this.getItem(i);
                 Integer status = swapItem.status;
                 status.getClass();
                 a0 formatter = holderWallet.formatter;
                 Context context = holderWallet.context;
-                String fromUnit = swapItem.fromUnit;
+                String fromUnit = swapItem.fromCoin;
                 SpannableStringBuilder sb = AppUtils.formatWithUnit(context, formatter.E(swapItem.fromAmount), fromUnit);
                 holderWallet.fromValue.setText(sb);
-                String toUnit = swapItem.toUnit;
+                String toUnit = swapItem.toCoin;
                 sb = AppUtils.formatWithUnit(context, formatter.E(swapItem.toAmount), toUnit);
                 holderWallet.toValue.setText(sb);
                 holderWallet.price.setText(String.format(holderWallet.priceFormat, fromUnit, formatter.E(swapItem.price), toUnit));
-                holderWallet.fee.setText(swapItem.fee);
+                holderWallet.fee.setText(swapItem.date);
                 if (Integer.valueOf(2).equals(status) || Integer.valueOf(5).equals(status)) {
                     holderWallet.statusText.setTextColor(holderWallet.hintColor);
                     holderWallet.statusText.setText(R.string.status_canceled);
@@ -212,9 +213,9 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
             case 1: {
                 CurrencyHolder holder = (CurrencyHolder) baseViewHolder;
-                final SupportTicket jSupportTicket = (SupportTicket) this.p(i);
-                holder.detailText.setText(jSupportTicket.detail);
-                final String subject = jSupportTicket.subject;
+                final SupportTicket jSupportTicket = (SupportTicket) this.getItem(i);
+                holder.detailText.setText(jSupportTicket.message);
+                final String subject = jSupportTicket.department;
                 final boolean isEmpty = subject.length() < 1;
                 holder.subjectText.setText(isEmpty ? holder.emptySubject : subject);
                 final Integer status = jSupportTicket.status;
@@ -244,9 +245,9 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
             case 2: {
                 ThumbnailHolder holder0 = (ThumbnailHolder) baseViewHolder;
-                FaqItem faqItem = (FaqItem) this.p(i);
-                holder0.titleText.setText(faqItem.title);
-                final int flag = faqItem.flag;
+                FaqItem faqItem = (FaqItem) this.getItem(i);
+                holder0.titleText.setText(faqItem.question);
+                final int flag = faqItem.type;
                 if (flag == 0) {
                     holder0.indicator.setVisibility(View.GONE);
                 } else {
@@ -261,7 +262,7 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
             case 3: {
                 ProgressHolder holder1 = (ProgressHolder) baseViewHolder;
-                SelectedItem orderInfo = (SelectedItem) this.p(i);
+                SelectedItem orderInfo = (SelectedItem) this.getItem(i);
                 holder1.progressBar.setProgress(orderInfo.percent);
                 holder1.priceText.setText(holder1.formatter.E(orderInfo.price));
                 holder1.amountText.setText(holder1.formatter.E(orderInfo.amount));
@@ -281,7 +282,7 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
             case 4: {
                 MarketPairHolder holderMarketPairHolder = (MarketPairHolder) baseViewHolder;
-                TradeVipOrder vipOrder = (TradeVipOrder) this.p(i);
+                TradeVipOrder vipOrder = (TradeVipOrder) this.getItem(i);
                 SpannableStringBuilder sb_ = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.formatter.E(vipOrder.price), holderMarketPairHolder.priceUnit);
                 holderMarketPairHolder.priceText.setText(sb_);
                 SpannableStringBuilder sb2_ = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.formatter.E(vipOrder.amount), holderMarketPairHolder.amountUnit);
@@ -321,14 +322,14 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
             case 5: {
                 RobotViewHolderHolder holderRobotViewHolderHolder = (RobotViewHolderHolder) baseViewHolder;
-                RobotItem robotItem = (RobotItem) this.p(i);
+                RobotItem robotItem = (RobotItem) this.getItem(i);
                 SpannableStringBuilder ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.price), holderRobotViewHolderHolder.priceUnit);
                 holderRobotViewHolderHolder.priceText.setText(ss);
-                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.amount), holderRobotViewHolderHolder.amountUnit);
+                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.minAmount), holderRobotViewHolderHolder.amountUnit);
                 holderRobotViewHolderHolder.amountText.setText(ss);
-                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.total), holderRobotViewHolderHolder.amountUnit);
+                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.maxAmount), holderRobotViewHolderHolder.amountUnit);
                 holderRobotViewHolderHolder.totalText.setText(ss);
-                holderRobotViewHolderHolder.titleText.setText(String.format(holderRobotViewHolderHolder.titleFormat, robotItem.title));
+                holderRobotViewHolderHolder.titleText.setText(String.format(holderRobotViewHolderHolder.titleFormat, robotItem.id));
                 String side = robotItem.side;
                 if ("buy".equals(side)) {
                     holderRobotViewHolderHolder.sideText.setText(holderRobotViewHolderHolder.buyLabel);
@@ -346,23 +347,23 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
                     holderRobotViewHolderHolder.animationView.setAlpha(0.4f);
                     holderRobotViewHolderHolder.statusIcon.setImageResource(R.drawable.ico_check_robot);
-                    holderRobotViewHolderHolder.animationView.e();
+                    holderRobotViewHolderHolder.animationView.playAnimation();
                 } else if (Integer.valueOf(2).equals(statusItem)) {
                     holderRobotViewHolderHolder.loadingView.setVisibility(View.GONE);
                     holderRobotViewHolderHolder.statusIcon.setVisibility(View.VISIBLE);
 
                     holderRobotViewHolderHolder.animationView.setAlpha(0.2f);
                     holderRobotViewHolderHolder.statusIcon.setImageResource(R.drawable.ico_warning);
-                    holderRobotViewHolderHolder.animationView.a();
+                    holderRobotViewHolderHolder.animationView.cancelAnimation();
 
                 } else {
                     holderRobotViewHolderHolder.statusIcon.setVisibility(View.GONE);
                     holderRobotViewHolderHolder.loadingView.setVisibility(View.VISIBLE);
 
                     holderRobotViewHolderHolder.animationView.setAlpha(0.2f);
-                    holderRobotViewHolderHolder.animationView.a();
+                    holderRobotViewHolderHolder.animationView.cancelAnimation();
                 }
-                int percentItem = robotItem.percent;
+                int percentItem = robotItem.count;
                 if (percentItem > 0) {
                     holderRobotViewHolderHolder.progressContainer.setVisibility(View.VISIBLE);
                     holderRobotViewHolderHolder.percentText.setText(String.format(holderRobotViewHolderHolder.percentFormat, percentItem));
@@ -382,7 +383,7 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
             case 6: {
                 DepositViewHolder holderDepositViewHolder = (DepositViewHolder) baseViewHolder;
-                TradeItem item = (TradeItem) this.p(i);
+                TradeItem item = (TradeItem) this.getItem(i);
                 Integer valueType = item.type;
                 String text;
                 if (Integer.valueOf(4).equals(valueType)) {
@@ -438,15 +439,15 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
             case 7: {
                 OrderViewHolder holder2 = (OrderViewHolder) baseViewHolder;
-                SessionInfo mData = (SessionInfo) this.p(i);
+                SessionInfo mData = (SessionInfo) this.getItem(i);
 
-                holder2.nameText.setText(mData.name);
-                holder2.detailsText.setText(mData.details);
-                holder2.locationText.setText(mData.location);
-                holder2.dateText.setText(mData.date);
+                holder2.nameText.setText(mData.platform);
+                holder2.detailsText.setText(mData.agent);
+                holder2.locationText.setText(mData.ip);
+                holder2.dateText.setText(mData.sessionType);
 
 
-                final boolean open = mData.active;
+                final boolean open = mData.isCurrent;
                 if (open) {
                     holder2.statusText.setTextColor(holder2.activeColor);
                     holder2.statusText.setText(R.string.st_active);
@@ -467,19 +468,19 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
             case 8: {
                 TransferViewHolder transferHolder = (TransferViewHolder) baseViewHolder;
-                CoinItem mItem = (CoinItem) this.p(i);
+                CoinItem mItem = (CoinItem) this.getItem(i);
                 boolean showDollars = showDollarTotals;
                 final String name = mItem.name;
-                final String iconKey = mItem.iconKey;
+                final String iconKey = mItem.icon;
                 transferHolder.nameText.setText(name);
-                transferHolder.titleText.setText(mItem.title);
+                transferHolder.titleText.setText(mItem.symbol);
 
                 a0 formatter = transferHolder.formatter;
-                Double amount = mItem.amount;
+                Double amount = mItem.availableBalance;
                 transferHolder.amountText.setText(formatter.E(amount));
                 Context context = transferHolder.context;
                 if (showDollars) {
-                    Double usdPrice = mItem.usdPrice;
+                    Double usdPrice = mItem.dollarPrice;
                     transferHolder.priceText.setText(AppUtils.formatWithAffixes(context, formatter.E(usdPrice), "", "$"));
                     double usdValue = usdPrice;
                     transferHolder.totalText.setText(AppUtils.formatWithAffixes(context, formatter.E(Double.valueOf(amount.doubleValue() * usdValue)), "", "$"));
@@ -501,7 +502,7 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
                     // Icon not cached yet: ask the host to load it for this row.
                     if (mListener7 != null) {
                         int position = transferHolder.b();
-                        ((CoinListHost) mListener7.host).iconLoader.requestIcon(mItem.iconKey, 1, new CallbackDispatcher(mListener7, position, 25));
+                        ((CoinListHost) mListener7.host).iconLoader.requestIcon(mItem.icon, 1, new CallbackDispatcher(mListener7, position, 25));
                     }
                 }
                 if (mListener7 != null) {
@@ -512,16 +513,16 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
             case 9: {
                 HistoryViewHolder holder5 = (HistoryViewHolder) baseViewHolder;
-                OrderItem orderItem = (OrderItem) this.p(i);
-                SpannableStringBuilder amountText = AppUtils.formatWithUnit(holder5.context, holder5.formatter.E(orderItem.amount), orderItem.unit);
+                WalletTransaction orderItem = (WalletTransaction) this.getItem(i);
+                SpannableStringBuilder amountText = AppUtils.formatWithUnit(holder5.context, holder5.formatter.E(orderItem.amount), orderItem.currency);
                 holder5.amountText.setText(amountText);
-                holder5.totalText.setText(AppUtils.formatWithUnit(holder5.context, holder5.formatter.E(orderItem.total), orderItem.unit));
+                holder5.totalText.setText(AppUtils.formatWithUnit(holder5.context, holder5.formatter.E(orderItem.fee), orderItem.currency));
 
-                holder5.marketText.setText(orderItem.market);
-                holder5.timeText.setText(orderItem.time);
-                holder5.numberText.setText(String.format(holder5.numberFormat, orderItem.number));
+                holder5.marketText.setText(orderItem.networkName);
+                holder5.timeText.setText(orderItem.date);
+                holder5.numberText.setText(String.format(holder5.numberFormat, orderItem.referenceCode));
 
-                if (orderItem.side.equals(1)) {
+                if (orderItem.direction.equals(1)) {
                     holder5.sideText.setText(R.string.status_buy);
                     holder5.sideText.setTextColor(holder5.buyColor);
                     holder5.sideIcon.setImageResource(R.drawable.arrow_vipbuy);
@@ -531,7 +532,7 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
                     holder5.sideIcon.setImageResource(R.drawable.arrow_vipsell);
                 }
 
-                holder5.statusText.setText(orderItem.statusLabel);
+                holder5.statusText.setText(orderItem.statusText);
                 if (orderItem.status.equals(0)) {
                     holder5.statusText.setTextColor(holder5.defaultColor);
                 } else if (orderItem.status.equals(1)) {
@@ -552,9 +553,9 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
 
             default: {
                 NoticeViewHolder noticeHolder = (NoticeViewHolder) baseViewHolder;
-                StakeHistoryItem stakeItem = (StakeHistoryItem) this.p(i);
-                String title = stakeItem.title;
-                int finished = stakeItem.finished;
+                StakeHistoryItem stakeItem = (StakeHistoryItem) this.getItem(i);
+                String title = stakeItem.description;
+                int finished = stakeItem.status;
                 noticeHolder.titleText.setText(title);
 
                 if (finished == 1) {
@@ -565,9 +566,9 @@ public final class MultiViewTypeAdapter extends x1.G_2 {
                     noticeHolder.runningView.setVisibility(View.VISIBLE);
                 }
 
-                noticeHolder.amountText.setText(String.format(noticeHolder.amountFormat, noticeHolder.formatter.E(stakeItem.amount), stakeItem.unit));
-                noticeHolder.periodText.setText(String.format(noticeHolder.periodFormat, stakeItem.progressValue, stakeItem.progressTotal));
-                noticeHolder.rewardText.setText(String.format(noticeHolder.amountFormat, noticeHolder.formatter.E(stakeItem.reward), stakeItem.unit));
+                noticeHolder.amountText.setText(String.format(noticeHolder.amountFormat, noticeHolder.formatter.E(stakeItem.amount), stakeItem.symbol));
+                noticeHolder.periodText.setText(String.format(noticeHolder.periodFormat, stakeItem.count, stakeItem.months));
+                noticeHolder.rewardText.setText(String.format(noticeHolder.amountFormat, noticeHolder.formatter.E(stakeItem.received), stakeItem.symbol));
                 noticeHolder.dateText.setText(stakeItem.date);
 
                 OpenOrderClickListener stakeListener = (OpenOrderClickListener) this.listener;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.a0;
 
-import recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 public final class NoticeViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;

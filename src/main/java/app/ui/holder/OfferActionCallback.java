@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import model.BankTypeItem;
+import models.BankTypeItem;
 
 public interface OfferActionCallback {
 

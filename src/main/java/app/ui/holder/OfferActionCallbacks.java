@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import model.BankAccount;
+import models.BankAccount;
 
 public interface OfferActionCallbacks {
 

@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import android.view.View;
 
-import model.BankAccount;
+import models.BankAccount;
 
 public final class OfferClickListener implements View.OnClickListener {
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import theme.ContextColors;
+import compat.ContextColors;
 
-import recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 public final class OrderViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;

@@ -3,10 +3,10 @@ package app.ui.holder;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.BaseFragment;
+import sellTab.BaseFragment;
 import app.callbacks.MultiCallback3;
 import app.callbacks.OrdersFragment;
-import app.model.ExchangeRequest;
+import models.ExchangeRequest;
 
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;

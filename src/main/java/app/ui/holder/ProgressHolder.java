@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.a0;
 import compat.ContextColors;
-import graphics.DrawableUtils;
+import drawable.DrawableUtils;
 import telrano.ir.bidarz.R;
 import statLabelD.BaseViewHolder;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.a0;
 
-import app.recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 public final class RatingItemHolder extends BaseViewHolder {
 

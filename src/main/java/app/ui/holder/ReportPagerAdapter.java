@@ -15,7 +15,7 @@ import app.callbacks.OrdersFragment;
 import app.callbacks.TradeListFragment;
 import headerLabel.BasePagerAdapter;
 import sellTab.BaseFragment;
-import sellTab.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 public final class ReportPagerAdapter extends BasePagerAdapter {
 

@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import model.OrderItem;
+import models.OrderItem;
 
 public interface RequestActionListener {
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 public final class RobotStatusViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;

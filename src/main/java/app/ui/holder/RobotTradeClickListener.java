@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.RetrofitClient;
-import api.TradeApi;
+import app.ads.ExchangeApi;
 import callbacks.ListItemListener;
 import app.camera.video.ApiCallback;
-import model.RobotItem;
+import models.RobotItem;
 import robot.RobotCreateCallback;
 import session.ApiSession;
 import app.viewmodel.RequestViewModel;
@@ -46,7 +46,7 @@ public final class RobotTradeClickListener implements View.OnClickListener {
                 intent.putExtra("extra_robot_price", robot.price);
                 intent.putExtra("extra_robot_amount_min", robot.minAmount);
                 intent.putExtra("extra_robot_amount_max", robot.maxAmount);
-                intent.putExtra("extra_robot_percent", robot.percent);
+                intent.putExtra("extra_robot_percent", robot.priceRatio);
                 intent.putExtra("extra_robot_side", robot.side);
                 activity.startActivity(intent);
                 return;
@@ -73,8 +73,8 @@ public final class RobotTradeClickListener implements View.OnClickListener {
                 String body = "{" + (String) session.credentialsJson + "\"id\":" + robotId + "}";
                 if (enable) {
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    TradeApi api = RetrofitClient.getRetrofit().create(TradeApi.class);
-                    Call call = api.enableRobot(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    Call call = api.enableRobot(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {
@@ -82,8 +82,8 @@ public final class RobotTradeClickListener implements View.OnClickListener {
                     }
                 } else {
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    TradeApi api = RetrofitClient.getRetrofit().create(TradeApi.class);
-                    Call call = api.disableRobot(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    Call call = api.disableRobot(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

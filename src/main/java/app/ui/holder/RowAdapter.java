@@ -15,7 +15,7 @@ import telrano.ir.bidarz.activities.ActivityMainTabs;
 
 import recycler.BaseDiffCallback;
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 public final class RowAdapter extends BaseRecyclerAdapter {
 
@@ -118,7 +118,7 @@ public final class RowAdapter extends BaseRecyclerAdapter {
                 return;
             case 1:
                 IconHolder iconHolder = (IconHolder) holder;
-                model.BankTypeItem item = (model.BankTypeItem) getItem(i);
+                models.BankTypeItem item = (models.BankTypeItem) getItem(i);
                 String str5 = item.title;
                 int i7 = item.iconRes;
                 iconHolder.titleText.setText(str5);
@@ -233,7 +233,7 @@ public final class RowAdapter extends BaseRecyclerAdapter {
                 return;
             case 3:
                 DetailRowHolder detailRowHolder = (DetailRowHolder) holder;
-                model.Compensation compensation = (model.Compensation) getItem(i);
+                models.Compensation compensation = (models.Compensation) getItem(i);
                 Double amountUsdt = compensation.amount;
                 String status = compensation.status;
                 String displayType = compensation.displayType;
@@ -307,7 +307,7 @@ public final class RowAdapter extends BaseRecyclerAdapter {
                 return;
             default:
                 OrderItemHolder orderItemHolder = (OrderItemHolder) holder;
-                model.ChatMessage chatMessage = (model.ChatMessage) getItem(i);
+                models.ChatMessage chatMessage = (models.ChatMessage) getItem(i);
                 String primary = chatMessage.body;
                 Integer num = chatMessage.direction;
                 String firstText = chatMessage.firstText;
@@ -332,7 +332,7 @@ public final class RowAdapter extends BaseRecyclerAdapter {
                     orderItemHolder.detailContainer.setVisibility(View.GONE);
                     orderItemHolder.priceView.setText(firstText);
                     orderItemHolder.statusView.setText(secondText);
-                    if (chatMessage.failed) {
+                    if (!chatMessage.seen) {
                         orderItemHolder.leftIcon.setColorFilter(orderItemHolder.errorColor, PorterDuff.Mode.SRC_IN);
                     } else {
                         orderItemHolder.leftIcon.setColorFilter(orderItemHolder.okColor, PorterDuff.Mode.SRC_IN);

@@ -15,7 +15,7 @@ import app.callbacks.SettingsTabFragment;
 import app.callbacks.SettingsTabsFragment;
 import headerLabel.BasePagerAdapter;
 import sellTab.BaseFragment;
-import sellTab.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 public final class SettingsPagerAdapter extends BasePagerAdapter {
 

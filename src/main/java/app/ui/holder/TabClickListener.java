@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import android.view.View;
 
-import model.Compensation;
+import models.Compensation;
 
 public final class TabClickListener implements View.OnClickListener {
     private final int action;

@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import model.Compensation;
+import models.Compensation;
 
 public interface TabListener {
     void onTabSelected(int position);

@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import model.ExchangeRequest;
+import models.ExchangeRequest;
 
 public interface TradeActionListener {
 

@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import android.view.View;
 
-import model.ExchangeRequest;
+import models.ExchangeRequest;
 
 public final class TradeClickListener implements View.OnClickListener {
 

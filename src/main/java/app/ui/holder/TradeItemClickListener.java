@@ -3,7 +3,7 @@ package app.ui.holder;
 import android.view.View;
 
 import callbacks.ListItemListener;
-import model.TradeItem;
+import models.TradeItem;
 
 public final class TradeItemClickListener implements View.OnClickListener {
     private final int action;

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import theme.ContextColors;
+import compat.ContextColors;
 
 import androidx.lifecycle.a0;
 
-import recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 public final class TradeRowViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import theme.ContextColors;
+import compat.ContextColors;
 
 import androidx.lifecycle.a0;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 public final class TradeVipViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;

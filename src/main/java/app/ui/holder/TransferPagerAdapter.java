@@ -8,7 +8,7 @@ import app.callbacks.OrdersListFragment;
 import app.callbacks.TradeWizardFragment;
 import headerLabel.BasePagerAdapter;
 import sellTab.BaseFragment;
-import sellTab.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 public final class TransferPagerAdapter extends BasePagerAdapter {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.a0;
 
-import recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 public final class TransferViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import theme.ContextColors;
+import compat.ContextColors;
 
-import recycler.BaseViewHolder;
+import statLabelD.BaseViewHolder;
 
 public final class WalletAssetViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;

@@ -1,7 +1,7 @@
 package telrano.ir.bidarz;
 
-import instanceid.InstanceIdClient;
-import instanceid.InstanceIdService;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import android.app.Application;
 import android.app.NotificationChannel;
@@ -26,13 +26,13 @@ import compat.VersionCompat;
 
 import topics.TopicAction;
 
-import cursor.CursorCompat;
+import compat.CursorCompat;
 
 import java.util.ArrayList;
 
 import telrano.ir.bidarz.services.ServiceFirebaseMessaging;
 
-import container.ServiceContainer;
+import com.google.firebase.FirebaseApp;
 
 import actions.ActionCallback;
 
@@ -47,6 +47,8 @@ public class BidarzApplication extends Application {
 
     public boolean firebaseReady, initialized, notificationsReady;
     public boolean topicsSynced, networkRegistered, themeApplied;
+    public boolean tokenFetched;
+    public boolean skipSplash, vpnWarningShown;
 
     public RecaptchaTasksClient recaptchaClient;
 
@@ -65,10 +67,9 @@ public class BidarzApplication extends Application {
     }
 
     public final void syncFcmTopics(ArrayList<String> newTopics) {
-        ActionCallback messagingStore = FirebaseMessaging.l;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(ServiceContainer.getInstance());
+            messaging = FirebaseMessaging.getInstance();
         }
 
         String savedTopics = preferences.getString("app_fcm_topics", null);
@@ -76,16 +77,14 @@ public class BidarzApplication extends Application {
             // Unsubscribe from saved topics that are no longer requested
             for (String topic : savedTopics.split(",")) {
                 if (!newTopics.contains(topic)) {
-                    TopicAction unsubscribe = new TopicAction(topic, 1);
-                    messaging.h.onSuccessTask(unsubscribe);
+                    messaging.unsubscribeFromTopic(topic);
                 }
             }
         }
 
         String joinedTopics = "";
         for (String topic : newTopics) {
-            TopicAction subscribe = new TopicAction(topic, 0);
-            messaging.h.onSuccessTask(subscribe).addOnCompleteListener(new ItemBinder(2));
+            messaging.subscribeToTopic(topic).addOnCompleteListener(new ItemBinder(2));
             joinedTopics = joinedTopics + "," + topic;
         }
 
@@ -153,7 +152,7 @@ public class BidarzApplication extends Application {
             }
         }
 
-        Object lock = InstanceIdClient.lock;
-        ((InstanceIdClient) ServiceContainer.getInstance().get(InstanceIdService.class)).getId().addOnCompleteListener(new ItemBinder(0));
+        Object lock = FirebaseInstallations.class;
+        ((FirebaseInstallations) FirebaseApp.getInstance().get(FirebaseInstallationsApi.class)).getId().addOnCompleteListener(new ItemBinder(0));
     }
 }

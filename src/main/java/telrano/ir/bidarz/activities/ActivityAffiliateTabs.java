@@ -39,10 +39,10 @@ public class ActivityAffiliateTabs extends BaseActivity {
         currentTab = DEFAULT_TAB;
         firstTabButton.setOnClickListener(new AffiliateTabsClickListener(this, 1));
         secondTabButton.setOnClickListener(new AffiliateTabsClickListener(this, 2));
-        ReportPagerAdapter adapter = new ReportPagerAdapter(n(), d, 0);
+        ReportPagerAdapter adapter = new ReportPagerAdapter(getSupportFragmentManager(), getLifecycle(), 0);
         pager.setAdapter(adapter);
         pager.setPageTransformer(new f0_2(4));
-        pager.a(new TabChangeListener(this, 2));
+        pager.registerOnPageChangeCallback(new TabChangeListener(this, 2));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package telrano.ir.bidarz.activities;
 
-import utils.AppUtils;
+import AppGlobals.AppUtils;
 
-import dialog.CustomDialog;
+import dialogs.CustomDialog;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import app.callbacks.DialogDismissClickListener2;
 
 import app.callback.SwitchingCallback;
 
-import launcher.PickerLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contract.ResultContract;
 
@@ -32,7 +32,7 @@ public class ActivityAuthenticationDocs extends BaseActivity {
 
     public boolean uploadInProgress, dialogShown;
     public String fullName, pendingImagePath;
-    public PickerLauncher pickerLauncher;
+    public ActivityResultLauncher pickerLauncher;
 
     public ViewGroup firstPanel, secondPanel;
     public ImageView previewImage;
@@ -77,7 +77,7 @@ public class ActivityAuthenticationDocs extends BaseActivity {
         progressBar.setVisibility(8);
         previewImage.setOnClickListener(new AuthDocsClickListener(this, 4));
         uploadBackButton.setOnClickListener(new AuthDocsClickListener(this, 5));
-        pickerLauncher = m(new ResultContract(2), new DialogCallback(this, 22));
+        pickerLauncher = registerForActivityResult(new ResultContract(2), new DialogCallback(this, 22));
         requestStorageAccess(new SwitchingCallback(this, 1));
     }
 

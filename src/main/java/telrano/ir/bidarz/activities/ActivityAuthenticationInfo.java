@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import timer.RefreshTimer;
+import timers.RefreshTimer;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callbacks.AuthInfoClickListener;
 import app.callbacks.AuthInfoCallback;
@@ -23,14 +23,14 @@ import json.JsonBuilder;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.receivers.ReceiverSMS;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import holder.ActivityHolder;
+import holders.ActivityHolder;
 
 public class ActivityAuthenticationInfo extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
@@ -170,7 +170,7 @@ public class ActivityAuthenticationInfo extends BaseActivity {
             return;
         }
 
-        ReceiverSMS.listenForSms(this, new ActivityHolder(this, 21));
+        ReceiverSMS.register(this, new ActivityHolder(this, 21));
         animateOut(cellphonePanel);
         animateIn(waitingPanel);
         step = 3;
@@ -186,8 +186,8 @@ public class ActivityAuthenticationInfo extends BaseActivity {
         String json = JsonBuilder.build(builder, str2, "\", \"birthDate\":\"", str3, "\"}");
 
         ApiCallback callback = new ApiCallback(19, session, authCallback, false);
-        BidarzApi api = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
-        Call call = api.getBasicInfo(RequestBody.create(json, MediaType.Companion.b("application/json")));
+        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+        Call call = api.getBasicInfo(RequestBody.create(json, MediaType.Companion.get("application/json")));
 
         try {
             call.enqueue(callback);

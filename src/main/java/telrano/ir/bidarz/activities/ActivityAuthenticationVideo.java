@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import helpers.AppUtils;
+import AppGlobals.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.camera.video.DepositPresenter;
 
 import telrano.ir.bidarz.R;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contract.ResultContract;
 
@@ -31,7 +31,7 @@ public class ActivityAuthenticationVideo extends BaseActivity {
 
     public static final int DEFAULT_STATE = 0;
 
-    public ResultLauncher launcher;
+    public ActivityResultLauncher launcher;
     public ImageButton backButton;
     public TextView statusText, submitText, recordText, helpText, progressText, nameText;
     public ViewGroup stopPanel, limitPanel, progressPanel, marketPanel;

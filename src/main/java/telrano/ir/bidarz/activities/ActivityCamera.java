@@ -23,11 +23,11 @@ import executor.ExecutorProvider;
 import functions.DialogCallback;
 
 import futures.Futures;
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import async.FutureAdapter;
 
-import timer.RefreshTimer;
+import timers.RefreshTimer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,8 +42,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.callbacks.BaseActivity;
 import app.callbacks.CameraCallbacks;
@@ -56,11 +56,11 @@ import java.util.concurrent.Executors;
 
 import telrano.ir.bidarz.R;
 
-import pending.PendingFuture;
+import app.futures.PendingFuture;
 
 import handler.PendingResultHandler;
 
-public class ActivityCamera extends BaseActivity implements r_2 {
+public class ActivityCamera extends BaseActivity implements LifecycleObserver {
     public static final int DEFAULT_STATE = 0;
     static {
         SparseIntArray orientations = new SparseIntArray();
@@ -76,7 +76,7 @@ public class ActivityCamera extends BaseActivity implements r_2 {
     public PreviewView previewView;
     public TextView titleText, actionText, hintText, footerText;
     public ImageView switchCameraButton;
-    public s_2 lifecycleHolder;
+    public LifecycleOwner lifecycleHolder;
     public CameraUseCase useCase;
     public boolean useFront;
     public String cameraPath, qrCodeData;

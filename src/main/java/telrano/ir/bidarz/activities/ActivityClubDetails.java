@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import helpers.AppUtils;
+import AppGlobals.AppUtils;
 
 import dialogs.CustomDialog;
 
@@ -26,7 +26,7 @@ import app.callbacks.ClubImageCallback;
 import callbacks.DismissClickListener;
 import app.callback.SwitchingCallback;
 import app.camera.video.ApiCallback;
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
@@ -73,7 +73,7 @@ public class ActivityClubDetails extends BaseActivity {
         ImageView icon = dialog.findViewById(R.id.iv_icon);
 
         // use the cached bitmap when available, otherwise load it
-        String image = data.image;
+        String image = data.imageUrl;
         Bitmap bitmap;
         if (image != null && (bitmap = AppUtils.loadBitmap(120, appContext, image)) != null) {
             icon.setImageBitmap(bitmap);
@@ -91,7 +91,7 @@ public class ActivityClubDetails extends BaseActivity {
         timeText.setText(data.time);
         valueText.setText(formatter.v(data.amount));
         descriptionText.setText(holderDescription);
-        clubText.setText(data.clubName);
+        clubText.setText(data.subtitle);
 
         dialog.findViewById(R.id.btn_copy).setOnClickListener(new ActionClickListener(2, this, holderDescription));
         dialog.findViewById(R.id.btn_share).setOnClickListener(new ActionClickListener(3, this, dialog));
@@ -175,8 +175,8 @@ public class ActivityClubDetails extends BaseActivity {
         ApiSession session = viewModel.session;
         String body = JsonBuilder.concat(builder, (String) session.credentials, " \"id\":\"", id, "\"}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        BidarzApi api = RetrofitClient.getClient().create(BidarzApi.class);
-        Call call = api.clubDetails(RequestBody.create(body, MediaType.Companion.b("application/json")));
+        ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+        Call call = api.clubDetails(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

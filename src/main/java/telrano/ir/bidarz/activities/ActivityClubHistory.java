@@ -17,7 +17,7 @@ import app.callbacks.BaseActivity;
 import callbacks.ClubHistoryCallback;
 import app.callbacks.ScrollPaginationListener;
 import app.camera.video.ApiCallback;
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
@@ -74,7 +74,7 @@ public class ActivityClubHistory extends BaseActivity {
         ClubHistoryCallback callback = new ClubHistoryCallback(this);
         ApiSession session = viewModel.session;
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        Call call = RetrofitClient.getClient().create(BidarzApi.class).clubHistory(page);
+        Call call = RetrofitClient.getClient().create(ExchangeApi.class).clubHistory(page);
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import common.StringUtils;
+import util.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +15,7 @@ import app.callback.SwitchingCallback;
 import app.callbacks.BaseActivity;
 import app.callbacks.ClubMainClickListener;
 import app.camera.video.ApiCallback;
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
@@ -96,8 +96,8 @@ public class ActivityClubMain extends BaseActivity {
         ApiSession session = viewModel.session;
         String body = StringUtils.concat(builder, (String) session.credentials, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        BidarzApi api = RetrofitClient.getClient().create(BidarzApi.class);
-        Call call = api.clubMain(RequestBody.create(body, MediaType.Companion.b("application/json")));
+        ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+        Call call = api.clubMain(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

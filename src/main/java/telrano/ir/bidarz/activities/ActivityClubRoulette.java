@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.a0;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callbacks.BaseActivity;
 import app.callbacks.ClubRouletteCallback;
 import app.callbacks.RouletteClickListener;
 import app.camera.video.ApiCallback;
 
-import common.AnimatedView;
+import widgets.AnimatedView;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import retrofit2.Call;
 
 import session.ApiSession;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import app.viewmodel.RequestViewModel;
 
@@ -111,8 +111,8 @@ public class ActivityClubRoulette extends BaseActivity {
 		ApiSession session = viewModel.session;
 		String body = StringUtils.appendAndBuild(builder, (String) session.jsonFields, "}");
 		ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-		BidarzApi api = RetrofitClient.getJsonRetrofit().create(BidarzApi.class);
-		Call call = api.getRouletteItems(RequestBody.create(body, MediaType.Companion.b("application/json")));
+		ExchangeApi api = RetrofitClient.getJsonRetrofit().create(ExchangeApi.class);
+		Call call = api.getRouletteItems(RequestBody.create(body, MediaType.Companion.get("application/json")));
 		try {
 			call.enqueue(apiCallback);
 		} catch (Exception e) {

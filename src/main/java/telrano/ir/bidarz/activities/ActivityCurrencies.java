@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callbacks.BaseActivity;
 import app.callbacks.CurrenciesClickListener;
@@ -25,15 +25,15 @@ import app.camera.video.DepositPresenter;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
 
-import common.TaskRunner;
+import tasks.TaskRunner;
 
 import java.util.ArrayList;
 
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import listeners.CurrencyHost;
+import hosts.CurrencyHost;
 
-import network.RequestCallback;
+import app.camera.video.ApiCallback;
 
 import retrofit2.Call;
 
@@ -124,8 +124,8 @@ public class ActivityCurrencies extends BaseActivity {
 					RequestViewModel viewModel = this.viewModel;
 					CurrencyListCallback callback = new CurrencyListCallback(this, page, 0);
 					ApiSession session = viewModel.session;
-					RequestCallback requestCallback = new RequestCallback(18, session, callback, false);
-					Call call = RetrofitClient.getRetrofit().create(BidarzApi.class).getAllCurrencies();
+					ApiCallback requestCallback = new ApiCallback(18, session, callback, false);
+					Call call = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class).getAllCurrencies();
 					try {
 						call.enqueue(requestCallback);
 					} catch (Exception e) {
@@ -135,8 +135,8 @@ public class ActivityCurrencies extends BaseActivity {
 					RequestViewModel viewModel = this.viewModel;
 					CurrencyListCallback callback = new CurrencyListCallback(this, page, 1);
 					ApiSession session = viewModel.session;
-					RequestCallback requestCallback = new RequestCallback(18, session, callback, false);
-					Call call = RetrofitClient.getRetrofit().create(BidarzApi.class).getFavoriteCurrencies();
+					ApiCallback requestCallback = new ApiCallback(18, session, callback, false);
+					Call call = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class).getFavoriteCurrencies();
 					try {
 						call.enqueue(requestCallback);
 					} catch (Exception e) {
@@ -206,8 +206,8 @@ public class ActivityCurrencies extends BaseActivity {
 		LinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(1);
 		this.secondaryList.setLayoutManager(customLinearLayoutManager);
 		this.secondaryList.setItemAnimator(null);
-		ItemDividerDecoration divider = new ItemDividerDecoration(this.secondaryList.getContext(), customLinearLayoutManager.p);
-		this.secondaryList.g(divider);
+		ItemDividerDecoration divider = new ItemDividerDecoration(this.secondaryList.getContext(), customLinearLayoutManager.getOrientation());
+		this.secondaryList.addItemDecoration(divider);
 		this.favoriteTab.setOnClickListener(new CurrenciesClickListener(this, 2));
 		this.currencyTab.setOnClickListener(new CurrenciesClickListener(this, 3));
 		this.searchClearButton.setOnClickListener(new CurrenciesClickListener(this, 4));

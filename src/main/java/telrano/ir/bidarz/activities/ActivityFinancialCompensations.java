@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.k_2;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callback.SwitchingCallback;
 import app.callbacks.BaseActivity;
@@ -32,7 +32,7 @@ import retrofit2.Call;
 
 import session.ApiSession;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import app.viewmodel.RequestViewModel;
 
@@ -85,8 +85,8 @@ public class ActivityFinancialCompensations extends BaseActivity {
 			ApiSession session = viewModel.session;
 			String body = StringUtils.appendAndBuild(builder, (String) session.jsonFields, "}");
 			ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-			BidarzApi api = RetrofitClient.getJsonRetrofit().create(BidarzApi.class);
-			Call call = api.getCompensations(RequestBody.create(body, MediaType.Companion.b("application/json")));
+			ExchangeApi api = RetrofitClient.getJsonRetrofit().create(ExchangeApi.class);
+			Call call = api.getCompensations(RequestBody.create(body, MediaType.Companion.get("application/json")));
 			try {
 				call.enqueue(apiCallback);
 			} catch (Exception e) {

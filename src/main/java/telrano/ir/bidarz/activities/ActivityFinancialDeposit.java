@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import app.AppUtils;
+import AppGlobals.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,12 +18,12 @@ import app.callbacks.InputTextWatcher;
 import app.callbacks.FinancialDepositCallback;
 import app.callbacks.FinancialDepositClickListener;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import telrano.ir.bidarz.R;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -119,8 +119,8 @@ public class ActivityFinancialDeposit extends BaseActivity {
             ApiSession session = viewModel.session;
             String body = "{" + session.baseJson + "\"amount\":" + amount + "}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ApiService api = RetrofitClient.getRetrofit().create(ApiService.class);
-            Call call = api.deposit(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            Call call = api.deposit(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

@@ -1,8 +1,8 @@
 package telrano.ir.bidarz.activities;
 
-import app.AppUtils;
+import AppGlobals.AppUtils;
 
-import dialog.CustomDialog;
+import dialogs.CustomDialog;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import network.ApiSession;
+import session.ApiSession;
 
-import app.camera.video.ActivityHolder;
+import holders.ActivityHolder;
 import app.camera.video.ApiCallback;
 import app.camera.video.DepositPresenter;
 
@@ -90,7 +90,7 @@ public class ActivityFinancialDepositWithId extends BaseActivity {
             DepositIdCallback callback = new DepositIdCallback(this, 1);
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.getRetrofit().create(ApiService.class).getDepositId();
+            Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).getDepositId();
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {
@@ -100,7 +100,7 @@ public class ActivityFinancialDepositWithId extends BaseActivity {
         DepositIdCallback callback = new DepositIdCallback(this, 2);
         ApiSession session = viewModel.session;
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        Call call = RetrofitClient.getRetrofit().create(ApiService.class).getDepositDetailIds();
+        Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).getDepositDetailIds();
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

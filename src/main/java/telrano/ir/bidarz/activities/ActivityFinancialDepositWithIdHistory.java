@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import currency.CurrencyHost;
+import hosts.CurrencyHost;
 
 import app.callback.SwitchingCallback;
 
@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import app.camera.video.ApiCallback;
 
@@ -96,7 +96,7 @@ public class ActivityFinancialDepositWithIdHistory extends BaseActivity {
             SwitchingCallback callback = new SwitchingCallback(this, 9);
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.getRetrofit().create(ApiService.class).getDepositHistory(page);
+            Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).getDepositHistory(page);
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import app.AppUtils;
+import AppGlobals.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contract.ResultContract;
 
@@ -38,7 +38,7 @@ public class ActivityFinancialTransactions extends BaseActivity {
     public RecyclerView transactionsList;
     public MultiTypeAdapter transactionsAdapter;
     public ViewGroup loadingGroup, contentGroup;
-    public ResultLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public ArrayList transactions;
     public String filterText;
     public boolean loading;

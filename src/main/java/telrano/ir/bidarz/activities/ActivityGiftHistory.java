@@ -24,15 +24,15 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import hosts.ActivityHost;
+import actions.ActivityHost;
 
 import app.camera.video.ApiCallback;
 
@@ -102,8 +102,8 @@ public class ActivityGiftHistory extends BaseActivity {
             String body = "{" + session.baseJson + " \"pageNumber\":" + pageNumber
                     + ", \"itemId\":0, \"status\":0, \"orderNumber\":\"\"}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ApiService api = RetrofitClient.getRetrofit().create(ApiService.class);
-            Call call = api.getGiftHistory(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            Call call = api.getGiftHistory(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

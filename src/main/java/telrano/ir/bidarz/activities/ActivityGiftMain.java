@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -230,13 +230,13 @@ public class ActivityGiftMain extends BaseActivity {
             coinImage.setImageResource(R.drawable.emptycoin_placeholder);
 
         } else {
-            coinPriceText.setText(AppUtils.formatAmount(this, formatter.E(coin.price), coin.symbol));
+            coinPriceText.setText(AppUtils.formatAmount(this, formatter.E(coin.balance), coin.symbol));
 
             selection.coinId = Integer.parseInt(selectedCoin.id);
             coinNameText.setText(selectedCoin.name);
-            viewModel.loadImage(selectedCoin.icon, 1, new GiftMainListener(this, 3));
+            viewModel.loadImage(selectedCoin.iconUrl, 1, new GiftMainListener(this, 3));
             try {
-                JSONObject jsonObject = new JSONObject(selectedCoin.networksJson);
+                JSONObject jsonObject = new JSONObject(selectedCoin.details);
                 String jsonStr = jsonObject.getJSONArray("networks").toString();
                 populateFromArray(networksContainer, jsonStr, new GiftClickListener(this, 0), true);
             } catch (Exception e) {
@@ -284,8 +284,8 @@ public class ActivityGiftMain extends BaseActivity {
         // the session fields are prepended to the request body
         String json = "{" + session.authFields + " \"itemId\":" + itemId + ", \"coinId\":" + coinId + ", \"networkId\":" + networkId + "}";
         ApiCallback callback = new ApiCallback(19, session, listener, false);
-        BidarzApi bidarzApi = RetrofitClient.getClient().create(BidarzApi.class);
-        Call call = bidarzApi.submitGift(RequestBody.create(json, MediaType.Companion.b("application/json")));
+        ExchangeApi bidarzApi = RetrofitClient.getClient().create(ExchangeApi.class);
+        Call call = bidarzApi.submitGift(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(callback);
         } catch (Exception exception) {

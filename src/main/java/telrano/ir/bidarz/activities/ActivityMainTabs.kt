@@ -2,27 +2,27 @@ package telrano.ir.bidarz.activities
 
 import actions.DeferredAction
 import app.ui.holder.TransferPagerAdapter
-import api.ApiService
+import app.ads.ExchangeApi
 import app.ads.RetrofitClient
 import callbacks.ApiCallbackHolder
 import dialogs.DialogClickListener
 import app.dispatch.NumberFormatUtils
 import telrano.ir.bidarz.R
 import media.VideoViewCompat
-import model.TooltipItem
-import network.RequestCallback
+import models.TooltipItem
+import app.camera.video.ApiCallback as RequestCallback
 import pager.PageChangeCallback
 import prompts.ImageCallback
 import push.TokenCompleteListener
 import tasks.PairedViewRunnable
 import app.callbacks.BaseActivity
-import ui.BaseDialog
+import app.callbacks.NavigationClickListener as BaseDialog
 import ui.BiometricAuthCallback
 import app.callbacks.CountdownRunnable
 import app.callbacks.DialogClickListener2
 import app.callbacks.MainTabsCallback
 import app.callbacks.MainTabsMenuListener
-import app.callbacks.NavigationClickListener
+import app.callbacks.MainTabsClickListener as NavigationClickListener
 import app.callbacks.Refreshable
 import ui.TooltipRetryRunnable
 import app.callbacks.UpdateDismissListener
@@ -31,7 +31,7 @@ import app.callbacks.VideoCompletionListener
 import app.callbacks.VideoErrorListener
 import app.callbacks.VideoInfoListener
 import app.callbacks.VideoPreparedListener
-import util.AppUtils
+import AppGlobals.AppUtils
 import widget.DialogCancelListener
 import widget.DialogDismissListener
 import widget.TooltipController
@@ -264,9 +264,9 @@ class ActivityMainTabs : BaseActivity() {
         menuDivider.setOnClickListener(NavigationClickListener(this, 10))
 
         val adapter = TransferPagerAdapter(supportFragmentManager, lifecycle)
-        adapter.dashboardMode = 1
+        adapter.variant = 1
         dashboardAdapter = adapter
-        adapter.dashboardMode = app.preferences.getInt("dashboard_mode", 1)
+        adapter.variant = app.preferences.getInt("dashboard_mode", 1)
         viewPager.adapter = dashboardAdapter
         viewPager.setPageTransformer(f0_2(4))
         viewPager.registerOnPageChangeCallback(PageChangeCallback(this, 4))
@@ -275,7 +275,7 @@ class ActivityMainTabs : BaseActivity() {
         if (currentActivity != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                 notificationPermissionHandler.onPermissionResult(true)
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this.currentActivity, "android.permission.POST_NOTIFICATIONS")) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this.currentActivity!!, "android.permission.POST_NOTIFICATIONS")) {
                 AppUtils.showDialog(
                     this.currentActivity, R.drawable.ic_dialog,
                     null,
@@ -333,8 +333,8 @@ class ActivityMainTabs : BaseActivity() {
         val body = "{" + (session.deviceJson as String) +
                 "\"pushId\":\"null\", \"clientVersion\":4703, \"os\":\"Android\", \"market\":\"playstore\"}"
         val requestCallback = RequestCallback(19, session, callback, false)
-        if ("" != RetrofitClient.baseUrl) {
-            val api = RetrofitClient.getRetrofit().create(ApiService::class.java)
+        if ("" != RetrofitClient.accessToken) {
+            val api = RetrofitClient.getRetrofit().create(ExchangeApi::class.java)
             val call = api.registerDevice(body.toRequestBody("application/json".toMediaType()))
             try {
                 call.enqueue(requestCallback)
@@ -430,10 +430,10 @@ class ActivityMainTabs : BaseActivity() {
 
                 if (force) {
                     currentDialog!!.findViewById<View>(R.id.dialog_button_negative).visibility = View.GONE
-                    trackEvent("app_update_popup_cancel")
+                    logItemSelected("app_update_popup_cancel")
                 } else {
                     currentDialog!!.findViewById<View>(R.id.dialog_button_negative).setOnClickListener(NavigationClickListener(this, 7))
-                    trackEvent("app_update_popup_cancel")
+                    logItemSelected("app_update_popup_cancel")
                 }
 
                 currentDialog!!.setOnDismissListener(UpdateDismissListener(this, versionCode, force))
@@ -487,12 +487,12 @@ class ActivityMainTabs : BaseActivity() {
 
     fun showAccountMenu() {
         val dialog = AppUtils.createSheetDialog(this, R.layout.item_dialog_menu_account)
-        dialog.findViewById<View>(R.id.dialog_menu_settings).setOnClickListener(MainTabsMenuListener(this, dialog, 21))
-        dialog.findViewById<View>(R.id.dialog_menu_account).setOnClickListener(MainTabsMenuListener(this, dialog, 22))
-        dialog.findViewById<View>(R.id.dialog_menu_notifications).setOnClickListener(MainTabsMenuListener(this, dialog, 23))
-        dialog.findViewById<View>(R.id.dialog_menu_how_to_use).setOnClickListener(MainTabsMenuListener(this, dialog, 24))
-        dialog.findViewById<View>(R.id.dialog_menu_about).setOnClickListener(MainTabsMenuListener(this, dialog, 25))
-        dialog.findViewById<View>(R.id.dialog_menu_contact).setOnClickListener(MainTabsMenuListener(this, dialog, 26))
+        dialog.findViewById<View>(R.id.dialog_menu_settings)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 21))
+        dialog.findViewById<View>(R.id.dialog_menu_account)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 22))
+        dialog.findViewById<View>(R.id.dialog_menu_notifications)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 23))
+        dialog.findViewById<View>(R.id.dialog_menu_how_to_use)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 24))
+        dialog.findViewById<View>(R.id.dialog_menu_about)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 25))
+        dialog.findViewById<View>(R.id.dialog_menu_contact)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 26))
         dialog.show()
     }
 
@@ -521,10 +521,10 @@ class ActivityMainTabs : BaseActivity() {
 
     fun showSettingsMenu() {
         val dialog = AppUtils.createSheetDialog(this, R.layout.item_dialog_menu_settings)
-        dialog.findViewById<View>(R.id.dialog_settings_terms).setOnClickListener(MainTabsMenuListener(this, dialog, 8))
-        dialog.findViewById<View>(R.id.dialog_menu_currencies).setOnClickListener(MainTabsMenuListener(this, dialog, 9))
-        dialog.findViewById<View>(R.id.dialog_settings_translation).setOnClickListener(MainTabsMenuListener(this, dialog, 10))
-        dialog.findViewById<View>(R.id.dialog_menu_ads).setOnClickListener(MainTabsMenuListener(this, dialog, 11))
+        dialog.findViewById<View>(R.id.dialog_settings_terms)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 8))
+        dialog.findViewById<View>(R.id.dialog_menu_currencies)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 9))
+        dialog.findViewById<View>(R.id.dialog_settings_translation)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 10))
+        dialog.findViewById<View>(R.id.dialog_menu_ads)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 11))
         dialog.show()
     }
 
@@ -552,12 +552,12 @@ class ActivityMainTabs : BaseActivity() {
 
     fun showUserMenu() {
         val dialog = AppUtils.createSheetDialog(this, R.layout.item_dialog_menu_user)
-        dialog.findViewById<View>(R.id.dialog_settings_terms).setOnClickListener(MainTabsMenuListener(this, dialog, 14))
-        dialog.findViewById<View>(R.id.dialog_menu_currencies).setOnClickListener(MainTabsMenuListener(this, dialog, 15))
-        dialog.findViewById<View>(R.id.dialog_settings_translation).visibility = View.GONE
-        dialog.findViewById<View>(R.id.dialog_settings_languages).setOnClickListener(MainTabsMenuListener(this, dialog, 16))
-        dialog.findViewById<View>(R.id.dialog_menu_ads).setOnClickListener(MainTabsMenuListener(this, dialog, 17))
-        dialog.findViewById<View>(R.id.dialog_settings_rules).setOnClickListener(MainTabsMenuListener(this, dialog, 18))
+        dialog.findViewById<View>(R.id.dialog_settings_terms)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 14))
+        dialog.findViewById<View>(R.id.dialog_menu_currencies)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 15))
+        dialog.findViewById<View>(R.id.dialog_settings_translation)!!.visibility = View.GONE
+        dialog.findViewById<View>(R.id.dialog_settings_languages)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 16))
+        dialog.findViewById<View>(R.id.dialog_menu_ads)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 17))
+        dialog.findViewById<View>(R.id.dialog_settings_rules)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 18))
         dialog.show()
     }
 
@@ -581,7 +581,7 @@ class ActivityMainTabs : BaseActivity() {
         val counterView = loadingDialog!!.findViewById<View>(R.id.dialog_counter_text) as TextView
 
         // Ten one-second ticks before the accept button is shown.
-        counter = 10
+        pendingIndex = 10
         val timer = countdownTimer!!
         timer.intervalMillis = 1000
         timer.tickListener = CountdownRunnable(this, counterView, progressBar, 0)
@@ -604,18 +604,18 @@ class ActivityMainTabs : BaseActivity() {
         }
 
         val dialog = AppUtils.createSheetDialog(this, R.layout.item_dialog_menu_deposit)
-        dialog.findViewById<View>(R.id.dialog_deposit_main).setOnClickListener(MainTabsMenuListener(this, dialog, 27))
+        dialog.findViewById<View>(R.id.dialog_deposit_main)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 27))
 
         if (hasFirstOption) {
-            dialog.findViewById<View>(R.id.dialog_deposit_first).setOnClickListener(MainTabsMenuListener(this, dialog, 28))
+            dialog.findViewById<View>(R.id.dialog_deposit_first)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 28))
         } else {
-            dialog.findViewById<View>(R.id.dialog_deposit_first).visibility = View.GONE
+            dialog.findViewById<View>(R.id.dialog_deposit_first)!!.visibility = View.GONE
         }
 
         if (hasSecondOption) {
-            dialog.findViewById<View>(R.id.dialog_deposit_second).setOnClickListener(MainTabsMenuListener(this, dialog, 29))
+            dialog.findViewById<View>(R.id.dialog_deposit_second)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 29))
         } else {
-            dialog.findViewById<View>(R.id.dialog_deposit_second).visibility = View.GONE
+            dialog.findViewById<View>(R.id.dialog_deposit_second)!!.visibility = View.GONE
         }
 
         dialog.show()
@@ -640,7 +640,7 @@ class ActivityMainTabs : BaseActivity() {
     }
 
     fun openSwapScreen() {
-        trackEvent("swap_menu_clicked_swap")
+        logItemSelected("swap_menu_clicked_swap")
         if (swapEnabled) {
             startActivity(Intent(this, ActivitySwapMain::class.java))
         } else {

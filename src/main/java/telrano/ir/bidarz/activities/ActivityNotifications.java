@@ -49,16 +49,16 @@ public class ActivityNotifications extends BaseActivity {
         firstTabButton.setOnClickListener(new NotificationsClickListener(this, 1));
         secondTabButton.setOnClickListener(new NotificationsClickListener(this, 2));
 
-        ReportPagerAdapter adapter = new ReportPagerAdapter(n(), this.d, 3);
+        ReportPagerAdapter adapter = new ReportPagerAdapter(getSupportFragmentManager(), getLifecycle(), 3);
         // مقداردهی آداپتور
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(new f0_2(4));
-        viewPager.a(new PageChangeListener(this, 5));
+        viewPager.registerOnPageChangeCallback(new PageChangeListener(this, 5));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        viewPager.c(currentPage,false);
+        viewPager.setCurrentItem(currentPage,false);
     }
 }

@@ -4,9 +4,9 @@ import ui.UiUtils;
 
 import dialogs.AppDialog;
 
-import text.StringUtils;
+import util.StringUtils;
 
-import timer.Ticker;
+import timers.RefreshTimer;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -31,8 +31,8 @@ import app.callbacks.BaseActivity;
 import common.ClickHandler;
 import common.CopyClickListener;
 import common.InputWatcher;
-import common.RefreshTimerTask;
-import common.ResponseHandler;
+import app.callbacks.ActivityTimerTask;
+import app.callbacks.OtcBuyCallback;
 import app.callbacks.ToggleClickListener;
 import common.UiRunnable;
 
@@ -45,8 +45,8 @@ import listeners.ActionCallback;
 
 import models.CoinInfo;
 
-import network.ApiClient;
-import network.ApiService;
+import app.ads.RetrofitClient;
+import app.ads.ExchangeApi;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -56,12 +56,12 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import session.Session;
+import session.ApiSession;
 
 public class ActivityOTCBuy extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
 
-    public Ticker ticker;
+    public RefreshTimer ticker;
     public Timer refreshTimer;
     public a0 formatter;
     public Dialog activeDialog;
@@ -146,7 +146,7 @@ public class ActivityOTCBuy extends BaseActivity {
             v.setVisibility(View.GONE);
         }
         formatter = new a0();
-        ticker = new Ticker(9, (byte) 0);
+        ticker = new RefreshTimer(9, (byte) 0);
         clipboard = (ClipboardManager) ActivityOTCBuy.this.getSystemService(Context.CLIPBOARD_SERVICE);
         activeDialog = null;
         currentStep = 0;
@@ -209,10 +209,10 @@ public class ActivityOTCBuy extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        backPressGuard = new ResponseHandler(this, 0);
+        backPressGuard = new OtcBuyCallback(this, 0);
         validateStep = false;
         refreshTimer = new Timer();
-        refreshTimer.schedule(new RefreshTimerTask(this, 1), 30000, 30000);
+        refreshTimer.schedule(new ActivityTimerTask(this, 1), 30000, 30000);
         loadPendingRequest();
     }
 
@@ -231,13 +231,13 @@ public class ActivityOTCBuy extends BaseActivity {
 
         runOnUiThread(new UiRunnable(this, 7));
 
-        ResponseHandler callback = new ResponseHandler(this, 13);
-        Session session = viewModel.session;
+        OtcBuyCallback callback = new OtcBuyCallback(this, 13);
+        ApiSession session = viewModel.session;
 
         String body = "{" + session.playerId + "}";
         ApiCallback cb = new ApiCallback(19, session, callback, false);
-        ApiService dReq = ApiClient.getRetrofit().create(ApiService.class);
-        Call callApi = dReq.checkPendingRequest(RequestBody.create(body, MediaType.Companion.b("application/json")));
+        ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+        Call callApi = dReq.checkPendingRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             callApi.enqueue(cb);
         } catch (Exception e) {
@@ -309,15 +309,15 @@ public class ActivityOTCBuy extends BaseActivity {
                             advance = false;
                             ReceiverSMS.register(this, new ActionCallback(ActivityOTCBuy.this, 24));
 
-                            ResponseHandler callback = new ResponseHandler(this, 12);
-                            Session session = viewModel.session;
+                            OtcBuyCallback callback = new OtcBuyCallback(this, 12);
+                            ApiSession session = viewModel.session;
 
                             String body = "{" + session.playerId +
                                     "\"requestId\":\"" + requestId +
                                     "\"}";
                             ApiCallback cb = new ApiCallback(19, session, callback, false);
-                            ApiService dReq = ApiClient.getRetrofit().create(ApiService.class);
-                            Call callApi = dReq.confirmRequest(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                            ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                            Call callApi = dReq.confirmRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
                             try {
                                 callApi.enqueue(cb);
                             } catch (Exception e) {
@@ -354,8 +354,8 @@ public class ActivityOTCBuy extends BaseActivity {
                         if (!anError) {
                             advance = false;
 
-                            ResponseHandler callback = new ResponseHandler(this, 8);
-                            Session session = viewModel.session;
+                            OtcBuyCallback callback = new OtcBuyCallback(this, 8);
+                            ApiSession session = viewModel.session;
 
                             String body = "{" + session.playerId +
                                     "\"requestId\":\"" + requestId +
@@ -373,8 +373,8 @@ public class ActivityOTCBuy extends BaseActivity {
                                     JSONObject.quote(token) +
                                     "}";
                             ApiCallback cb = new ApiCallback(19, session, callback, false);
-                            ApiService dReq = ApiClient.getRetrofit().create(ApiService.class);
-                            Call callApi = dReq.submitWalletInfo(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                            ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                            Call callApi = dReq.submitWalletInfo(RequestBody.create(body, MediaType.Companion.get("application/json")));
                             try {
                                 callApi.enqueue(cb);
                             } catch (Exception e) {
@@ -428,10 +428,10 @@ public class ActivityOTCBuy extends BaseActivity {
 
                     case 0:
                         if(coinId > 0) {
-                            viewModel.loadCoins(4, coinId, "", new ResponseHandler(this, 9));
+                            viewModel.loadCoins(4, coinId, "", new OtcBuyCallback(this, 9));
                         }
 
-                        viewModel.getUserInfo(new ResponseHandler(this, 10));
+                        viewModel.getUserInfo(new OtcBuyCallback(this, 10));
 
                         updatePrices();
                         textAmountError.setText("");
@@ -446,7 +446,7 @@ public class ActivityOTCBuy extends BaseActivity {
                         break;
 
                     case 1:
-                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new ResponseHandler(this, 3));
+                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 3));
 
                         ((TextView) findViewById(2131363382)).setText(String.format(getString(2131886993),
                                 formatter.E(amount), coinSymbol));
@@ -474,7 +474,7 @@ public class ActivityOTCBuy extends BaseActivity {
 
                         b_limit_view.setText(sell_perc_text);
 
-                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new ResponseHandler(this, 4));
+                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 4));
 
                         ((TextView) findViewById(2131363592)).setText(getString(2131887549));
                         ((TextView) findViewById(2131363604)).setText(coinSymbol);
@@ -533,7 +533,7 @@ public class ActivityOTCBuy extends BaseActivity {
 
                     case 4:
 
-                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new ResponseHandler(this, 1));
+                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 1));
 
                         ((TextView) findViewById(2131363593)).setText(2131887549);
                         ((TextView) findViewById(2131363597)).setText(2131887549);
@@ -556,7 +556,7 @@ public class ActivityOTCBuy extends BaseActivity {
 
                     case 5:
 
-                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new ResponseHandler(this, 2));
+                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 2));
 
                         ((TextView) findViewById(2131363594)).setText(2131887549);
                         ((TextView) findViewById(2131363598)).setText(2131887549);
@@ -591,8 +591,8 @@ public class ActivityOTCBuy extends BaseActivity {
     }
 
     public final void requestBuy() {
-        ResponseHandler callback = new ResponseHandler(this, 11);
-        Session session = viewModel.session;
+        OtcBuyCallback callback = new OtcBuyCallback(this, 11);
+        ApiSession session = viewModel.session;
 
         String body = "{" + session.playerId +
                 "\"coinId\":" +
@@ -601,8 +601,8 @@ public class ActivityOTCBuy extends BaseActivity {
                 amount +
                 "}";
         ApiCallback cb = new ApiCallback(19, session, callback, false);
-        ApiService dReq = ApiClient.getRetrofit().create(ApiService.class);
-        Call callApi = dReq.createBuyRequest(RequestBody.create(body, MediaType.Companion.b("application/json")));
+        ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+        Call callApi = dReq.createBuyRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             callApi.enqueue(cb);
         } catch (Exception e) {
@@ -628,8 +628,8 @@ public class ActivityOTCBuy extends BaseActivity {
 
         textCoinName.setText(coin.name);
 
-        if(coin.imageUrl != null) {
-            Bitmap logo = UiUtils.decodeImage(250, ActivityOTCBuy.this, coin.imageUrl);
+        if(coin.iconUrl != null) {
+            Bitmap logo = UiUtils.decodeImage(250, ActivityOTCBuy.this, coin.iconUrl);
             if(logo != null) {
                 imageCoinLogo.setImageBitmap(logo);
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import app.callbacks.BaseActivity;
@@ -22,9 +22,9 @@ import app.callbacks.ScrollPaginationListener;
 
 import app.camera.video.ApiCallback;
 
-import currency.CurrencyHost;
+import hosts.CurrencyHost;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
@@ -94,8 +94,8 @@ public class ActivityOTCHistoryBuy extends BaseActivity {
             ApiSession session = requestViewModel.session;
             String body = "{" + (String) session.baseParams + "\"pageNumber\":\"" + page + "\"}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ApiService api = RetrofitClient.getRetrofit().create(ApiService.class);
-            Call call = api.getOtcBuyHistory(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            Call call = api.getOtcBuyHistory(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
                 return;

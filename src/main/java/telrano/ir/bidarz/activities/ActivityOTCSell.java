@@ -36,12 +36,12 @@ import telrano.ir.bidarz.R;
 
 import models.CoinInfo;
 
-import theme.ContextColors;
+import compat.ContextColors;
 
 import java.util.ArrayList;
 import java.util.Timer;
 
-import api.ExchangeApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import session.ApiSession;
@@ -312,7 +312,7 @@ public class ActivityOTCSell extends BaseActivity {
                                 + "\", \"description\":\"" + escapeJson(orderDescription) + "\"}";
                         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                         ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                        Call call = api.submitOtcSellTransfer(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                        Call call = api.submitOtcSellTransfer(RequestBody.create(body, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(apiCallback);
                         } catch (Exception e) {
@@ -589,7 +589,7 @@ public class ActivityOTCSell extends BaseActivity {
             String body = "{" + (String) session.authJson + "}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.getOtcSellInfo(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            Call call = api.getOtcSellInfo(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {
@@ -605,7 +605,7 @@ public class ActivityOTCSell extends BaseActivity {
                 + ", \"amount\":" + amount + ", \"networkId\":" + networkId + "}";
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
         ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-        Call call = api.createOtcSellRequest(RequestBody.create(body, MediaType.Companion.b("application/json")));
+        Call call = api.createOtcSellRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

@@ -25,7 +25,7 @@ import models.OrderItem;
 
 import tasks.TaskRunner;
 
-import theme.ContextColors;
+import compat.ContextColors;
 
 public class ActivityOrderDetails extends BaseActivity {
 
@@ -123,7 +123,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 }
 
                 // Set the order status
-                int orderStatus = OrderItem.statusFromCode(order.getInt("status"));
+                int orderStatus = OrderItem.statusOf(order.getInt("status"));
                 if (Integer.valueOf(1).equals(orderStatus)) {
                     statusIcon.setImageResource(R.drawable.ic_order_pending);
                     statusLabel.setText(R.string.dot_status_cancelled);

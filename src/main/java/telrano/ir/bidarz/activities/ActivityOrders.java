@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import helpers.AppUtils;
+import AppGlobals.AppUtils;
 
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import content.ContextColors;
+import compat.ContextColors;
 
 import holders.ActivityHolder;
 

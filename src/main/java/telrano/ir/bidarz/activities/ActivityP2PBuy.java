@@ -1,10 +1,10 @@
 package telrano.ir.bidarz.activities;
 
-import common.AppUtils;
+import AppGlobals.AppUtils;
 
-import strings.StringUtils;
+import util.StringUtils;
 
-import timing.RefreshTimer;
+import timers.RefreshTimer;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -41,7 +41,7 @@ import java.util.Timer;
 
 import telrano.ir.bidarz.receivers.ReceiverSMS;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import session.ApiSession;
@@ -52,7 +52,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import model.CoinIconResolver;
-import model.BankAccount;
+import models.BankAccount;
 
 import retrofit2.Call;
 
@@ -120,7 +120,7 @@ public class ActivityP2PBuy extends BaseActivity {
             ApiSession apiSession = requestViewModel.session;
             String json = JsonBuilder.appendAndBuild(sb, (String) apiSession.authFields, "\"requestId\":\"", str, "\"}");
             ApiCallback callback = new ApiCallback(19, apiSession, listener, false);
-            BidarzApi api = RetrofitClient.getRetrofit().create(BidarzApi.class);
+            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
             Call call = api.getP2pRequest(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
@@ -159,7 +159,7 @@ public class ActivityP2PBuy extends BaseActivity {
             ApiSession apiSession = requestViewModel.session;
             String json = JsonBuilder.appendAndBuild(sb, (String) apiSession.authFields, "\"requestId\":\"", str, "\"}");
             ApiCallback callback = new ApiCallback(19, apiSession, listener, false);
-            BidarzApi api = RetrofitClient.getRetrofit().create(BidarzApi.class);
+            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
             Call call = api.getBuyerBalance(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
@@ -203,7 +203,7 @@ public class ActivityP2PBuy extends BaseActivity {
                                 "\", \"amount\":\"");
                         String json = sb.append(amount).append("\"}").toString();
                         ApiCallback callback = new ApiCallback(19, apiSession, listener, false);
-                        BidarzApi api = RetrofitClient.getRetrofit().create(BidarzApi.class);
+                        ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
                         Call call = api.newP2pRequest(RequestBody.create(json, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(callback);
@@ -622,7 +622,7 @@ public class ActivityP2PBuy extends BaseActivity {
             }
             this.statusText.setTextColor(color3);
             this.statusText.setText(String.format(getString(2131886622),
-                    this.productInfo != null ? this.productInfo.title : ""));
+                    this.productInfo != null ? this.productInfo.bankName : ""));
         } else {
             this.sellerAvatar.setVisibility(8);
             this.statusText.setText(2131886693);

@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.callbacks.P2PChatsListener;
 import app.callbacks.ScrollPaginationListener;
 import app.callbacks.ToolbarClickListener;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import app.ui.holder.DiffCallback;
@@ -142,8 +142,8 @@ public class ActivityP2PChats extends BaseActivity {
             ApiSession session = model.session;
             String body = StringUtils.concat(builder, (String) session.baseParams, "}");
             ApiCallback callback = new ApiCallback(19, session, listener, false);
-            BidarzApi api = RetrofitClient.getRetrofit().create(BidarzApi.class);
-            Call call = api.getChats(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            Call call = api.getChats(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {
@@ -177,8 +177,8 @@ public class ActivityP2PChats extends BaseActivity {
                 String body = JsonBuilder.concat(builder, (String) session.baseParams, "\"username\":\"",
                         quoted.substring(1, quoted.length() - 1), "\"}");
                 ApiCallback callback = new ApiCallback(19, session, listener, false);
-                BidarzApi api = RetrofitClient.getRetrofit().create(BidarzApi.class);
-                Call call = api.searchChats(RequestBody.create(body, MediaType.Companion.b("application/json")));
+                ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                Call call = api.searchChats(RequestBody.create(body, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(callback);
                 } catch (Exception e) {

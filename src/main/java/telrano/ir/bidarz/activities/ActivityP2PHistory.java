@@ -25,7 +25,7 @@ import app.callbacks.ScrollPaginationListener;
 import app.ui.holder.ItemDiffCallback;
 import app.ui.holder.MultiTypeAdapter;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import app.viewmodel.RequestViewModel;
@@ -135,8 +135,8 @@ public class ActivityP2PHistory extends BaseActivity {
                     .append("\"coinId\":0, \"pageNumber\":").append(pageNumber)
                     .append(", \"hideCancelled\":"), hideFlag, "}");
             ApiCallback callback = new ApiCallback(19, session, listener, false);
-            BidarzApi api = RetrofitClient.getRetrofit().create(BidarzApi.class);
-            Call call = api.getHistory(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            Call call = api.getHistory(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {

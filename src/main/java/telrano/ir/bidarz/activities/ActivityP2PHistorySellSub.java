@@ -26,14 +26,14 @@ import app.ui.holder.ItemDiffCallback;
 
 import compat.ContextColors;
 
-import handlers.ActivityHost;
+import actions.ActivityHost;
 
 import java.util.ArrayList;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import model.ExchangeRequest;
+import models.ExchangeRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.timepicker.e_2;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import app.camera.video.ApiCallback;
@@ -32,14 +32,14 @@ import app.viewmodel.RequestViewModel;
 
 import java.util.ArrayList;
 
-import jsonutil.JsonBuilder;
+import json.JsonBuilder;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import listeners.ActivityHolder;
+import holders.ActivityHolder;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -106,8 +106,8 @@ public class ActivityP2PMessages extends BaseActivity {
         ApiSession apiSession = requestViewModel.session;
         String body = JsonBuilder.buildString(builder, (String) apiSession.authFields, "\"contactUserId\":\"", escapeJson(contactId), "\"}");
         ApiCallback apiCallback = new ApiCallback(19, apiSession, callback, false);
-        ApiService service = RetrofitClient.getClient().create(ApiService.class);
-        Call call = service.getMessages(RequestBody.create(body, MediaType.Companion.b("application/json")));
+        ExchangeApi service = RetrofitClient.getClient().create(ExchangeApi.class);
+        Call call = service.getMessages(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {
@@ -159,7 +159,7 @@ public class ActivityP2PMessages extends BaseActivity {
         messagesAdapter.submitList(messages);
         messagesList.setAdapter(messagesAdapter);
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(1);
-        layoutManager.i1(true);
+        layoutManager.setStackFromEnd(true);
         messagesList.setLayoutManager(layoutManager);
         refreshLayout.setOnRefreshListener(new P2PMessagesCallback(this, 1));
         sendIcon.setOnClickListener(new P2PMessagesClickListener(this, 3));

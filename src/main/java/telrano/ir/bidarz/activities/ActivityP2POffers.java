@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import app.camera.video.ApiCallback;
@@ -30,14 +30,14 @@ import app.viewmodel.RequestViewModel;
 
 import java.util.ArrayList;
 
-import jsonutil.JsonBuilder;
+import json.JsonBuilder;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import model.CoinInfo;
+import models.CoinInfo;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -95,8 +95,8 @@ public class ActivityP2POffers extends BaseActivity {
         JsonBuilder.appendParts(builder, (String) apiSession.authFields, "\"sort\":\"", escapeJson(sortKey), "\", \"pageNumber\":");
         String body = builder.append(page).append(", \"currency\":\"").append(escapeJson(coinCode)).append("\"}").toString();
         ApiCallback apiCallback = new ApiCallback(19, apiSession, callback, false);
-        ApiService service = RetrofitClient.getClient().create(ApiService.class);
-        Call call = service.getOffers(RequestBody.create(body, MediaType.Companion.b("application/json")));
+        ExchangeApi service = RetrofitClient.getClient().create(ExchangeApi.class);
+        Call call = service.getOffers(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

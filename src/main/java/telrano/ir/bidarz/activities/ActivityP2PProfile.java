@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import app.callback.ItemBinder;
@@ -32,12 +32,12 @@ import app.viewmodel.RequestViewModel;
 
 import java.util.ArrayList;
 
-import jsonutil.JsonBuilder;
+import json.JsonBuilder;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import network.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -90,8 +90,8 @@ public class ActivityP2PProfile extends BaseActivity {
         JsonBuilder.appendParts(builder, (String) apiSession.authFields, "\"id\": \"", escapeJson(id), "\", \"pageNumber\": ");
         String body = NumberFormatUtils.appendIntAndClose(builder, page, "}");
         ApiCallback apiCallback = new ApiCallback(19, apiSession, callback, false);
-        ApiService service = RetrofitClient.getBaseClient().create(ApiService.class);
-        Call call = service.getProfile(RequestBody.create(body, MediaType.Companion.b("application/json")));
+        ExchangeApi service = RetrofitClient.getBaseClient().create(ExchangeApi.class);
+        Call call = service.getProfile(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

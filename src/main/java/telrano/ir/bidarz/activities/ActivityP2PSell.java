@@ -10,25 +10,25 @@ import app.callbacks.TextWatcherAdapter;
 import app.callbacks.DialogClickListener2;
 import app.callbacks.ActivityTimerTask;
 import app.camera.video.ApiCallback;
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.dispatch.NumberFormatUtils;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
 import app.viewmodel.RequestViewModel;
-import helpers.AppUtils;
-import sheets.CustomDialog;
-import strings.StringUtils;
+import AppGlobals.AppUtils;
+import dialogs.CustomDialog;
+import util.StringUtils;
 import timers.RefreshTimer;
 import androidx.lifecycle.a0;
 import json.JsonBuilder;
 import dialogs.BaseDialog;
 import session.ApiSession;
 import models.BankAccount;
-import models.CoinIconResolver;
+import model.CoinIconResolver;
 import models.CoinInfo;
-import host.ActivityHost;
-import colors.ContextColors;
+import actions.ActivityHost;
+import compat.ContextColors;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -721,8 +721,8 @@ public class ActivityP2PSell extends BaseActivity
                                 .append("\", \"maxRange\":\"").append(maxRange)
                                 .append("\", \"internal\":").append(internalValue).append("}").toString();
                         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                        BidarzApi api = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
-                        Call call = api.editP2pProduct(RequestBody.create(requestJson, MediaType.Companion.b("application/json")));
+                        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                        Call call = api.editP2pProduct(RequestBody.create(requestJson, MediaType.Companion.get("application/json")));
                         try
                         {
                             call.enqueue(apiCallback);
@@ -763,8 +763,8 @@ public class ActivityP2PSell extends BaseActivity
                                 .append("\", \"maxRange\":\"").append(maxRange).append("\"}")
                                 .toString();
                         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                        BidarzApi api = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
-                        Call call = api.newP2pProduct(RequestBody.create(requestJson, MediaType.Companion.b("application/json")));
+                        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                        Call call = api.newP2pProduct(RequestBody.create(requestJson, MediaType.Companion.get("application/json")));
                         try
                         {
                             call.enqueue(apiCallback);
@@ -836,8 +836,8 @@ public class ActivityP2PSell extends BaseActivity
                                 "\", \"networkId\":\"");
                         String requestJson = StringUtils.appendAndClose(builder, selectedNetworkId, "\"}");
                         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                        BidarzApi api = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
-                        Call call = api.createP2pWithdrawal(RequestBody.create(requestJson, MediaType.Companion.b("application/json")));
+                        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                        Call call = api.createP2pWithdrawal(RequestBody.create(requestJson, MediaType.Companion.get("application/json")));
                         try
                         {
                             call.enqueue(apiCallback);
@@ -1016,7 +1016,7 @@ public class ActivityP2PSell extends BaseActivity
                             formLayout.setVisibility(View.GONE);
                             bankLayout.setVisibility(View.VISIBLE);
                             sellerNameText.setText(selectedBankAccount.holderName);
-                            buyerNameText.setText(selectedBankAccount.accountOwner);
+                            buyerNameText.setText(selectedBankAccount.holderName);
                             tradeInfoText.setText(selectedBankAccount.iban);
                             if (stepCount < 3)
                             {
@@ -1091,8 +1091,8 @@ public class ActivityP2PSell extends BaseActivity
                         String requestJson = StringUtils.appendAndClose(builder.append(selectedNetworkId).append("\", \"amount\":").append(balance)
                                 .append(", \"walletAddress\":\""), walletAddress, "\"}");
                         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                        BidarzApi api = RetrofitClient.getV4Retrofit().create(BidarzApi.class);
-                        Call call = api.getP2pWithdrawalInfo(RequestBody.create(requestJson, MediaType.Companion.b("application/json")));
+                        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                        Call call = api.getP2pWithdrawalInfo(RequestBody.create(requestJson, MediaType.Companion.get("application/json")));
                         try
                         {
                             call.enqueue(apiCallback);
@@ -1258,7 +1258,7 @@ public class ActivityP2PSell extends BaseActivity
         coinSymbol = info.name;
         isRulesAccepted = info.active;
         coinTitle.setText(coinSymbol);
-        String imageUrl = info.imageUrl;
+        String imageUrl = info.iconUrl;
         if (imageUrl != null)
         {
             Bitmap bmp = AppUtils.loadBitmap(250, this, imageUrl);
@@ -1347,7 +1347,7 @@ public class ActivityP2PSell extends BaseActivity
             bankLogo.setVisibility(View.VISIBLE);
             if (selectedBankAccount != null)
             {
-                viewModel.loadImage(selectedBankAccount.logoUrl, 100, new P2PSellCallback2(this, 23));
+                viewModel.loadImage(selectedBankAccount.imageUrl, 100, new P2PSellCallback2(this, 23));
             }
             else
             {

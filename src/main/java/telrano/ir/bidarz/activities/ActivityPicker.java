@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.k_2;
 
-import e.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.callbacks.BaseActivity;
-import app.callbacks.MediaLoader;
+import app.callbacks.PickerRefreshTask;
 import app.callbacks.PickerCallback;
 import app.callbacks.PickerScrollListener;
 import app.callbacks.UiUpdateTask;
@@ -24,16 +24,16 @@ import app.callbacks.UiUpdateTask;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
 
-import app.tasks.TaskRunner;
+import tasks.TaskRunner;
 
 import isFavorite.ActionCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class ActivityPicker extends BaseActivity implements r_2 {
+public class ActivityPicker extends BaseActivity implements LifecycleObserver {
     public static final int typeSpinner = 0;
-    public e_2 buyList;
+    public ActivityResultLauncher buyList;
     public int amountPanel;
     public ContentResolver buyOrders;
     public ImageButton container;
@@ -81,14 +81,14 @@ public class ActivityPicker extends BaseActivity implements r_2 {
                 this.sellOrders.clear();
                 this.progressPanel.setVisibility(0);
                 this.marketPanel.setVisibility(8);
-                TaskRunner.getInstance().execute(new MediaLoader(this, 3));
+                TaskRunner.getInstance().execute(new PickerRefreshTask(this, 3));
             }
             default -> {
                 this.marketPricePanel = 0;
                 this.sellOrders.clear();
                 this.progressPanel.setVisibility(0);
                 this.marketPanel.setVisibility(8);
-                TaskRunner.getInstance().execute(new MediaLoader(this, 4));
+                TaskRunner.getInstance().execute(new PickerRefreshTask(this, 4));
             }
         }
 
@@ -136,11 +136,11 @@ public class ActivityPicker extends BaseActivity implements r_2 {
         this.openOrdersList = adapter;
         this.openOrdersList.submitList(this.sellOrders);
         this.stopPanel.setAdapter(this.openOrdersList);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         this.stopPanel.setLayoutManager(gridLayoutManager);
         this.stopPanel.setItemAnimator((RecyclerView.ItemAnimator) null);
         this.stopPanel.setOnScrollChangeListener(new PickerScrollListener(this, gridLayoutManager));
-        this.buyList = this.m(new f.a_2(2), new ActionCallback(this, 28));
+        this.buyList = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ActionCallback(this, 28));
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             this.amountPanel = bundle.getInt("picker_type", 1);

@@ -2,29 +2,29 @@ package telrano.ir.bidarz.activities
 
 import app.ui.holder.SettingsPagerAdapter
 import analytics.AnalyticsHelper
-import app.ads.BidarzApi
+import app.ads.ExchangeApi
 import app.ads.RetrofitClient
-import builders.JsonBuilder
+import json.JsonBuilder
 import app.callbacks.BaseActivity
 import callbacks.ClickListener
 import app.callbacks.CountdownTask
-import callbacks.DatePickedListener
+import app.callbacks.SessionSaveTask as DatePickedListener
 import app.callbacks.InputTextWatcher
 import app.callbacks.LoginDialogCallbacks
 import callbacks.LoginDialogCallbacksRefresh
 import app.callbacks.ProfileLoginCallback
 import app.callbacks.StepIndicator
 import app.camera.video.ApiCallback
-import compat.AppGlobals
-import core.ApiSession
-import listeners.CurrencyHost
+import compat.ContextColors as AppGlobals
+import session.ApiSession
+import hosts.CurrencyHost
 import models.LocalStore
-import network.ResponseCallback
-import setup.AppSetup
-import strings.StringUtils
+import app.camera.video.ApiCallback as ResponseCallback
+import com.google.firebase.FirebaseApp
+import util.StringUtils
 import timers.RefreshTimer
 import touch.TouchHandler
-import utils.AppUtils
+import AppGlobals.AppUtils
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Intent
@@ -49,8 +49,8 @@ import com.google.firebase.auth.FirebaseAuth
 import telrano.ir.bidarz.R
 import telrano.ir.bidarz.database.RoomDatabaseBidarz
 import telrano.ir.bidarz.receivers.ReceiverSMS
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class ActivityProfileLogin : BaseActivity() {
@@ -194,7 +194,7 @@ class ActivityProfileLogin : BaseActivity() {
 
 
         analyticsTracker = AnalyticsHelper(27)
-        AppSetup.prepare(this)
+        FirebaseApp.initializeApp(this)
         auth = FirebaseAuth.getInstance()
 
         signupLink!!.setOnClickListener(ClickListener(this, 0))
@@ -218,7 +218,7 @@ class ActivityProfileLogin : BaseActivity() {
         advancedHeader!!.setOnClickListener(ClickListener(this, 18))
 
 
-        val s = session.prefs.getBoolean("app_intro_visited", false)
+        val s = app.preferences.getBoolean("app_intro_visited", false)
         if (!s) {
             introPanel!!.visibility = View.VISIBLE
             val stepIndicatorPanel = introPanel!!.findViewById<ViewGroup>(R.id.OkBackGround)
@@ -229,9 +229,9 @@ class ActivityProfileLogin : BaseActivity() {
             introPager!!.visibility = View.VISIBLE
             introPager!!.setPageTransformer(f0_2(4))
             introPager!!.setOffscreenPageLimit(1)
-            introPager!!.a(StepIndicator(nextBtn, endShowBtn, stepIndicatorPanel))
+            introPager!!.registerOnPageChangeCallback(StepIndicator(nextBtn, endShowBtn, stepIndicatorPanel))
             val adapter = SettingsPagerAdapter(supportFragmentManager, lifecycle, 0)
-            adapter.listener = ProfileLoginCallback(this, 3)
+            adapter.pendingData = ProfileLoginCallback(this, 3)
             introPager!!.adapter = adapter
         } else {
             introPanel!!.visibility = View.GONE
@@ -242,24 +242,24 @@ class ActivityProfileLogin : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        pendingCallback = ProfileLoginCallback(this, 1)
+        backPressGuard = ProfileLoginCallback(this, 1)
 
         val githubText = findViewById<TextView>(R.id.tetggithub)
-        val ussdLoginTol = session.prefs.getString("app_ussd_code_login_2fa", "#5*12345*0000*")
+        val ussdLoginTol = app.preferences.getString("app_ussd_code_login_2fa", "#5*12345*0000*")
         val fullText = String.format(this.getString(R.string.code_help_ussd), ussdLoginTol)
         githubText.text = fullText
 
         if (loginStep == 1 && "busy" != spinnerContainer!!.tag) {
-            BaseActivity.showPanel(loginLoadingPanel)
-            val viewModel = requestViewModel
+            BaseActivity.animateIn(loginLoadingPanel!!)
+            val viewModel = viewModel
             val callback = ProfileLoginCallback(this, 7)
             val builder = StringBuilder("{\"apikey\":\"")
-            val repository = viewModel.repository
+            val repository = viewModel.session
             val body = StringUtils.concat(builder, repository.apiKey, "\"}")
             val responseCallback = ResponseCallback(19, repository, callback, false)
-            val service = RetrofitClient.retrofit().create(BidarzApi::class.java)
+            val service = RetrofitClient.retrofit().create(ExchangeApi::class.java)
             val apiCall = service.getLoginConfig(
-                RequestBody.create(body, MediaType.Companion.b("application/json"))
+                body.toRequestBody("application/json".toMediaType())
             )
             try {
                 apiCall.enqueue(responseCallback)
@@ -268,13 +268,13 @@ class ActivityProfileLogin : BaseActivity() {
             }
         } else {
             if (loginStep == 2) {
-                BaseActivity.showPanel(passwordPanel)
+                BaseActivity.animateIn(passwordPanel!!)
             } else if (loginStep == 3) {
-                BaseActivity.showPanel(smsPanel)
+                BaseActivity.animateIn(smsPanel!!)
             } else if (loginStep == 4) {
-                BaseActivity.showPanel(callPanel)
+                BaseActivity.animateIn(callPanel!!)
             } else if (loginStep == 5) {
-                BaseActivity.showPanel(twoFactorPanel)
+                BaseActivity.animateIn(twoFactorPanel!!)
             }
         }
 
@@ -284,18 +284,18 @@ class ActivityProfileLogin : BaseActivity() {
         refreshCooldown = timer
 
 
-        var s = session.prefs.getBoolean("app_installation_checked", false)
+        var s = app.preferences.getBoolean("app_installation_checked", false)
         if (!s) {
-            val viewModel = requestViewModel
+            val viewModel = viewModel
             val sdk = Build.VERSION.SDK_INT
             val callback = ProfileLoginCallback(this, 0)
-            val repository = viewModel.repository
+            val repository = viewModel.session
             val body = "{\"apikey\":\"" + repository.apiKey + "\", \"campaign\":\"PlayStore\", \"deviceId\":\"" +
                 RetrofitClient.deviceId + "\", \"os\":\"Android\", \"sdk\":" + sdk + ", \"clientVersion\":4703}"
             val responseCallback = ResponseCallback(19, repository, callback, false)
-            val service = RetrofitClient.secondaryRetrofit().create(BidarzApi::class.java)
+            val service = RetrofitClient.secondaryRetrofit().create(ExchangeApi::class.java)
             val deviceApi = service.registerInstallation(
-                RequestBody.create(body, MediaType.Companion.b("application/json"))
+                body.toRequestBody("application/json".toMediaType())
             )
             try {
                 deviceApi.enqueue(responseCallback)
@@ -330,7 +330,7 @@ class ActivityProfileLogin : BaseActivity() {
             phoneInputPanel!!.visibility = View.VISIBLE
             recentLoginPanel!!.visibility = View.GONE
 
-            showMessage(3, String.format(getString(R.string.code_send_sms), AppUtils.formatPhone(old_username)))
+            showLottieDialog(3, String.format(getString(R.string.code_send_sms), AppUtils.formatPhone(old_username)))
 
             ReceiverSMS.register(this, CurrencyHost(this, 29))
 
@@ -353,7 +353,7 @@ class ActivityProfileLogin : BaseActivity() {
 
     @JvmName("GenderValue")
     fun GenderValue() {
-        logEvent("signup_login_regular")
+        logItemSelected("signup_login_regular")
         if (!requestTime) {
             // Persian digits are normalised to ASCII before validation
             old_username = (phoneField!!.text.toString())
@@ -381,11 +381,11 @@ class ActivityProfileLogin : BaseActivity() {
                 )
                 return
             }
-            if (!session.recaptchaEnabled && "" == captchaAnswer) {
+            if (!app.firebaseReady && "" == captchaAnswer) {
                 captchaAnswer = ""
                 val activity = currentActivity
                 val handler = Handler()
-                val viewModel = requestViewModel
+                val viewModel = viewModel
                 val captchaViewCallbacks = ApiCallback()
 
                 val alertDialog: Dialog = AppUtils.createDialog(
@@ -417,24 +417,24 @@ class ActivityProfileLogin : BaseActivity() {
                 return
             }
 
-            if (session.recaptchaEnabled && "" == loginSessionId) {
-                session.verifyRecaptcha(this, recaptchaAction, ProfileLoginCallback(this, 8))
+            if (app.firebaseReady && "" == loginSessionId) {
+                app.executeRecaptcha(this, recaptchaAction, ProfileLoginCallback(this, 8))
                 return
             }
 
             requestTime = true
-            togglePanel(loginLoadingPanel)
-            val viewModel = requestViewModel
+            animateOut(loginLoadingPanel!!)
+            val viewModel = viewModel
             val callback = ProfileLoginCallback(this, 9)
             val builder = StringBuilder("{\"apikey\":\"")
-            val repository = viewModel.repository
+            val repository = viewModel.session
             JsonBuilder.append(builder, repository.apiKey, "\", \"username\":\"", old_username, "\", \"captcha_id\": \"")
             JsonBuilder.append(builder, captchaId, "\", \"captcha_answer\": \"", captchaAnswer, "\", \"pushId\":\"null\", \"token\":\"")
             val body = JsonBuilder.build(builder, loginSessionId, "\", \"action\":\"", recaptchaAction, "\"}")
             val responseCallback = ResponseCallback(19, repository, callback, false)
-            val service = RetrofitClient.retrofit().create(BidarzApi::class.java)
+            val service = RetrofitClient.retrofit().create(ExchangeApi::class.java)
             val getTermsCall = service.login(
-                RequestBody.create(body, MediaType.Companion.b("application/json"))
+                body.toRequestBody("application/json".toMediaType())
             )
             try {
                 getTermsCall.enqueue(responseCallback)
@@ -445,7 +445,7 @@ class ActivityProfileLogin : BaseActivity() {
     }
 
     fun handleLoginResponse(response: String) {
-        togglePanel(loginLoadingPanel)
+        animateOut(loginLoadingPanel!!)
         try {
             val resultData = JSONObject(response).getJSONObject("results")
             val userIdInt = resultData.getInt("uid")
@@ -458,12 +458,12 @@ class ActivityProfileLogin : BaseActivity() {
                 if (twoFactor > 0) {
                     loginStep = 2
                     if (twoFactor == 2) {
-                        BaseActivity.showPanel(twoFactorPanel)
+                        BaseActivity.animateIn(twoFactorPanel!!)
                         loginStep = 5
                         return
                     }
                     if (twoFactor == 1) {
-                        BaseActivity.showPanel(callPanel)
+                        BaseActivity.animateIn(callPanel!!)
                         loginStep = 4
                         ReceiverSMS.register(this, CurrencyHost(this, 29))
                         startResendCountdown()
@@ -475,7 +475,7 @@ class ActivityProfileLogin : BaseActivity() {
 
             val token = resultData.getString("accessToken")
 
-            val walletViewModel = requestViewModel
+            val walletViewModel = viewModel
             val localStore = LocalStore(
                 "",
                 "",
@@ -485,10 +485,10 @@ class ActivityProfileLogin : BaseActivity() {
                 RetrofitClient.deviceId
             )
 
-            val b = walletViewModel.repository
+            val b = walletViewModel.session
             RoomDatabaseBidarz.executor.execute(DatePickedListener(3, b, localStore))
 
-            val homeIntent = Intent(activityContext, ActivityMainTabs::class.java)
+            val homeIntent = Intent(appContext, ActivityMainTabs::class.java)
             startActivity(homeIntent)
             finish()
 
@@ -501,19 +501,19 @@ class ActivityProfileLogin : BaseActivity() {
         if (!requestTime) {
             startResendCountdown()
 
-            if (session.recaptchaEnabled && "" == loginSessionId) {
-                session.verifyRecaptcha(this, recaptchaAction, ProfileLoginCallback(this, 10))
+            if (app.firebaseReady && "" == loginSessionId) {
+                app.executeRecaptcha(this, recaptchaAction, ProfileLoginCallback(this, 10))
                 return
             }
 
             requestTime = true
 
-            val viewModel = requestViewModel
+            val viewModel = viewModel
             // the password may contain quotes or backslashes, so it is escaped for the JSON body
             val escapedPassword = password?.let { val quoted = JSONObject.quote(it); quoted.substring(1, quoted.length - 1) }
             val callback = ProfileLoginCallback(this, 11)
             val builder = StringBuilder("{\"apikey\":\"")
-            val repository = viewModel.repository
+            val repository = viewModel.session
             JsonBuilder.append(builder, repository.apiKey, "\", \"userId\":\"", accountUserId, "\", \"password\":\"")
             JsonBuilder.append(builder, escapedPassword, "\", \"token\":\"", loginSessionId, "\", \"action\":\"")
             JsonBuilder.append(builder, recaptchaAction, "\", \"captcha_id\":\"", captchaId, "\", \"captcha_answer\":\"")
@@ -528,16 +528,16 @@ class ActivityProfileLogin : BaseActivity() {
         if (!requestTime) {
             startResendCountdown()
 
-            if (session.recaptchaEnabled && "" == loginSessionId) {
-                session.verifyRecaptcha(this, recaptchaAction, ProfileLoginCallback(this, 5))
+            if (app.firebaseReady && "" == loginSessionId) {
+                app.executeRecaptcha(this, recaptchaAction, ProfileLoginCallback(this, 5))
                 return
             }
 
             requestTime = true
-            val viewModel = requestViewModel
+            val viewModel = viewModel
             val callback = ProfileLoginCallback(this, 6)
             val builder = StringBuilder("{\"apikey\":\"")
-            val repository = viewModel.repository
+            val repository = viewModel.session
             JsonBuilder.append(builder, repository.apiKey, "\", \"userId\":\"", accountUserId, "\", \"token\":\"")
             JsonBuilder.append(builder, loginSessionId, "\", \"action\":\"", recaptchaAction, "\", \"captcha_id\":\"")
             RetrofitClient.post(

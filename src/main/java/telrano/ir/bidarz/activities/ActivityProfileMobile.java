@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import app.timer.RefreshTimer;
+import timers.RefreshTimer;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 
 import app.camera.video.ApiCallback;
 
@@ -21,10 +21,10 @@ import app.callbacks.MultiCallback;
 
 import telrano.ir.bidarz.receivers.ReceiverSMS;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import app.session.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -61,7 +61,7 @@ public class ActivityProfileMobile extends BaseActivity {
         if (this.buyList.length() < 10) {
             this.stopPanel.setText(2131886506);
         } else {
-            ReceiverSMS.listen(this, new MultiCallback(this, 0));
+            ReceiverSMS.register(this, new MultiCallback(this, 0));
             animateOut(this.openOrdersAdapter);
             RequestViewModel viewModel = this.viewModel;
             String cellphone = this.buyList;
@@ -70,8 +70,8 @@ public class ActivityProfileMobile extends BaseActivity {
             ApiSession session = viewModel.session;
             String json = JsonBuilder.concat(builder, (String) session.authFields, "\"cellphone\":\"", cellphone, "\"}");
             ApiCallback callback = new ApiCallback(19, session, listener, false);
-            ApiService api = RetrofitClient.getV4Retrofit().create(ApiService.class);
-            retrofit2.Call call = api.updateCellphone(RequestBody.create(json, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+            retrofit2.Call call = api.updateCellphone(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 
 import app.camera.video.ApiCallback;
 
@@ -25,7 +25,7 @@ import app.ads.RetrofitClient;
 
 import app.viewmodel.RequestViewModel;
 
-import app.session.ApiSession;
+import session.ApiSession;
 
 public class ActivityProfileReset extends BaseActivity {
     public static final int marketLink = 0;
@@ -148,7 +148,7 @@ public class ActivityProfileReset extends BaseActivity {
             } else {
                 this.tabLabelTwo.setText(2131886465);
                 this.openOrdersAdapter.setHint(2131887328);
-                ReceiverSMS.listen(this, new OpenOrderClickListener(this, 0));
+                ReceiverSMS.register(this, new OpenOrderClickListener(this, 0));
             }
 
             if (!this.tabLabelOne) {

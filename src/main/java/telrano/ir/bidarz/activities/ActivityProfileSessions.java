@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import app.utils.StringUtils;
+import util.StringUtils;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -22,10 +22,10 @@ import java.util.ArrayList;
 
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import app.session.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -90,8 +90,8 @@ public class ActivityProfileSessions extends BaseActivity {
             ApiSession session = viewModel.session;
             String json = StringUtils.concat(builder, (String) session.authFields, "}");
             ApiCallback callback = new ApiCallback(19, session, switchingCallback, false);
-            ApiService api = RetrofitClient.getV4Retrofit().create(ApiService.class);
-            retrofit2.Call call = api.getActiveSession(RequestBody.create(json, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+            retrofit2.Call call = api.getActiveSession(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.f1_2;
 import androidx.core.content.ContextCompat;
 
-import calls.Call;
+import retrofit2.Call;
 
 import captcha.CaptchaDialog;
 
@@ -24,8 +24,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import handlers.PushTokenListener;
 import handlers.RegisterEmailListener;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.regex.Pattern;
 

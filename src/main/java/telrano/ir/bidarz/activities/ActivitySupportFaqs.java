@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callbacks.BaseActivity;
 import app.callbacks.EditorActionListener;
@@ -66,7 +66,7 @@ public class ActivitySupportFaqs extends BaseActivity
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.defaultClient().create(ApiService.class).getTicketFaq(RequestBody.create(StringUtils.appendAndBuild(builder, (String) session.token, "}"), MediaType.Companion.b("application/json")));
+            Call call = RetrofitClient.defaultClient().create(ExchangeApi.class).getTicketFaq(RequestBody.create(StringUtils.appendAndBuild(builder, (String) session.token, "}"), MediaType.Companion.get("application/json")));
             try
             {
                 call.enqueue(apiCallback);

@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import android.content.ClipboardManager;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callbacks.BaseActivity;
 import app.callbacks.FeedbackClickListener;
@@ -99,7 +99,7 @@ public class ActivitySupportFeedback extends BaseActivity
         StringBuilder builder = new StringBuilder("{");
         ApiSession session = viewModel.session;
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        Call call = RetrofitClient.defaultClient().create(ApiService.class).getSuggestionInfo(RequestBody.create(StringUtils.appendAndBuild(builder, (String) session.token, "}"), MediaType.Companion.b("application/json")));
+        Call call = RetrofitClient.defaultClient().create(ExchangeApi.class).getSuggestionInfo(RequestBody.create(StringUtils.appendAndBuild(builder, (String) session.token, "}"), MediaType.Companion.get("application/json")));
         try
         {
             call.enqueue(apiCallback);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.CallbackDispatcher;
+import app.bindings.CallbackDispatcher;
 import app.callback.SwitchingCallback;
 import app.callbacks.BaseActivity;
 import callbacks.ImagePickedCallback;
@@ -26,8 +26,8 @@ import app.callbacks.MultiCallback;
 import app.callbacks.OpenOrderClickListener;
 import app.callbacks.SupportMessagesCallback;
 import callbacks.SupportMessagesClickListener;
-import api.ApiService;
-import api.FileRequestBody;
+import app.ads.ExchangeApi;
+import network.ProgressRequestBody;
 import app.ads.RetrofitClient;
 import app.camera.video.ApiCallback;
 import app.ui.holder.DiffCallback;
@@ -36,7 +36,7 @@ import app.ui.holder.MultiViewTypeAdapter;
 import app.ui.holder.RowAdapter;
 import app.viewmodel.RequestViewModel;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contract.FileContract;
 
@@ -122,8 +122,8 @@ public class ActivitySupportMessages extends BaseActivity
     public final void addMessage(ChatMessage message)
     {
         this.messages.add(message);
-        this.messageAdapter.e(this.messages.size() - 1);
-        this.messageList.e0(this.messages.size() - 1);
+        this.messageAdapter.notifyItemInserted(this.messages.size() - 1);
+        this.messageList.scrollToPosition(this.messages.size() - 1);
     }
 
     public final void showMessageDialog()
@@ -139,7 +139,7 @@ public class ActivitySupportMessages extends BaseActivity
                 {
                     if (this.messages.size() < 1)
                     {
-                        ChatMessage message = new ChatMessage("", "", ((FaqItem)item).text, AppUtils.formatDate(AppUtils.getTimestamp(0, true)), null, 1, false);
+                        ChatMessage message = new ChatMessage("", "", ((FaqItem)item).question, AppUtils.formatDate(AppUtils.getTimestamp(0, true)), null, 1, false);
                         this.addMessage(message);
                     }
                 }
@@ -198,7 +198,7 @@ public class ActivitySupportMessages extends BaseActivity
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.ticketClient().create(ApiService.class).findTickets(RequestBody.create(JsonBuilder.appendFields(builder, (String) session.token, "\"ticketId\":\"", ticketId, "\"}"), MediaType.Companion.b("application/json")));
+            Call call = RetrofitClient.ticketClient().create(ExchangeApi.class).findTickets(RequestBody.create(JsonBuilder.appendFields(builder, (String) session.token, "\"ticketId\":\"", ticketId, "\"}"), MediaType.Companion.get("application/json")));
             try
             {
                 call.enqueue(apiCallback);
@@ -219,7 +219,7 @@ public class ActivitySupportMessages extends BaseActivity
         if (faqItem != null)
         {
             type = "2";
-            text = faqItem.title;
+            text = faqItem.question;
         }
         else
         {
@@ -246,9 +246,9 @@ public class ActivitySupportMessages extends BaseActivity
             String message = text.replace("\n", "\\n");
             SwitchingCallback progressCallback = new SwitchingCallback(resultHandler, 27);
             MultiCallback responseCallback = new MultiCallback(resultHandler, 9);
-            ApiService api = RetrofitClient.ticketClient().create(ApiService.class);
+            ExchangeApi api = RetrofitClient.ticketClient().create(ExchangeApi.class);
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            builder.setType(MultipartBody.f);
+            builder.setType(MultipartBody.FORM);
             builder.addFormDataPart("type", type);
             if (ticketId != null && ticketId.length() > 0)
             {
@@ -262,11 +262,11 @@ public class ActivitySupportMessages extends BaseActivity
             {
                 builder.addFormDataPart("message", message);
             }
-            ArrayList parts = builder.parts;
+            ArrayList parts = new ArrayList(builder.build().parts());
             if (file != null && file.exists())
             {
                 String name = file.getName();
-                FileRequestBody fileBody = new FileRequestBody(file, "image/*", progressCallback);
+                ProgressRequestBody fileBody = new ProgressRequestBody(file, "image/*", progressCallback);
                 parts.add(MultipartBody.Part.Companion.createFormData("file", name, fileBody));
             }
             // the multipart body is assembled by hand, so its emptiness check is repeated here
@@ -274,7 +274,7 @@ public class ActivitySupportMessages extends BaseActivity
             {
                 throw new IllegalStateException("Multipart body must have at least one part.");
             }
-            Call call = api.createTicket(new MultipartBody(builder.boundary, builder.type, Util.toImmutableList(parts)));
+            Call call = api.createTicket(new MultipartBody(okio.ByteString.encodeUtf8(builder.build().boundary()), MultipartBody.FORM, Util.toImmutableList(parts)));
             try
             {
                 call.enqueue(responseCallback);
@@ -326,14 +326,14 @@ public class ActivitySupportMessages extends BaseActivity
         this.messageAdapter.submitList(this.messages);
         this.messageList.setAdapter(this.messageAdapter);
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(1);
-        layoutManager.i1(true);
+        layoutManager.setStackFromEnd(true);
         this.messageList.setLayoutManager(layoutManager);
         this.refreshLayout.setOnRefreshListener(new SupportMessagesCallback(this, 0));
         this.inputLayout.setOnClickListener(new SupportMessagesClickListener(this, 1));
         this.attachIcon.setOnClickListener(new SupportMessagesClickListener(this, 2));
         this.galleryIcon.setOnClickListener(new SupportMessagesClickListener(this, 3));
         this.removeIcon.setOnClickListener(new SupportMessagesClickListener(this, 4));
-        this.pickImageLauncher = this.m(new FileContract(2), new ImagePickedCallback(this, 0));
+        this.pickImageLauncher = this.registerForActivityResult(new FileContract(2), new ImagePickedCallback(this, 0));
         Bundle extras = this.getIntent().getExtras();
         if (extras != null)
         {

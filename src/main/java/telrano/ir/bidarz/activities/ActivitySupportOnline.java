@@ -7,13 +7,13 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import callbacks.ActivityResultHandler;
+import app.callbacks.ActivityResultHandler;
 import app.callbacks.BaseActivity;
 import app.callbacks.SupportChatInitializer;
 
 import com.google.android.material.datepicker.k_2;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contract.FileContract;
 
@@ -40,7 +40,7 @@ public class ActivitySupportOnline extends BaseActivity
         this.titleText.setText(2131887467);
         this.backButton.setOnClickListener(new k_2(this, 16));
         this.pendingChooser = false;
-        this.fileChooserLauncher = this.m(new FileContract(2), new ActivityResultHandler(this, 2));
+        this.fileChooserLauncher = this.registerForActivityResult(new FileContract(2), new ActivityResultHandler(this, 2));
     }
 
     @Override

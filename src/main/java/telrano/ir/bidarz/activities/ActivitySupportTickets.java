@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callbacks.BaseActivity;
 import app.callbacks.DispatchRunnable;
@@ -75,7 +75,7 @@ public class ActivitySupportTickets extends BaseActivity
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.ticketClient().create(ApiService.class).getAllTickets(RequestBody.create(StringUtils.appendAndBuild(builder, (String) session.token, "}"), MediaType.Companion.b("application/json")));
+            Call call = RetrofitClient.ticketClient().create(ExchangeApi.class).getAllTickets(RequestBody.create(StringUtils.appendAndBuild(builder, (String) session.token, "}"), MediaType.Companion.get("application/json")));
             try
             {
                 call.enqueue(apiCallback);

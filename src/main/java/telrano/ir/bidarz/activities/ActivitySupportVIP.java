@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import W.StringUtils;
+import util.StringUtils;
 
 import android.os.Bundle;
 import android.widget.ImageButton;
@@ -14,10 +14,10 @@ import app.callbacks.VipClickListener;
 
 import telrano.ir.bidarz.R;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import n6.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -68,8 +68,8 @@ public class ActivitySupportVIP extends BaseActivity {
         ApiSession session = viewModel.session;
         String json = StringUtils.appendAndBuild(builder, (String) session.baseParams, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        BidarzApi api = RetrofitClient.getClient().create(BidarzApi.class);
-        Call call = api.getVipSupport(RequestBody.create(json, MediaType.Companion.b("application/json")));
+        ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+        Call call = api.getVipSupport(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import n6.ApiSession;
+import session.ApiSession;
 
 import retrofit2.Call;
 
@@ -114,7 +114,7 @@ public class ActivitySwapHistory extends BaseActivity {
             SwapHistoryCallback callback = new SwapHistoryCallback(this);
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.getClient().create(BidarzApi.class).getSwapHistory(page);
+            Call call = RetrofitClient.getClient().create(ExchangeApi.class).getSwapHistory(page);
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

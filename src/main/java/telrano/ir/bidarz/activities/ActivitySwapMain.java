@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import W.StringUtils;
+import util.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.lifecycle.a0;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d0.JsonBuilder;
+import json.JsonBuilder;
 
 import app.camera.video.ApiCallback;
 
-import e.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import f.ActivityContract;
 
@@ -32,15 +32,15 @@ import java.util.Objects;
 
 import telrano.ir.bidarz.R;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import n6.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import p6.CoinInfo;
+import models.CoinInfo;
 
 import retrofit2.Call;
 
@@ -58,7 +58,7 @@ public class ActivitySwapMain extends BaseActivity {
     public Double slippage, priceRate, marketRate, totalRate, primaryAmount, secondaryAmount, estimatedAmount, balance, feeAmount, defaultSlippage;
     public CoinInfo primaryCoin, secondaryCoin;
     public ArrayList amountOptions;
-    public ResultLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public boolean isLoading, isAutoFill;
     public a0 formatter;
     public SwipeRefreshLayout refreshLayout;
@@ -128,7 +128,7 @@ public class ActivitySwapMain extends BaseActivity {
 
         refreshLayout.setOnRefreshListener(new SwapCallback(this, 4));
 
-        resultLauncher = registerForResult(new ActivityContract(2), new ActivityResultHandler(this, 2));
+        resultLauncher = registerForActivityResult(new ActivityContract(2), new ActivityResultHandler(this, 2));
 
         primaryCoinIcon.setOnClickListener(new SwapMainClickListener(this, 2));
         secondaryCoinIcon.setOnClickListener(new SwapMainClickListener(this, 3));
@@ -149,8 +149,8 @@ public class ActivitySwapMain extends BaseActivity {
         ApiSession session = viewModel.session;
         String json = StringUtils.appendAndBuild(builder, (String) session.baseParams, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        BidarzApi api = RetrofitClient.getClient().create(BidarzApi.class);
-        Call call = api.getSwapRates(RequestBody.create(json, MediaType.Companion.b("application/json")));
+        ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+        Call call = api.getSwapRates(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {
@@ -197,8 +197,8 @@ public class ActivitySwapMain extends BaseActivity {
             String json = builder.append(secondaryId).append("\", \"slippage\":").append(requestSlippage).append(", \"primaryCoinAmount\":")
                     .append(requestAmount).append("}").toString();
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            BidarzApi api = RetrofitClient.getClient().create(BidarzApi.class);
-            Call call = api.getSwapQuote(RequestBody.create(json, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+            Call call = api.getSwapQuote(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import x0.ContextColors;
+import compat.ContextColors;
 
 import android.graphics.PorterDuff;
 import android.os.BaseBundle;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.a0;
 
-import d0.JsonBuilder;
+import json.JsonBuilder;
 
 import app.camera.video.ApiCallback;
 
@@ -33,10 +33,10 @@ import java.util.Timer;
 
 import telrano.ir.bidarz.R;
 
-import app.ads.BidarzApi;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import n6.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -263,8 +263,8 @@ public class ActivitySwapStatus extends BaseActivity {
             String json = builder.append(secondaryId).append("\", \"primaryCoinAmount\":").append(amount).append(", \"slippage\":")
                     .append(slippage).append("}").toString();
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            BidarzApi api = RetrofitClient.getClient().create(BidarzApi.class);
-            Call call = api.submitSwap(RequestBody.create(json, MediaType.Companion.b("application/json")));
+            ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+            Call call = api.submitSwap(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

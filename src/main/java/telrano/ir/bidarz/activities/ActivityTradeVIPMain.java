@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import app.session.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -99,8 +99,8 @@ public class ActivityTradeVIPMain extends BaseActivity {
             ApiSession session = viewModel.session;
             String body = "{" + (String) session.baseParams + "\"page\":\"" + this.page + "\"}";
             ApiCallback callback = new ApiCallback(19, session, new TradeVIPCallbacks(ActivityTradeVIPMain.this, 2), false);
-            Call call = RetrofitClient.getRetrofit().create(ApiService.class)
-                    .getVipOpenOrders(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
+                    .getVipOpenOrders(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {
@@ -207,8 +207,8 @@ public class ActivityTradeVIPMain extends BaseActivity {
         ApiSession session = viewModel.session;
         String body = StringUtils.appendToString(new StringBuilder("{"), (String) session.baseParams, "}");
         ApiCallback callback = new ApiCallback(19, session, new TradeVIPCallbacks(ActivityTradeVIPMain.this, 3), false);
-        Call call = RetrofitClient.getRetrofit().create(ApiService.class)
-                .getVipInfo(RequestBody.create(body, MediaType.Companion.b("application/json")));
+        Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
+                .getVipInfo(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(callback);
         } catch (Exception e) {

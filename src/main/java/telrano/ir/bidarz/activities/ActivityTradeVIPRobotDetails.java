@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import app.content.ContextColors;
+import compat.ContextColors;
 
 public class ActivityTradeVIPRobotDetails extends BaseActivity {
 

@@ -4,19 +4,19 @@ import realtime.SessionHolder;
 
 import dialogs.MessageDialogListener;
 
-import helpers.AppUtils;
+import AppGlobals.AppUtils;
 
 import widgets.OrderRowViews;
 
 import channel.SocketSubscriptions;
 
-import connection.ConnectionState;
+import com.pusher.client.connection.ConnectionState;
 
 import socket.SocketCloseCommand;
 
 import socket.SocketConnection;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import android.widget.TextView;
 import androidx.lifecycle.a0;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.TradeApi;
+import app.ads.ExchangeApi;
 import app.ads.EventType;
 import app.ads.RetrofitClient;
 
@@ -59,11 +59,11 @@ import app.ui.holder.MultiViewTypeAdapter;
 
 import compat.ContextColors;
 
-import contracts.ResultContract;
+import contract.ResultContract;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import network.ApiCallback;
+import app.camera.video.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 import telrano.ir.bidarz.utils.CustomRecyclerView;
 
-import data.ApiSession;
+import session.ApiSession;
 
 import touch.TouchDismissListener;
 
@@ -179,7 +179,7 @@ public class ActivityTrades extends BaseActivity {
     public int normalColor;
     public boolean pendingSync;
     public a0 numberFormatter;
-    public ResultLauncher activityLauncher;
+    public ActivityResultLauncher activityLauncher;
 
     public boolean isFavorite;
     public boolean isSubmitting;
@@ -278,12 +278,12 @@ public class ActivityTrades extends BaseActivity {
             // ✅ ارسال سفارش با کال‌بک
             String market = baseCurrency + "-" + quoteCurrency;
             TradesCallback orderCallback = new TradesCallback(this, 4);
-            ApiSession apiSession = viewModel.apiSession;
+            ApiSession apiSession = viewModel.session;
             String body = "{\"market\":\"" + market + "\",\"type\":" + orderType + ",\"side\":\"" + side
                     + "\",\"amount\":" + amount + ",\"price\":" + price + ",\"stop_price\":" + stopPrice + "}";
             ApiCallback apiCallback = new ApiCallback(18, apiSession, orderCallback, false);
-            TradeApi tradeApi = RetrofitClient.getClient().create(TradeApi.class);
-            Call call = tradeApi.placeOrder(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            ExchangeApi tradeApi = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class);
+            Call call = tradeApi.placeOrder(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

@@ -1,10 +1,10 @@
 package telrano.ir.bidarz.activities;
 
-import G.AppUtils;
+import AppGlobals.AppUtils;
 
-import S1.PageChangeListener;
+import listeners.PageChangeListener;
 
-import W.StringUtils;
+import util.StringUtils;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -37,10 +37,10 @@ import java.util.HashMap;
 
 import telrano.ir.bidarz.R;
 
-import app.ads.AdsWebClient;
+import app.ads.PageWebViewClient;
 import app.ads.EventType;
 
-import x0.ContextColors;
+import compat.ContextColors;
 
 public class ActivityTradesCharts extends BaseActivity {
 
@@ -146,12 +146,12 @@ public class ActivityTradesCharts extends BaseActivity {
 
 
 
-        CurrencyPagerAdapter chartAdapter = new CurrencyPagerAdapter(n(), this.d);
+        CurrencyPagerAdapter chartAdapter = new CurrencyPagerAdapter(getSupportFragmentManager(), getLifecycle());
         chartAdapter.baseCurrency = baseCurrency;
         chartAdapter.quoteCurrency = quoteCurrency;
         chartPager.setAdapter(chartAdapter);
         chartPager.setPageTransformer(new f0_2(4));
-        chartPager.a(new PageChangeListener(this, 7));
+        chartPager.registerOnPageChangeCallback(new PageChangeListener(this, 7));
 
         // ===== Chart interval selection =====
         fiveMinuteButton.setTag("5");
@@ -172,7 +172,7 @@ public class ActivityTradesCharts extends BaseActivity {
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setJavaScriptEnabled(true);
-        AdsWebClient webClient = new AdsWebClient(0);
+        PageWebViewClient webClient = new PageWebViewClient(0);
         webClient.callback = new CallbackAdapter(this);
         chartWebView.setWebViewClient(webClient);
 

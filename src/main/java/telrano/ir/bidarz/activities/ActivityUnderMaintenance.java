@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import G.AppUtils;
+import AppGlobals.AppUtils;
 
 import android.graphics.Bitmap;
 import android.os.BaseBundle;

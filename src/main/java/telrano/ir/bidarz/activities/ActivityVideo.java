@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import a5.RefreshTimer;
+import timers.RefreshTimer;
 
 import android.graphics.PorterDuff;
 import android.os.BaseBundle;
@@ -23,7 +23,7 @@ import java.io.File;
 
 import telrano.ir.bidarz.R;
 
-import x0.ContextColors;
+import compat.ContextColors;
 
 /**
  * نمایش و پخش فایل ویدیو

@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import G.AppUtils;
+import AppGlobals.AppUtils;
 
 import android.content.ClipboardManager;
 import android.content.Context;

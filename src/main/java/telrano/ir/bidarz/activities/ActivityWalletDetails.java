@@ -1,12 +1,12 @@
 package telrano.ir.bidarz.activities;
 
-import C.NumberFormatUtils;
+import app.dispatch.NumberFormatUtils;
 
-import G.AppUtils;
+import AppGlobals.AppUtils;
 
-import P3.CustomDialog;
+import dialogs.CustomDialog;
 
-import W.StringUtils;
+import util.StringUtils;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.lifecycle.a0;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d0.JsonBuilder;
+import json.JsonBuilder;
 
 import app.camera.video.ApiCallback;
 
@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import n6.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -49,7 +49,7 @@ import app.viewmodel.RequestViewModel;
 
 import retrofit2.Call;
 
-import z5.ActivityHolder;
+import holders.ActivityHolder;
 
 /**
  * نمایش جزئیات کیف پول ارز به همراه تراکنش‌ها
@@ -181,8 +181,8 @@ public class ActivityWalletDetails extends BaseActivity {
             JsonBuilder.appendAll(builder, (String) session.credentials, "\"coinId\":", walletCoinId, ", \"pageNumber\":");
             String body = NumberFormatUtils.appendIntAndBuild(builder, pageNumber, "}");
             ApiCallback apiCallback = new ApiCallback(19, session, resultCallback, false);
-            ApiService service = RetrofitClient.getRetrofit().create(ApiService.class);
-            Call call = service.getWalletTransactions(RequestBody.create(body, MediaType.Companion.b("application/json")));
+            ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            Call call = service.getWalletTransactions(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

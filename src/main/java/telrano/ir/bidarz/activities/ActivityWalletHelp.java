@@ -1,6 +1,6 @@
 package telrano.ir.bidarz.activities;
 
-import W.StringUtils;
+import util.StringUtils;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-import app.ads.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
-import n6.ApiSession;
+import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -97,8 +97,8 @@ public class ActivityWalletHelp extends BaseActivity {
         ApiSession session = requestModel.session;
         String body = StringUtils.appendWith(builder, (String) session.credentials, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, resultCallback, false);
-        ApiService service = RetrofitClient.getRetrofit().create(ApiService.class);
-        Call call = service.getWalletHelp(RequestBody.create(body, MediaType.Companion.b("application/json")));
+        ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+        Call call = service.getWalletHelp(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

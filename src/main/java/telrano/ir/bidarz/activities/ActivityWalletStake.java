@@ -1,8 +1,8 @@
 package telrano.ir.bidarz.activities;
 
-import common.AppUtils;
+import AppGlobals.AppUtils;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.a0;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import app.callbacks.BaseActivity;
@@ -32,7 +32,7 @@ import session.ApiSession;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import model.BankTypeItem;
+import models.BankTypeItem;
 
 import app.viewmodel.RequestViewModel;
 
@@ -126,8 +126,8 @@ public class ActivityWalletStake extends BaseActivity {
         ApiSession session = requestViewModel.session;
         String json = StringUtils.build(submitJson, (String) session.token, "}");
         ApiCallback response = new ApiCallback(19, session, callback, false);
-        Call call = RetrofitClient.getV4Retrofit().create(ApiService.class).
-                stake(RequestBody.create(json, MediaType.Companion.b("application/json")));
+        Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).
+                stake(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(response);
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.lifecycle.a0;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import app.callbacks.BaseActivity;
@@ -36,7 +36,7 @@ import session.ApiSession;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import model.CoinInfo;
+import models.CoinInfo;
 
 import app.viewmodel.RequestViewModel;
 
@@ -147,8 +147,8 @@ public class ActivityWalletStakeHistory extends BaseActivity {
             submitJson.append("}");
             String json = submitJson.toString();
             ApiCallback response = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.getV4Retrofit().create(ApiService.class).
-                    getStakeHistory(RequestBody.create(json, MediaType.Companion.b("application/json")));
+            Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).
+                    getStakeHistory(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(response);
             } catch (Exception e) {

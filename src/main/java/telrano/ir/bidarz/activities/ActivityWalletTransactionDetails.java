@@ -13,7 +13,7 @@ import app.callback.SwitchingCallback;
 import app.callbacks.BaseActivity;
 import app.callbacks.WalletCopyClickListener;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import telrano.ir.bidarz.R;
@@ -100,8 +100,8 @@ public class ActivityWalletTransactionDetails extends BaseActivity {
         submitJson.append('\"' + "}");
         String json = submitJson.toString();
         ApiCallback response = new ApiCallback(19, session, callback, false);
-        Call call = RetrofitClient.getV4Retrofit().create(ApiService.class).
-                getWalletTransactionDetails(RequestBody.create(json, MediaType.Companion.b("application/json")));
+        Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).
+                getWalletTransactionDetails(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(response);
         } catch (Exception e) {

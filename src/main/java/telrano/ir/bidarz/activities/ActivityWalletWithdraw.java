@@ -13,7 +13,7 @@ import androidx.lifecycle.a0;
 
 import app.camera.video.ApiCallback;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contract.ResultContract;
 
@@ -25,7 +25,7 @@ import app.callbacks.WithdrawTextWatcher;
 
 import java.util.Timer;
 
-import api.ApiService;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 
 import telrano.ir.bidarz.R;
@@ -54,7 +54,7 @@ public class ActivityWalletWithdraw extends BaseActivity {
     public boolean submitting;
     public Timer timer;
     public int countdown;
-    public ResultLauncher scanLauncher;
+    public ActivityResultLauncher scanLauncher;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -126,7 +126,7 @@ public class ActivityWalletWithdraw extends BaseActivity {
         if (bd != null) {
             currency = bd.getString("extra_currency", currency);
         }
-        scanLauncher = m(new ResultContract(2), new MultiCallback2(this, 2));
+        scanLauncher = registerForActivityResult(new ResultContract(2), new MultiCallback2(this, 2));
     }
 
     @Override
@@ -179,8 +179,8 @@ public class ActivityWalletWithdraw extends BaseActivity {
             submitJson.append("}");
             String json = submitJson.toString();
             ApiCallback response = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.getV4Retrofit().create(ApiService.class).
-                    getWalletWithdrawalFee(RequestBody.create(json, MediaType.Companion.b("application/json")));
+            Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).
+                    getWalletWithdrawalFee(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(response);
             } catch (Exception e) {

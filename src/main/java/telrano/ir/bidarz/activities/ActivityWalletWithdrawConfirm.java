@@ -2,7 +2,7 @@ package telrano.ir.bidarz.activities;
 
 import AppGlobals.AppUtils;
 
-import timing.RefreshTimer;
+import timers.RefreshTimer;
 
 import android.os.Bundle;
 import android.view.View;

@@ -10,7 +10,7 @@ import jobs.ContextRunnable;
 
 import tasks.TaskRunner;
 
-import session.ActivityHolder;
+import holders.ActivityHolder;
 
 public class ReceiverNetworkConnectivity extends BroadcastReceiver {
     public static ActivityHolder helper = null;

@@ -42,7 +42,8 @@ import compat.ContextColors;
 public class ServiceFirebaseMessaging extends FirebaseMessagingService {
 
     @Override
-    public final void c(PushMessage remoteMessage) {
+    public final void onMessageReceived(com.google.firebase.messaging.RemoteMessage message) {
+        PushMessage remoteMessage = new PushMessage(message);
         Context context = getApplicationContext();
         SimpleKeyValueMap redata = remoteMessage.data;
         Bundle bundle = remoteMessage.bundle;

@@ -1,35 +1,35 @@
 package telrano.ir.bidarz.utils;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public class LifecycleObserverResultLauncher implements d_2 {
+public class LifecycleObserverResultLauncher implements DefaultLifecycleObserver {
 
     @Override
-    public final void b() {
+    public final void onCreate(LifecycleOwner owner) {
         throw null;
     }
 
     @Override
-    public final void onStart(l_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onResume(l_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onPause(l_2 owner) {
-
-    }
-
-    @Override
-    public final void onStop(l_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void onDestroy(l_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
+
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
 
     }
 }

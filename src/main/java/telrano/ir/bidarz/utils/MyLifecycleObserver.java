@@ -1,9 +1,9 @@
 package telrano.ir.bidarz.utils;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public class MyLifecycleObserver implements d_2 {
+public class MyLifecycleObserver implements DefaultLifecycleObserver {
 
     public StartListener callback;
 
@@ -13,11 +13,11 @@ public class MyLifecycleObserver implements d_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(l_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
 
         StartListener callback = this.callback;
         if (callback != null) {
@@ -26,26 +26,26 @@ public class MyLifecycleObserver implements d_2 {
     }
 
     @Override
-    public final void onResume(l_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onPause(l_2 owner) {
-
-    }
-
-    @Override
-    public final void onStop(l_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void onDestroy(l_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
+
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
 
     }
 
     public interface StartListener {
 
-        void onStarted(l_2 owner);
+        void onStarted(LifecycleOwner owner);
     }
 }

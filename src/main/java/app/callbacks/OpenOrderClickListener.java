@@ -1,0 +1,96 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.json.JSONObject;
+
+import app.ads.ExchangeApi;
+import app.ads.RetrofitClient;
+import app.ui.holder.RequestActionListener;
+import events.MessageListener;
+import models.OrderItem;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import telrano.ir.bidarz.activities.ActivityOrderDetails;
+import telrano.ir.bidarz.activities.ActivityTrades;
+
+public final class OpenOrderClickListener implements MessageListener, RequestActionListener, Callback<String> {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Object owner;
+
+    public int pendingPosition;
+
+    public OpenOrderClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.owner = target;
+        this.pendingPosition = -1;
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        ((Activity) this.target).runOnUiThread(new DispatchRunnable(21, this, message));
+    }
+
+    @Override
+    public final void onMark(int position, OrderItem item) {
+        Activity activity = (Activity) this.target;
+        Intent intent = new Intent(activity, ActivityOrderDetails.class);
+        intent.putExtra("order_data", item.json);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public final void onDelete(OrderItem item) {
+        ActivityTrades trades = (ActivityTrades) this.target;
+        int position = trades.openOrdersList.indexOf(item);
+        if (trades.loading || position < 0) {
+            return;
+        }
+        trades.loading = true;
+        this.pendingPosition = position;
+        item.loading = true;
+        trades.openOrdersAdapter.refreshAt(position);
+        Call<String> call = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class).cancelOrder(item.id);
+        try {
+            call.enqueue(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+            trades.runOnUiThread(new OrderRemovalTask(trades, false, position, "", 1));
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<String> call, Response<String> response) {
+        ActivityTrades trades = (ActivityTrades) this.target;
+        boolean success = response.isSuccessful();
+        String message = "";
+        String body = response.body();
+        if (body != null) {
+            try {
+                JSONObject json = new JSONObject(body);
+                message = json.optString("message", "");
+                if ("error".equals(json.optString("status", ""))) {
+                    success = false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        trades.runOnUiThread(new OrderRemovalTask(trades, success, this.pendingPosition, message, 1));
+    }
+
+    @Override
+    public final void onFailure(Call<String> call, Throwable t) {
+        ActivityTrades trades = (ActivityTrades) this.target;
+        trades.runOnUiThread(new OrderRemovalTask(trades, false, this.pendingPosition, "", 1));
+    }
+}

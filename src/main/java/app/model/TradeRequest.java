@@ -1,0 +1,5 @@
+package app.model;
+
+public final class TradeRequest {
+    public String id;
+}

@@ -1,0 +1,7 @@
+package app.models;
+
+public final class ClubSummary {
+    public String imageUrl;
+    public String title;
+    public String subtitle;
+}

@@ -1,0 +1,14 @@
+package app.text;
+
+public final class TextHelper {
+
+    private TextHelper() {
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+}

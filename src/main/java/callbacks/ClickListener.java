@@ -1,0 +1,116 @@
+package callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.callbacks.ProfileLoginCallback;
+
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityMainTabs;
+import telrano.ir.bidarz.activities.ActivityProfileLogin;
+import telrano.ir.bidarz.activities.ActivityProfileReset;
+import telrano.ir.bidarz.activities.ActivityProfileSignup;
+import telrano.ir.bidarz.activities.ActivitySupportOnline;
+
+public final class ClickListener implements View.OnClickListener {
+
+    public final ActivityProfileLogin activity;
+
+    public final int kind;
+
+    public ClickListener(ActivityProfileLogin activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    private void endIntro() {
+        ActivityProfileLogin activity = this.activity;
+        activity.app.preferences.edit().putBoolean("app_intro_visited", true).apply();
+        activity.introPanel.setVisibility(View.GONE);
+        activity.introPager.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityProfileLogin activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                activity.startActivity(new Intent(activity, ActivityProfileSignup.class));
+                return;
+            case 1:
+                if ("busy".equals(activity.spinnerContainer.getTag())) {
+                    return;
+                }
+                if (activity.loginStep == 2) {
+                    activity.password = activity.passwordField.getText().toString();
+                    activity.submitPassword();
+                } else if (activity.loginStep > 2) {
+                    activity.submitCode();
+                } else {
+                    activity.GenderValue();
+                }
+                return;
+            case 2:
+                activity.ussdInstructionText.setVisibility(activity.ussdInstructionText.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                return;
+            case 4:
+                new ProfileLoginCallback(activity, 1).handleBack();
+                return;
+            case 5: {
+                Intent intent = new Intent(activity, ActivityMainTabs.class);
+                intent.putExtra("extra_skip_splash", true);
+                activity.startActivity(intent);
+                activity.finish();
+                return;
+            }
+            case 6:
+                activity.openUriChooser(Uri.parse(activity.getString(R.string.href_terms)));
+                return;
+            case 7:
+                activity.openUriChooser(Uri.parse(activity.getString(R.string.url_security)));
+                return;
+            case 8:
+                activity.startActivity(new Intent(activity, ActivitySupportOnline.class));
+                return;
+            case 9:
+            case 12:
+                activity.requestTime = false;
+                activity.GenderValue();
+                return;
+            case 10: {
+                ViewPager2 pager = activity.introPager;
+                if (pager.getAdapter() != null && pager.getCurrentItem() + 1 < pager.getAdapter().getItemCount()) {
+                    pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+                } else {
+                    endIntro();
+                }
+                return;
+            }
+            case 11:
+                endIntro();
+                return;
+            case 15:
+                activity.emailField.setText("");
+                return;
+            case 16:
+                activity.passwordField.setText("");
+                return;
+            case 17:
+                ActivityProfileLogin.togglePasswordVisibility(view, activity.passwordField);
+                return;
+            case 18:
+                activity.toggleAdvancedSection();
+                return;
+            case 19:
+                activity.startActivity(new Intent(activity, ActivityProfileReset.class));
+                return;
+            default:
+                activity.captchaAnswer = "";
+                activity.captchaInput.setText("");
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package events;
+
+public interface MessageListener {
+    void onMessage(String message);
+}

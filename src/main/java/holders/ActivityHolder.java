@@ -1,0 +1,207 @@
+package holders;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+import AppGlobals.AppUtils;
+
+import app.ads.ExchangeApi;
+import app.ads.RetrofitClient;
+import app.callbacks.BaseActivity;
+import app.callbacks.DialogRunnable;
+import app.callbacks.DispatchRunnable;
+import app.callbacks.OrderRemovalTask;
+import app.ui.holder.ItemActionListener;
+import app.ui.holder.RequestActionListener;
+import app.ui.holder.TabListener;
+import events.MessageListener;
+import models.BankAccount;
+import models.Compensation;
+import models.OrderItem;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityFinancialCompensations;
+import telrano.ir.bidarz.activities.ActivityFinancialDepositWithId;
+import telrano.ir.bidarz.activities.ActivityOrderDetails;
+import telrano.ir.bidarz.activities.ActivityOrders;
+import telrano.ir.bidarz.activities.ActivityWalletDetails;
+
+public final class ActivityHolder implements MessageListener, app.dialog.ItemListener, ItemActionListener, RequestActionListener, TabListener, Callback<String> {
+
+    public final int kind;
+
+    public Object activity;
+
+    public Object target;
+
+    public Object owner;
+
+    public final Object extra;
+
+    public final boolean flag;
+
+    public int pendingPosition;
+
+    public ActivityHolder(Object activity, int kind) {
+        this.kind = kind;
+        this.extra = null;
+        this.flag = false;
+        this.pendingPosition = -1;
+        setActivity(activity);
+    }
+
+    public ActivityHolder(int kind, Object activity, Object extra, boolean flag) {
+        this.kind = kind;
+        this.extra = extra;
+        this.flag = flag;
+        this.pendingPosition = -1;
+        setActivity(activity);
+    }
+
+    public final void setActivity(Object activity) {
+        this.activity = activity;
+        this.target = activity;
+        this.owner = activity;
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        Activity host = (Activity) this.activity;
+        if (host != null) {
+            host.runOnUiThread(new DispatchRunnable(0, this, message));
+        }
+    }
+
+    public final void onConnectivityChanged(boolean connected) {
+        BaseActivity host = (BaseActivity) this.activity;
+        if (host != null && !host.isFinishing()) {
+            host.runOnUiThread(new DialogRunnable(this, connected ? 0 : 1));
+        }
+    }
+
+    @Override
+    public final void onDialogShown(Dialog dialog) {
+    }
+
+    @Override
+    public final void onDialogDismissed() {
+        if (this.kind == 24) {
+            ActivityWalletDetails details = (ActivityWalletDetails) this.activity;
+            details.app.preferences.edit().putBoolean("app_crypto_limitation_visited", true).apply();
+        }
+    }
+
+    @Override
+    public final void onDialogError(String result) {
+        BaseActivity host = (BaseActivity) this.activity;
+        if (host != null && result != null && result.length() > 0) {
+            Toast.makeText(host, result, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onAction(int position, BankAccount account) {
+        ActivityFinancialDepositWithId deposit = (ActivityFinancialDepositWithId) this.activity;
+        String path = account.iconUrl;
+        if (path == null || path.length() == 0) {
+            return;
+        }
+        if (path.startsWith("/")) {
+            path = path.substring(1);
+        }
+        deposit.viewModel.loadImage(path, 100, new app.imaging.CallbackWrapper(this, position, 15));
+    }
+
+    @Override
+    public final void onSelect(BankAccount account) {
+        ActivityFinancialDepositWithId deposit = (ActivityFinancialDepositWithId) this.activity;
+        String iban = account.iban;
+        if (iban != null && iban.length() > 0 && !iban.startsWith("IR")) {
+            iban = "IR".concat(iban);
+        }
+        deposit.clipboardManager.setPrimaryClip(ClipData.newPlainText(account.bankName, iban));
+        Toast.makeText(deposit, R.string.copied, Toast.LENGTH_SHORT).show();
+        if (this.extra instanceof Dialog) {
+            ((Dialog) this.extra).dismiss();
+        }
+    }
+
+    @Override
+    public final void onMark(int position, OrderItem item) {
+        ActivityOrders orders = (ActivityOrders) this.activity;
+        Intent intent = new Intent(orders, ActivityOrderDetails.class);
+        intent.putExtra("order_data", item.json);
+        orders.startActivity(intent);
+    }
+
+    @Override
+    public final void onDelete(OrderItem item) {
+        ActivityOrders orders = (ActivityOrders) this.activity;
+        int position = orders.items.indexOf(item);
+        if (orders.loading || position < 0) {
+            return;
+        }
+        orders.loading = true;
+        this.pendingPosition = position;
+        item.loading = true;
+        orders.ordersAdapter.refreshAt(position);
+        Call<String> call = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class).cancelOrder(item.id);
+        try {
+            call.enqueue(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+            orders.runOnUiThread(new OrderRemovalTask(orders, false, position, "", 0));
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<String> call, Response<String> response) {
+        ActivityOrders orders = (ActivityOrders) this.activity;
+        boolean success = response.isSuccessful();
+        String message = "";
+        String body = response.body();
+        if (body != null) {
+            try {
+                JSONObject json = new JSONObject(body);
+                message = json.optString("message", "");
+                if ("error".equals(json.optString("status", ""))) {
+                    success = false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        orders.runOnUiThread(new OrderRemovalTask(orders, success, this.pendingPosition, message, 0));
+    }
+
+    @Override
+    public final void onFailure(Call<String> call, Throwable t) {
+        ActivityOrders orders = (ActivityOrders) this.activity;
+        orders.runOnUiThread(new OrderRemovalTask(orders, false, this.pendingPosition, "", 0));
+    }
+
+    @Override
+    public final void onTabSelected(int position) {
+        ActivityFinancialCompensations compensations = (ActivityFinancialCompensations) this.activity;
+        if (position >= 0 && position < compensations.compensations.size()) {
+            onTabChanged((Compensation) compensations.compensations.get(position));
+        }
+    }
+
+    @Override
+    public final void onTabChanged(Compensation tab) {
+        ActivityFinancialCompensations compensations = (ActivityFinancialCompensations) this.activity;
+        String amount = String.format(compensations.currencyLabel, compensations.numberFormatter.v(tab.amount));
+        String time = tab.compensationTime != null ? tab.compensationTime : "";
+        AppUtils.createMessageDialog(compensations.currentActivity, tab.displayType, amount + "\n" + time, null).show();
+    }
+}

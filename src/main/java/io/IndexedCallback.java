@@ -1,0 +1,7 @@
+package io;
+
+import java.io.Serializable;
+
+public interface IndexedCallback {
+    void onComplete(int index, Serializable value);
+}

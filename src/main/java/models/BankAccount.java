@@ -1,0 +1,25 @@
+package models;
+
+public final class BankAccount {
+    public final String id;
+    public final String imageUrl;
+    public final String iconUrl;
+    public final String bankName;
+    public final String holderName;
+    public final String accountNumber;
+    public final String cardNumber;
+    public final String iban;
+    public boolean expanded;
+
+    public BankAccount(String id, String imageUrl, String iconUrl, String bankName, String holderName, String accountNumber, String cardNumber, String iban, boolean expanded) {
+        this.id = id;
+        this.imageUrl = imageUrl;
+        this.iconUrl = iconUrl;
+        this.bankName = bankName;
+        this.holderName = holderName;
+        this.accountNumber = accountNumber;
+        this.cardNumber = cardNumber;
+        this.iban = iban;
+        this.expanded = expanded;
+    }
+}

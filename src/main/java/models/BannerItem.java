@@ -1,0 +1,6 @@
+package models;
+
+public final class BannerItem {
+    public String imageUrl;
+    public String link;
+}

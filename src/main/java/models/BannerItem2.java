@@ -1,0 +1,5 @@
+package models;
+
+public final class BannerItem2 {
+    public String title;
+}

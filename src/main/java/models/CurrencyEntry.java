@@ -1,0 +1,34 @@
+package models;
+
+public final class CurrencyEntry {
+    public final String id;
+    public final String name;
+    public final String currencyA;
+    public final String currencyB;
+    public final String symbol;
+    public final String baseIcon;
+    public final String quoteIcon;
+    public boolean isFavorite;
+    public String primaryInfo;
+    public String secondaryInfo;
+    public Double price;
+    public Double dollarPrice;
+    public Double change;
+
+    public CurrencyEntry(String id, String market) {
+        this.id = id;
+        this.name = market;
+        int dash = market.indexOf('-');
+        this.currencyA = dash < 0 ? market : market.substring(0, dash);
+        this.currencyB = dash < 0 ? "" : market.substring(dash + 1);
+        this.symbol = this.currencyA;
+        this.baseIcon = this.currencyA + ".png";
+        this.quoteIcon = this.currencyB + ".png";
+        this.isFavorite = true;
+        this.primaryInfo = "";
+        this.secondaryInfo = "";
+        this.price = 0.0;
+        this.dollarPrice = 0.0;
+        this.change = 0.0;
+    }
+}

@@ -1,0 +1,10 @@
+package models;
+
+public final class FeedbackItem {
+    public String id;
+    public String writer;
+    public Integer side;
+    public Double star;
+    public String date;
+    public String text;
+}

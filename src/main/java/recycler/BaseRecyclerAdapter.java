@@ -1,0 +1,29 @@
+package recycler;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+
+import statLabelD.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseRecyclerAdapter extends ListAdapter<Object, BaseViewHolder> {
+
+    public BaseRecyclerAdapter(DiffUtil.ItemCallback diffCallback) {
+        super(diffCallback);
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCreateViewHolder(parent);
+    }
+
+    public abstract BaseViewHolder onCreateViewHolder(ViewGroup parent);
+
+    public final void setItems(List items) {
+        submitList(items == null ? null : new ArrayList<Object>(items));
+    }
+}

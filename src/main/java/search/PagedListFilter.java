@@ -1,0 +1,5 @@
+package search;
+
+public interface PagedListFilter {
+    void loadPage(int page);
+}

@@ -1,0 +1,5 @@
+package search;
+
+public interface PagedListSearch {
+    void loadPage(int page);
+}

@@ -1,0 +1,26 @@
+package text;
+
+public final class StringConcat {
+
+    private StringConcat() {
+    }
+
+    public static String concat(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String append(StringBuilder builder, String... parts) {
+        return concat(builder, parts);
+    }
+
+    public static String appendAll(StringBuilder builder, String... parts) {
+        return concat(builder, parts);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String... parts) {
+        return concat(builder, parts);
+    }
+}

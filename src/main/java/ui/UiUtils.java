@@ -1,0 +1,27 @@
+package ui;
+
+import android.content.Context;
+
+import AppGlobals.AppUtils;
+
+import dialogs.AppDialog;
+
+public final class UiUtils {
+
+    private UiUtils() {
+    }
+
+    public static AppDialog createDialog(Context context, int layoutId) {
+        AppDialog dialog = new AppDialog(context, layoutId);
+        dialog.setCancelable(true);
+        return dialog;
+    }
+
+    public static void showToast(Context context, String message, int kind) {
+        AppUtils.showToast(context, message, kind);
+    }
+
+    public static String formatSeconds(int seconds) {
+        return AppUtils.formatSeconds(seconds);
+    }
+}

@@ -1,0 +1,50 @@
+// Stands in for CameraX FutureChain, R8-renamed (I.d_2): b(future) wraps a future so it can be chained.
+package I;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import o4.b_2;
+
+public class d_2 implements b_2 {
+    public final b_2 delegate;
+
+    public d_2(b_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    public static d_2 b(b_2 future) {
+        return future instanceof d_2 ? (d_2) future : new d_2(future);
+    }
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        delegate.addListener(listener, executor);
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return delegate.cancel(mayInterruptIfRunning);
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return delegate.isCancelled();
+    }
+
+    @Override
+    public boolean isDone() {
+        return delegate.isDone();
+    }
+
+    @Override
+    public Object get() throws InterruptedException, ExecutionException {
+        return delegate.get();
+    }
+
+    @Override
+    public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, java.util.concurrent.TimeoutException {
+        return delegate.get(timeout, unit);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Play services' internal telemetry logging client: the service connection it logs through.
+package telemetry;
+
+public class TelemetryClient {
+    public Object service;
+}

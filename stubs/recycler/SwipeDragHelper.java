@@ -25,7 +25,7 @@ public class SwipeDragHelper {
     public final List<View> pendingCleanup = new ArrayList<>();
     public final SwipeDragCallback callback;
     public RecyclerView recyclerView;
-    public ScrollRunnable scrollRunnable;
+    public ScrollRunnable scrollRunnable = new ScrollRunnable(this);
     public VelocityTracker velocityTracker;
     public BaseViewHolder selected;
     public int selectedFlags;

@@ -105,6 +105,10 @@ public final class AppUtils {
         return messageDialog(context, 0, title, message, true, listener);
     }
 
+    public static CustomDialog showMessageDialog(Context context, String title, String message, Object listener) {
+        return messageDialog(context, 0, title, message, true, listener);
+    }
+
     public static CustomDialog buildDialog(Context context, int layoutId) {
         return createDialog(context, layoutId);
     }

@@ -1,6 +1,7 @@
 package sellTab;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +64,10 @@ public class BaseFragment extends Fragment {
 
     public final Context getRequireContext() {
         return requireContext();
+    }
+
+    public final void launchActivity(Intent intent) {
+        startActivity(intent);
     }
 
     public final String getStringResource(int resId) {

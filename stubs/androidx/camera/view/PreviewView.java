@@ -2,6 +2,7 @@
 package androidx.camera.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -50,5 +51,9 @@ public class PreviewView extends FrameLayout {
 
     public ScaleType getScaleType() {
         return scaleType;
+    }
+
+    public Bitmap getBitmap() {
+        return null;
     }
 }

@@ -19,8 +19,8 @@ import app.common.VideoRequest
 import app.coroutines.CancellableJob
 import app.emoji.FontLoader
 import app.exec.TraceLabels
-import app.futures.ResultCompleter
-import app.futures.SettableResult
+import app.futures.CompleterHandle as ResultCompleter
+import app.futures.PendingFuture as SettableResult
 import app.handlers.HandlerRunnable
 import logging.Logger
 import app.metadata.KeyValueMap
@@ -33,7 +33,7 @@ import app.pipeline.SetupRunnable
 import app.recorder.RecordingSession
 import app.recorder.SetupAttempt
 import app.recorder.VideoRecorder
-import app.screens.HostActivity
+import android.app.Activity as HostActivity
 import app.session.CaptureSession
 import app.session.SessionController
 import app.shared.DeferredInit
@@ -100,7 +100,7 @@ class BackgroundTask(
                 val holder = payload as PendingCompletion
                 val completer = holder.completer as ResultCompleter?
                 if (completer != null) {
-                    completer.complete(null)
+                    completer.set(null)
                     holder.completer = null
                 }
             }
@@ -179,7 +179,7 @@ class BackgroundTask(
                 }
             }
             20 -> (payload as RecordingSession).finish()
-            21 -> ((payload as OutputSurfaceHolder).closeCompleter as ResultCompleter).complete(null)
+            21 -> ((payload as OutputSurfaceHolder).closeCompleter as ResultCompleter).set(null)
             22 -> {
                 val input = payload as AudioInput
                 val stateIndex = StateCodes.indexOf(input.state)

@@ -13,13 +13,13 @@ import android.widget.Toast;
 import dialogs.CustomDialog;
 
 import sellTab.BaseFragment;
-import fragments.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 
-import handlers.NotificationHost;
+import app.callback.ItemBinder;
 
 import app.ui.holder.AssetViewHolder;
 import app.ui.holder.BalanceViewHolder;
-import holders.DepositHolder;
+import app.ui.holder.WalletAssetViewHolder;
 import app.ui.holder.DepositViewHolder;
 import app.ui.holder.MarketHolder;
 import app.ui.holder.MarketPairHolder;
@@ -275,7 +275,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 17:
 
-                ((DepositHolder) target).getPosition();
+                ((WalletAssetViewHolder) target).getPosition();
 
                 return;
 
@@ -304,7 +304,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     holder.getPosition();
 
                     BaseFragment fragment = (TradeListFragment) adapter.target;
-                    FragmentHost host = fragment.getHost();
+                    FragmentActivity host = fragment.getHostActivity();
 
                     fragment.startActivity(new Intent(host, ActivityOrders.class));
                 }
@@ -349,7 +349,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 ((MarketPairHolder) target).getPosition();
 
-                switch (((NotificationHost) payload).type) {
+                switch (((ItemBinder) payload).kind) {
 
                     case 12: {
 

@@ -58,7 +58,7 @@ import navigation.BackHandler
 import app.pickers.CoinPickerScreen
 import app.picker.PickerClickListener
 import tasks.TaskRunner
-import app.tasks.ConfigTask
+import jobs.ContextRunnable as ConfigTask
 import timers.RefreshTimer
 import app.ui.holder.DiffCallback
 import app.ui.holder.MultiTypeAdapter

@@ -39,7 +39,6 @@ import fingerprint.AuthFragment;
 import fingerprint.AuthViewModel;
 import holders.ActivityHolder;
 import loaders.LoaderCallback;
-import menuhost.MenuEntry;
 import menus.ActionMenu;
 import menus.MenuCallback;
 import models.BankAccount;

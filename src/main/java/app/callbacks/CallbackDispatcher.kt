@@ -70,7 +70,7 @@ import credentials.GetCredentialResponse
 import androidx.credentials.PasswordCredential
 import androidx.credentials.PublicKeyCredential
 import events.MessageListener
-import executors.TaskExecutor
+import concurrent.TaskExecutor
 import fidoapi.FidoApiClient
 import fidoapi.StatusCallback
 import fidomodel.FidoRequestOptions

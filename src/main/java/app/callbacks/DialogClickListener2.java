@@ -44,7 +44,6 @@ import app.ui.holder.BannerViewHolder;
 import app.ui.holder.CurrencyHolder;
 import app.ui.holder.DetailRowHolder;
 import app.ui.holder.EmptyStateHolder;
-import adapters.GiftCoinHolder;
 import app.ui.holder.HistoryViewHolder;
 import app.ui.holder.IconHolder;
 import app.ui.holder.ImageRowHolder;
@@ -460,7 +459,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 ((TabListener) this.payload).onTabChanged(compensation);
                 return;
             case 16:
-                ((GiftCoinHolder) this.target).getItemPosition();
+                ((ImageRowHolder) this.target).getItemPosition();
                 MultiCallback3 multiCallback3 = (MultiCallback3) this.payload;
                 GiftCoin giftCoin = (GiftCoin) this.holder;
                 ClearButtonHolder clearButtonHolder = (ClearButtonHolder) multiCallback3.picker;

@@ -7,12 +7,12 @@ import java.util.Iterator;
 
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 
-import events.EventListener;
-import events.EventResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import sellTab.BaseFragment;
 import app.network.ResponseCallback;
 
-public final class MainTabsCallback implements ResponseCallback, BackPressHandler, EventListener {
+public final class MainTabsCallback implements ResponseCallback, BackPressHandler, ActivityResultCallback<ActivityResult> {
     public final ActivityMainTabs activity;
 
     public MainTabsCallback(ActivityMainTabs activity) {
@@ -84,11 +84,11 @@ public final class MainTabsCallback implements ResponseCallback, BackPressHandle
     }
 
     @Override
-    public final void onTabEvent(Object obj) {
-        EventResult result = (EventResult) obj;
+    public final void onActivityResult(ActivityResult obj) {
+        ActivityResult result = obj;
         boolean z = ActivityMainTabs.splashStarted;
         ActivityMainTabs activity = this.activity;
-        int i2 = result.code;
+        int i2 = result.getResultCode();
         if (i2 == -1) {
             AppGlobals.AppUtils.showToast(activity, activity.getString(2131887391), 3);
             return;

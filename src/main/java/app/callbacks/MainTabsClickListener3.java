@@ -110,7 +110,7 @@ public final class MainTabsClickListener3 implements View.OnClickListener
                 }
                 wallet.refreshPnlView();
                 MultiViewTypeAdapter.showDollarTotals = wallet.usdMode;
-                wallet.coinAdapter.reloadItems();
+                wallet.coinAdapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -423,7 +423,7 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
             }
             return Tasks.forResult("")
         }
-        return Tasks.forException<String>(exception)
+        return Tasks.forException<String>(exception!!)
     }
 
     override fun onFailure(t: Throwable) {

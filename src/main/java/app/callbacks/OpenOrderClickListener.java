@@ -1,7 +1,10 @@
 package app.callbacks;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import org.json.JSONObject;
 
@@ -10,6 +13,9 @@ import app.ads.RetrofitClient;
 import app.ui.holder.RequestActionListener;
 import events.MessageListener;
 import models.OrderItem;
+import models.TradeItem;
+
+import AppGlobals.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,6 +52,15 @@ public final class OpenOrderClickListener implements MessageListener, RequestAct
         Intent intent = new Intent(activity, ActivityOrderDetails.class);
         intent.putExtra("order_data", item.json);
         activity.startActivity(intent);
+    }
+
+    public final void onTradeClick(TradeItem item) {
+        Context context = this.target instanceof Fragment ? ((Fragment) this.target).getActivity() : (Context) this.target;
+        if (context == null) {
+            return;
+        }
+        String message = item.note != null && item.note.length() > 0 ? item.note : item.description;
+        AppUtils.createMessageDialog(context, item.title, message != null ? message : "", null).show();
     }
 
     @Override

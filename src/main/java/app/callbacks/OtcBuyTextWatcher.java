@@ -44,20 +44,20 @@ public final class OtcBuyTextWatcher implements TextWatcher {
         switch (mode) {
             case 0:
                 ActivityOTCBuy activityOTCBuy = this.activity;
-                activityOTCBuy.amountError.setText("");
+                activityOTCBuy.textAmountError.setText("");
                 if (editable.length() > 0) {
                     activityOTCBuy.amount = activityOTCBuy.formatter.w(editable.toString());
-                    activityOTCBuy.refreshTotals();
+                    activityOTCBuy.updatePrices();
                 }
                 break;
             case 1:
-                this.activity.addressError.setText("");
+                this.activity.textWalletError.setText("");
                 return;
             case 2:
-                this.activity.tagError.setText("");
+                this.activity.textTagError.setText("");
                 return;
             default:
-                this.activity.descriptionError.setText("");
+                this.activity.textTokenError.setText("");
                 return;
         }
     }

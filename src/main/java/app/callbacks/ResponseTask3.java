@@ -1328,17 +1328,17 @@ public final class ResponseTask3 implements Runnable{
         }
     }
     private void loadReferralStats() {
-        AffiliateTabsFragment2 fragment = (AffiliateTabsFragment2) target;
+        AffiliateStatsFragment fragment = (AffiliateStatsFragment) target;
         if (success) {
             if ("error".equals(status)) {
                 AppGlobals.AppUtils.showMessage(fragment.activity, message, 1);
             } else {
                 try {
                     JSONObject jData = new JSONObject(body).getJSONObject("results");
-                    fragment.titleView.setText(String.valueOf(jData.getInt("signups")));
-                    fragment.subtitleView.setText(String.format(fragment.getString(2131886645), fragment.viewModel.format(jData.getDouble("totalIncome"))));
-                    fragment.valueView.setText(String.format(fragment.getString(2131886645), fragment.viewModel.format(jData.getDouble("settledIncome"))));
-                    fragment.statusView.setText(String.format(fragment.getString(2131886645), fragment.viewModel.format(jData.getDouble("unsettledIncome"))));
+                    fragment.activityType.setText(String.valueOf(jData.getInt("signups")));
+                    fragment.createTime.setText(String.format(fragment.getString(2131886645), fragment.viewModel.format(jData.getDouble("totalIncome"))));
+                    fragment.priceText.setText(String.format(fragment.getString(2131886645), fragment.viewModel.format(jData.getDouble("settledIncome"))));
+                    fragment.finishTime.setText(String.format(fragment.getString(2131886645), fragment.viewModel.format(jData.getDouble("unsettledIncome"))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

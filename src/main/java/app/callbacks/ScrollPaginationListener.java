@@ -181,8 +181,8 @@ public final class ScrollPaginationListener implements View.OnScrollChangeListen
                 return;
             case 20:
                 DepositHolder deposit = (DepositHolder) activity;
-                if (!deposit.loading && deposit.currentPage < deposit.lastPage && deposit.layoutManager.findFirstVisibleItemPosition() > 0 && deposit.layoutManager.findLastVisibleItemPosition() > deposit.items.size() - 2) {
-                    deposit.loadPage(deposit.currentPage + 1);
+                if (!deposit.refreshing && deposit.currentPage < deposit.totalPages && deposit.layoutManager.findFirstVisibleItemPosition() > 0 && deposit.layoutManager.findLastVisibleItemPosition() > deposit.coins.size() - 2) {
+                    deposit.reload(deposit.currentPage + 1);
                     return;
                 }
                 return;

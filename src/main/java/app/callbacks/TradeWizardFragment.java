@@ -124,7 +124,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
         selectorContainer.setOnClickListener(new MainTabsClickListener2(this, 9));
 
         ItemDiffCallback diffCallback = new ItemDiffCallback(11);
-        ListItemListener clickListener = new ListItemListener(this, 6);
+        OpenOrderClickListener clickListener = new OpenOrderClickListener(this, 6);
         adapter = new MultiViewTypeAdapter(diffCallback, 6);
         adapter.listener = clickListener;
         adapter.submitList(items);

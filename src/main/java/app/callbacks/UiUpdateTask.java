@@ -22,10 +22,9 @@ import app.camera.video.CompensateItemListener;
 import app.camera.video.DepositPresenter;
 import camera.CaptureCallbackHolder;
 import app.network.ResponseCallback;
-import club.ClubHost;
+import holders.ActivityHolder;
 import widgets.AnimatedView;
 import app.pickers.CoinPickerScreen;
-import coins.NetworkListSheet;
 import compat.CursorCompat;
 import hosts.CurrencyHost;
 import dialog.DialogCallback;
@@ -98,7 +97,7 @@ public final class UiUpdateTask implements Runnable {
             case 1: {
                 String label = (String) this.value;
                 if (label != null) {
-                    ActivityClubMain activity = (ActivityClubMain) ((ClubHost) this.target).target;
+                    ActivityClubMain activity = (ActivityClubMain) ((ActivityHolder) this.target).target;
                     if (activity.items.size() > this.index) {
                         activity.items.get(this.index).label = label;
                         activity.adapter.notifyItemChanged(this.index);
@@ -424,7 +423,7 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             case 23: {
-                NetworkListSheet sheet = (NetworkListSheet) ((MultiCallback3) this.target).target;
+                CoinPickerScreen sheet = (CoinPickerScreen) ((MultiCallback3) this.target).target;
                 if (sheet.items.size() > this.index) {
                     sheet.items.get(this.index).label = (String) this.value;
                     try {

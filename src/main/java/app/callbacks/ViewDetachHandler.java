@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import views.AttachStateListener;
+import androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener;
 
-public final class ViewDetachHandler implements AttachStateListener {
+public final class ViewDetachHandler implements OnChildAttachStateChangeListener {
     public ViewDetachHandler(DepositHolder holder) {
         this.host = holder;
     }
@@ -16,20 +16,16 @@ public final class ViewDetachHandler implements AttachStateListener {
     public final DepositHolder host;
 
     @Override
-    public final void onViewAttached(View view) {
+    public final void onChildViewAttachedToWindow(View view) {
     }
 
     @Override
-    public final void onViewDetached(View view) {
+    public final void onChildViewDetachedFromWindow(View view) {
         view.post(new AnimationEndTask(1, this, view));
         DepositHolder holder = this.host;
         RecyclerView rv = holder.recyclerView;
         ViewDetachHandler listener = holder.detachHandler;
         // Unregister the holder's handler from the recycler's listener list
-        ArrayList arr = rv.v0;
-        if (arr == null) {
-            return;
-        }
-        arr.remove(listener);
+        rv.removeOnChildAttachStateChangeListener(listener);
     }
 }

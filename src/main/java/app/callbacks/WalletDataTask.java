@@ -80,10 +80,10 @@ public final class WalletDataTask implements Runnable
                     AppUtils.showToast(wallet.activity, wallet.getString(R.string.invalid_pid), 1);
                 }
                 if (length > 0) {
-                    wallet.coinAdapter.notifyItemsAdded(size, length);
+                    wallet.coinAdapter.notifyItemRangeInserted(size, length);
                 }
                 else if (size == 0) {
-                    wallet.coinAdapter.reloadItems();
+                    wallet.coinAdapter.notifyDataSetChanged();
                 }
                 wallet.loadingView.setVisibility(View.GONE);
                 if (wallet.coins.size() > 0) {

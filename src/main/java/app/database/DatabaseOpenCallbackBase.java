@@ -1,6 +1,6 @@
 package app.database;
 
-import hooks.CallbackBase;
+import androidx.room.RoomDatabase;
 
-public final class DatabaseOpenCallbackBase extends CallbackBase {
+public final class DatabaseOpenCallbackBase extends RoomDatabase.Callback {
 }

@@ -3,13 +3,13 @@ package app.resume;
 import java.util.Iterator;
 import java.util.Map;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import source.ResumeSource;
 
 /**
  * Internal continuation state for {@link ResumeOwner#continueWith}.
  */
-public final class ResumeState extends ContinuationBase {
+public final class ResumeState extends ContinuationImpl {
     public final ResumeOwner owner;
 
     public Object spilledObject;
@@ -25,7 +25,7 @@ public final class ResumeState extends ContinuationBase {
     /**
      * Captures the generated continuation link for a specific {@link ResumeOwner}.
      */
-    public ResumeState(ResumeOwner owner, ContinuationBase continuation) {
+    public ResumeState(ResumeOwner owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -43,13 +43,13 @@ import org.json.JSONObject
 import progress.StepListener
 import tasks.StepRunnable
 import app.callbacks.AffiliateTabsFragment
-import app.callbacks.AffiliateTabsFragment2
+import app.callbacks.AffiliateStatsFragment as AffiliateTabsFragment2
 import app.callbacks.BooleanCallback
 import app.callback.ItemBinder as CallbackAdapter
 import app.callbacks.ClubDetailsTask
 import app.callbacks.ClubUpdateTask
 import app.callbacks.CompensationsRunnable
-import ui.ShowMessageRunnable as DispatchRunnable
+import app.callbacks.ShowMessageRunnable as DispatchRunnable
 import app.callbacks.FinancialAccountsRunnable
 import app.callbacks.FinancialTabsFragment
 import app.callbacks.MarketListFragment
@@ -286,7 +286,7 @@ class SwitchingCallback(
             18 -> {
                 val fragment = target as AffiliateTabsFragment2
                 val tabs = fragment.getActivity() as ActivityAffiliateTabs?
-                fragment.parentActivity = tabs
+                fragment.activity = tabs
                 if (tabs != null) {
                     tabs.runOnUiThread(ResponseTask(fragment, isSuccess, status, message, json, 28))
                 }

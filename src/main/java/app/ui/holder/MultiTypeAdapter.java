@@ -63,7 +63,7 @@ import app.models.TraderReview;
 import models.DepositItem;
 import app.pickers.CoinPickerScreen;
 import app.camera.video.DepositPresenter;
-import app.recycler.AdapterHost;
+import recycler.BaseDiffCallback;
 import recycler.BaseRecyclerAdapter;
 import statLabelD.BaseViewHolder;
 import app.resources.DrawableResolver;
@@ -1133,12 +1133,12 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public MultiTypeAdapter(AdapterHost source, int viewType) {
+    public MultiTypeAdapter(BaseDiffCallback source, int viewType) {
         super(source);
         this.viewType = viewType;
     }
 
-    public MultiTypeAdapter(AdapterHost source, Object listener, int viewType) {
+    public MultiTypeAdapter(BaseDiffCallback source, Object listener, int viewType) {
         super(source);
         this.viewType = viewType;
         this.listener = listener;

@@ -11,7 +11,7 @@ import androidx.lifecycle.a0;
 import app.bindings.CallbackDispatcher;
 import app.callback.ItemBinder;
 import app.callbacks.ActionClickListener;
-import app.callbacks.CoinListHost;
+import app.callbacks.DepositHolder;
 import app.callbacks.DialogClickListener2;
 import app.callbacks.IconLoadedCallback;
 import app.callbacks.MultiCallback;
@@ -31,7 +31,6 @@ import models.SwapHistoryItem;
 import models.TradeItem;
 import models.WalletTransaction;
 import models.TradeVipOrder;
-import app.selection.ItemSelectionCallbackHolder;
 import app.sessions.SessionActionCallback;
 import util.StringUtils;
 import AppGlobals.AppUtils;
@@ -253,7 +252,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                 } else {
                     holder0.indicator.setVisibility(View.VISIBLE);
                 }
-                final ItemSelectionCallbackHolder faqListener = (ItemSelectionCallbackHolder) this.listener;
+                final CallbackDispatcher faqListener = (CallbackDispatcher) this.listener;
                 if (faqListener != null) {
                     holder0.container.setOnClickListener(new DialogClickListener2(holder0, faqListener, faqItem, 20));
                 }
@@ -502,7 +501,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                     // Icon not cached yet: ask the host to load it for this row.
                     if (mListener7 != null) {
                         int position = transferHolder.b();
-                        ((CoinListHost) mListener7.host).iconLoader.requestIcon(mItem.icon, 1, new CallbackDispatcher(mListener7, position, 25));
+                        ((DepositHolder) mListener7.host).iconLoader.requestIcon(mItem.icon, 1, new CallbackDispatcher(mListener7, position, 25));
                     }
                 }
                 if (mListener7 != null) {

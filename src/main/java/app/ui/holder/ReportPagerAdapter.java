@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 
 import app.callbacks.AffiliateTabsFragment;
-import app.callbacks.AffiliateTabsFragment2;
+import app.callbacks.AffiliateStatsFragment;
 import app.callbacks.BankAccountsFragment;
 import app.callbacks.FinancialTabFragment;
 import app.callbacks.FinancialTabsFragment;
@@ -44,7 +44,7 @@ public final class ReportPagerAdapter extends BasePagerAdapter {
     public final BaseFragment createFragment(int i) {
         switch (pageType) {
             case 0:
-                return i != 0 ? new AffiliateTabsFragment2() : new AffiliateTabsFragment();
+                return i != 0 ? new AffiliateStatsFragment() : new AffiliateTabsFragment();
             case 1:
                 if (i == 0) {
                     return new FinancialTabsFragment();

@@ -3,15 +3,15 @@ package app.ui.holder;
 import android.view.View;
 
 import dialog.DialogCallback;
-import model.OrderRecord;
+import app.models.TradeRecord;
 
 public final class RobotActionClickListener implements View.OnClickListener {
     private final int action;
     private final TradeRowViewHolder holder;
     private final DialogCallback presenter;
-    private final OrderRecord robot;
+    private final TradeRecord robot;
 
-    public RobotActionClickListener(TradeRowViewHolder holder, DialogCallback presenter, OrderRecord robot, int action) {
+    public RobotActionClickListener(TradeRowViewHolder holder, DialogCallback presenter, TradeRecord robot, int action) {
         this.action = action;
         this.holder = holder;
         this.presenter = presenter;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ads.RetrofitClient;
 import app.ads.ExchangeApi;
-import callbacks.ListItemListener;
+import app.callbacks.OpenOrderClickListener;
 import app.camera.video.ApiCallback;
 import models.RobotItem;
 import robot.RobotCreateCallback;
@@ -24,10 +24,10 @@ import retrofit2.Call;
 public final class RobotTradeClickListener implements View.OnClickListener {
     private final int action;
     private final TradeVipViewHolder holder;
-    private final ListItemListener host;
+    private final OpenOrderClickListener host;
     private final RobotItem robot;
 
-    public RobotTradeClickListener(TradeVipViewHolder holder, ListItemListener host, RobotItem robot, int action) {
+    public RobotTradeClickListener(TradeVipViewHolder holder, OpenOrderClickListener host, RobotItem robot, int action) {
         this.action = action;
         this.holder = holder;
         this.host = host;

@@ -2,16 +2,16 @@ package app.ui.holder;
 
 import android.view.View;
 
-import callbacks.ListItemListener;
+import app.callbacks.OpenOrderClickListener;
 import models.TradeItem;
 
 public final class TradeItemClickListener implements View.OnClickListener {
     private final int action;
     private final DepositViewHolder holder;
-    private final ListItemListener host;
+    private final OpenOrderClickListener host;
     private final TradeItem item;
 
-    public TradeItemClickListener(DepositViewHolder holder, ListItemListener host, TradeItem item, int action) {
+    public TradeItemClickListener(DepositViewHolder holder, OpenOrderClickListener host, TradeItem item, int action) {
         this.action = action;
         this.holder = holder;
         this.host = host;

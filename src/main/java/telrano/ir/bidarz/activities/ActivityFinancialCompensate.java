@@ -47,6 +47,8 @@ public class ActivityFinancialCompensate extends BaseActivity {
 	public Double amount;
 	public String bankAccountId;
 	public InputTextWatcher amountWatcher;
+	public boolean isLoading;
+	public ViewGroup thirdContainer;
 
 	public final void showSelectedAccount(BankAccount accInfo) {
 		this.selectedAccount = accInfo;
@@ -89,6 +91,7 @@ public class ActivityFinancialCompensate extends BaseActivity {
 		this.amountInput = (EditText) findViewById(2131362299);
 		this.bankInput = (EditText) findViewById(2131362300);
 		this.termsView = findViewById(2131362380);
+		this.thirdContainer = (ViewGroup) findViewById(telrano.ir.bidarz.R.id.financial_compensate_layout_load);
 		this.headerText.setText(2131886324);
 		this.backButton.setOnClickListener(new FinancialCompensateClickListener(this, 0));
 		this.compensateButton.setOnClickListener(new FinancialCompensateClickListener(this, 2));

@@ -271,10 +271,10 @@ class ActivityMainTabs : BaseActivity() {
         viewPager.setPageTransformer(f0_2(4))
         viewPager.registerOnPageChangeCallback(PageChangeCallback(this, 4))
 
-        notificationPermissionHandler = ApiCallbackHolder(8)
+        permissionCallback = ApiCallbackHolder(8)
         if (currentActivity != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
-                notificationPermissionHandler.onPermissionResult(true)
+                permissionCallback.onResult(true)
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(this.currentActivity!!, "android.permission.POST_NOTIFICATIONS")) {
                 AppUtils.showDialog(
                     this.currentActivity, R.drawable.ic_dialog,

@@ -26,11 +26,11 @@ import androidx.lifecycle.a0;
 
 import app.camera.video.ApiCallback;
 
-import common.AcceptClickListener;
+import app.callbacks.DialogClickListener2;
 import app.callbacks.BaseActivity;
-import common.ClickHandler;
+import app.callbacks.OtcBuyClickListener;
 import common.CopyClickListener;
-import common.InputWatcher;
+import app.callbacks.OtcBuyTextWatcher;
 import app.callbacks.ActivityTimerTask;
 import app.callbacks.OtcBuyCallback;
 import app.callbacks.ToggleClickListener;
@@ -173,18 +173,18 @@ public class ActivityOTCBuy extends BaseActivity {
 
         buttonBack.setImageResource(2131231166);
 
-        buttonBack.setOnClickListener(new ClickHandler(this, 4));
-        buttonClose.setOnClickListener(new ClickHandler(this, 9));
+        buttonBack.setOnClickListener(new OtcBuyClickListener(this, 4));
+        buttonClose.setOnClickListener(new OtcBuyClickListener(this, 9));
 
-        buttonNext.setOnClickListener(new ClickHandler(this, 10));
-        buttonCancel.setOnClickListener(new ClickHandler(this, 12));
+        buttonNext.setOnClickListener(new OtcBuyClickListener(this, 10));
+        buttonCancel.setOnClickListener(new OtcBuyClickListener(this, 12));
 
-        layoutNetworkSelect.setOnClickListener(new ClickHandler(this, 15));
+        layoutNetworkSelect.setOnClickListener(new OtcBuyClickListener(this, 15));
 
-        editAmount.addTextChangedListener(new InputWatcher(this, 0));
-        editWallet.addTextChangedListener(new InputWatcher(this, 1));
-        editTag.addTextChangedListener(new InputWatcher(this, 2));
-        editToken.addTextChangedListener(new InputWatcher(this, 3));
+        editAmount.addTextChangedListener(new OtcBuyTextWatcher(this, 0));
+        editWallet.addTextChangedListener(new OtcBuyTextWatcher(this, 1));
+        editTag.addTextChangedListener(new OtcBuyTextWatcher(this, 2));
+        editToken.addTextChangedListener(new OtcBuyTextWatcher(this, 3));
     }
 
     public final void resetState() {
@@ -285,9 +285,9 @@ public class ActivityOTCBuy extends BaseActivity {
 
                             dialog.findViewById(2131362095).setOnClickListener(new ToggleClickListener(btn_close, btn_accept, 0));
 
-                            dialog.findViewById(2131363529).setOnClickListener(new ClickHandler(ActivityOTCBuy.this, 11));
+                            dialog.findViewById(2131363529).setOnClickListener(new OtcBuyClickListener(ActivityOTCBuy.this, 11));
 
-                            btn_accept.setOnClickListener(new AcceptClickListener(ActivityOTCBuy.this, btn_close, dialog, 2));
+                            btn_accept.setOnClickListener(new DialogClickListener2(ActivityOTCBuy.this, btn_close, dialog, 2));
 
                             dialog.show();
                         } else {
@@ -435,14 +435,14 @@ public class ActivityOTCBuy extends BaseActivity {
 
                         updatePrices();
                         textAmountError.setText("");
-                        findViewById(2131361998).setOnClickListener(new ClickHandler(this, 16));
+                        findViewById(2131361998).setOnClickListener(new OtcBuyClickListener(this, 16));
                         TextView btn_login = (TextView) findViewById(2131363643);
                         btn_login.setText(mobileText);
                         TextView btn_login_email = (TextView) findViewById(2131363644);
                         btn_login_email.setText(emailText);
-                        findViewById(2131361999).setOnClickListener(new ClickHandler(this, 3));
-                        findViewById(2131362000).setOnClickListener(new ClickHandler(this, 5));
-                        findViewById(2131361933).setOnClickListener(new ClickHandler(this, 6));
+                        findViewById(2131361999).setOnClickListener(new OtcBuyClickListener(this, 3));
+                        findViewById(2131362000).setOnClickListener(new OtcBuyClickListener(this, 5));
+                        findViewById(2131361933).setOnClickListener(new OtcBuyClickListener(this, 6));
                         break;
 
                     case 1:
@@ -486,7 +486,7 @@ public class ActivityOTCBuy extends BaseActivity {
                         ((TextView) findViewById(2131363624)).setText(paymentMethod);
                         ((TextView) findViewById(2131363636)).setText(formatter.v(totalPrice));
 
-                        imageAgreement.setOnClickListener(new ClickHandler(this, 7));
+                        imageAgreement.setOnClickListener(new OtcBuyClickListener(this, 7));
 
                         textRemainingTime.setText(UiUtils.formatSeconds(remainingSeconds));
 
@@ -510,8 +510,8 @@ public class ActivityOTCBuy extends BaseActivity {
                         ((TextView) layoutSecondaryOption.findViewById(2131363692))
                                 .setText(String.format(getString(2131886997), msg));
 
-                        layoutSecondaryOption.setOnClickListener(new ClickHandler(this, 8));
-                        layoutPrimaryOption.setOnClickListener(new ClickHandler(this, 8));
+                        layoutSecondaryOption.setOnClickListener(new OtcBuyClickListener(this, 8));
+                        layoutPrimaryOption.setOnClickListener(new OtcBuyClickListener(this, 8));
 
                         if (app.useAltLayout) {
                             layoutPrimaryOption.performClick();
@@ -519,13 +519,13 @@ public class ActivityOTCBuy extends BaseActivity {
                             layoutSecondaryOption.performClick();
                         }
 
-                        findViewById(2131362013).setOnClickListener(new ClickHandler(this, 17));
-                        findViewById(2131362012).setOnClickListener(new ClickHandler(this, 0));
-                        imageNoTag.setOnClickListener(new ClickHandler(this, 1));
+                        findViewById(2131362013).setOnClickListener(new OtcBuyClickListener(this, 17));
+                        findViewById(2131362012).setOnClickListener(new OtcBuyClickListener(this, 0));
+                        imageNoTag.setOnClickListener(new OtcBuyClickListener(this, 1));
 
                         startReloadCountdown();
 
-                        buttonReload.setOnClickListener(new ClickHandler(this, 2));
+                        buttonReload.setOnClickListener(new OtcBuyClickListener(this, 2));
 
                         buttonNext.setText(2131887044);
 
@@ -655,7 +655,7 @@ public class ActivityOTCBuy extends BaseActivity {
                 spin_lbls.put(data.getString("id"), data.getString("name"));
             }
 
-            populateFromObject(layoutNetworks, spin_lbls.toString(), new ClickHandler(this, 14), true);
+            populateFromObject(layoutNetworks, spin_lbls.toString(), new OtcBuyClickListener(this, 14), true);
 
         } catch (Exception e) {
             e.printStackTrace();

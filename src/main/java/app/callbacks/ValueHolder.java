@@ -1,0 +1,9 @@
+package app.callbacks;
+
+public final class ValueHolder {
+    public Object value;
+
+    public ValueHolder(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package app.network;
+
+import app.realtime.SocketEvent;
+
+public interface EventListener {
+    void onEvent(String channel, SocketEvent event);
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+import models.BankTypeItem;
+
+public interface ItemSelectListener {
+    void onItemSelected(BankTypeItem item);
+}

@@ -1,0 +1,5 @@
+package progress;
+
+public interface StepListener {
+    void onStep(int step);
+}

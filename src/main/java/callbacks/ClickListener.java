@@ -57,7 +57,7 @@ public final class ClickListener implements View.OnClickListener {
                 activity.ussdInstructionText.setVisibility(activity.ussdInstructionText.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             case 4:
-                new ProfileLoginCallback(activity, 1).handleBack();
+                new ProfileLoginCallback(activity, 1).handleBackPress();
                 return;
             case 5: {
                 Intent intent = new Intent(activity, ActivityMainTabs.class);
@@ -108,7 +108,7 @@ public final class ClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, ActivityProfileReset.class));
                 return;
             default:
-                activity.captchaAnswer = "";
+                activity.setCaptchaAnswer("");
                 activity.captchaInput.setText("");
                 return;
         }

@@ -7,8 +7,8 @@ import org.json.JSONObject;
 import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import handlers.RegisterEmailListener;
-import requests.ProfileRequests;
-import requests.ProfileResponseCallback;
+import session.ApiSession;
+import app.camera.video.ApiCallback;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -56,14 +56,14 @@ public final class SendClickListener implements View.OnClickListener {
             return;
         }
         signup.isSubmitting = true;
-        ProfileRequests profileRequests = signup.apiClient.profileRequests;
+        ApiSession profileRequests = signup.viewModel.session;
         String body = "{\"apikey\":" + JSONObject.quote(profileRequests.apiKey)
                 + ", \"email\":" + JSONObject.quote(signup.emailInput.getText().toString())
                 + ", \"code\":" + JSONObject.quote(code)
                 + ", \"username\":" + JSONObject.quote(username)
                 + ", \"password\":" + JSONObject.quote(password)
                 + ", \"pushId\":" + JSONObject.quote(signup.pushId) + "}";
-        ProfileResponseCallback callback = new ProfileResponseCallback(profileRequests, new RegisterEmailListener(signup, 24));
+        ApiCallback callback = new ApiCallback(19, profileRequests, new RegisterEmailListener(signup, 24), false);
         Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
                 .register(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {

@@ -10,6 +10,7 @@ public final class BankAccount {
     public final String cardNumber;
     public final String iban;
     public boolean expanded;
+    public String label;
 
     public BankAccount(String id, String imageUrl, String iconUrl, String bankName, String holderName, String accountNumber, String cardNumber, String iban, boolean expanded) {
         this.id = id;

@@ -9,6 +9,7 @@ public final class ClubDetailsItem {
     public final String description;
     public final String imageUrl;
     public final String time;
+    public String label;
 
     public ClubDetailsItem(String id, String title, double amount, String subtitle, String details, String description, String imageUrl, String time) {
         this.id = id;

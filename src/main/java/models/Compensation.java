@@ -5,7 +5,7 @@ public final class Compensation {
     public final Double amount;
     public final String compensationTime;
     public final int typeCode;
-    public final int state;
+    public int state;
     public final String status;
     public final String displayType;
     public final String description;

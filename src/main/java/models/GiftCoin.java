@@ -6,6 +6,7 @@ public final class GiftCoin {
     public final Double price;
     public final String image;
     public boolean selected;
+    public String label;
 
     public GiftCoin(Integer id, String name, double price, String image) {
         this.id = id;

@@ -26,6 +26,7 @@ public final class OrderItem {
     public final Double total;
     public final Double fee;
     public Integer status;
+    public String label;
     public final String json;
     public final List subOrders;
     public boolean loading;

@@ -15,6 +15,7 @@ public final class OtcHistoryItem {
     public final String faStatus;
     public final String description;
     public final String date;
+    public String label;
 
     public OtcHistoryItem(String id, String requestNumber, String symbol, String unitPrice, String amount, String totalPrice, int type, int walletType, String walletAddress, String tag, int status, String faStatus, String description, String date) {
         this.id = id;

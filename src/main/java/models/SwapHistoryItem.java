@@ -9,6 +9,8 @@ public final class SwapHistoryItem {
     public final Double price;
     public final Integer status;
     public final String date;
+    public String fromIcon;
+    public String toIcon;
 
     public SwapHistoryItem(String id, String fromCoin, String toCoin, double fromAmount, double toAmount, double price, int status, String date) {
         this.id = id;

@@ -23,7 +23,10 @@ public abstract class BaseRecyclerAdapter extends ListAdapter<Object, BaseViewHo
 
     public abstract BaseViewHolder onCreateViewHolder(ViewGroup parent);
 
+    public List sourceItems;
+
     public final void setItems(List items) {
+        this.sourceItems = items;
         submitList(items == null ? null : new ArrayList<Object>(items));
     }
 }

@@ -20,11 +20,19 @@ import retrofit2.Response;
 import telrano.ir.bidarz.database.RoomDatabaseBidarz;
 
 public final class ApiSession implements Observer<List<LocalStore>> {
+
+    public static int minVersion;
+
+    public static boolean needsUpdate() {
+        return 4703 < minVersion;
+    }
+
     public final Application application;
     public final ItemClickListener userDao;
     public final LiveData<List<LocalStore>> users;
     public Activity activity;
     public Object store;
+    public Object callback;
     public String apiKey;
     public String accessToken = "";
     public String uid = "";
@@ -138,6 +146,15 @@ public final class ApiSession implements Observer<List<LocalStore>> {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 callback.onImageLoaded(null, false);
+            }
+        });
+    }
+
+    public void onRequestSent() {
+        RoomDatabaseBidarz.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                userDao.deleteAll();
             }
         });
     }

@@ -24,4 +24,8 @@ public final class UiUtils {
     public static String formatSeconds(int seconds) {
         return AppUtils.formatSeconds(seconds);
     }
+
+    public static android.graphics.Bitmap decodeImage(int width, Context context, String key) {
+        return AppUtils.loadBitmap(width, context, key);
+    }
 }

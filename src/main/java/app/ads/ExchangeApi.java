@@ -291,6 +291,9 @@ public interface ExchangeApi {
   @GET
   Call<ResponseBody> downloadFile(@Url String fileUrl);
 
+  @POST
+  Call<String> postTo(@Url String url, @Body RequestBody data);
+
   @POST("auth/getCaptcha/")
   Call<String> getCaptcha(@Body RequestBody data);
 

@@ -328,7 +328,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 ((ReviewViewHolder) target).getPosition();
 
-                int defaultState = ActivityP2PProfile.DEFAULT_STATE;
+                int defaultState = ActivityP2PProfile.DEFAULT_FLAGS;
 
                 return;
             }

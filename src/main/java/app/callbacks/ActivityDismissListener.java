@@ -28,7 +28,7 @@ public final class ActivityDismissListener implements DialogInterface.OnDismissL
 
                 ActivityAuthenticationDocs activity = (ActivityAuthenticationDocs) this.screen;
 
-                if (!activity.keepOpen)
+                if (!activity.dialogShown)
                     activity.finish();
 
                 break;

@@ -97,7 +97,7 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
     public void onOptionSelected(int option, models.BankAccount account) {
         String path = account.imageUrl;
         if (path.startsWith("/")) path = path.substring(1);
-        ((FinancialTabsFragment) target).activity.imageLoader.load(path, 100, new handlers.DispatchCallback(this, option, 19));
+        ((FinancialTabsFragment) target).activity.viewModel.loadImage(path, 100, new handlers.DispatchCallback(this, option, 19));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import telrano.ir.bidarz.activities.ActivitySupportOnline;
 import telrano.ir.bidarz.activities.ActivitySwapMain;
 
-public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
+public final class ActivityResultHandler implements ActivityResultCallback<Object> {
     public final int kind;
     public final Object target;
 
@@ -20,7 +20,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     }
 
     @Override
-    public final void onActivityResult(ActivityResult result) {
+    public final void onActivityResult(Object value) {
+        ActivityResult result = (ActivityResult) value;
         if (this.target instanceof ActivitySupportOnline) {
             ActivitySupportOnline online = (ActivitySupportOnline) this.target;
             if (online.filePathCallback == null) {

@@ -34,8 +34,8 @@ public final class ActivityTimerTask extends TimerTask {
             }
             case 1: {
                 final ActivityOTCBuy activity = (ActivityOTCBuy) this.target;
-                if (activity.requestId != null && activity.requestId.length() > 0 && (activity.attemptCount == 1 || activity.attemptCount == 3)) {
-                    activity.checkPendingPayment();
+                if (activity.requestId != null && activity.requestId.length() > 0 && (activity.attempts == 1 || activity.attempts == 3)) {
+                    activity.loadPendingRequest();
                     return;
                 }
                 String requestId = activity.requestId;

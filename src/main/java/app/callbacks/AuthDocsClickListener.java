@@ -54,7 +54,7 @@ public final class AuthDocsClickListener implements View.OnClickListener {
 
             case 1:
 
-                if (!"on".equals(activity.toggleView.getTag())) {
+                if (!"on".equals(activity.helpButton.getTag())) {
                     AppUtils.showToast(activity, activity.getString(2131886468), 1);
                     return;
                 }
@@ -64,16 +64,16 @@ public final class AuthDocsClickListener implements View.OnClickListener {
                     return;
                 }
 
-                if ("busy".equals(activity.uploadButton.getTag())) {
+                if ("busy".equals(activity.uploadFrontButton.getTag())) {
                     AppUtils.showToast(activity, activity.getString(2131886525), 2);
                     return;
                 }
 
-                activity.uploadButton.setTag("busy");
-                activity.progressView.setVisibility(View.VISIBLE);
-                activity.cancelButton.setVisibility(View.VISIBLE);
-                activity.selfieView.setVisibility(View.GONE);
-                activity.instructionsView.setVisibility(View.GONE);
+                activity.uploadFrontButton.setTag("busy");
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.progressLabel.setVisibility(View.VISIBLE);
+                activity.uploadBackButton.setVisibility(View.GONE);
+                activity.firstPanel.setVisibility(View.GONE);
 
                 RequestViewModel viewModel = activity.viewModel;
                 File file = activity.appContext.getFileStreamPath(activity.cameraPath);
@@ -119,7 +119,7 @@ public final class AuthDocsClickListener implements View.OnClickListener {
 
             case 3:
 
-                BaseActivity.toggleButton(activity.toggleView);
+                BaseActivity.toggleButton(activity.helpButton);
                 break;
 
             case 4:
@@ -136,7 +136,7 @@ public final class AuthDocsClickListener implements View.OnClickListener {
                 intent.putExtra("camera_type", 1);
                 intent.putExtra("use_front", true);
                 intent.putExtra("camera_path", activity.cameraPath);
-                activity.cameraLauncher.launch(intent);
+                activity.pickerLauncher.launch(intent);
 
                 break;
 

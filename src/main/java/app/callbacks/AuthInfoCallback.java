@@ -26,7 +26,7 @@ public final class AuthInfoCallback implements app.network.ResponseCallback, Bac
     }
 
     @Override
-    public boolean isAllowed() {
+    public boolean handleBackPress() {
         return activity.canClose();
     }
 }

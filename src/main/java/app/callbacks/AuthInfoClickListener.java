@@ -40,11 +40,11 @@ public final class AuthInfoClickListener implements View.OnClickListener {
                 activity.resendCode();
                 break;
             case 2:
-                String code = activity.codeInput.getText().toString();
+                String code = activity.verifyCodeInput.getText().toString();
                 if (code.length() < 1) {
-                    activity.codeError.setText(R.string.code_is_wrong);
+                    activity.hintLabel.setText(R.string.code_is_wrong);
                 } else {
-                    activity.showLoading(activity.verifyButton);
+                    activity.makeButtonViewBusy(activity.nationalCodeNextButton);
                     StringBuilder sb = new StringBuilder();
                     sb.append("{");
                     ApiSession session = activity.viewModel.session;

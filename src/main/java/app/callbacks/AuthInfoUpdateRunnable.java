@@ -18,17 +18,17 @@ public final class AuthInfoUpdateRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                activity.resendButton.setVisibility(View.VISIBLE);
-                activity.timerText.setVisibility(View.GONE);
+                activity.birthDateNextButton.setVisibility(View.VISIBLE);
+                activity.codeLabel.setVisibility(View.GONE);
                 break;
             case 1:
-                activity.timerText.setText(AppUtils.formatTime(activity.remainingSeconds));
+                activity.codeLabel.setText(AppUtils.formatTime(activity.remainingSeconds));
                 break;
             default:
                 // countdown tick: stop when time is up, otherwise decrement and refresh the label
                 if (activity.remainingSeconds < 1) {
                     activity.runOnUiThread(new AuthInfoUpdateRunnable(activity, 0));
-                    activity.countdownTimer.stop();
+                    activity.refreshTimer.stop();
                 } else {
                     --activity.remainingSeconds;
                     activity.runOnUiThread(new AuthInfoUpdateRunnable(activity, 1));

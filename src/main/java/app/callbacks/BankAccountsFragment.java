@@ -23,6 +23,7 @@ public class BankAccountsFragment extends BaseFragment {
 	public EditText fullNameInput;
 	public EditText nameInput;
 	public EditText shabaInput;
+	public String summary;
 	public MultiTypeAdapter bidarzAccountsAdapter;
 	public ArrayList bidarzAccounts;
 	public ArrayList bankTypes;

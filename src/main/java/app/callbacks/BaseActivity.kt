@@ -70,28 +70,29 @@ import org.json.JSONObject
 
 @Suppress("DEPRECATION")
 abstract class BaseActivity : AppCompatActivity() {
-    var storagePermissionRequested = false
+    @JvmField var storagePermissionRequested = false
 
     lateinit var permissionCallback: BooleanCallback
-    var currentActivity: BaseActivity? = null
+    @JvmField var currentActivity: BaseActivity? = null
     lateinit var appContext: Context
     lateinit var app: BidarzApplication
     lateinit var viewModel: RequestViewModel
-    var hasStarted = false
-    var isResumed = false
+    @JvmField var hasStarted = false
+    @JvmField var isResumed = false
 
     lateinit var inflater: LayoutInflater
+    @JvmField var context: Context? = null
 
-    var pendingIndex = 0
-    var countdownTimer: RefreshTimer? = null
+    @JvmField var pendingIndex = 0
+    @JvmField var countdownTimer: RefreshTimer? = null
 
-    var pickerState: CoinPickerScreen? = null
-    var backPressGuard: BackPressHandler? = null
+    @JvmField var pickerState: CoinPickerScreen? = null
+    @JvmField var backPressGuard: BackPressHandler? = null
 
-    var genericDialog: Dialog? = null
-    var choiceDialog: CustomDialog? = null
-    var loadingDialog: Dialog? = null
-    var alertDialog: Dialog? = null
+    @JvmField var genericDialog: Dialog? = null
+    @JvmField var choiceDialog: CustomDialog? = null
+    @JvmField var loadingDialog: Dialog? = null
+    @JvmField var alertDialog: Dialog? = null
 
     lateinit var mediaFolderPath: String
 
@@ -118,6 +119,7 @@ abstract class BaseActivity : AppCompatActivity() {
         storagePermissionRequested = false
         hasStarted = false
         currentActivity = this
+        context = this
         pendingIndex = 0
         pickerState = null
         backPressGuard = null

@@ -40,12 +40,12 @@ public final class BuyClickListener implements View.OnClickListener {
                 if ("on".equals(p2PBuy.tagToggle.getTag())) {
                     p2PBuy.tagToggle.setTag("off");
                     p2PBuy.tagToggle.setImageResource(2131231007);
-                    p2PBuy.detailPanelK.setVisibility(View.VISIBLE);
+                    p2PBuy.tagInput.setVisibility(View.VISIBLE);
                     break;
                 }
                 p2PBuy.tagToggle.setTag("on");
                 p2PBuy.tagToggle.setImageResource(2131231009);
-                p2PBuy.detailPanelK.setVisibility(View.GONE);
+                p2PBuy.tagInput.setVisibility(View.GONE);
                 break;
             case 3:
                 p2PBuy.amountInput.setText(p2PBuy.moneyFormatter.format(p2PBuy.sellerAmount));
@@ -69,7 +69,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 p2PBuy.goToStep(-1, false);
                 break;
             case 7:
-                p2PBuy.openLink(p2PBuy.spareTextB);
+                p2PBuy.openUriChooser(android.net.Uri.parse(p2PBuy.spareTextB));
                 break;
             case 8:
                 p2PBuy.sendBuyerCode();
@@ -85,8 +85,8 @@ public final class BuyClickListener implements View.OnClickListener {
             }
             case 11: {
                 Intent intent = new Intent(p2PBuy, ActivityP2PMessages.class);
-                intent.putExtra("extra_peer_id", p2PBuy.peerId);
-                intent.putExtra("extra_peer_user", p2PBuy.peerUser);
+                intent.putExtra("extra_peer_id", p2PBuy.spareTextA);
+                intent.putExtra("extra_peer_user", p2PBuy.productTitle);
                 p2PBuy.startActivity(intent);
                 break;
             }

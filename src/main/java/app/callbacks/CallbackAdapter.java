@@ -150,7 +150,7 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
         }
 
         int requestCode = 100;
-        ((BankAccountsFragment) target).activity.fileLoader.load(
+        ((BankAccountsFragment) target).activity.viewModel.loadImage(
                 cleanPath,
                 requestCode,
                 new LoaderCallback(this, action, 20)
@@ -238,8 +238,8 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
         ActivityTrades trades = (ActivityTrades) holder.owner;
 
         if (isOrders) {
-            trades.bids.clear();
             trades.buyOrders.clear();
+            trades.sellOrders.clear();
 
             try {
                 JSONObject jSONObject = new JSONObject(dataStr);
@@ -255,7 +255,7 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
                     Double price = jSONObjectSell.getDouble("price");
                     Double totalAmount = jSONObjectSell.getDouble("total_amount");
                     jSONObjectSell.getDouble("total_complete");
-                    trades.buyOrders.add(new SelectedItem(String.valueOf(i), "SELL", completePercent, price, totalAmount));
+                    trades.sellOrders.add(new SelectedItem(String.valueOf(i), "SELL", completePercent, price, totalAmount));
                 }
 
                 int min = Math.min(6, jSONArrayBuy.length());
@@ -265,13 +265,13 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
                     Double price = jSONObjectBuy.getDouble("price");
                     Double totalAmount = jSONObjectBuy.getDouble("total_amount");
                     jSONObjectBuy.getDouble("total_complete");
-                    trades.bids.add(new SelectedItem(String.valueOf(j), "BUY", completePercent, price, totalAmount));
+                    trades.buyOrders.add(new SelectedItem(String.valueOf(j), "BUY", completePercent, price, totalAmount));
                 }
 
                 if (jSONArrayBuy.length() > 0) {
-                    trades.bestBidPrice = jSONArrayBuy.getJSONObject(0).getDouble("price");
+                    trades.priceLimit = jSONArrayBuy.getJSONObject(0).getDouble("price");
                 } else {
-                    trades.bestBidPrice = 0.0d;
+                    trades.priceLimit = 0.0d;
                 }
 
             } catch (Exception e) {
@@ -283,9 +283,9 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
             try {
                 JSONObject jSONObject = new JSONObject(dataStr);
                 trades.dayMaxPrice = jSONObject.getDouble("day_max_price");
-                trades.minPrice = jSONObject.getDouble("day_min_price");
-                trades.marketPrice = jSONObject.getDouble("last24_price_changes");
-                trades.pendingSync = trades.marketPrice >= 0.0d;
+                trades.dayMinPrice = jSONObject.getDouble("day_min_price");
+                trades.priceChange = jSONObject.getDouble("last24_price_changes");
+                trades.pendingSync = trades.priceChange >= 0.0d;
                 jSONObject.getDouble("min_amount");
                 trades.minPrice = jSONObject.getDouble("min_price");
                 trades.lastPrice = jSONObject.getDouble("price");

@@ -10,7 +10,7 @@ import java.util.List;
 import core.CallbackWrapper;
 import telrano.ir.bidarz.activities.ActivityCamera;
 
-public final class CameraCallbacks implements ResultCallback, OnSuccessListener, BooleanCallback {
+public final class CameraCallbacks implements BackPressHandler, OnSuccessListener, BooleanCallback {
     public final int mode;
 
     public final ActivityCamera activity;
@@ -21,7 +21,7 @@ public final class CameraCallbacks implements ResultCallback, OnSuccessListener,
     }
 
     @Override
-    public final boolean canNavigateBack() {
+    public final boolean handleBackPress() {
         ActivityCamera activityCamera = this.activity;
         if ("on".equals(activityCamera.flashToggle.getTag())) {
             Toast.makeText(activityCamera, 2131886208, Toast.LENGTH_SHORT).show();
@@ -44,7 +44,7 @@ public final class CameraCallbacks implements ResultCallback, OnSuccessListener,
                 return;
             case 4:
                 if (true == z2) {
-                    if (activityCamera2.cameraState == 2) {
+                    if (activityCamera2.cameraType == 2) {
                         activityCamera2.requestRecordAudio(new CameraCallbacks(activityCamera2, 5));
                         return;
                     } else {
@@ -73,7 +73,7 @@ public final class CameraCallbacks implements ResultCallback, OnSuccessListener,
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            activityCamera.resultText = ((E5.a_2) it.next()).a.h();
+            activityCamera.qrCodeData = ((E5.a_2) it.next()).a.h();
         }
         activityCamera.runOnUiThread(new CameraTask(activityCamera, 0));
     }

@@ -23,7 +23,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     activity.finish();
                 break;
             default:
-                activity.useFrontCamera = !activity.useFrontCamera;
+                activity.useFront = !activity.useFront;
                 activity.bindCameraUseCases();
                 break;
         }

@@ -29,16 +29,16 @@ public final class ClubDetailsTask implements Runnable
             }
             default:
             {
-                activity.loadingView.setVisibility(View.GONE);
-                activity.titleView.setText(activity.title);
-                activity.desView.setText(activity.subtitle);
-                activity.scoreView.setText(activity.formatter.E(activity.score));
-                activity.adapter.reloadItems();
+                activity.contentPanel.setVisibility(View.GONE);
+                activity.titleText.setText(activity.title);
+                activity.descriptionText.setText(activity.details);
+                activity.scoreText.setText(activity.formatter.E(activity.score));
+                activity.adapter.setItems(activity.items);
                 if (activity.items.size() > 0) {
-                    activity.emptyView.setVisibility(View.GONE);
+                    activity.emptyPanel.setVisibility(View.GONE);
                 }
                 else {
-                    activity.emptyView.setVisibility(View.VISIBLE);
+                    activity.emptyPanel.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -31,7 +31,7 @@ public final class ClubMainClickListener implements View.OnClickListener {
             case 1: {
                 int rc = ActivityClubMain.DEFAULT_STATE;
                 Uri uri = Uri.parse(main.getString(R.string.href_terms));
-                main.openUri(uri);
+                main.openUriChooser(uri);
                 break;
             }
             default:

@@ -28,14 +28,14 @@ public final class ClubUpdateTask implements Runnable {
                 break;
             }
             default:
-                main.adapter.clear();
-                main.loadingView.setVisibility(View.GONE);
+                main.adapter.setItems(main.items);
+                main.contentPanel.setVisibility(View.GONE);
                 if (main.items.size() > 0) {
-                    main.emptyView.setVisibility(View.GONE);
+                    main.emptyPanel.setVisibility(View.GONE);
                 } else {
-                    main.emptyView.setVisibility(View.VISIBLE);
+                    main.emptyPanel.setVisibility(View.VISIBLE);
                 }
-                main.pointsText.setText(main.numberFormatter.formatPoints(main.score));
+                main.scoreLabel.setText(main.formatter.formatPoints(main.score));
                 break;
         }
 

@@ -24,13 +24,13 @@ public final class CompensationsRunnable implements Runnable {
                 break;
             }
             default: {
-                activity.compensationsAdapter.refresh();
-                activity.loadingView.setVisibility(View.GONE);
+                activity.compensationAdapter.setItems(activity.compensations);
+                activity.loadingLayout.setVisibility(View.GONE);
 
                 if(activity.compensations.size() > 0) {
-                    activity.contentView.setVisibility(View.GONE);
+                    activity.contentLayout.setVisibility(View.GONE);
                 } else {
-                    activity.contentView.setVisibility(View.VISIBLE);
+                    activity.contentLayout.setVisibility(View.VISIBLE);
                 }
 
                 activity.isLoading = false;

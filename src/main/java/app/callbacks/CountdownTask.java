@@ -33,7 +33,7 @@ public final class CountdownTask implements Runnable {
                     activity.countdownText.setVisibility(View.GONE);
                     activity.resendSmsText.setVisibility(View.VISIBLE);
                     activity.smsCountdownText.setVisibility(View.GONE);
-                    activity.resendTimer.stop();
+                    activity.getRefreshCooldown().stop();
                 } else {
                     int newCountdown = activity.resendCountdown = countdown - 1;
                     activity.countdownText.setText(AppUtils.formatNumber(newCountdown));

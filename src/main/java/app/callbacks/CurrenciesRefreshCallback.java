@@ -16,10 +16,10 @@ public final class CurrenciesRefreshCallback implements app.refresh.RefreshListe
     public final void onRefresh() {
         if (mode == 0) {
             owner.loadData(owner.selectedTab, 1);
-            owner.tabOneRefresh.setRefreshing(false);
+            owner.currencyRefreshLayout.setRefreshing(false);
             return;
         }
         owner.loadData(owner.selectedTab, 1);
-        owner.tabTwoRefresh.setRefreshing(false);
+        owner.favoriteRefreshLayout.setRefreshing(false);
     }
 }

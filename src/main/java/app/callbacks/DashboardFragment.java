@@ -89,6 +89,10 @@ public class DashboardFragment extends BaseFragment {
 	public ViewGroup quickActionTwo;
 	public ViewGroup quickActionThree;
 	public ViewGroup quickActionFour;
+	public TextView nicknameView, emailView, scoreView, usdBalanceView, irtBalanceView;
+	public ImageView authBadge, levelBadge;
+	public View tradeTab, otcTab, p2pTab, premiumBadge;
+	public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 	
 	@Override
 	public final View createView(LayoutInflater inflater, ViewGroup container) {
@@ -199,9 +203,9 @@ public class DashboardFragment extends BaseFragment {
 		// Four menu columns share the screen width left after the margins.
 		int itemWidth = (AppUtils.getScreenSize(this.mainActivity).x - this.getResources().getDimensionPixelSize(2131166013)) / 4;
 		this.menuAdapter = new RowAdapter(diffCallback);
-		this.menuAdapter.clickListener = callback;
-		this.menuAdapter.itemWidth = itemWidth;
-		this.menuAdapter.submitList(this.menuItems);
+		this.menuAdapter.listener = callback;
+		this.menuAdapter.style = itemWidth;
+		this.menuAdapter.setItems(this.menuItems);
 		this.menuRecyclerView.setAdapter(this.menuAdapter);
 		this.menuRecyclerView.setLayoutManager(new GridLayoutManager(this.mainActivity, 4));
 		this.menuRecyclerView.setItemAnimator(null);

@@ -36,12 +36,12 @@ implements Runnable {
         int contentIndex = 0;
         switch (this.kind) {
             case 0: {
-                int state = ActivityFinancialDeposit.DEFAULT_STATE;
+                int state = ActivityFinancialDeposit.INITIAL_STATE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppGlobals.AppUtils.showMessage(activityFinancialDeposit.currentActivity, message, 1);
                     } else if ("level".equals(status)) {
-                        activityFinancialDeposit.handleLevel(Integer.parseInt(message));
+                        activityFinancialDeposit.showInfoDialog(Integer.parseInt(message));
                     } else {
                         try {
                             activityFinancialDeposit.openUriChooser(Uri.parse(new JSONObject(body).getJSONObject("results").getString("url")));
@@ -57,7 +57,7 @@ implements Runnable {
                 return;
             }
             case 1: {
-                int state = ActivityFinancialDeposit.DEFAULT_STATE;
+                int state = ActivityFinancialDeposit.INITIAL_STATE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppGlobals.AppUtils.showMessage(activityFinancialDeposit.currentActivity, message, 1);
@@ -75,7 +75,7 @@ implements Runnable {
                 return;
             }
             default: {
-                int state = ActivityFinancialDeposit.DEFAULT_STATE;
+                int state = ActivityFinancialDeposit.INITIAL_STATE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppGlobals.AppUtils.showMessage(activityFinancialDeposit.currentActivity, message, 1);
@@ -95,10 +95,10 @@ implements Runnable {
                                         // The first two entries go to the main group, the rest to the second group
                                         if (contentIndex < 2) {
                                             ViewGroup viewGroup = activityFinancialDeposit.contentGroup;
-                                            viewGroup.addView(AppGlobals.AppUtils.createStyledView(activityFinancialDeposit.layoutInflater, viewGroup, item.getString("text"),
+                                            viewGroup.addView(AppGlobals.AppUtils.createStyledView(activityFinancialDeposit.inflater, viewGroup, item.getString("text"),
                                                     item.getString("style")));
                                         } else {
-                                            activityFinancialDeposit.emptyGroup.addView(AppGlobals.AppUtils.createStyledView(activityFinancialDeposit.layoutInflater, activityFinancialDeposit.contentGroup, item.getString("text"),
+                                            activityFinancialDeposit.emptyGroup.addView(AppGlobals.AppUtils.createStyledView(activityFinancialDeposit.inflater, activityFinancialDeposit.contentGroup, item.getString("text"),
                                                     item.getString("style")));
                                         }
                                     }

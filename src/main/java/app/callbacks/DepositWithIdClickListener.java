@@ -35,7 +35,7 @@ public final class DepositWithIdClickListener implements View.OnClickListener {
                     dialog.show();
                     return;
                 }
-                activityFinancialDepositWithId.proceed();
+                activityFinancialDepositWithId.showDepositDetails();
                 return;
             case 2:
                 int i4 = ActivityFinancialDepositWithId.INITIAL_STATE;

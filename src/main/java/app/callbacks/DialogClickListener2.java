@@ -212,7 +212,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 if ("on".equals(((ImageView) this.payload).getTag())) {
                     activityOTCBuy.app.preferences.edit().putBoolean("app_otc_buy_rules_accepted", true).apply();
                     ((CustomDialog) this.holder).dismiss();
-                    activityOTCBuy.submitBuy();
+                    activityOTCBuy.requestBuy();
                     return;
                 }
                 return;
@@ -239,7 +239,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     RequestViewModel requestViewModel3 = activityP2PSell.viewModel;
                     String str5 = activityP2PSell.exchangeId;
                     String str6 = activityP2PSell.description;
-                    P2PSellCallback callback3 = new P2PSellCallback(activityP2PSell, 24);
+                    P2PSellCallback2 callback3 = new P2PSellCallback2(activityP2PSell, 24);
                     final StringBuilder sb2 = new StringBuilder("{");
                     final ApiSession apiSession2 = requestViewModel3.session;
                     sb2.append((String) apiSession2.authPrefix);
@@ -381,53 +381,53 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 DashboardFragment dashboardFragment = ((MainTabsCallback2) this.payload).fragment;
                 int i9 = ((MenuItem2) this.holder).actionId;
                 if (i9 == 14) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_vip");
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_vip");
                     dashboardFragment.launchActivity(new Intent(dashboardFragment.getHostActivity(), ActivityTradeVIPMain.class));
                 } else if (i9 == 17) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_bidgift");
-                    ActivityMainTabs activityMainTabs = dashboardFragment.mainTabs;
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_bidgift");
+                    ActivityMainTabs activityMainTabs = dashboardFragment.mainActivity;
                     CustomDialog dialog3 = AppUtils.createDialog(activityMainTabs, 2131558574);
                     dialog3.findViewById(2131362125).setOnClickListener(new MainTabsMenuListener(activityMainTabs, dialog3, 19));
                     dialog3.findViewById(2131362126).setOnClickListener(new MainTabsMenuListener(activityMainTabs, dialog3, 20));
                     dialog3.show();
                 } else if (i9 == 1) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_affiliate");
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_affiliate");
                     dashboardFragment.launchActivity(new Intent(dashboardFragment.getHostActivity(), ActivityAffiliateTabs.class));
                 } else if (i9 == 2) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_wallet");
-                    dashboardFragment.mainTabs.selectTab(0);
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_wallet");
+                    dashboardFragment.mainActivity.selectTab(0);
                 } else if (i9 == 3) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_compensate");
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_compensate");
                     dashboardFragment.launchActivity(new Intent(dashboardFragment.getHostActivity(), ActivityFinancialCompensations.class));
                 } else if (i9 == 4) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_deposit");
-                    dashboardFragment.mainTabs.openDepositScreen();
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_deposit");
+                    dashboardFragment.mainActivity.openDepositScreen();
                 } else if (i9 == 5) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_chat");
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_chat");
                     dashboardFragment.launchActivity(new Intent(dashboardFragment.getHostActivity(), ActivityP2PChats.class));
                 } else if (i9 == 6) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_trade");
-                    dashboardFragment.mainTabs.openMarketScreen();
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_trade");
+                    dashboardFragment.mainActivity.openMarketScreen();
                 } else if (i9 == 11) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_swap");
-                    dashboardFragment.mainTabs.openSwapScreen();
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_swap");
+                    dashboardFragment.mainActivity.openSwapScreen();
                 } else if (i9 == 7) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_otc");
-                    dashboardFragment.mainTabs.openOtcScreen();
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_otc");
+                    dashboardFragment.mainActivity.openOtcScreen();
                 } else if (i9 == 8) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_p2p");
-                    dashboardFragment.mainTabs.openP2PScreen();
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_p2p");
+                    dashboardFragment.mainActivity.openP2PScreen();
                 } else if (i9 == 9) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_tickets");
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_tickets");
                     dashboardFragment.launchActivity(new Intent(dashboardFragment.getHostActivity(), ActivitySupportTickets.class));
                 } else if (i9 == 10) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_club");
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_club");
                     dashboardFragment.launchActivity(new Intent(dashboardFragment.getHostActivity(), ActivityClubMain.class));
                 } else if (i9 == 15) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_financial");
-                    dashboardFragment.mainTabs.showMenuDialog();
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_financial");
+                    dashboardFragment.mainActivity.showMenuDialog();
                 } else if (i9 == 16) {
-                    dashboardFragment.mainTabs.logEvent("dashboard_menu_clicked_profile");
+                    dashboardFragment.mainActivity.logEvent("dashboard_menu_clicked_profile");
                     dashboardFragment.launchActivity(new Intent(dashboardFragment.getHostActivity(), ActivitySettingsAuthentication.class));
                 } else if (i9 == 12) {
                     dashboardFragment.setEditMode(true);
@@ -474,7 +474,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             case 17:
                 ListItemHolder listItemHolder = (ListItemHolder) this.target;
-                OrderItemCallback orderItemCallback = (OrderItemCallback) this.payload;
+                ItemClickHandler orderItemCallback = (ItemClickHandler) this.payload;
                 if (orderItemCallback != null) {
                     listItemHolder.getItemPosition();
                     MarketListFragment marketListFragment = (MarketListFragment) orderItemCallback.owner;
@@ -490,14 +490,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Integer folderType = 10;
                 PickerImageItem pickerImageItem = (PickerImageItem) this.holder;
                 if (folderType.equals(pickerImageItem.code)) {
-                    activityPicker.selectEntry(0, pickerImageItem.label);
+                    activityPicker.openFolder(0, pickerImageItem.label);
                     return;
                 }
                 try {
                     InputStream openInputStream = activityPicker.contentResolver.openInputStream(pickerImageItem.uri);
-                    String str12 = activityPicker.outputPath;
+                    String str12 = activityPicker.filePath;
                     Preconditions.copyStream(openInputStream, new FileOutputStream(str12));
-                    activityPicker.finishSelection(true);
+                    activityPicker.finishWithResult(true);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -171,7 +171,7 @@ public final class DispatchRunnable implements Runnable {
                 ActivityOTCBuy activity = (ActivityOTCBuy) ((ActionCallback) target).target;
 
                 String phone = AppUtils.extractCode((String) arg);
-                activity.tokenInput.setText(phone);
+                activity.editToken.setText(phone);
 
                 break;
             }
@@ -195,19 +195,19 @@ public final class DispatchRunnable implements Runnable {
                     activity.payAmount = androidx.lifecycle.a0.w(s.toString());
 
                     final double totalPayForCoins = activity.priceAmount * activity.payAmount;
-                    activity.spareLabel.setText(String.format(labelTemplate, activity.moneyFormatter.E(totalPayForCoins)));
+                    activity.paymentHeaderText.setText(String.format(labelTemplate, activity.moneyFormatter.E(totalPayForCoins)));
 
                     if(activity.isExternal) {
                         activity.feeAmount = activity.spareAmount * activity.payAmount;
-                        activity.detailLabelJ.setText(String.format(labelTemplate2, activity.moneyFormatter.E(activity.feeAmount), activity.offerName));
-                        activity.detailLabelK.setText(String.format(labelTemplate, activity.moneyFormatter.E(totalPayForCoins)));
-                        activity.detailLabelL.setText(String.format(labelTemplate2, activity.moneyFormatter.E(activity.payAmount - activity.feeAmount), activity.offerName));
+                        activity.paymentInfoText.setText(String.format(labelTemplate2, activity.moneyFormatter.E(activity.feeAmount), activity.offerName));
+                        activity.paymentFooterText.setText(String.format(labelTemplate, activity.moneyFormatter.E(totalPayForCoins)));
+                        activity.paymentDescText.setText(String.format(labelTemplate2, activity.moneyFormatter.E(activity.payAmount - activity.feeAmount), activity.offerName));
                     } else {
                         activity.feeAmount = activity.spareAmount * totalPayForCoins;
 
-                        activity.detailLabelJ.setText(String.format(labelTemplate, activity.moneyFormatter.E(activity.feeAmount)));
-                        activity.detailLabelK.setText(String.format(labelTemplate, activity.moneyFormatter.E(activity.feeAmount + totalPayForCoins)));
-                        activity.detailLabelL.setText(String.format(labelTemplate2, activity.moneyFormatter.E(activity.payAmount), activity.offerName));
+                        activity.paymentInfoText.setText(String.format(labelTemplate, activity.moneyFormatter.E(activity.feeAmount)));
+                        activity.paymentFooterText.setText(String.format(labelTemplate, activity.moneyFormatter.E(activity.feeAmount + totalPayForCoins)));
+                        activity.paymentDescText.setText(String.format(labelTemplate2, activity.moneyFormatter.E(activity.payAmount), activity.offerName));
                     }
                 }
 
@@ -252,16 +252,16 @@ public final class DispatchRunnable implements Runnable {
                         if (difference > 0.1) {
                             activity.noteLabel.setText(String.format(activity.getString(R.string.app_title102), differencePercent, activity.coinSymbol));
                             if (difference >= 30.0) {
-                                activity.noteLabel.setTextColor(activity.pendingCount);
+                                activity.noteLabel.setTextColor(activity.selectedColor);
                             } else {
-                                activity.noteLabel.setTextColor(activity.maxCount);
+                                activity.noteLabel.setTextColor(activity.normalColor);
                             }
                         } else if (difference < -0.1) {
                             activity.noteLabel.setText(String.format(activity.getString(R.string.app_title103), differencePercent, activity.coinSymbol));
                             if (difference <= -30.0) {
-                                activity.noteLabel.setTextColor(activity.pendingCount);
+                                activity.noteLabel.setTextColor(activity.selectedColor);
                             } else {
-                                activity.noteLabel.setTextColor(activity.maxCount);
+                                activity.noteLabel.setTextColor(activity.normalColor);
                             }
                         } else {
                             activity.noteLabel.setText("");

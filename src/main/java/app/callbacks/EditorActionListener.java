@@ -36,7 +36,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return true;
             }
             case 1: {
-                int ordersMode = ActivityOrders.ORDERS_MODE;
+                int ordersMode = ActivityOrders.ORDERS_DEFAULT_FLAG;
                 ActivityOrders orders = (ActivityOrders) owner;
                 if (i != 3) {
                     return false;
@@ -45,7 +45,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return true;
             }
             case 2: {
-                int chatsMode = ActivityP2PChats.CHATS_MODE;
+                int chatsMode = ActivityP2PChats.P2P_CHATS_DEFAULT_FLAG;
                 ActivityP2PChats chats = (ActivityP2PChats) owner;
                 if (i != 3) {
                     return false;
@@ -59,7 +59,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (i != 3) {
                     return false;
                 }
-                faqs.searchFaqs();
+                faqs.loadFaqs();
                 return true;
             }
             case 4: {
@@ -68,11 +68,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (i != 3) {
                     return false;
                 }
-                tickets.searchTickets();
+                tickets.loadTickets();
                 return true;
             }
             case 5: {
-                PagedSearchFragment searchFragment = (PagedSearchFragment) owner;
+                OrdersListFragment searchFragment = (OrdersListFragment) owner;
                 if (i != 3) {
                     return false;
                 }
@@ -80,7 +80,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return true;
             }
             case 6: {
-                PagedFilterFragment filterFragment = (PagedFilterFragment) owner;
+                OrdersListFragment filterFragment = (OrdersListFragment) owner;
                 if (i != 3) {
                     return false;
                 }

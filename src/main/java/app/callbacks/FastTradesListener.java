@@ -12,7 +12,7 @@ import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.activities.ActivityFastTrades;
 
-public final class FastTradesListener implements OrderUpdateListener, ResponseCallback, BackHandler, ImageCallback, RefreshListener {
+public final class FastTradesListener implements ResponseCallback, BackHandler, ImageCallback, RefreshListener {
     public final int kind;
     public final ActivityFastTrades trades;
 
@@ -21,7 +21,6 @@ public final class FastTradesListener implements OrderUpdateListener, ResponseCa
         this.trades = varTrades;
     }
 
-    @Override
     public boolean onBackPressed() {
         if (this.trades.busy) {
             return false;

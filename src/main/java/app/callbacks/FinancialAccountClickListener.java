@@ -44,12 +44,12 @@ public final class FinancialAccountClickListener implements View.OnClickListener
                 final ActivityFinancialAccount activity = this.activity;
                 activity.cardNumber = activity.cardNumber.replace(" - ", "");
                 if (activity.cardNumber.length() < 16) {
-                    activity.cardNumberView.setText(R.string.entered_data_is_not_valid);
+                    activity.bankNameText.setText(R.string.entered_data_is_not_valid);
                     return;
                 }
-                ViewUtils.animateIn(activity.stepThreeContainer);
-                activity.animateOut(activity.stepOneContainer);
-                activity.currentStep = 3;
+                BaseActivity.animateIn(activity.step3Layout);
+                activity.animateOut(activity.step1Layout);
+                activity.step = 3;
                 FinancialAccountCallback callback = new FinancialAccountCallback(activity);
                 if (activity.accountId == null || activity.accountId.length() <= 0) {
                     String postData = JsonHelper.buildJson(new StringBuilder("{"), (String) activity.viewModel.session.userId, "\"cardNumber\":\"", activity.cardNumber, "\"}");

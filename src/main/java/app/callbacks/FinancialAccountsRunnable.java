@@ -35,14 +35,14 @@ public final class FinancialAccountsRunnable implements Runnable {
 
             default:
 
-                accounts.accountsAdapter.notifyDataSetChanged();
+                accounts.accountAdapter.setItems(accounts.accounts);
 
-                accounts.loadingView.setVisibility(View.GONE);
+                accounts.loadingLayout.setVisibility(View.GONE);
 
                 if (accounts.accounts.size() > 0)
-                    accounts.contentView.setVisibility(View.GONE);
+                    accounts.contentLayout.setVisibility(View.GONE);
                 else
-                    accounts.contentView.setVisibility(View.VISIBLE);
+                    accounts.contentLayout.setVisibility(View.VISIBLE);
 
                 accounts.isLoading = false;
 

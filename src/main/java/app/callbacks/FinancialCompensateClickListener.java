@@ -53,19 +53,19 @@ public final class FinancialCompensateClickListener implements View.OnClickListe
                 activity.startActivity(intent);
                 break;
             case 2:
-                activity.amountInput.setText(activity.viewModel3.formatAmount(activity.amount));
+                activity.amountInput.setText(activity.numberFormatter.formatAmount(activity.amount));
                 break;
             case 3:
                 intent = new Intent(activity, ActivityFinancialCompensations.class);
                 activity.startActivity(intent);
                 break;
             case 4:
-                activity.infoButton.setVisibility(View.GONE);
-                activity.hiddenContainer.setVisibility(View.VISIBLE);
+                activity.rulesButton.setVisibility(View.GONE);
+                activity.secondStepLayout.setVisibility(View.VISIBLE);
                 break;
             case 5:
                 // pick a destination account, or offer to add one when none exist
-                if (activity.items.size() > 0) {
+                if (activity.bankAccounts.size() > 0) {
                     Activity activity1 = activity.currentActivity;
                     CustomDialog dialog = AppUtils.createDialog(activity1, R.layout.item_dialog_compensate_select_account);
                     TextView textView = dialog.findViewById(R.id.addAccount);
@@ -73,11 +73,11 @@ public final class FinancialCompensateClickListener implements View.OnClickListe
                     dialog.findViewById(R.id.dialogClose).setVisibility(View.GONE);
                     RecyclerView recyclerView = dialog.findViewById(R.id.accountsList);
                     MultiTypeAdapter adapter = new MultiTypeAdapter(new DiffCallback(14), new CompensateItemListener(15, activity, dialog), 11);
-                    activity.adapter = adapter;
+                    activity.accountAdapter = adapter;
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(new CustomLinearLayoutManager(1));
                     recyclerView.setItemAnimator(null);
-                    activity.adapter.submitList(activity.items);
+                    activity.accountAdapter.submitList(activity.bankAccounts);
                     dialog.show();
                 } else {
                     CustomDialog dialog = AppUtils.createDialog(activity.currentActivity, R.layout.item_dialog_add_new_account);
@@ -121,7 +121,7 @@ public final class FinancialCompensateClickListener implements View.OnClickListe
                 }
                 break;
             default:
-                activity.openMainTabs(activity, 2);
+                activity.openMainTab(activity, 2);
         }
 
     }

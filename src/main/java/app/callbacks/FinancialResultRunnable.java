@@ -42,7 +42,7 @@ public final class FinancialResultRunnable implements Runnable {
                         AppUtils.showMessage(financialHost.currentActivity, msg, 1);
                     } else {
                         financialHost.accounts.remove(pos);
-                        financialHost.accountsAdapter.notifyItemRemoved(pos);
+                        financialHost.accountAdapter.setItems(financialHost.accounts);
                     }
                 } else {
                     AppUtils.showMessage(financialHost.currentActivity, financialHost.getString(R.string.try_again_later), 1);
@@ -58,8 +58,8 @@ public final class FinancialResultRunnable implements Runnable {
                     } else {
                         try {
                             AppUtils.showMessage(hostComps.currentActivity, hostComps.getString(R.string.delete_successful), 3);
-                            ((Compensation)hostComps.compensations.get(pos)).status = 5;
-                            hostComps.compensationsAdapter.notifyItemChanged(pos);
+                            ((Compensation)hostComps.compensations.get(pos)).state = 5;
+                            hostComps.compensationAdapter.notifyItemChanged(pos);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -89,15 +89,15 @@ public final class FinancialResultRunnable implements Runnable {
                     if ("error".equals(st)) {
                         AppUtils.showMessage(sessionsHost.currentActivity, msg, 1);
                     } else {
-                        sessionsHost.sessions.remove(pos);
-                        sessionsHost.sessionsAdapter.notifyItemRemoved(pos);
+                        sessionsHost.progressPanel.remove(pos);
+                        sessionsHost.stopPanel.notifyItemRemoved(pos);
                         AppUtils.showMessage(sessionsHost.currentActivity, msg, 3);
                     }
                 } else {
                     AppUtils.showMessage(sessionsHost.currentActivity, sessionsHost.getString(R.string.try_again_later), 1);
                 }
 
-                sessionsHost.isLoading = false;
+                sessionsHost.loadingPanel = false;
         }
 
     }

@@ -51,7 +51,7 @@ public class FinancialTabsFragment extends BaseFragment {
         this.items = new ArrayList<>();
         this.adapter = new RowAdapter(
                 new DiffCallback(0),
-                new FinancialRowCallback(this),
+                new ActivityHolder2(this),
                 1, 0);
         this.adapter.setItems(this.items);
         this.recyclerView.setAdapter(this.adapter);

@@ -35,7 +35,7 @@ public final class FinancialTransactionsClickListener implements View.OnClickLis
                     );
                 } else {
                     AppUtils.showMessage(
-                            activity.context,
+                            activity.appContext,
                             activity.getString(R.string.alert_wait_until_loading),
                             2
                     );

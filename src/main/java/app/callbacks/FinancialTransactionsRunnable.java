@@ -24,7 +24,7 @@ public final class FinancialTransactionsRunnable implements Runnable {
             case 0:
                 int i = ActivityFinancialTransactions.INITIAL_STATE;
                 AppUtils.showMessage(
-                        activity.context,
+                        activity.appContext,
                         activity.getString(R.string.alert_loading_error),
                         2
                 );

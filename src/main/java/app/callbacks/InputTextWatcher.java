@@ -57,7 +57,7 @@ public final class InputTextWatcher implements TextWatcher {
 
             case 1:
                 ActivityFinancialAccount account = (ActivityFinancialAccount) this.target;
-                account.cardNumberView.setText("");
+                account.bankNameText.setText("");
 
                 String cardNumber = s.toString();
                 if (cardNumber.length() > 0) {
@@ -83,7 +83,7 @@ public final class InputTextWatcher implements TextWatcher {
 
                 String formatted = s.toString();
                 double current = a0.w( formatted );
-                formatted = compensate.viewModel3.v( current );
+                formatted = compensate.numberFormatter.v( current );
 
                 // Apply formatted version to input
                 compensate.amountInput.setText( formatted );
@@ -145,7 +145,7 @@ public final class InputTextWatcher implements TextWatcher {
             case 5:
                 password = s.toString();
                 ActivityProfileReset reset = (ActivityProfileReset) this.target;
-                reset.checklist = reset.updatePasswordChecklist( reset, password );
+                reset.passwordLocked = reset.updatePasswordChecklist( reset, password );
                 break;
 
             case 6:

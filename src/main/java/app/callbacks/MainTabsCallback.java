@@ -28,9 +28,9 @@ public final class MainTabsCallback implements ResponseCallback, BackPressHandle
     }
 
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean handleBackPress() {
         ActivityMainTabs activityMainTabs = this.activity;
-        Iterator iterator = activityMainTabs.fragmentManager().fragmentStore.getFragments().iterator();
+        Iterator iterator = activityMainTabs.getSupportFragmentManager().getFragments().iterator();
         BaseFragment visibleFragment = null;
 
         // Find the first added, shown fragment whose view is attached and visible.

@@ -44,7 +44,7 @@ public final class MainTabsCallback3 implements Refreshable, app.network.Respons
     @Override
     public void selectAndClick(models.CoinInfo coinInfo) {
         fragment.setSelectedOffer(coinInfo);
-        fragment.sellButton.performClick();
+        fragment.searchButton.performClick();
     }
 
     public MainTabsCallback3(TradeWizardFragment tradeWizardFragment, int i) {

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import common.TabsCallback;
+import androidx.biometric.BiometricPrompt;
 
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 
-public final class MainTabsCallbacks extends TabsCallback {
+public final class MainTabsCallbacks extends BiometricPrompt.AuthenticationCallback {
 
     public final ActivityMainTabs tabs;
 
@@ -14,9 +14,9 @@ public final class MainTabsCallbacks extends TabsCallback {
 
 
     @Override
-    public final void onClose() {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
 
-        TabsController controller = tabs.hostRef;
+        MainTabsCallback controller = tabs.biometricCallback;
 
         controller.getClass();
 
@@ -28,19 +28,19 @@ public final class MainTabsCallbacks extends TabsCallback {
 
 
     @Override
-    public final void onReload() {
+    public final void onAuthenticationFailed() {
 
         ActivityMainTabs activitytabs = tabs;
 
-        activitytabs.showBiometricPrompt(activitytabs.hostRef);
+        activitytabs.showBiometricPrompt(activitytabs.biometricCallback);
 
     }
 
 
     @Override
-    public final void onPause() {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
 
-        TabsController controller = tabs.hostRef;
+        MainTabsCallback controller = tabs.biometricCallback;
 
         controller.getClass();
 

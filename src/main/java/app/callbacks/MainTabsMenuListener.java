@@ -96,7 +96,7 @@ public final class MainTabsMenuListener implements View.OnClickListener {
             }
             case 7: {
                 boolean started = ActivityMainTabs.splashStarted;
-                activityMainTabs.openUri(Uri.parse(activityMainTabs.getString(2131887635)));
+                activityMainTabs.openUriChooser(Uri.parse(activityMainTabs.getString(2131887635)));
                 customDialog.dismiss();
                 return;
             }

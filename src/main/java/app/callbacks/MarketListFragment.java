@@ -81,13 +81,13 @@ public class MarketListFragment extends BaseFragment {
         this.hostActivity = (ActivityMainTabs) requireContext();
         this.loaded = false;
         this.items = new ArrayList<>();
-        this.firstTab.setOnClickListener(new MarketTabClickListener(this, 0));
-        this.secondTab.setOnClickListener(new MarketTabClickListener(this, 1));
+        this.firstTab.setOnClickListener(new OtcNavigationListener(this, 0));
+        this.secondTab.setOnClickListener(new OtcNavigationListener(this, 1));
 
         DiffCallback diffCallback = new DiffCallback(21);
         ItemClickHandler clickHandler = new ItemClickHandler(this, 6);
         MultiTypeAdapter adapter = new MultiTypeAdapter(diffCallback, 17);
-        adapter.itemListener = clickHandler;
+        adapter.listener = clickHandler;
         this.listAdapter = adapter;
         adapter.setItems(this.items);
         this.recyclerView.setAdapter(listAdapter);

@@ -35,7 +35,7 @@ public final class MobileProfileResultTask implements Runnable {
                     } else {
                         try {
                             Intent intent = new Intent();
-                            intent.putExtra("extra_default_value", mobileActivity.selectedValue);
+                            intent.putExtra("extra_default_value", mobileActivity.buyList);
                             mobileActivity.setResult(-1, intent);
                             mobileActivity.finish();
                         } catch(Exception e) {
@@ -60,10 +60,10 @@ public final class MobileProfileResultTask implements Runnable {
                     } else {
                         try {
                             BaseActivity.animateIn(mobileActivity2.errorPanel);
-                            mobileActivity2.resendStep = 2;
+                            mobileActivity2.step = 2;
                             mobileActivity2.resendProgress.setVisibility(8);
                             mobileActivity2.countdownText.setVisibility(0);
-                            mobileActivity2.countdownSeconds = 30;
+                            mobileActivity2.remainingSeconds = 30;
                             mobileActivity2.countdownText.setText(AppUtils.formatSeconds(30));
                             mobileActivity2.countdownTimer.start();
                         } catch(Exception e2) {

@@ -82,12 +82,12 @@ import java.util.Objects
 /**
  * Shared callback whose behaviour depends on [kind] and the wrapped [target].
  */
-class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback<ActivityResult>, EventListener,
+class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActionListener, cropview.ItemListener, ActivityResultCallback<ActivityResult>, EventListener,
     ApiListener, Callback<String>, ObjectConstructor<Any?>, Observer<Any?>, OnApplyWindowInsetsListener,
     CompletionCallback<Void?>, Continuation<RecaptchaTasksClient, Task<String>> {
 
-    val kind: Int
-    val target: Any?
+    @JvmField val kind: Int
+    @JvmField val target: Any?
 
     constructor(target: Any?, kind: Int) {
         this.kind = kind
@@ -302,7 +302,7 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                activity.repository.client.onRequestSent()
+                client.onRequestSent()
             }
             else -> {
                 val activity = target as ActivityWalletStake
@@ -470,7 +470,7 @@ class MultiCallback : DialogActionListener, ItemListener, ActivityResultCallback
         } else if (sdk >= 24) {
             DeviceCompatApi24(device, HandlerHolder(handler, 15))
         } else {
-            ApiCallback(device, HandlerHolder(handler, 15))
+            app.cameracompat.DeviceCompatBase(device, HandlerHolder(handler, 15))
         }
     }
 }

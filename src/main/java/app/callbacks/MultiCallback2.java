@@ -26,7 +26,7 @@ import telrano.ir.bidarz.activities.ActivitySupportMessages;
 import telrano.ir.bidarz.activities.ActivityTrades;
 import telrano.ir.bidarz.activities.ActivityWalletWithdraw;
 
-public final class MultiCallback2 implements results.EventListener, providers.CaptureCallback, listeners.SelectionListener, menus.MenuCallback, cropview.ItemListener, androidx.lifecycle.Observer {
+public final class MultiCallback2 implements androidx.activity.result.ActivityResultCallback, providers.CaptureCallback, listeners.SelectionListener, menus.MenuCallback, cropview.ItemListener, androidx.lifecycle.Observer {
     public final int kind;
     public Object target;
 
@@ -69,7 +69,7 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
     }
 
     @Override
-    public boolean onMenuItemSelected(menus.MenuInfo menuBuilder, MenuItem menuItem) {
+    public boolean onMenuItemSelected(menus.ActionMenu menuBuilder, MenuItem menuItem) {
         android.content.Context context = ((ActionMenuView) this.target).getContext();
         if (context instanceof android.app.Activity) {
             return ((android.app.Activity) context).onOptionsItemSelected(menuItem);
@@ -78,10 +78,10 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
     }
 
     @Override
-    public void onPrepareMenu(menus.MenuInfo menuBuilder) {
-        CallbackAdapter adapter = ((ActionMenuView) this.target).p0;
-        if (adapter != null) {
-            adapter.onPrepareMenu(menuBuilder);
+    public void onPrepareMenu(menus.ActionMenu menuBuilder) {
+        android.content.Context menuContext = ((ActionMenuView) this.target).getContext();
+        if (menuContext instanceof android.app.Activity) {
+            ((android.app.Activity) menuContext).onPrepareOptionsMenu(((ActionMenuView) this.target).getMenu());
         }
     }
 
@@ -142,7 +142,7 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
                 }
             }
         }
-        recycler.Recycler viewRecycler = recyclerView.b;
+        recycler.Recycler viewRecycler = recycler.Recycler.of(recyclerView);
         ArrayList cachedViews = viewRecycler.cachedViews;
         for (int size = cachedViews.size() - 1; size >= 0; size--) {
             recycler.BaseViewHolder cachedHolder = (recycler.BaseViewHolder) cachedViews.get(size);
@@ -151,7 +151,7 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
                 viewRecycler.recycleCachedViewAt(size);
             }
         }
-        recyclerView.b1 = true;
+        recyclerView.requestLayout();
     }
 
     @Override
@@ -166,10 +166,10 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
             recycler.BaseViewHolder holder = (recycler.BaseViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
             if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
                 holder.offsetPosition(itemCount, false);
-                recyclerView.X0.f = true;
+                recyclerView.requestLayout();
             }
         }
-        ArrayList cachedViews = recyclerView.b.cachedViews;
+        ArrayList cachedViews = recycler.Recycler.of(recyclerView).cachedViews;
         int size = cachedViews.size();
         for (int index = 0; index < size; index++) {
             recycler.BaseViewHolder cachedHolder = (recycler.BaseViewHolder) cachedViews.get(index);
@@ -178,7 +178,7 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
             }
         }
         recyclerView.requestLayout();
-        recyclerView.a1 = true;
+        recyclerView.invalidateItemDecorations();
     }
 
     public void offsetPositionsForMove(int from, int to) {
@@ -207,11 +207,11 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
                     } else {
                         holder.offsetPosition(inBetweenOffset, false);
                     }
-                    recyclerView.X0.f = true;
+                    recyclerView.requestLayout();
                 }
             }
         }
-        recycler.Recycler viewRecycler = recyclerView.b;
+        recycler.Recycler viewRecycler = recycler.Recycler.of(recyclerView);
         int cachedStart;
         int cachedEnd;
         if (from < to) {
@@ -238,14 +238,14 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
             }
         }
         recyclerView.requestLayout();
-        recyclerView.a1 = true;
+        recyclerView.invalidateItemDecorations();
     }
 
     public MultiCallback2(int kind) {
         this.kind = kind;
         switch (this.kind) {
             case 16:
-                this.target = (ExtraSupportedSurfaceCombinationsQuirk) quirks.QuirkRegistry.INSTANCE.get(ExtraSupportedSurfaceCombinationsQuirk.class);
+                this.target = (ExtraSupportedSurfaceCombinationsQuirk) quirks.QuirkRegistry.all.get(ExtraSupportedSurfaceCombinationsQuirk.class);
                 return;
         }
     }
@@ -256,17 +256,17 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
     }
 
     @Override
-    public void onEventReceived(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
-                results.ActivityResult result = (results.ActivityResult) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 ActivitySupportMessages activity = (ActivitySupportMessages) this.target;
-                int code = result.resultCode;
+                int code = result.getResultCode();
                 activity.attachedFile = null;
 
                 if (code == -1) {
                     String fileName = "new_file_" + System.currentTimeMillis() + ".jpg";
-                    String absPath = AppGlobals.AppUtils.saveUriToFile(activity, result.data, fileName);
+                    String absPath = AppGlobals.AppUtils.saveUriToFile(activity, result.getData(), fileName);
 
                     Bitmap bitmap = AppGlobals.AppUtils.decodeScaledBitmap(2000, activity.appContext, absPath);
                     int width = bitmap.getWidth();
@@ -303,16 +303,16 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
                 }
                 break;
             case 1:
-                results.ActivityResult result2 = (results.ActivityResult) obj;
-                if (result2.resultCode == -1) {
-                    Intent data = result2.data;
+                androidx.activity.result.ActivityResult result2 = (androidx.activity.result.ActivityResult) obj;
+                if (result2.getResultCode() == -1) {
+                    Intent data = result2.getData();
                     if (data != null) {
                         BaseBundle extras = data.getExtras();
                         if (extras != null) {
                             String tradeSide = extras.getString("trade_side", "BUY");
                             ActivityTrades fragment = (ActivityTrades) this.target;
-                            fragment.tradeSide = tradeSide;
-                            fragment.tradePrice = extras.getDouble("trade_price", fragment.tradePrice.doubleValue());
+                            fragment.side = tradeSide;
+                            fragment.price = extras.getDouble("trade_price", fragment.price.doubleValue());
                         }
                     }
 
@@ -321,14 +321,14 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
                 }
                 break;
             default:
-                results.ActivityResult result3 = (results.ActivityResult) obj;
+                androidx.activity.result.ActivityResult result3 = (androidx.activity.result.ActivityResult) obj;
 
-                int resultCode = result3.resultCode;
+                int resultCode = result3.getResultCode();
                 ActivityWalletWithdraw withdrawActivity = (ActivityWalletWithdraw) this.target; // Cast target back to the original type
 
                 int countdown = withdrawActivity.countdown;
 
-                Intent data = result3.data;
+                Intent data = result3.getData();
 
                 if (countdown == 1) {
                     if (resultCode == -1 && data != null) {
@@ -365,9 +365,9 @@ public final class MultiCallback2 implements results.EventListener, providers.Ca
             ActivityProfileLogin activity = callback.activity;
             String previousRefId = activity.refId;
             activity.refId = refId;
-            activity.progressText = percentX + "," + percentY;
+            activity.setCaptchaAnswer(percentX + "," + percentY);
 
-            activity.submitLogin();
+            activity.GenderValue();
         }
     }
 

@@ -47,7 +47,7 @@ public final class OrderRemovalTask implements Runnable {
                         activity.contentLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    activity.items.get(position).loading = false;
+                    ((OrderItem) activity.items.get(position)).loading = false;
                     try { activity.ordersAdapter.refreshAt(position); } catch(Exception e) { e.printStackTrace(); }
 
                     AppUtils.showToast(activity.currentActivity, ((message.length() > 0) ? message : activity.getString(R.string.item_no_order)), 1);
@@ -62,19 +62,19 @@ public final class OrderRemovalTask implements Runnable {
                     AppUtils.showToast(activity.currentActivity, activity.getString(R.string.title_order_removed), 3);
 
                     try {
-                        activity.items.remove(position);
-                        activity.tradesAdapter.removeAt(position);
+                        activity.openOrdersList.remove(position);
+                        activity.openOrdersAdapter.removeAt(position);
                     } catch(Exception e) { e.printStackTrace(); }
 
-                    if (activity.items.size() < 1) {
-                        activity.emptyLayout.setVisibility(View.VISIBLE);
+                    if (activity.openOrdersList.size() < 1) {
+                        activity.emptyLabelA.setVisibility(View.VISIBLE);
                     }
                 } else {
                     AppUtils.showToast(activity.currentActivity, ((message.length() > 0) ? message : activity.getString(R.string.item_no_order)), 1);
                     try {
-                        OrderItem item = activity.items.get(position);
+                        OrderItem item = (OrderItem) activity.openOrdersList.get(position);
                         item.loading = false;
-                        activity.tradesAdapter.refreshAt(position);  // refresh the adapter to update UI
+                        activity.openOrdersAdapter.refreshAt(position);  // refresh the adapter to update UI
                     } catch(Exception e) { e.printStackTrace(); }
                 }
                 activity.loading = false;

@@ -60,7 +60,7 @@ public final class OrderResponseTask implements Runnable {
                             } else {
                                 int i5 = activity.currentStep;
                                 if ((i5 == 6 || i5 == 8 || i5 == 9) && (i4 != activity.stepCount || i2 != activity.paymentLimit || i3 != activity.attempt)) {
-                                    activity.viewModel.reloadRequest(activity.exchangeId, new ActivityCallback(activity, 2));
+                                    activity.viewModel.reloadRequest(activity.exchangeId, new P2PSellCallback2(activity, 2));
                                 }
                             }
                         } catch (Exception e) {
@@ -78,7 +78,7 @@ public final class OrderResponseTask implements Runnable {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 2);
                     } else if ("level".equals(type)) {
-                        activity.showLevelDialog(Integer.parseInt(message));
+                        activity.showInfoDialog(Integer.parseInt(message));
                     } else {
                         try {
                             JSONObject jSONObject2 = new JSONObject(json).getJSONObject("results");
@@ -86,7 +86,7 @@ public final class OrderResponseTask implements Runnable {
                             String str = "";
                             activity.paymentMethodLabel = jSONObject2.isNull("buyerDesc") ? str : jSONObject2.getString("buyerDesc");
                             activity.description = jSONObject2.isNull("sellerDesc") ? str : jSONObject2.getString("sellerDesc");
-                            activity.coinName = jSONObject2.getString("buyerWallet");
+                            activity.walletAddress = jSONObject2.getString("buyerWallet");
                             activity.walletLabel = jSONObject2.getString("buyerTag");
                             activity.transferHash = jSONObject2.getString("hash");
                             activity.price = jSONObject2.getDouble("unitPriceRaw");
@@ -98,13 +98,13 @@ public final class OrderResponseTask implements Runnable {
                             activity.guaranteedAmount = d;
                             activity.referencePrice = d / activity.price;
                             activity.transferTime = jSONObject2.getInt("transferTime");
-                            activity.guaranteedEnabled = jSONObject2.getInt("guaranteed") == 1;
+                            activity.isGuaranteed = jSONObject2.getInt("guaranteed") == 1;
                             activity.isInternal = jSONObject2.getInt("internal") == 1;
                             boolean z = jSONObject2.getInt("isReverse") == 1;
                             activity.isFiatRequired = z;
                             if (z) {
                                 JSONObject jSONObject3 = jSONObject2.getJSONObject("bankAccount");
-                                activity.selectedNetwork = new BankAccount(str, jSONObject3.getString("img"), jSONObject3.getString("img"), jSONObject3.getString("bankTitle"), jSONObject3.has("fullName") ? jSONObject3.getString("fullName") : str, jSONObject3.has("accountNumber") ? jSONObject3.getString("accountNumber") : str, jSONObject3.has("cardNumber") ? jSONObject3.getString("cardNumber") : str, jSONObject3.has("shaba") ? jSONObject3.getString("shaba") : str, Boolean.TRUE);
+                                activity.selectedBankAccount = new BankAccount(str, jSONObject3.getString("img"), jSONObject3.getString("img"), jSONObject3.getString("bankTitle"), jSONObject3.has("fullName") ? jSONObject3.getString("fullName") : str, jSONObject3.has("accountNumber") ? jSONObject3.getString("accountNumber") : str, jSONObject3.has("cardNumber") ? jSONObject3.getString("cardNumber") : str, jSONObject3.has("shaba") ? jSONObject3.getString("shaba") : str, Boolean.TRUE);
                             }
                             activity.timeLimit = jSONObject2.getInt("timer") / 1000;
                             if (jSONObject2.getBoolean("sellerRequestedMoreTime")) {
@@ -123,7 +123,7 @@ public final class OrderResponseTask implements Runnable {
                             JSONObject jSONObject5 = jSONObject2.getJSONObject("coin");
                             activity.coinId = jSONObject5.getInt("id");
                             activity.coinSymbol = jSONObject5.getString("symbol");
-                            activity.sellerAccount = jSONObject2.getJSONObject("seller").getString("username");
+                            activity.sellerName = jSONObject2.getJSONObject("seller").getString("username");
                             JSONObject jSONObject6 = jSONObject2.getJSONObject("sellerFeedback");
                             activity.orderNote = jSONObject6.getString("text");
                             activity.rating = jSONObject6.getInt("stars");
@@ -132,7 +132,7 @@ public final class OrderResponseTask implements Runnable {
                             activity.stepCount = jSONObject2.getInt("requestStep");
                             activity.paymentLimit = jSONObject2.getInt("buyerState");
                             activity.attempt = jSONObject2.getInt("sellerState");
-                            activity.viewModel.loadRequestParties(activity.exchangeId, new ActivityCallback(activity, 21));
+                            activity.viewModel.loadRequestParties(activity.exchangeId, new P2PSellCallback2(activity, 21));
                         } catch (Exception e3) {
                             e3.printStackTrace();
                             return;
@@ -168,7 +168,7 @@ public final class OrderResponseTask implements Runnable {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 2);
                     } else {
-                        activity.networkList.clear();
+                        activity.bankAccounts.clear();
                         try {
                             JSONArray jSONArray = new JSONObject(json).getJSONObject("results").getJSONArray("bankAccounts");
                             int length = jSONArray.length();
@@ -176,7 +176,7 @@ public final class OrderResponseTask implements Runnable {
                                 JSONObject jSONObject8 = jSONArray.getJSONObject(i9);
                                 String string2 = jSONObject8.getString("img");
                                 String valueOf = String.valueOf(jSONObject8.getInt("id"));
-                                activity.networkList.add(new BankAccount(valueOf, string2, string2, jSONObject8.getString("bankTitle"), jSONObject8.getString("fullName"), jSONObject8.getString("accountNumber"), jSONObject8.getString("cardNumber"), jSONObject8.getString("shaba"), Boolean.TRUE));
+                                activity.bankAccounts.add(new BankAccount(valueOf, string2, string2, jSONObject8.getString("bankTitle"), jSONObject8.getString("fullName"), jSONObject8.getString("accountNumber"), jSONObject8.getString("cardNumber"), jSONObject8.getString("shaba"), Boolean.TRUE));
                             }
                         } catch (Exception e5) {
                             e5.printStackTrace();
@@ -196,7 +196,7 @@ public final class OrderResponseTask implements Runnable {
                         ViewUtils.restoreView((View) activity.stepLayouts.get(activity.currentStep));
                         return;
                     } else if ("level".equals(type)) {
-                        activity.showLevelDialog(Integer.parseInt(message));
+                        activity.showInfoDialog(Integer.parseInt(message));
                         return;
                     } else {
                         try {
@@ -223,7 +223,7 @@ public final class OrderResponseTask implements Runnable {
                             JSONObject jSONObject9 = new JSONObject(type).getJSONObject("results");
                             String string3 = jSONObject9.getString("fee");
                             activity.guaranteedAmount = a0.w(string3);
-                            activity.rangeLimit = jSONObject9.getJSONObject("balance").getDouble("availableBalance");
+                            activity.availableBalance = jSONObject9.getJSONObject("balance").getDouble("availableBalance");
                         } catch (Exception e7) {
                             e7.printStackTrace();
                         }
@@ -279,7 +279,7 @@ public final class OrderResponseTask implements Runnable {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 1);
                     } else if ("level".equals(type)) {
-                        activity.showLevelDialog(Integer.parseInt(message));
+                        activity.showInfoDialog(Integer.parseInt(message));
                     } else {
                         try {
                             JSONObject jSONObject10 = new JSONObject(json).getJSONObject("results");
@@ -310,7 +310,7 @@ public final class OrderResponseTask implements Runnable {
                             JSONObject jSONObject11 = new JSONObject(json).getJSONObject("results").getJSONObject("buyer");
                             activity.bankName = jSONObject11.getString("username");
                             activity.ratingValue = jSONObject11.getInt("stars");
-                            activity.pollCount = jSONObject11.getInt("userLevel");
+                            activity.traderLevel = jSONObject11.getInt("userLevel");
                             activity.bindExchangeDetails();
                             // Map the request step to the screen step to show
                             int i14 = activity.stepCount;
@@ -363,7 +363,7 @@ public final class OrderResponseTask implements Runnable {
             String message = this.message;
             if (!equals) {
                 if ("level".equals(type)) {
-                    activity.showLevelDialog(Integer.parseInt(message));
+                    activity.showInfoDialog(Integer.parseInt(message));
                     return;
                 }
                 try {
@@ -372,13 +372,13 @@ public final class OrderResponseTask implements Runnable {
                     activity.balance = Double.parseDouble(jSONObject.getString("balance"));
                     activity.minSalable = Double.parseDouble(jSONObject.getString("minSalable"));
                     activity.transferTime = jSONObject.getInt("transferTime");
-                    activity.guaranteedEnabled = jSONObject.getInt("guaranteed") == 1;
+                    activity.isGuaranteed = jSONObject.getInt("guaranteed") == 1;
                     activity.isInternal = jSONObject.getInt("internal") == 1;
                     boolean z = jSONObject.getInt("isReverse") == 1;
                     activity.isFiatRequired = z;
                     if (z) {
                         JSONObject jSONObject2 = jSONObject.getJSONObject("bankAccount");
-                        activity.selectedNetwork = new BankAccount("", jSONObject2.getString("img"), jSONObject2.getString("img"), jSONObject2.getString("bankTitle"), "", "", "", "", Boolean.TRUE);
+                        activity.selectedBankAccount = new BankAccount("", jSONObject2.getString("img"), jSONObject2.getString("img"), jSONObject2.getString("bankTitle"), "", "", "", "", Boolean.TRUE);
                         activity.guaranteedAmount = activity.balance * activity.price;
                     } else {
                         activity.guaranteedAmount = activity.referencePrice * activity.price;
@@ -399,9 +399,9 @@ public final class OrderResponseTask implements Runnable {
                     activity.maxAmountInput.setText(activity.priceFormatter.E(activity.minSalable).replace(",", ""));
                     if (activity.isEditMode && activity.stepCount == 0) {
                         int i2 = activity.coinId;
-                        activity.viewModel.loadItems(2, i2, "", new ActivityCallback(activity, 7));
+                        activity.viewModel.loadItems(2, i2, "", new P2PSellCallback2(activity, 7));
                         activity.setFiatVisible(activity.isFiatRequired, true);
-                        activity.setGuaranteedVisible(activity.guaranteedEnabled, true);
+                        activity.setGuaranteedVisible(activity.isGuaranteed, true);
                         ViewUtils.setToggleState(activity.settingsIcon, activity.isInternal, true);
                         activity.fiatIcon.setAlpha(0.4f);
                         activity.refreshIcon.setAlpha(0.4f);

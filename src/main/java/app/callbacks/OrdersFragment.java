@@ -73,7 +73,7 @@ public class OrdersFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        resumeCalled = true;
+        super.onResume();
         if (!this.loading) {
             this.loading = true;
             this.loadingContainer.setVisibility(8);

@@ -86,7 +86,7 @@ public class OrdersListFragment extends BaseFragment {
         DiffCallback diffCallback = new DiffCallback(7);
         MultiCallback callback = new MultiCallback(this, 6);
         adapter = new MultiTypeAdapter(diffCallback, 5);
-        adapter.itemClickListener = callback;
+        adapter.listener = callback;
         adapter.setItems(items);
 
         // set adapter to recycler view

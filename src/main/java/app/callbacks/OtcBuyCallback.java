@@ -88,12 +88,12 @@ public final class OtcBuyCallback implements BackPressHandler, app.network.Image
     }
 
     @Override
-    public boolean isAllowed() {
-        return !activity.isRequesting;
+    public boolean handleBackPress() {
+        return !activity.isLoading;
     }
 
     @Override
     public void onSelect(CoinInfo info) {
-        activity.onCoinLoaded(info);
+        activity.showCoin(info);
     }
 }

@@ -43,28 +43,28 @@ public final class OtcBuyClickListener implements View.OnClickListener {
         ActivityOTCBuy activityOTCBuy = this.activity;
         switch (this.mode) {
             case 0:
-                if (!activityOTCBuy.clipboardManager.hasPrimaryClip() || !activityOTCBuy.clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
+                if (!activityOTCBuy.clipboard.hasPrimaryClip() || !activityOTCBuy.clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
                     Toast.makeText(activityOTCBuy, 2131886949, 0).show();
                     return;
                 } else {
-                    ((EditText) activityOTCBuy.findViewById(R.id.source_panel)).setText(activityOTCBuy.clipboardManager.getPrimaryClip().getItemAt(0).getText());
+                    ((EditText) activityOTCBuy.findViewById(R.id.source_panel)).setText(activityOTCBuy.clipboard.getPrimaryClip().getItemAt(0).getText());
                     return;
                 }
             case 1:
-                if ("on".equals(activityOTCBuy.tagToggle.getTag())) {
-                    activityOTCBuy.tagToggle.setTag("off");
-                    activityOTCBuy.tagToggle.setImageResource(2131231007);
-                    activityOTCBuy.extraContainer.setVisibility(View.VISIBLE);
+                if ("on".equals(activityOTCBuy.imageNoTag.getTag())) {
+                    activityOTCBuy.imageNoTag.setTag("off");
+                    activityOTCBuy.imageNoTag.setImageResource(2131231007);
+                    activityOTCBuy.editTag.setVisibility(View.VISIBLE);
                     return;
                 }
-                activityOTCBuy.tagToggle.setTag("on");
-                activityOTCBuy.tagToggle.setImageResource(2131231009);
-                activityOTCBuy.extraContainer.setVisibility(View.GONE);
+                activityOTCBuy.imageNoTag.setTag("on");
+                activityOTCBuy.imageNoTag.setImageResource(2131231009);
+                activityOTCBuy.editTag.setVisibility(View.GONE);
                 return;
             case 2: {
                 ActivityOTCBuy activityOTCBuy2 = activityOTCBuy;
                 int i = ActivityOTCBuy.UNSET_ID;
-                activityOTCBuy2.startResendCountdown();
+                activityOTCBuy2.startReloadCountdown();
                 RequestViewModel viewModel = activityOTCBuy2.viewModel;
                 String requestId = activityOTCBuy2.requestId;
                 OtcBuyCallback callback = new OtcBuyCallback(activityOTCBuy2, 7);
@@ -83,40 +83,40 @@ public final class OtcBuyClickListener implements View.OnClickListener {
             }
             case 3:
                 ActivityOTCBuy activityOTCBuy3 = activityOTCBuy;
-                activityOTCBuy3.dialPhone(AppUtils.normalize(activityOTCBuy3.firstLabel));
+                activityOTCBuy3.dialPhone(AppUtils.normalize(activityOTCBuy3.mobileText));
                 return;
             case 4:
                 ActivityOTCBuy activityOTCBuy4 = activityOTCBuy;
                 int i3 = ActivityOTCBuy.UNSET_ID;
-                activityOTCBuy4.checkPendingPayment();
+                activityOTCBuy4.loadPendingRequest();
                 return;
             case 5:
                 ActivityOTCBuy activityOTCBuy5 = activityOTCBuy;
                 int i4 = ActivityOTCBuy.UNSET_ID;
-                activityOTCBuy5.openUriChooser(Uri.parse("https://api.whatsapp.com/send?phone=" + AppUtils.normalize(activityOTCBuy5.secondLabel)));
+                activityOTCBuy5.openUriChooser(Uri.parse("https://api.whatsapp.com/send?phone=" + AppUtils.normalize(activityOTCBuy5.emailText)));
                 return;
             case 6:
                 Double valueOf = activityOTCBuy.minBuyAmount;
                 activityOTCBuy.amount = valueOf;
-                activityOTCBuy.amountInput.setText(activityOTCBuy.formatter.format(valueOf).replace(",", ""));
-                activityOTCBuy.refreshTotals();
+                activityOTCBuy.editAmount.setText(activityOTCBuy.formatter.format(valueOf).replace(",", ""));
+                activityOTCBuy.updatePrices();
                 return;
             case 7:
-                if ("on".equals(activityOTCBuy.smsToggle.getTag())) {
-                    activityOTCBuy.smsToggle.setTag("off");
-                    activityOTCBuy.smsToggle.setImageResource(2131231007);
+                if ("on".equals(activityOTCBuy.imageAgreement.getTag())) {
+                    activityOTCBuy.imageAgreement.setTag("off");
+                    activityOTCBuy.imageAgreement.setImageResource(2131231007);
                     return;
                 }
-                activityOTCBuy.smsToggle.setTag("on");
-                activityOTCBuy.smsToggle.setImageResource(2131231009);
+                activityOTCBuy.imageAgreement.setTag("on");
+                activityOTCBuy.imageAgreement.setImageResource(2131231009);
                 return;
             case 8:
                 activityOTCBuy.getClass();
                 if (view.getId() != R.id.layout_option_a) {
-                    activityOTCBuy.optionBContainer.setBackgroundResource(2131231390);
-                    ((ImageView) activityOTCBuy.optionBContainer.findViewById(R.id.uncheckbox_b)).setImageResource(2131231159);
-                    activityOTCBuy.optionAContainer.setBackgroundResource(2131231355);
-                    ((ImageView) activityOTCBuy.optionAContainer.findViewById(R.id.uncheckbox_a)).setImageResource(2131231161);
+                    activityOTCBuy.layoutSecondaryOption.setBackgroundResource(2131231390);
+                    ((ImageView) activityOTCBuy.layoutSecondaryOption.findViewById(R.id.uncheckbox_b)).setImageResource(2131231159);
+                    activityOTCBuy.layoutPrimaryOption.setBackgroundResource(2131231355);
+                    ((ImageView) activityOTCBuy.layoutPrimaryOption.findViewById(R.id.uncheckbox_a)).setImageResource(2131231161);
                     activityOTCBuy.findViewById(R.id.payment_plus_btn).setVisibility(View.GONE);
                     activityOTCBuy.walletType = 1;
                     return;
@@ -124,22 +124,22 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                     activityOTCBuy.showUpgradeDialog();
                     return;
                 } else {
-                    activityOTCBuy.optionAContainer.setBackgroundResource(2131231390);
-                    ((ImageView) activityOTCBuy.optionAContainer.findViewById(R.id.uncheckbox_a)).setImageResource(2131231159);
-                    activityOTCBuy.optionBContainer.setBackgroundResource(2131231354);
-                    ((ImageView) activityOTCBuy.optionBContainer.findViewById(R.id.uncheckbox_b)).setImageResource(2131231161);
+                    activityOTCBuy.layoutPrimaryOption.setBackgroundResource(2131231390);
+                    ((ImageView) activityOTCBuy.layoutPrimaryOption.findViewById(R.id.uncheckbox_a)).setImageResource(2131231159);
+                    activityOTCBuy.layoutSecondaryOption.setBackgroundResource(2131231354);
+                    ((ImageView) activityOTCBuy.layoutSecondaryOption.findViewById(R.id.uncheckbox_b)).setImageResource(2131231161);
                     activityOTCBuy.findViewById(R.id.payment_plus_btn).setVisibility(View.VISIBLE);
                     activityOTCBuy.walletType = 2;
                     return;
                 }
             case 9:
-                if (!activityOTCBuy.isRequesting) {
+                if (!activityOTCBuy.isLoading) {
                     activityOTCBuy.finish();
                     return;
                 }
                 return;
             case 10:
-                activityOTCBuy.isNavigating = true;
+                activityOTCBuy.validateStep = true;
                 activityOTCBuy.goToStep(-1, false);
                 return;
             case 11:
@@ -153,15 +153,15 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 AppUtils.createDialog(activityOTCBuy7.currentActivity, 2131558604, true, new ActivityHolder(activityOTCBuy7, 26)).show();
                 return;
             case 13:
-                activityOTCBuy.networkId = (String) UiHelpers.selectInGroup(activityOTCBuy.networksContainer, view).second;
+                activityOTCBuy.networkId = (String) BaseActivity.buildSelectedItem(activityOTCBuy.layoutNetworks, view).key;
                 return;
             case 14:
-                activityOTCBuy.networkId = (String) UiHelpers.selectInGroup(activityOTCBuy.networksContainer, view).second;
+                activityOTCBuy.networkId = (String) BaseActivity.buildSelectedItem(activityOTCBuy.layoutNetworks, view).key;
                 return;
             case 15:
                 ActivityOTCBuy activityOTCBuy8 = activityOTCBuy;
                 int i7 = ActivityOTCBuy.UNSET_ID;
-                activityOTCBuy8.showPicker(4, new OtcBuyCallback(activityOTCBuy8, 5), activityOTCBuy8.symbol);
+                activityOTCBuy8.showPicker(4, new OtcBuyCallback(activityOTCBuy8, 5), activityOTCBuy8.coinSymbol);
                 return;
             case 16:
                 ActivityOTCBuy activityOTCBuy9 = activityOTCBuy;
@@ -169,11 +169,11 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 activityOTCBuy9.openUriChooser(Uri.parse(activityOTCBuy9.getString(2131887637)));
                 return;
             default:
-                if (!activityOTCBuy.clipboardManager.hasPrimaryClip() || !activityOTCBuy.clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
+                if (!activityOTCBuy.clipboard.hasPrimaryClip() || !activityOTCBuy.clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
                     Toast.makeText(activityOTCBuy, 2131886949, 0).show();
                     return;
                 } else {
-                    ((EditText) activityOTCBuy.findViewById(R.id.destination_panel)).setText(activityOTCBuy.clipboardManager.getPrimaryClip().getItemAt(0).getText());
+                    ((EditText) activityOTCBuy.findViewById(R.id.destination_panel)).setText(activityOTCBuy.clipboard.getPrimaryClip().getItemAt(0).getText());
                     return;
                 }
         }

@@ -39,74 +39,74 @@ public final class OtcBuyResponseTask implements Runnable {
                             JSONObject resObject = new JSONObject(body);
                             JSONObject results = resObject.getJSONObject("results");
 
-                            activity.attemptCount = results.getInt("status");
-                            activity.firstLabel = results.getString("support1");
-                            activity.secondLabel = results.getString("support2");
+                            activity.attempts = results.getInt("status");
+                            activity.mobileText = results.getString("support1");
+                            activity.emailText = results.getString("support2");
                             String support3 = results.getString("support3");
 
-                            if (activity.attemptCount > 0) {
+                            if (activity.attempts > 0) {
                                 activity.requestId = results.getString("requestId");
                                 String requestNumber = results.getString("reqNumber");
                                 activity.walletType = results.getInt("walletType");
                                 activity.walletAddress = results.getString("walletAddress");
-                                activity.tag = results.getString("tag");
+                                activity.walletTag = results.getString("tag");
                                 boolean tagRequired = results.getBoolean("tagRequired");
-                                activity.reference = results.getString("hash");
-                                activity.networkName = results.getString("date") + " " + results.getString("time");
+                                activity.refId = results.getString("hash");
+                                activity.paymentMethod = results.getString("date") + " " + results.getString("time");
                                 activity.balance = results.getDouble("userBalance");
                                 activity.price = results.getDouble("coinPriceT");
                                 activity.amount = results.getDouble("amount");
-                                activity.resendDelaySeconds = results.getInt("transferTime");
-                                activity.timeLimitSeconds = results.getInt("timer");
-                                activity.countdownSeconds = results.getInt("tokenTimer");
+                                activity.waitMinutes = results.getInt("transferTime");
+                                activity.remainingSeconds = results.getInt("timer");
+                                activity.reloadSeconds = results.getInt("tokenTimer");
 
-                                activity.isReady = results.getBoolean("havePaid");
-                                activity.totalValue = activity.isReady ? results.getDouble("paidAmount") : results.getDouble("totalPrice");
-                                boolean internalWalletAllowed = results.getBoolean("internalWalletAllowed");
+                                activity.finished = results.getBoolean("havePaid");
+                                activity.totalPrice = activity.finished ? results.getDouble("paidAmount") : results.getDouble("totalPrice");
+                                activity.internalWalletDenied = !results.getBoolean("internalWalletAllowed");
 
                                 //region coin
                                 JSONObject coinObject = results.getJSONObject("coin");
                                 JSONArray networksArray = coinObject.getJSONArray("networks");
                                 JSONObject details = coinObject.getJSONObject("details");
-                                activity.symbol = details.getString("symbol");
+                                activity.coinSymbol = details.getString("symbol");
                                 activity.coinId = details.getInt("id");
                                 //endregion
 
                                 if (activity.walletType == 1)
                                     activity.walletAddress = activity.getString(R.string.wallet_from_app);
 
-                                if ("".equals(activity.tag)) {
-                                    activity.tag = activity.getString(R.string.otc_buy_memo_text);
+                                if ("".equals(activity.walletTag)) {
+                                    activity.walletTag = activity.getString(R.string.otc_buy_memo_text);
                                 }
 
                                 //region networks
                                 // add network list
                                 // we should create a JSONObject for populate custom linear layout
-                                activity.networksContainer.removeAllViews();
+                                activity.layoutNetworks.removeAllViews();
                                 JSONObject networksObject = new JSONObject();
                                 int length = networksArray.length();
                                 for (int i = 0; i < length; i++) {
                                     JSONObject network = networksArray.getJSONObject(i);
                                     networksObject.put(network.getString("id"), network.getString("name"));
                                 }
-                                activity.populateFromObject(activity.networksContainer, networksObject.toString(),
+                                activity.populateFromObject(activity.layoutNetworks, networksObject.toString(),
                                         new OtcBuyClickListener(activity, 13), true);
                                 //endregion
 
                             } else if (activity.requestId.length() > 0) {
                                 activity.refreshTimer.cancel();
 
-                                if (activity.dialog == null) {
-                                    activity.dialog = AppUtils.createDialog(activity.currentActivity, R.layout.dialog_payment,
+                                if (activity.activeDialog == null) {
+                                    activity.activeDialog = AppUtils.createDialog(activity.currentActivity, R.layout.dialog_payment,
                                             false, new DepositPresenter(activity, 25));
-                                    activity.dialog.show();
+                                    activity.activeDialog.show();
                                 }
                             }
 
                             // request completed, show appropriate step
-                            int tempStatus = activity.attemptCount;
+                            int tempStatus = activity.attempts;
                             if (tempStatus == 2) {
-                                tempStatus = activity.isReady ? 3 : 2;
+                                tempStatus = activity.finished ? 3 : 2;
                             } else if (tempStatus > 2) {
                                 tempStatus++;
                             }
@@ -119,7 +119,7 @@ public final class OtcBuyResponseTask implements Runnable {
                 } else {
                     AppUtils.showToast(activity.currentActivity, activity.getString(R.string.connection_failed_error), 1);
                 }
-                activity.isRequesting = false;
+                activity.isLoading = false;
                 break;
             }
             case 1: {
@@ -156,7 +156,7 @@ public final class OtcBuyResponseTask implements Runnable {
                             boolean canTransfer = false;
                             boolean availableInInternalWallet = results.getInt("availableInWallet") == 1;
                             CoinInfo coin = new CoinInfo(id, phrase, unit, amount, canTransfer, availableInInternalWallet, results.toString());
-                            activity.onCoinLoaded(coin);
+                            activity.showCoin(coin);
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -180,7 +180,7 @@ public final class OtcBuyResponseTask implements Runnable {
                             JSONObject results = resObject.getJSONObject("results");
                             activity.requestId = results.getString("id");
 
-                            activity.checkPendingPayment();
+                            activity.loadPendingRequest();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

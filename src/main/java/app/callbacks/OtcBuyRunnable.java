@@ -55,8 +55,8 @@ public final class OtcBuyRunnable implements Runnable {
                     if (activityOTCBuy.walletType == 1) {
                         activityOTCBuy.walletAddress = activityOTCBuy.getString(R.string.release_tip_label);
                     }
-                    if ("".equals(activityOTCBuy.tag)) {
-                        activityOTCBuy.tag = activityOTCBuy.getString(R.string.no_label);
+                    if ("".equals(activityOTCBuy.walletTag)) {
+                        activityOTCBuy.walletTag = activityOTCBuy.getString(R.string.no_label);
                     }
                     activityOTCBuy.goToStep(4, false);
                     return;

@@ -37,13 +37,13 @@ public final class OtcSellResponseTask implements Runnable
         {
             case 0:
             {
-                final int state = ActivityOTCSell.DEFAULT_STATE;
+                final int state = ActivityOTCSell.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showToast(activity.currentActivity, message, 1);
                     }
                     else if ("level".equals(status)) {
-                        activity.showLevelDialog(Integer.parseInt(message));
+                        activity.showInfoDialog(Integer.parseInt(message));
                     }
                     else {
                         try {
@@ -57,9 +57,9 @@ public final class OtcSellResponseTask implements Runnable
                                     activity.orderStatus = 5;
                                 }
                                 activity.requestId = jsonObject.getString("requestId");
-                                activity.requestNumber = jsonObject.getString("reqNumber");
-                                activity.walletAddress = jsonObject.getString("walletAddress");
-                                activity.walletTag = jsonObject.getString("tag");
+                                activity.payMethod = jsonObject.getString("reqNumber");
+                                activity.bankName = jsonObject.getString("walletAddress");
+                                activity.accountNumber = jsonObject.getString("tag");
                                 jsonObject.getString("hash");
                                 jsonObject.getString("date");
                                 jsonObject.getString("time");
@@ -73,8 +73,8 @@ public final class OtcSellResponseTask implements Runnable
                                 final JSONObject jsonObject2 = jsonObject.getJSONObject("currency");
                                 activity.symbol = jsonObject2.getString("symbol");
                                 activity.coinId = jsonObject2.getInt("id");
-                                if ("".equals(activity.walletTag)) {
-                                    activity.walletTag = activity.getString(R.string.optional);
+                                if ("".equals(activity.accountNumber)) {
+                                    activity.accountNumber = activity.getString(R.string.optional);
                                 }
                             }
                             else if (activity.requestId.length() > 0) {
@@ -98,14 +98,14 @@ public final class OtcSellResponseTask implements Runnable
             }
             case 1:
             {
-                final int state = ActivityOTCSell.DEFAULT_STATE;
+                final int state = ActivityOTCSell.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(status)) {
                         activity.showStep(0, false);
                         AppUtils.showToast(activity.currentActivity, message, 1);
                     }
                     else if ("level".equals(status)) {
-                        activity.showLevelDialog(Integer.parseInt(message));
+                        activity.showInfoDialog(Integer.parseInt(message));
                     }
                     else {
                         try {
@@ -125,7 +125,7 @@ public final class OtcSellResponseTask implements Runnable
             }
             default:
             {
-                final int state = ActivityOTCSell.DEFAULT_STATE;
+                final int state = ActivityOTCSell.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showToast(activity.currentActivity, message, 2);

@@ -38,14 +38,14 @@ public final class OtcSellResultTask implements Runnable {
             default :
                 if (success) {
                     if ("error".equals(status)) {
-                        sell.setStep(2, false);
+                        sell.showStep(2, false);
                         AppUtils.showToast(sell.currentActivity, message, 1);
                     } else {
                         sell.orderStatus = 3;
-                        sell.setStep(Math.min(3, 3), false);
+                        sell.showStep(Math.min(3, 3), false);
                     }
                 } else {
-                    sell.setStep(2, false);
+                    sell.showStep(2, false);
                     AppUtils.showToast(sell.currentActivity, sell.getString(2131887387), 1);
                 }
         }

@@ -17,13 +17,13 @@ public final class P2PBuyImageTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.activity.uploadPreview.setImageBitmap(this.bitmap);
+                this.activity.rateIcon.setImageBitmap(this.bitmap);
                 return;
             case 1:
-                this.activity.documentPreview.setImageBitmap(this.bitmap);
+                this.activity.sellerAvatar.setImageBitmap(this.bitmap);
                 return;
             default:
-                this.activity.imagePreview.setImageBitmap(this.bitmap);
+                this.activity.productIcon.setImageBitmap(this.bitmap);
                 return;
         }
     }

@@ -117,7 +117,7 @@ public final class P2PBuyResultTask implements Runnable {
                         AppUtils.showToast(p2PBuy5.currentActivity, errorMsg5, 1);
                     } else {
                         p2PBuy5.pendingStatus = p2PBuy5.attemptCount * 60;
-                        int nextStep = p2PBuy5.skipWaiting ? 6 : 4;
+                        int nextStep = p2PBuy5.flagB ? 6 : 4;
                         p2PBuy5.goToStep(nextStep, false);
                     }
                 } else {

@@ -25,7 +25,7 @@ public final class P2PBuyTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 ActivityP2PBuy p2PBuy = this.activity;
-                p2PBuy.errorText.setText("");
+                p2PBuy.amountError.setText("");
                 p2PBuy.pollTimer.cancel();
                 p2PBuy.pollTimer = new Timer();
                 p2PBuy.pollTimer.schedule(new DebounceTimerTask(this, editable, 0), 600);
@@ -40,7 +40,7 @@ public final class P2PBuyTextWatcher implements TextWatcher {
                 this.activity.hintText.setText("");
                 break;
             default:
-                this.activity.walletErrorLabel.setText("");
+                this.activity.smsCodeError.setText("");
                 break;
         }
     }

@@ -39,9 +39,9 @@ public final class P2PMessageUpdater implements Runnable {
                 activity.items.add(chatItem);
                 activity.chatsAdapter.notifyItemInserted(activity.items.size() - 1);
             }
-            AppUtils.showMessage(activity.baseActivity, activity.getString(R.string.text_chat_update_success), 3);
+            AppUtils.showMessage(activity.currentActivity, activity.getString(R.string.text_chat_update_success), 3);
         } else {
-            ViewUtils baseActivity = activity.baseActivity;
+            android.content.Context baseActivity = activity.currentActivity;
             String err = error;
             if (err.length() <= 0) {
                 err = activity.getString(R.string.id_network_error);

@@ -21,12 +21,12 @@ public final class P2PNavigationClickListener implements View.OnClickListener {
             case 0:
                 OrdersFragment ordersFragment = this.fragment;
                 ordersFragment.getClass();
-                ordersFragment.openScreen(new Intent(ordersFragment.requireContext(), ActivityP2POffers.class));
+                ordersFragment.launchActivity(new Intent(ordersFragment.requireContext(), ActivityP2POffers.class));
                 break;
             default:
                 OrdersFragment ordersFragment2 = this.fragment;
                 ordersFragment2.getClass();
-                ordersFragment2.openScreen(new Intent(ordersFragment2.requireContext(), ActivityP2PSell.class));
+                ordersFragment2.launchActivity(new Intent(ordersFragment2.requireContext(), ActivityP2PSell.class));
                 break;
         }
     }

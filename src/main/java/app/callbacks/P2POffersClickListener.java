@@ -32,7 +32,7 @@ public final class P2POffersClickListener implements View.OnClickListener {
                 if (coinInfo != null) {
                     selectedCoinId = coinInfo.id;
                 }
-                offers.showCoinPicker(2, listener, selectedCoinId);
+                offers.showPicker(2, listener, selectedCoinId);
                 break;
             case 2:
                 offers.applyCoinFilter(null);

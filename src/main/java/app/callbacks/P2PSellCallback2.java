@@ -20,7 +20,7 @@ public final class P2PSellCallback2 implements BackPressHandler, ResponseCallbac
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
         ActivityP2PSell activityP2PSell = this.activity;
         if (activityP2PSell.isBusy) {
             return false;

@@ -118,14 +118,14 @@ public final class P2PSellClickListener implements View.OnClickListener {
 
                     sell.rangeLayout.setVisibility(View.GONE);
 
-                    sell.networkCount = 1;
+                    sell.rangeMode = 1;
                 } else {
                     sell.qrIcon.setImageResource(R.drawable.ic_done_success_sub);
                     sell.statusIcon.setImageResource(R.drawable.ic_done_success);
 
                     sell.rangeLayout.setVisibility(View.VISIBLE);
 
-                    sell.networkCount = 2;
+                    sell.rangeMode = 2;
                 }
                 break;
             }
@@ -134,7 +134,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                sell.selectBankAccount(sell.bankAccountId);
+                sell.openProfile(sell.bankAccountId);
                 break;
             }
             case 10: {
@@ -142,7 +142,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                ClipData clip = ClipData.newPlainText(sell.getString(R.string.app_title82), sell.networkNameText.getText());
+                ClipData clip = ClipData.newPlainText(sell.getString(R.string.app_title82), sell.paymentMethodText.getText());
                 sell.clipboard.setPrimaryClip(clip);
 
                 Toast.makeText(sell, R.string.app_title71, Toast.LENGTH_SHORT).show();
@@ -165,7 +165,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 15: {
-                if ("support".equals(sell.supportButton.getTag())) {
+                if ("support".equals(sell.secondaryButton.getTag())) {
                     RequestViewModel viewModel = sell.viewModel;
 
                     final String exchangeId = sell.exchangeId;
@@ -177,7 +177,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
 
                     RetrofitClient.updateP2pRequest(requestData, new ApiCallback(19, viewModel.session, callback, false));
                 } else {
-                    AppUtils.createLayoutDialog(sell.activityContext, R.layout.dialog_bank_3, true, new DialogCallback(sell, 29)).show();
+                    AppUtils.createLayoutDialog(sell.currentActivity, R.layout.dialog_bank_3, true, new DialogCallback(sell, 29)).show();
                 }
 
                 break;
@@ -203,7 +203,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 19: {
-                ClipData clip = ClipData.newPlainText(sell.getString(R.string.app_title82), sell.coinNameText2.getText());
+                ClipData clip = ClipData.newPlainText(sell.getString(R.string.app_title82), sell.paymentMethodText2.getText());
                 sell.clipboard.setPrimaryClip(clip);
 
                 Toast.makeText(sell, R.string.app_title71, Toast.LENGTH_SHORT).show();
@@ -224,7 +224,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 22: {
-                sell.appSettings.preferences.edit().putBoolean("app_p2p_guaranteed_rules_accepted", true).apply();
+                sell.app.preferences.edit().putBoolean("app_p2p_guaranteed_rules_accepted", true).apply();
                 sell.currentDialog.dismiss();
                 sell.actionButton.performClick();
                 break;
@@ -238,7 +238,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 24: {
-                ClipData clip = ClipData.newPlainText(sell.getString(R.string.phone_requested2), sell.walletLabel2.getText());
+                ClipData clip = ClipData.newPlainText(sell.getString(R.string.phone_requested2), sell.walletLabelText2.getText());
                 sell.clipboard.setPrimaryClip(clip);
 
                 Toast.makeText(sell, R.string.app_title71, Toast.LENGTH_SHORT).show();
@@ -246,7 +246,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 25: {
-                ClipData clip = ClipData.newPlainText(sell.getString(R.string.app_update_v53_account_remove), sell.networkLabel.getText());
+                ClipData clip = ClipData.newPlainText(sell.getString(R.string.app_update_v53_account_remove), sell.transferHashText.getText());
                 sell.clipboard.setPrimaryClip(clip);
 
                 Toast.makeText(sell, R.string.app_title71, Toast.LENGTH_SHORT).show();

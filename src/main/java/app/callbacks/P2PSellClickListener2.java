@@ -19,7 +19,7 @@ public final class P2PSellClickListener2 implements View.OnClickListener {
                 break;
             default:
                 if(!"disabled".equals(activity.coinLayout.getTag()))
-                    activity.showPicker(2, new ActivityCallback(activity, 3), activity.coinSymbol);
+                    activity.showPicker(2, new P2PSellCallback2(activity, 3), activity.coinSymbol);
                 break;
         }
     }

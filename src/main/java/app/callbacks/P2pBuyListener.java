@@ -163,7 +163,7 @@ public final class P2pBuyListener implements BackPressHandler, ResponseCallback,
     }
 
     @Override // app.callbacks.BackPressHandler
-    public final boolean canExit() {
+    public final boolean handleBackPress() {
         ActivityP2PBuy activityP2PBuy = this.activity;
         if (activityP2PBuy.busy) {
             return false;

@@ -88,7 +88,7 @@ public final class P2pBuyResponseTask implements Runnable {
                             activity.isExternal = isReverse;
                             if (isReverse) {
                                 JSONObject bank = results.getJSONObject("bankAccount");
-                                activity.bankAccount = new BankAccount(
+                                activity.productInfo = new BankAccount(
                                         "",
                                         bank.getString("img"),
                                         bank.getString("img"),
@@ -114,11 +114,11 @@ public final class P2pBuyResponseTask implements Runnable {
                             }
 
                             if (results.getBoolean("tagRequirement")) {
-                                activity.detailPanelK.setVisibility(View.VISIBLE);
-                                activity.detailPanelL.setVisibility(View.VISIBLE);
+                                activity.tagInput.setVisibility(View.VISIBLE);
+                                activity.tagValueLabel.setVisibility(View.VISIBLE);
                             } else {
-                                activity.detailPanelK.setVisibility(View.GONE);
-                                activity.detailPanelL.setVisibility(View.GONE);
+                                activity.tagInput.setVisibility(View.GONE);
+                                activity.tagValueLabel.setVisibility(View.GONE);
                                 activity.tagToggle.setTag("on");
                                 activity.tagToggle.setImageResource(R.drawable.fill_1_ic_check_box_24px);
                             }
@@ -132,9 +132,9 @@ public final class P2pBuyResponseTask implements Runnable {
                             boolean inWallet = coin.getInt("availableInWallet") == 1;
                             activity.flagC = inWallet;
                             JSONObject seller = results.getJSONObject("seller");
-                            activity.sellerUsername = seller.getString("username");
+                            activity.productTitle = seller.getString("username");
                             activity.ratingFloat = seller.getInt("stars");
-                            activity.sellerLevel = seller.getInt("userLevel");
+                            activity.iconIndex = seller.getInt("userLevel");
                             JSONObject feedback = results.getJSONObject("buyerFeedback");
                             activity.noteText = feedback.getString("text");
                             activity.ratingValue = feedback.getInt("stars");
@@ -161,7 +161,7 @@ public final class P2pBuyResponseTask implements Runnable {
                         try {
                             JSONObject results = new JSONObject(body).getJSONObject("results");
                             activity.commissionAmount = results.getDouble("balance");
-                            activity.busyLabel.setText(String.format(activity.getString(R.string.message_required_balance), activity.moneyFormatter.format(activity.commissionAmount)));
+                            activity.paymentNoteText.setText(String.format(activity.getString(R.string.message_required_balance), activity.moneyFormatter.format(activity.commissionAmount)));
                             double cost = activity.balanceAmount;
                             if (activity.feeAmount + cost >= activity.commissionAmount) {
                                 activity.confirmPanel.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public final class P2pBuyResponseTask implements Runnable {
                 }
 
                 activity.loadingBar.setVisibility(View.GONE);
-                activity.retryButton.setVisibility(View.VISIBLE);
+                activity.cancelButton.setVisibility(View.VISIBLE);
                 activity.busy = false;
                 return;
             }
@@ -273,7 +273,7 @@ public final class P2pBuyResponseTask implements Runnable {
                         activity.isExternal = flag;
                         if (flag) {
                             JSONObject bank = results.getJSONObject("bankAccount");
-                            activity.bankAccount = new BankAccount(
+                            activity.productInfo = new BankAccount(
                                     "",
                                     bank.getString("img"),
                                     bank.getString("img"),
@@ -304,9 +304,9 @@ public final class P2pBuyResponseTask implements Runnable {
 
                         activity.flagC = inWallet;
                         JSONObject seller = results.getJSONObject("seller");
-                        activity.sellerUsername = seller.getString("username");
+                        activity.productTitle = seller.getString("username");
                         activity.ratingFloat = (float) seller.getDouble("stars");
-                        activity.sellerLevel = seller.getInt("userLevel");
+                        activity.iconIndex = seller.getInt("userLevel");
                         activity.spareTextB = seller.getString("encryptedUserId");
                         activity.renderOfferDetails();
                         activity.goToStep(0, false);
@@ -379,7 +379,7 @@ public final class P2pBuyResponseTask implements Runnable {
                     } else {
                         try {
                             JSONObject results = new JSONObject(body).getJSONObject("results");
-                            activity.buyerUsername = results.getJSONObject("buyer").getString("username");
+                            activity.productCode = results.getJSONObject("buyer").getString("username");
                             activity.renderOfferDetails();
                             // Maps the request step to the screen step
                             int step;

@@ -103,7 +103,7 @@ public final class P2pBuyUpdater implements Runnable {
                 ActivityP2PBuy activityP2PBuy12 = this.activity;
                 activityP2PBuy12.secondaryButton.setVisibility(0);
                 activityP2PBuy12.statusLabelA.setText(R.string.p2p_buy_final_status_failed_SFC);
-                activityP2PBuy12.actionMessage.setText(R.string.p2p_buy_final_instruction_failed_SFC);
+                activityP2PBuy12.statusLabelC.setText(R.string.p2p_buy_final_instruction_failed_SFC);
                 activityP2PBuy12.primaryButton.setText(R.string.label_confirm);
                 return;
             default:

@@ -49,7 +49,7 @@ public final class P2pSellUiTask implements Runnable {
                 break;
             }
             case 3:{
-                act.rateLabel.setText(AppUtils.formatTime(act.timeLimit));
+                act.transferTimeText.setText(AppUtils.formatTime(act.timeLimit));
                 break;
             }
             case 4:{

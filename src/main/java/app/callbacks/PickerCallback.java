@@ -24,10 +24,10 @@ public final class PickerCallback implements BooleanCallback, BackPressHandler {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean handleBackPress() {
         ActivityPicker activity = this.picker;
         if (activity.state == 1) {
-            activity.resetState();
+            activity.reloadItems();
             return false;
         }
         return true;

@@ -63,7 +63,7 @@ public final class PickerRefreshTask implements Runnable {
                     picker.emptyView.setVisibility(View.VISIBLE);
                 }
 
-                picker.loading = false;
+                picker.isLoading = false;
 
                 break;
             }

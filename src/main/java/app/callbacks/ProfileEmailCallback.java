@@ -35,12 +35,12 @@ public final class ProfileEmailCallback implements BackPressHandler, ResponseCal
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
         final ActivityProfileEmail activity = this.activity;
-        if (activity.stage == 2) {
+        if (activity.step == 2) {
             activity.animateOut(activity.editPanel);
             ViewUtils.animateIn(activity.viewPanel);
-            activity.stage = 1;
+            activity.step = 1;
             return false;
         }
         return true;

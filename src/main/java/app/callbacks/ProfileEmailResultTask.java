@@ -30,12 +30,12 @@ public final class ProfileEmailResultTask implements Runnable {
             case 0:
                 if (success) {
                     if ("error".equals(status)) {
-                        ViewAnimations.animateIn(email.loadingView);
+                        BaseActivity.animateIn(email.loadingView);
                         email.errorText.setText(message);
                     } else {
                         try {
                             Intent intent = new Intent();
-                            intent.putExtra("extra_default_value", email.defaultValue);
+                            intent.putExtra("extra_default_value", email.email);
                             email.setResult(-1, intent);
                             email.finish();
                         } catch (Exception e) {
@@ -43,25 +43,25 @@ public final class ProfileEmailResultTask implements Runnable {
                         }
                     }
                 } else {
-                    ViewAnimations.animateIn(email.loadingView);
+                    BaseActivity.animateIn(email.loadingView);
                     AppUtils.showToast(email.currentActivity, email.getString(2131887388), 1);
                 }
                 break;
             default:
                 if (success) {
                     if ("error".equals(status)) {
-                        ViewAnimations.animateIn(email.submitLoading);
+                        BaseActivity.animateIn(email.submitLoading);
                         AppUtils.showToast(email.currentActivity, message, 1);
                     } else {
                         try {
-                            ViewAnimations.animateIn(email.loadingView);
-                            email.currentStep = 2;
+                            BaseActivity.animateIn(email.loadingView);
+                            email.step = 2;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
-                    ViewAnimations.animateIn(email.submitLoading);
+                    BaseActivity.animateIn(email.submitLoading);
                     AppUtils.showToast(email.currentActivity, email.getString(2131887388), 1);
                 }
         }

@@ -59,7 +59,7 @@ public final class ProfileLoginCallback implements ResponseCallback, BackPressHa
                 break;
             case 4:
                 ActivityProfileLogin loginActivity = this.activity;
-                loginActivity.pendingCode = "";
+                loginActivity.loginSessionId = "";
                 loginActivity.runOnUiThread(new ProfileLoginResultRunnable(loginActivity, success, type, title, message, 4));
                 return;
             case 6:
@@ -116,39 +116,39 @@ public final class ProfileLoginCallback implements ResponseCallback, BackPressHa
                 break;
             case 13:
                 ActivityProfileLogin loginActivity2 = this.activity;
-                loginActivity2.pendingCode = "";
+                loginActivity2.loginSessionId = "";
                 loginActivity2.runOnUiThread(new ProfileLoginResultRunnable(loginActivity2, success, type, title, message, 0));
                 return;
             default:
                 ActivityProfileLogin loginActivity3 = this.activity;
-                loginActivity3.pendingCode = "";
+                loginActivity3.loginSessionId = "";
                 loginActivity3.runOnUiThread(new ProfileLoginResultRunnable(loginActivity3, success, type, title, message, 5));
                 return;
         }
         activityProfileLogin.runOnUiThread(profileLoginResultRunnable);
     }
     @Override
-    public final boolean handleBack() {
+    public final boolean handleBackPress() {
         ActivityProfileLogin activity2 = this.activity;
         switch (activity2.loginStep) {
             case 2:
-                activity2.animateOut(activity2.footerPanel);
-                BaseActivity.animateIn(activity2.startPanel);
+                activity2.animateOut(activity2.passwordPanel);
+                BaseActivity.animateIn(activity2.loginLoadingPanel);
                 activity2.loginStep = 1;
                 return false;
             case 3:
-                activity2.animateOut(activity2.secondaryPanel);
-                BaseActivity.animateIn(activity2.startPanel);
+                activity2.animateOut(activity2.smsPanel);
+                BaseActivity.animateIn(activity2.loginLoadingPanel);
                 activity2.loginStep = 1;
                 return false;
             case 4:
-                activity2.animateOut(activity2.detailPanel);
-                BaseActivity.animateIn(activity2.footerPanel);
+                activity2.animateOut(activity2.callPanel);
+                BaseActivity.animateIn(activity2.passwordPanel);
                 activity2.loginStep = 2;
                 return false;
             case 5:
-                activity2.animateOut(activity2.callPanel);
-                BaseActivity.animateIn(activity2.footerPanel);
+                activity2.animateOut(activity2.twoFactorPanel);
+                BaseActivity.animateIn(activity2.passwordPanel);
                 activity2.loginStep = 2;
                 return false;
             default:
@@ -162,18 +162,18 @@ public final class ProfileLoginCallback implements ResponseCallback, BackPressHa
         switch (currentMode) {
             case 5:
                 ActivityProfileLogin activity2 = this.activity;
-                activity2.captchaToken = str;
-                activity2.sendSignUpRequest();
+                activity2.loginSessionId = str;
+                activity2.submitCode();
                 return ;
             case 8:
                 ActivityProfileLogin activity3 = this.activity;
-                activity3.captchaToken = str;
-                activity3.sendRecoveryRequest();
+                activity3.loginSessionId = str;
+                activity3.GenderValue();
                 return;
             default:
                 ActivityProfileLogin activity4 = this.activity;
-                activity4.captchaToken = str;
-                activity4.sendLoginRequest();
+                activity4.loginSessionId = str;
+                activity4.submitPassword();
                 return;
         }
     }

@@ -49,7 +49,7 @@ public final class ProfileLoginResultRunnable implements Runnable {
                     ViewUtils.showPanel(activityProfileLogin.smsPanel);
                     activityProfileLogin.loginStep = 2;
                 }
-                activityProfileLogin.requestInProgress = false;
+                activityProfileLogin.requestTime = false;
                 break;
             }
             case 1: {
@@ -62,17 +62,17 @@ public final class ProfileLoginResultRunnable implements Runnable {
                     } else {
                         try {
                             JSONObject jSONObject = new JSONObject(this.response).getJSONObject("results");
-                            activityProfileLogin.userId = String.valueOf(jSONObject.getInt("uid"));
+                            activityProfileLogin.accountUserId = String.valueOf(jSONObject.getInt("uid"));
                             activityProfileLogin.refId = String.valueOf(jSONObject.getInt("refId"));
-                            activityProfileLogin.isFirstRun = "login".equals(jSONObject.getString("action"));
-                            activityProfileLogin.isPhoneMode = "email".equals(jSONObject.getString("mode"));
-                            if (activityProfileLogin.isFirstRun) {
+                            activityProfileLogin.reauth = "login".equals(jSONObject.getString("action"));
+                            activityProfileLogin.isPhoneLogin = !"email".equals(jSONObject.getString("mode"));
+                            if (activityProfileLogin.reauth) {
                                 ViewUtils.showPanel(activityProfileLogin.smsPanel);
                                 activityProfileLogin.loginStep = 2;
                             } else {
-                                ViewUtils.showPanel(activityProfileLogin.footerPanel);
+                                ViewUtils.showPanel(activityProfileLogin.passwordPanel);
                                 activityProfileLogin.loginStep = 3;
-                                activityProfileLogin.updateLoginStep();
+                                activityProfileLogin.toggleNumberEdit();
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();
@@ -83,9 +83,9 @@ public final class ProfileLoginResultRunnable implements Runnable {
                     ViewUtils.showPanel(activityProfileLogin.callPanel);
                     activityProfileLogin.loginStep = 1;
                 }
-                activityProfileLogin.requestInProgress = false;
-                activityProfileLogin.pendingCode = "";
-                activityProfileLogin.pendingPhone = "";
+                activityProfileLogin.requestTime = false;
+                activityProfileLogin.loginSessionId = "";
+                activityProfileLogin.setCaptchaAnswer("");
                 break;
             }
             case 2: {
@@ -99,7 +99,7 @@ public final class ProfileLoginResultRunnable implements Runnable {
                         try {
                             String string2 = new JSONObject(this.response).getJSONObject("results").getString("accessToken");
                             RequestViewModel requestViewModel = activityProfileLogin.viewModel;
-                            LocalStore localStore = new LocalStore(activityProfileLogin.loginIdentifier, activityProfileLogin.sessionToken, string2, activityProfileLogin.userId, activityProfileLogin.refId, RetrofitClient.userAgent);
+                            LocalStore localStore = new LocalStore(activityProfileLogin.old_username, activityProfileLogin.password, string2, activityProfileLogin.accountUserId, activityProfileLogin.refId, RetrofitClient.userAgent);
                             ApiSession apiSession = requestViewModel.session;
                             RoomDatabaseBidarz.executor.execute(new SessionSaveTask(3, apiSession, localStore));
                             activityProfileLogin.startActivity(new Intent(activityProfileLogin.appContext, ActivityMainTabs.class));
@@ -113,7 +113,7 @@ public final class ProfileLoginResultRunnable implements Runnable {
                     activityProfileLogin.loginStep = 4;
                     AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, activityProfileLogin.getString(2131887387), 1);
                 }
-                activityProfileLogin.requestInProgress = false;
+                activityProfileLogin.requestTime = false;
                 break;
             }
             case 3: {
@@ -127,7 +127,7 @@ public final class ProfileLoginResultRunnable implements Runnable {
                         try {
                             String string8 = new JSONObject(this.response).getJSONObject("results").getString("accessToken");
                             RequestViewModel requestViewModel = activityProfileLogin.viewModel;
-                            LocalStore localStore = new LocalStore(activityProfileLogin.loginIdentifier, activityProfileLogin.sessionToken, string8, activityProfileLogin.userId, activityProfileLogin.refId, RetrofitClient.userAgent);
+                            LocalStore localStore = new LocalStore(activityProfileLogin.old_username, activityProfileLogin.password, string8, activityProfileLogin.accountUserId, activityProfileLogin.refId, RetrofitClient.userAgent);
                             ApiSession apiSession = requestViewModel.session;
                             RoomDatabaseBidarz.executor.execute(new SessionSaveTask(3, apiSession, localStore));
                             activityProfileLogin.startActivity(new Intent(activityProfileLogin.appContext, ActivityMainTabs.class));
@@ -141,7 +141,7 @@ public final class ProfileLoginResultRunnable implements Runnable {
                     activityProfileLogin.loginStep = 5;
                     AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, activityProfileLogin.getString(2131887387), 1);
                 }
-                activityProfileLogin.requestInProgress = false;
+                activityProfileLogin.requestTime = false;
                 break;
             }
             case 4: {
@@ -149,17 +149,17 @@ public final class ProfileLoginResultRunnable implements Runnable {
                 if (this.success) {
                     if ("error".equals(this.status)) {
                         AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, this.message, 1);
-                        ViewUtils.showPanel(activityProfileLogin.footerPanel);
+                        ViewUtils.showPanel(activityProfileLogin.passwordPanel);
                         activityProfileLogin.loginStep = 3;
                     } else {
                         activityProfileLogin.handleLoginResponse(this.response);
                     }
                 } else {
                     AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, activityProfileLogin.getString(2131887387), 1);
-                    ViewUtils.showPanel(activityProfileLogin.footerPanel);
+                    ViewUtils.showPanel(activityProfileLogin.passwordPanel);
                     activityProfileLogin.loginStep = 3;
                 }
-                activityProfileLogin.requestInProgress = false;
+                activityProfileLogin.requestTime = false;
                 break;
             }
             default: {

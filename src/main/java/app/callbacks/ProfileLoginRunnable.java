@@ -23,8 +23,8 @@ public final class ProfileLoginRunnable implements Runnable {
                 } else {
                     AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, activityProfileLogin.getString(2131887387), 1);
                 }
-                activityProfileLogin.requestInProgress = false;
-                activityProfileLogin.pendingCode = "";
+                activityProfileLogin.requestTime = false;
+                activityProfileLogin.loginSessionId = "";
                 return;
             default:
                 activityProfileLogin = this.val;
@@ -33,8 +33,8 @@ public final class ProfileLoginRunnable implements Runnable {
                 } else {
                     AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, activityProfileLogin.getString(2131887387), 1);
                 }
-                activityProfileLogin.requestInProgress = false;
-                activityProfileLogin.pendingCode = "";
+                activityProfileLogin.requestTime = false;
+                activityProfileLogin.loginSessionId = "";
         }
     }
 }

@@ -29,12 +29,12 @@ public final class ProfileMobileListener implements BackPressHandler, ResponseCa
     }
 
     @Override // app.callbacks.BackPressHandler.onBackPressed
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
         ActivityProfileMobile activityProfileMobile = this.activity;
         if (activityProfileMobile.step != 2) {
             return true;
         }
-        activityProfileMobile.showView(activityProfileMobile.firstStepView);
+        activityProfileMobile.animateOut(activityProfileMobile.firstStepView);
         BaseActivity.animateIn(activityProfileMobile.openOrdersAdapter);
         activityProfileMobile.step = 1;
         return false;

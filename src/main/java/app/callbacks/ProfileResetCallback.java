@@ -19,14 +19,14 @@ public final class ProfileResetCallback implements app.network.ResponseCallback,
         switch (mode) {
             case 0: {
                 ActivityProfileReset activityProfileReset = owner;
-                activityProfileReset.pendingCode = "";
+                activityProfileReset.sellTab = "";
                 activityProfileReset.runOnUiThread(new ProfileResetTask(activityProfileReset, z, str, str2, 1));
                 return;
             }
             case 2: {
                 int defaultFlag = ActivityProfileReset.PROFILE_RESET_DEFAULT_FLAG;
                 Activity activity = owner;
-                activity.runOnUiThread(new ActivityResponseTask(activity, z, str, str2, str3, 14));
+                activity.runOnUiThread(new ResponseTask3(activity, z, str, str2, str3, 14));
                 return;
             }
             default: {
@@ -40,10 +40,10 @@ public final class ProfileResetCallback implements app.network.ResponseCallback,
 
     @Override
     public boolean handleBackPress() {
-        if (owner.stage == 2) {
+        if (owner.currentStep == 2) {
             owner.animateOut(owner.inputPanel);
             BaseActivity.animateIn(owner.startPanel);
-            owner.stage = 1;
+            owner.currentStep = 1;
             return false;
         }
         return true;

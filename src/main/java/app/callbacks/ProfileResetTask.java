@@ -40,7 +40,7 @@ public final class ProfileResetTask implements Runnable {
 				AppGlobals.AppUtils.showMessage(profileResetActivity.currentActivity, profileResetActivity.getString(2131887387), 1);
 			}
 			BaseActivity.animateIn(profileResetActivity.startPanel);
-			profileResetActivity.isBusy = false;
+			profileResetActivity.requestInFlight = false;
 		}else{
 
 			int defaultFlag = ActivityProfileReset.PROFILE_RESET_DEFAULT_FLAG;
@@ -54,7 +54,7 @@ public final class ProfileResetTask implements Runnable {
 					BaseActivity.animateIn(profileResetActivity.inputPanel);
 				} else {
 					BaseActivity.animateIn(profileResetActivity.donePanel);
-					profileResetActivity.stage = 3;
+					profileResetActivity.currentStep = 3;
 				}
 			} else {
 				Activity activity = profileResetActivity.currentActivity;
@@ -63,7 +63,7 @@ public final class ProfileResetTask implements Runnable {
 				AppGlobals.AppUtils.showMessage(activity, string, 1);
 				BaseActivity.animateIn(profileResetActivity.inputPanel);
 			}
-			profileResetActivity.isBusy = false;
+			profileResetActivity.requestInFlight = false;
 		}
     }
 }

@@ -76,8 +76,8 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     this.activity.requestInFlight = true;
                     this.activity.animateOut(this.activity.stepOneView);
                     RequestViewModel viewModel = this.activity.viewModel;
-                    String username = this.activity.username;
-                    String token = this.activity.token;
+                    String username = this.activity.buyAdapter;
+                    String token = this.activity.sellTab;
                     String requestAction = this.activity.action;
                     String captchaId = this.activity.captchaId;
                     String captchaAnswer = this.activity.captchaAnswer;
@@ -109,9 +109,9 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     this.activity.requestInFlight = true;
                     this.activity.animateOut(this.activity.stepTwoView);
                     RequestViewModel viewModel = this.activity.viewModel;
-                    String username = this.activity.username;
+                    String username = this.activity.buyAdapter;
                     String resetToken = this.activity.resetToken;
-                    String token = this.activity.token;
+                    String token = this.activity.sellTab;
                     String requestAction = this.activity.action;
                     String captchaId = this.activity.captchaId;
                     String captchaAnswer = this.activity.captchaAnswer;

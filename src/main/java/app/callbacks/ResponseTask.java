@@ -57,12 +57,12 @@ public final class ResponseTask implements Runnable {
         int loadedCount = 0;
         if (success) {
             if ("error".equals(action)) {
-                AppUtils.showToast(fragment.activity, message, Toast.LENGTH_LONG);
+                AppUtils.showToast(fragment.tabs, message, Toast.LENGTH_LONG);
             }
             else {
                 try {
                     JSONObject res = new JSONObject(body).getJSONObject("results");
-                    fragment.totalPage = res.getJSONObject("meta").getInt("totalPage");
+                    fragment.firstPage = res.getJSONObject("meta").getInt("totalPage");
                     JSONArray coins = res.getJSONArray("coins");
                     loadedCount = coins.length();
                     for (int i = 0; i < loadedCount; ++i) {
@@ -88,7 +88,7 @@ public final class ResponseTask implements Runnable {
             }
         }
         else {
-            AppUtils.showToast(fragment.activity, fragment.getString(2131887388), Toast.LENGTH_LONG);
+            AppUtils.showToast(fragment.tabs, fragment.getString(2131887388), Toast.LENGTH_LONG);
         }
         if (loadedCount > 0) {
             fragment.adapter.notifyItemRangeInserted(count, loadedCount);
@@ -117,7 +117,7 @@ public final class ResponseTask implements Runnable {
             else {
                 try {
                     JSONObject res = new JSONObject(body).getJSONObject("results");
-                    fragment.totalPage = res.getJSONObject("meta").getInt("totalPage");
+                    fragment.lastPage = res.getJSONObject("meta").getInt("totalPage");
                     JSONArray data = res.getJSONArray("data");
                     loadedCount = data.length();
                     for (int i = 0; i < loadedCount; ++i) {
@@ -165,8 +165,8 @@ public final class ResponseTask implements Runnable {
         else if (count == 0) {
             fragment.adapter.notifyDataSetChanged();
         }
+        fragment.contentView.setVisibility(8);
         fragment.loadingView.setVisibility(8);
-        fragment.footerLoadingView.setVisibility(8);
         if (fragment.items.size() > 0) {
             fragment.emptyView.setVisibility(8);
         }
@@ -183,7 +183,7 @@ public void run() {
             MarketListFragment fragment = (MarketListFragment) target;
     if (success) {
         if ("error".equals(message)) {
-            AppUtils.showToast(fragment.mainActivity, body, Toast.LENGTH_LONG);
+            AppUtils.showToast(fragment.hostActivity, body, Toast.LENGTH_LONG);
         }
         else {
             fragment.items.clear();
@@ -197,7 +197,7 @@ public void run() {
                     JSONObject sellObj = obj.getJSONObject("sell");
                     fragment.items.add(new ExchangeRequest(sellObj.getString("requestId"), "", sellObj.getJSONObject("coin").getString("symbol"), 0.0, "", 0.0, "", sellObj.getDouble("amount"), "", 0.0, -1, 1, 0, 1, sellObj.getString("status"), false, false, "", "", "", false, "", "", "{}"));
                 }
-                fragment.adapter.notifyDataSetChanged();
+                fragment.listAdapter.notifyDataSetChanged();
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -205,15 +205,15 @@ public void run() {
         }
     }
     else {
-        AppUtils.showToast(fragment.mainActivity, fragment.getString(2131887387), Toast.LENGTH_LONG);
+        AppUtils.showToast(fragment.hostActivity, fragment.getString(2131887387), Toast.LENGTH_LONG);
     }
     fragment.loaded = false;
-    fragment.headerView.setVisibility(8);
+    fragment.contentView.setVisibility(8);
     if (fragment.items.size() > 0) {
-        fragment.loadingView.setVisibility(8);
+        fragment.footerView.setVisibility(8);
     }
     else {
-        fragment.loadingView.setVisibility(0);
+        fragment.footerView.setVisibility(0);
     }
     break;
 }
@@ -346,14 +346,14 @@ public void run() {
                 fragment4.photoContainer.setTag(Integer.valueOf(0));
                 fragment4.showNextPhoto();
                 JSONArray news = publicObj.getJSONArray("news");
-                fragment4.extraItems.clear();
+                fragment4.secondaryItems.clear();
                 for (int j2 = 0; j2 < news.length(); ++j2) {
                     JSONObject newsItem = news.getJSONObject(j2);
                     String newsLink = newsItem.getString("link");
                     String newsTitle = newsItem.getString("title");
                     BannerItem2 newsItem2 = new BannerItem2();
                     newsItem2.title = newsTitle;
-                    fragment4.extraItems.add(newsItem2);
+                    fragment4.secondaryItems.add(newsItem2);
                 }
                 final String profileImageName = userObj.getString("avatar");
                 if (profileImageName.length() > 0 && !profileImageName.contains("default")) {
@@ -362,9 +362,9 @@ public void run() {
                 fragment4.nicknameView.setText(userObj.getString("nickname"));
                 fragment4.emailView.setText(userObj.getString("email"));
                 fragment4.ratingBar.setRating((float)userObj.getInt("stars"));
-                fragment4.scoreView.setText(fragment4.statLabelD.formatAmount(Double.valueOf(userObj.getDouble("score"))));
-                fragment4.usdBalanceView.setText(String.format(fragment4.getString(2131886620), fragment4.statLabelD.formatAmount(Double.valueOf(userObj.getDouble("usdBalance")))));
-                fragment4.irtBalanceView.setText(String.format(fragment4.getString(2131886645), fragment4.statLabelD.formatAmount(Double.valueOf(userObj.getDouble("irtBalance")))));
+                fragment4.scoreView.setText(fragment4.numberFormatter.formatAmount(Double.valueOf(userObj.getDouble("score"))));
+                fragment4.usdBalanceView.setText(String.format(fragment4.getString(2131886620), fragment4.numberFormatter.formatAmount(Double.valueOf(userObj.getDouble("usdBalance")))));
+                fragment4.irtBalanceView.setText(String.format(fragment4.getString(2131886645), fragment4.numberFormatter.formatAmount(Double.valueOf(userObj.getDouble("irtBalance")))));
                 final int authLevel = userObj.getInt("authLevel");
                 final int userLevel = userObj.getInt("userLevel");
                 switch (authLevel) {

@@ -107,7 +107,7 @@ public final class ResponseTask3 implements Runnable{
                             activityAuth.genderView.setText(jData.has("gender") ? jData.getString("gender") : "");
                             activityAuth.birthdateView.setText(jData.has("birthdate") ? jData.getString("birthdate") : "");
                             BaseActivity.animateIn(activityAuth.resultContainer);
-                            activityAuth.currentStep = 3;
+                            activityAuth.step = 4;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -234,10 +234,10 @@ public final class ResponseTask3 implements Runnable{
                 ActivityFinancialAccount activity5 = (ActivityFinancialAccount) target;
                 if (success) {
                     if ("error".equals(status)) {
-                        activity5.animateOut(activity5.stepThreeContainer);
-                        BaseActivity.animateIn(activity5.stepOneContainer);
-                        activity5.currentStep = 1;
-                        activity5.cardNumberView.setText(message);
+                        activity5.animateOut(activity5.step3Layout);
+                        BaseActivity.animateIn(activity5.step1Layout);
+                        activity5.step = 1;
+                        activity5.bankNameText.setText(message);
                     } else {
                         if ("level".equals(status)) {
                             activity5.showInfoDialog(Integer.parseInt(message));
@@ -245,17 +245,17 @@ public final class ResponseTask3 implements Runnable{
                             try {
                                 JSONObject jData = new JSONObject(body).getJSONObject("results");
                                 activity5.accountId = jData.getString("accountId");
-                                activity5.infoText.setText(jData.has("cardNumber") ? jData.getString("cardNumber") : "");
-                                activity5.hintText.setText(jData.has("owner") ? jData.getString("owner") : "");
-                                activity5.labelText.setText(jData.has("depositNumber") ? jData.getString("depositNumber") : "");
-                                activity5.footerText.setText(jData.has("iban") ? jData.getString("iban") : "");
-                                activity5.animateOut(activity5.stepThreeContainer);
+                                activity5.detailText1.setText(jData.has("cardNumber") ? jData.getString("cardNumber") : "");
+                                activity5.detailText2.setText(jData.has("owner") ? jData.getString("owner") : "");
+                                activity5.detailText3.setText(jData.has("depositNumber") ? jData.getString("depositNumber") : "");
+                                activity5.detailText4.setText(jData.has("iban") ? jData.getString("iban") : "");
+                                activity5.animateOut(activity5.step3Layout);
                                 if (1 == jData.getInt("status")) {
-                                    BaseActivity.animateIn(activity5.stepTwoContainer);
-                                    activity5.currentStep = 2;
+                                    BaseActivity.animateIn(activity5.step2Layout);
+                                    activity5.step = 2;
                                 } else {
-                                    BaseActivity.animateIn(activity5.stepFourContainer);
-                                    activity5.currentStep = 4;
+                                    BaseActivity.animateIn(activity5.step4Layout);
+                                    activity5.step = 4;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -263,9 +263,9 @@ public final class ResponseTask3 implements Runnable{
                         }
                     }
                 } else {
-                    activity5.animateOut(activity5.stepThreeContainer);
-                    BaseActivity.animateIn(activity5.stepOneContainer);
-                    activity5.currentStep = 1;
+                    activity5.animateOut(activity5.step3Layout);
+                    BaseActivity.animateIn(activity5.step1Layout);
+                    activity5.step = 1;
                     AppGlobals.AppUtils.showMessage(activity5.context, activity5.getString(2131887388), 1);
                 }
                 break;
@@ -330,7 +330,7 @@ public final class ResponseTask3 implements Runnable{
                     } else {
                         try {
                             JSONObject jData = new JSONObject(body).getJSONObject("results");
-                            activity10.totalPage = jData.getJSONObject("meta").getInt("totalPage");
+                            activity10.firstPage = jData.getJSONObject("meta").getInt("totalPage");
                             JSONArray jArray = jData.getJSONArray("requests");
                             added = jArray.length();
                             for (int i = 0; i < added; i++) {
@@ -769,7 +769,7 @@ public final class ResponseTask3 implements Runnable{
                         activity.reviews.add(feedback);
                     }
                     if (avatarUrl.length() > 0 && !avatarUrl.contains("default")) {
-                        activity.imageLoader.loadImage(avatarUrl, 100, new ResponseTask2(activity));
+                        activity.viewModel.loadImage(avatarUrl, 100, new ResponseTask2(activity));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -809,7 +809,7 @@ public final class ResponseTask3 implements Runnable{
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 1);
             BaseActivity.animateIn(activity.formContainer);
         }
-        activity.isSubmitting = false;
+        activity.requestInFlight = false;
     }
     private void loadSessions() {
         ActivityProfileSessions activity = (ActivityProfileSessions) target;
@@ -1010,10 +1010,10 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 1);
         }
-        activity.loadingView.c();
+        activity.loadingView.setVisibility(View.GONE);
         activity.contentView.setVisibility(View.GONE);
-        if (activity.faqItems.size() > 0) activity.emptyView.setVisibility(View.GONE);
-        else activity.emptyView.setVisibility(View.VISIBLE);
+        if (activity.faqItems.size() > 0) activity.contentView.setVisibility(View.GONE);
+        else activity.contentView.setVisibility(View.VISIBLE);
         activity.loading = false;
     }
     private void loadSupportTickets() {

@@ -41,7 +41,7 @@ public final class ScrollPaginationListener implements View.OnScrollChangeListen
         switch (kind) {
             case 0:
                 ActivityClubHistory club = (ActivityClubHistory) activity;
-                if (!club.loading && club.currentPage < club.lastPage && club.layoutManager.findFirstVisibleItemPosition() > 0 && club.layoutManager.findLastVisibleItemPosition() > club.items.size() - 2) {
+                if (!club.loading && club.currentPage < club.totalPage && club.layoutManager.findFirstVisibleItemPosition() > 0 && club.layoutManager.findLastVisibleItemPosition() > club.items.size() - 2) {
                     club.loadPage(club.currentPage + 1);
                     return;
                 }
@@ -55,126 +55,126 @@ public final class ScrollPaginationListener implements View.OnScrollChangeListen
                 return;
             case 2:
                 ActivityFinancialDepositWithIdHistory dep = (ActivityFinancialDepositWithIdHistory) activity;
-                if (!dep.loading && dep.currentPage < dep.lastPage && dep.layoutManager.findFirstVisibleItemPosition() > 0 && dep.layoutManager.findLastVisibleItemPosition() > dep.items.size() - 2) {
+                if (!dep.loading && dep.currentPage < dep.startPage && dep.layoutManager.findFirstVisibleItemPosition() > 0 && dep.layoutManager.findLastVisibleItemPosition() > dep.items.size() - 2) {
                     dep.loadPage(dep.currentPage + 1);
                     return;
                 }
                 return;
             case 3:
                 ActivityGiftHistory gift = (ActivityGiftHistory) activity;
-                if (!gift.loading && gift.currentPage < gift.lastPage && gift.layoutManager.findFirstVisibleItemPosition() > 0 && gift.layoutManager.findLastVisibleItemPosition() > gift.items.size() - 2) {
+                if (!gift.loading && gift.currentPage < gift.lastPage && gift.layoutManager.findFirstVisibleItemPosition() > 0 && gift.layoutManager.findLastVisibleItemPosition() > gift.gifts.size() - 2) {
                     gift.loadPage(gift.currentPage + 1);
                     return;
                 }
                 return;
             case 4:
                 ActivityOTCHistoryBuy otcBuy = (ActivityOTCHistoryBuy) activity;
-                if (!otcBuy.loading && otcBuy.currentPage < otcBuy.lastPage && otcBuy.layoutManager.findFirstVisibleItemPosition() > 0 && otcBuy.layoutManager.findLastVisibleItemPosition() > otcBuy.items.size() - 2) {
-                    otcBuy.loadPage(otcBuy.currentPage + 1);
+                if (!otcBuy.loading && otcBuy.currentPage < otcBuy.firstPage && otcBuy.layoutManager.findFirstVisibleItemPosition() > 0 && otcBuy.layoutManager.findLastVisibleItemPosition() > otcBuy.items.size() - 2) {
+                    otcBuy.loadHistory(otcBuy.currentPage + 1);
                     return;
                 }
                 return;
             case 5:
                 ActivityOTCHistorySell otcSell = (ActivityOTCHistorySell) activity;
-                if (!otcSell.loading && otcSell.currentPage < otcSell.lastPage && otcSell.layoutManager.findFirstVisibleItemPosition() > 0 && otcSell.layoutManager.findLastVisibleItemPosition() > otcSell.items.size() - 2) {
-                    otcSell.loadPage(otcSell.currentPage + 1);
+                if (!otcSell.loading && otcSell.currentPage < otcSell.firstPage && otcSell.layoutManager.findFirstVisibleItemPosition() > 0 && otcSell.layoutManager.findLastVisibleItemPosition() > otcSell.items.size() - 2) {
+                    otcSell.loadHistory(otcSell.currentPage + 1);
                     return;
                 }
                 return;
             case 6:
                 ActivityOrders orders = (ActivityOrders) activity;
-                if (!orders.loading && orders.currentPage < orders.lastPage && orders.layoutManager.findFirstVisibleItemPosition() > 0 && orders.layoutManager.findLastVisibleItemPosition() > orders.items.size() - 2) {
-                    orders.loadOrders(orders.currentPage + 1);
+                if (!orders.loading && orders.page < orders.sortOrder && orders.layoutManager.findFirstVisibleItemPosition() > 0 && orders.layoutManager.findLastVisibleItemPosition() > orders.items.size() - 2) {
+                    orders.loadOrders(orders.page + 1);
                     return;
                 }
                 return;
             case 7:
                 ActivityP2PChats p2pChats = (ActivityP2PChats) activity;
-                if (!p2pChats.loading && p2pChats.currentPage < p2pChats.lastPage && p2pChats.layoutManager.findFirstVisibleItemPosition() > 0 && p2pChats.layoutManager.findLastVisibleItemPosition() > p2pChats.items.size() - 2) {
-                    p2pChats.loadPage(p2pChats.currentPage + 1);
+                if (!p2pChats.loading && p2pChats.page < p2pChats.pageSize && p2pChats.layoutManager.findFirstVisibleItemPosition() > 0 && p2pChats.layoutManager.findLastVisibleItemPosition() > p2pChats.items.size() - 2) {
+                    p2pChats.loadChats(p2pChats.page + 1);
                     return;
                 }
                 return;
             case 8:
                 ActivityP2PHistory p2pHist = (ActivityP2PHistory) activity;
-                if (!p2pHist.loading && p2pHist.currentPage < p2pHist.lastPage && p2pHist.layoutManager.findFirstVisibleItemPosition() > 0 && p2pHist.layoutManager.findLastVisibleItemPosition() > p2pHist.items.size() - 2) {
-                    p2pHist.loadPage(p2pHist.currentPage + 1);
+                if (!p2pHist.loading && p2pHist.page < p2pHist.pageSize && p2pHist.layoutManager.findFirstVisibleItemPosition() > 0 && p2pHist.layoutManager.findLastVisibleItemPosition() > p2pHist.items.size() - 2) {
+                    p2pHist.loadHistory(p2pHist.page + 1);
                     return;
                 }
                 return;
             case 9:
                 ActivityP2PHistoryBuy p2pBuy = (ActivityP2PHistoryBuy) activity;
-                if (!p2pBuy.loading && p2pBuy.currentPage < p2pBuy.lastPage && p2pBuy.layoutManager.findFirstVisibleItemPosition() > 0 && p2pBuy.layoutManager.findLastVisibleItemPosition() > p2pBuy.items.size() - 2) {
-                    p2pBuy.loadPage(p2pBuy.currentPage + 1);
+                if (!p2pBuy.loading && p2pBuy.page < p2pBuy.pageSize && p2pBuy.layoutManager.findFirstVisibleItemPosition() > 0 && p2pBuy.layoutManager.findLastVisibleItemPosition() > p2pBuy.items.size() - 2) {
+                    p2pBuy.loadBuyHistory(p2pBuy.page + 1);
                     return;
                 }
                 return;
             case 10:
                 ActivityP2PHistorySell p2pSell = (ActivityP2PHistorySell) activity;
-                if (!p2pSell.loading && p2pSell.currentPage < p2pSell.lastPage && p2pSell.layoutManager.findFirstVisibleItemPosition() > 0 && p2pSell.layoutManager.findLastVisibleItemPosition() > p2pSell.items.size() - 2) {
-                    p2pSell.loadPage(p2pSell.currentPage + 1);
+                if (!p2pSell.loading && p2pSell.page < p2pSell.pageSize && p2pSell.layoutManager.findFirstVisibleItemPosition() > 0 && p2pSell.layoutManager.findLastVisibleItemPosition() > p2pSell.items.size() - 2) {
+                    p2pSell.loadSellHistory(p2pSell.page + 1);
                     return;
                 }
                 return;
             case 11:
                 ActivityP2POffers p2pOffers = (ActivityP2POffers) activity;
-                if (!p2pOffers.loading && p2pOffers.currentPage < p2pOffers.lastPage && p2pOffers.layoutManager.findFirstVisibleItemPosition() > 0 && p2pOffers.layoutManager.findLastVisibleItemPosition() > p2pOffers.items.size() - 2) {
-                    p2pOffers.loadPage(p2pOffers.currentPage + 1);
+                if (!p2pOffers.isLoading && p2pOffers.currentPage < p2pOffers.startPage && p2pOffers.layoutManager.findFirstVisibleItemPosition() > 0 && p2pOffers.layoutManager.findLastVisibleItemPosition() > p2pOffers.offers.size() - 2) {
+                    p2pOffers.loadOffers(p2pOffers.currentPage + 1);
                     return;
                 }
                 return;
             case 12:
                 ActivityP2PProfile p2pProfile = (ActivityP2PProfile) activity;
-                if (!p2pProfile.loading && p2pProfile.currentPage < p2pProfile.lastPage && p2pProfile.layoutManager.findFirstVisibleItemPosition() > 0 && p2pProfile.layoutManager.findLastVisibleItemPosition() > p2pProfile.items.size() - 2) {
-                    p2pProfile.loadPage(p2pProfile.currentPage + 1);
+                if (!p2pProfile.isLoading && p2pProfile.pageNumber < p2pProfile.startPage && p2pProfile.layoutManager.findFirstVisibleItemPosition() > 0 && p2pProfile.layoutManager.findLastVisibleItemPosition() > p2pProfile.reviews.size() - 2) {
+                    p2pProfile.loadReviews(p2pProfile.pageNumber + 1);
                     return;
                 }
                 return;
             case 13:
                 ActivitySwapHistory swap = (ActivitySwapHistory) activity;
-                if (!swap.loading && swap.currentPage < swap.lastPage && swap.layoutManager.findFirstVisibleItemPosition() > 0 && swap.layoutManager.findLastVisibleItemPosition() > swap.items.size() - 2) {
-                    swap.loadPage(swap.currentPage + 1);
+                if (!swap.isLoading && swap.requestMode < swap.currentPage && swap.layoutManager.findFirstVisibleItemPosition() > 0 && swap.layoutManager.findLastVisibleItemPosition() > swap.historyItems.size() - 2) {
+                    swap.requestHistory(swap.requestMode + 1);
                     return;
                 }
                 return;
             case 14:
                 ActivityTradeVIPHistory vipHist = (ActivityTradeVIPHistory) activity;
-                if (!vipHist.loading && vipHist.currentPage < vipHist.lastPage && vipHist.layoutManager.findFirstVisibleItemPosition() > 0 && vipHist.layoutManager.findLastVisibleItemPosition() > vipHist.items.size() - 2) {
-                    vipHist.loadPage(vipHist.currentPage + 1);
+                if (!vipHist.loading && vipHist.page < vipHist.startPage && vipHist.layoutManager.findFirstVisibleItemPosition() > 0 && vipHist.layoutManager.findLastVisibleItemPosition() > vipHist.items.size() - 2) {
+                    vipHist.loadPage(vipHist.page + 1);
                     return;
                 }
                 return;
             case 15:
                 ActivityTradeVIPMain vipMain = (ActivityTradeVIPMain) activity;
-                if (!vipMain.loading && vipMain.currentPage < vipMain.lastPage && vipMain.layoutManager.findFirstVisibleItemPosition() > 0 && vipMain.layoutManager.findLastVisibleItemPosition() > vipMain.items.size() - 2) {
-                    vipMain.loadPage(vipMain.currentPage + 1);
+                if (!vipMain.loading && vipMain.page < vipMain.startPage && vipMain.layoutManager.findFirstVisibleItemPosition() > 0 && vipMain.layoutManager.findLastVisibleItemPosition() > vipMain.items.size() - 2) {
+                    vipMain.loadPage(vipMain.page + 1);
                     return;
                 }
                 return;
             case 16:
                 ActivityTradeVIPRobotDetails vipRobot = (ActivityTradeVIPRobotDetails) activity;
-                if (!vipRobot.loading && vipRobot.currentPage < vipRobot.lastPage && vipRobot.layoutManager.findFirstVisibleItemPosition() > 0 && vipRobot.layoutManager.findLastVisibleItemPosition() > vipRobot.items.size() - 2) {
-                    vipRobot.loadPage(vipRobot.currentPage + 1);
+                if (!vipRobot.loading && vipRobot.page < vipRobot.startPage && vipRobot.layoutManager.findFirstVisibleItemPosition() > 0 && vipRobot.layoutManager.findLastVisibleItemPosition() > vipRobot.items.size() - 2) {
+                    vipRobot.loadPage(vipRobot.page + 1);
                     return;
                 }
                 return;
             case 17:
                 ActivityWalletDetails wallet = (ActivityWalletDetails) activity;
-                if (!wallet.loading && wallet.currentPage < wallet.lastPage && wallet.layoutManager.findFirstVisibleItemPosition() > 0 && wallet.layoutManager.findLastVisibleItemPosition() > wallet.items.size() - 2) {
-                    wallet.loadPage(wallet.currentPage + 1);
+                if (!wallet.isLoading && wallet.currentPage < wallet.nextPage && wallet.layoutManager.findFirstVisibleItemPosition() > 0 && wallet.layoutManager.findLastVisibleItemPosition() > wallet.transactions.size() - 2) {
+                    wallet.loadTransactions(wallet.currentPage + 1);
                     return;
                 }
                 return;
             case 18:
                 ActivityWalletStakeHistory stakeHist = (ActivityWalletStakeHistory) activity;
-                if (!stakeHist.loading && stakeHist.currentPage < stakeHist.lastPage && stakeHist.layoutManager.findFirstVisibleItemPosition() > 0 && stakeHist.layoutManager.findLastVisibleItemPosition() > stakeHist.items.size() - 2) {
+                if (!stakeHist.loading && stakeHist.currentPage < stakeHist.initialPage && stakeHist.layoutManager.findFirstVisibleItemPosition() > 0 && stakeHist.layoutManager.findLastVisibleItemPosition() > stakeHist.historyItems.size() - 2) {
                     stakeHist.loadPage(stakeHist.currentPage + 1);
                     return;
                 }
                 return;
             case 19:
                 OrdersListFragment ordersFrag = (OrdersListFragment) activity;
-                if (!ordersFrag.loading && ordersFrag.currentPage < ordersFrag.lastPage && ordersFrag.layoutManager.findFirstVisibleItemPosition() > 0 && ordersFrag.layoutManager.findLastVisibleItemPosition() > ordersFrag.items.size() - 2) {
+                if (!ordersFrag.loading && ordersFrag.currentPage < ordersFrag.firstPage && ordersFrag.layoutManager.findFirstVisibleItemPosition() > 0 && ordersFrag.layoutManager.findLastVisibleItemPosition() > ordersFrag.items.size() - 2) {
                     ordersFrag.loadPage(ordersFrag.currentPage + 1);
                     return;
                 }

@@ -21,6 +21,10 @@ public class SecuritySettingsFragment extends sellTab.BaseFragment {
     public EditText confirmNewPasswordField, newPasswordField, currentPasswordField;
     public ImageView smsToggle, emailToggle, pushToggle;
     public boolean saveBusy;
+    public boolean busy;
+    public ActivitySettingsTabs settingsTabs;
+    public EditText passwordField, confirmPasswordField;
+    public ImageView notificationToggle;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
@@ -37,6 +41,10 @@ public class SecuritySettingsFragment extends sellTab.BaseFragment {
         smsToggle = view.findViewById(R.id.profile_settings_sms_icon);
         emailToggle = view.findViewById(R.id.profile_settings_email_icon);
         pushToggle = view.findViewById(R.id.profile_settings_notif_icon);
+        settingsTabs = activity;
+        passwordField = currentPasswordField;
+        confirmPasswordField = confirmNewPasswordField;
+        notificationToggle = pushToggle;
         ViewGroup saveButton = view.findViewById(R.id.profile_settings_save_button);
         TextView saveLabel = view.findViewById(R.id.profile_settings_save_text);
 

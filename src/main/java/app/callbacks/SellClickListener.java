@@ -58,7 +58,7 @@ public final class SellClickListener implements View.OnClickListener {
 
                 break;
             case 7:
-                sell.networkId = (String) BaseActivity.buildSelectedItem(sell.networksContainer, v).value;
+                sell.networkId = (String) BaseActivity.buildSelectedItem(sell.networksContainer, v).key;
                 break;
             case 8:
 

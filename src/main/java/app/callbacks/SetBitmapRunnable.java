@@ -20,13 +20,13 @@ public final class SetBitmapRunnable implements Runnable {
 	public void run() {
 		switch (mode) {
 			case 0: {
-				activity.imageOne.setImageBitmap(bitmap);
+				activity.iconBase.setImageBitmap(bitmap);
 				return;
 			}
 			default: {
 			break;
 		}
 	}
-	activity.imageTwo.setImageBitmap(bitmap);
+	activity.iconQuote.setImageBitmap(bitmap);
 	}
 }

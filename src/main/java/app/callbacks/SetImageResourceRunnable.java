@@ -18,13 +18,13 @@ public final class SetImageResourceRunnable implements Runnable {
 	public void run() {
 		switch (mode) {
 			case 0: {
-				((ActivityTrades)holder.activity).statusImage.setImageResource(2131231179);
+				((ActivityTrades)holder.activity).iconRight.setImageResource(2131231179);
 				return;
 			}
 			default: {
 				break;
 			}
 		}
-		((ActivityTrades)holder.activity).statusImage.setImageResource(2131231180);
+		((ActivityTrades)holder.activity).iconRight.setImageResource(2131231180);
 	}
 }

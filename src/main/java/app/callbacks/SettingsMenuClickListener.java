@@ -110,7 +110,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
 
                     // Send the client version to the server
                     RequestViewModel viewModel = main.viewModel;
-                    SettingsMenuCallback callback = new SettingsMenuCallback(main, 1);
+                    SettingsCallback callback = new SettingsCallback(main, 1);
                     StringBuilder builder = new StringBuilder("{");
                     ApiSession session = viewModel.session;
                     String body = StringConcat.concat(builder, (String) session.requestParams,

@@ -22,7 +22,7 @@ public final class SettingsTabsCallback implements ResponseCallback {
                 ActivitySettingsTabs activity = (ActivitySettingsTabs) fragment.getHostActivity();
                 fragment.tabsActivity = activity;
                 if (activity != null) {
-                    activity.runOnUiThread(new ResponseStatusTask(fragment, success, result, message, 18));
+                    activity.runOnUiThread(new ResponseTask2(fragment, success, result, message, 18));
                     return;
                 }
                 return;

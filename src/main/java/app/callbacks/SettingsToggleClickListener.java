@@ -39,7 +39,7 @@ public final class SettingsToggleClickListener implements View.OnClickListener {
         switch (classId) {
             case 0: {
                 SettingsNotificationsFragment settingsNotificationsFragment = this.fragment;
-                ActivitySettingsTabs tabsActivity = settingsNotificationsFragment.tabsActivity = (ActivitySettingsTabs) settingsNotificationsFragment.hostActivity();
+                ActivitySettingsTabs tabsActivity = settingsNotificationsFragment.tabsActivity = (ActivitySettingsTabs) settingsNotificationsFragment.getHostActivity();
                 if (settingsNotificationsFragment.loaded || tabsActivity == null) {
                     return;
                 }
@@ -59,11 +59,11 @@ public final class SettingsToggleClickListener implements View.OnClickListener {
                             ViewGroup viewGroup3 = (ViewGroup) viewGroup2.getChildAt(j);
                             itemObject.put("itemId", Integer.valueOf(viewGroup3.getTag().toString()));
                             ImageView smsToggle = (ImageView) viewGroup3.findViewById(2131362459);
-                            itemObject.put("sms", SettingsNotificationsFragment.toggleState(smsToggle));
+                            itemObject.put("sms", SettingsNotificationsFragment.toggleStateOf(smsToggle));
                             ImageView emailToggle = (ImageView) viewGroup3.findViewById(2131362457);
-                            itemObject.put("email", SettingsNotificationsFragment.toggleState(emailToggle));
+                            itemObject.put("email", SettingsNotificationsFragment.toggleStateOf(emailToggle));
                             ImageView pushToggle = (ImageView) viewGroup3.findViewById(2131362458);
-                            itemObject.put("push", SettingsNotificationsFragment.toggleState(pushToggle));
+                            itemObject.put("push", SettingsNotificationsFragment.toggleStateOf(pushToggle));
                             itemsArray.put(itemObject);
                         }
 
@@ -101,10 +101,10 @@ public final class SettingsToggleClickListener implements View.OnClickListener {
                 SettingsNotificationsFragment settingsNotificationsFragment = this.fragment;
                 ImageView imageView = (ImageView) view;
                 if (imageView.getAlpha() < 1.0f) {
-                    if ((settingsNotificationsFragment.tabsActivity = (ActivitySettingsTabs) settingsNotificationsFragment.hostActivity()) != null) {
+                    if ((settingsNotificationsFragment.tabsActivity = (ActivitySettingsTabs) settingsNotificationsFragment.getHostActivity()) != null) {
                         imageView.setAlpha(0.99f);
-                        int color = ContextColors.getColor(settingsNotificationsFragment.hostActivity(), "on".equals(imageView.getTag()) ? 2131100443 : 2131100476);
-                        imageView.setColorFilter(ContextColors.getColor(settingsNotificationsFragment.hostActivity(), 2131099696), PorterDuff.Mode.SRC_IN);
+                        int color = ContextColors.getColor(settingsNotificationsFragment.getHostActivity(), "on".equals(imageView.getTag()) ? 2131100443 : 2131100476);
+                        imageView.setColorFilter(ContextColors.getColor(settingsNotificationsFragment.getHostActivity(), 2131099696), PorterDuff.Mode.SRC_IN);
                         imageView.animate().scaleX(1.2f).scaleY(1.2f).setDuration(200L).setInterpolator(new OvershootInterpolator()).withEndAction(new ColorEndAction(imageView, color, 8)).start();
                     }
                 } else if ("on".equals(imageView.getTag())) {

@@ -20,7 +20,7 @@ public final class SupportFaqsCallback implements ResponseCallback {
 
         faqs.getClass();
 
-        faqs.runOnUiThread(new ProfileUpdateTask(faqs, success, status, message, body, 19));
+        faqs.runOnUiThread(new ResponseTask3(faqs, success, status, message, body, 19));
 
     }
 

@@ -78,18 +78,18 @@ public final class SupportResponseHandler implements Runnable {
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showMessage(activity.currentActivity, message, 1);
-                        UiHelpers.reveal(activity.resultLayout);
+                        BaseActivity.animateIn(activity.resultLayout);
                     } else {
                         try {
                             activity.statusText.setText(new JSONObject(body).getJSONObject("results").getString("tracking-code"));
-                            UiHelpers.reveal(activity.emptyLayout);
+                            BaseActivity.animateIn(activity.emptyLayout);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
                     AppUtils.showMessage(activity.currentActivity, activity.getString(2131887388), 1);
-                    UiHelpers.reveal(activity.resultLayout);
+                    BaseActivity.animateIn(activity.resultLayout);
                 }
                 activity.errorLayout.setVisibility(View.GONE);
                 activity.sending = false;

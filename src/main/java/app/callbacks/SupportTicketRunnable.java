@@ -63,7 +63,7 @@ public final class SupportTicketRunnable implements Runnable {
                 if (payload && code != null) {
                     imageBitmap = bitmap;
                 }
-                activity.showTicketDialog(this.title, imageBitmap, this.json, this.text, (String) this.success);
+                activity.showImageDialog(this.title, imageBitmap, this.json, this.text, (String) this.success);
                 return;
             }
             default: {
@@ -99,7 +99,7 @@ public final class SupportTicketRunnable implements Runnable {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        activity.showClosedState();
+                        activity.showOpenState();
                     }
                 } else {
                     AppUtils.showToast(activity.currentActivity, activity.getString(R.string.failed_to_get_data), 1);

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import models.SwapHistoryItem;
 import telrano.ir.bidarz.activities.ActivitySwapHistory;
 
 public final class SwapHistoryUpdateTask implements Runnable {
@@ -24,7 +25,7 @@ public final class SwapHistoryUpdateTask implements Runnable {
             case 0:
                 final ActivitySwapHistory host = (ActivitySwapHistory) holder.target;
                 if (host.historyItems.size() > position) {
-                    host.historyItems.get(position).status = text;
+                    ((SwapHistoryItem) host.historyItems.get(position)).fromIcon = text;
                     try {
                         host.historyAdapter.notifyItemChanged(position);
                     } catch (Exception e) {
@@ -37,7 +38,7 @@ public final class SwapHistoryUpdateTask implements Runnable {
             default:
                 final ActivitySwapHistory activity = (ActivitySwapHistory) holder.target;
                 if (activity.historyItems.size() > position) {
-                    activity.historyItems.get(position).message = text;
+                    ((SwapHistoryItem) activity.historyItems.get(position)).toIcon = text;
                     try {
                         activity.historyAdapter.notifyItemChanged(position);
                     } catch (Exception e2) {

@@ -21,7 +21,7 @@ public final class TabsUiTask implements Runnable {
             }
             default: {
                 ActivityMainTabs tabs0 = tabs;
-                tabs0.switchTabs(tabs0.tabMarket, tabs0.tabWallet);
+                tabs0.showTwoTooltips(tabs0.tabMarket, tabs0.tabWallet);
                 break;
             }
         }

@@ -17,7 +17,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0 -> {
-                int defaultValue = ActivityP2PChats.DEFAULT_VALUE;
+                int defaultValue = ActivityP2PChats.P2P_CHATS_DEFAULT_FLAG;
                 this.activity.finish();
             }
             case 1 -> {
@@ -25,7 +25,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 this.activity.loadChats(1);
             }
             default -> {
-                int defaultValue = ActivityP2PChats.DEFAULT_VALUE;
+                int defaultValue = ActivityP2PChats.P2P_CHATS_DEFAULT_FLAG;
                 this.activity.searchChats();
             }
         }

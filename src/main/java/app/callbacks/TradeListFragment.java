@@ -49,7 +49,7 @@ public class TradeListFragment extends BaseFragment {
 
 	@Override
 	public void onResume() {
-		resumed = true;
+		super.onResume();
 		if (!loading) {
 			loading = true;
 			loadingView.setVisibility(8);

@@ -24,9 +24,9 @@ public final class TradeOrderRunnable implements Runnable {
                 MultiCallback callback = this.owner;
 
                 try {
-                    ActivityHolder adapter = (ActivityHolder) callback.target;
+                    ActivityHolder adapter = (ActivityHolder) callback.getTarget();
                     ActivityTrades trades = (ActivityTrades) adapter.activity;
-                    trades.openOrdersAdapter.updateItem(position);
+                    trades.openOrdersAdapter.removeItem(position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -37,9 +37,9 @@ public final class TradeOrderRunnable implements Runnable {
                 callback = this.owner;
 
                 try {
-                    ActivityHolder adapter = (ActivityHolder) callback.target;
+                    ActivityHolder adapter = (ActivityHolder) callback.getTarget();
                     ActivityTrades trades = (ActivityTrades) adapter.activity;
-                    trades.openOrdersAdapter.removeItem(position);
+                    trades.openOrdersAdapter.updateItem(position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

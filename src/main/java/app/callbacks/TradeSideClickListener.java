@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class TradeSideClickListener implements View.OnClickListener {
     public final int side;
-    public final TradeListFragment owner;
+    public final TradesChartsFragment owner;
 
-    public TradeSideClickListener(TradeListFragment owner, int side) {
+    public TradeSideClickListener(TradesChartsFragment owner, int side) {
         this.side = side;
         this.owner = owner;
     }
@@ -17,14 +17,14 @@ public final class TradeSideClickListener implements View.OnClickListener {
         Intent intent;
         switch (side) {
             case 0:
-                TradeListFragment preBottomSheet = owner;
+                TradesChartsFragment preBottomSheet = owner;
                 intent = new Intent();
                 intent.putExtra("trade_side", "BUY");
                 preBottomSheet.activity.setResult(-1, intent);
                 preBottomSheet.activity.finish();
                 break;
             default:
-                TradeListFragment preBottomSheet2 = owner;
+                TradesChartsFragment preBottomSheet2 = owner;
                 intent = new Intent();
                 intent.putExtra("trade_side", "SELL");
                 preBottomSheet2.activity.setResult(-1, intent);

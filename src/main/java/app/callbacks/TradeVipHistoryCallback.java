@@ -16,7 +16,7 @@ public final class TradeVipHistoryCallback implements RefreshListener, ResponseC
     public final void onResult(String type, String title, String message, boolean success) {
         int defaultOption = ActivityTradeVIPHistory.DEFAULT_VALUE;
         Activity hostActivity = this.activity;
-        hostActivity.runOnUiThread(new ResponseUiTask(hostActivity, success, type, title, message, 22));
+        hostActivity.runOnUiThread(new ResponseTask3(hostActivity, success, type, title, message, 22));
     }
 
     @Override

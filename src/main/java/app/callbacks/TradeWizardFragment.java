@@ -50,6 +50,8 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
     public MultiViewTypeAdapter adapter;
     public ArrayList items;
     public static String pendingQuery;
+    public static boolean compactLayout;
+    public static Call activeRequest;
     public boolean pendingRequest, loadingStarted;
     public ArrayList<CoinInfo> offers;
     public CoinInfo selectedOffer;
@@ -193,13 +195,13 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
             String sideParam = buySide ? "buy" : "sell";
             mainActivity.logItemSelected("wizard_search_" + selectedOffer.symbol + "_" + sideParam);
             RequestViewModel viewModel = mainActivity.viewModel;
-            TradeWizardCallback callback = new TradeWizardCallback(this, 1);
+            MainTabsCallback3 callback = new MainTabsCallback3(this, 1);
             session.ApiSession client = viewModel.session;
             String body = "{" + (String) client.baseParams + " \"currency\":" + selectedOffer.id
                     + ", \"side\":\"" + sideParam + "\"}";
             ApiCallback apiCallback = new ApiCallback(19, client, callback, false);
             ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = service.searchWizard(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call call = activeRequest = service.searchWizard(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {
@@ -252,7 +254,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
             titleView.setText(resId);
             buyPanel.setVisibility(ActivityMainTabs.notificationsChecked ? View.VISIBLE : View.GONE);
             sellPanel.setVisibility(ActivityMainTabs.updateChecked ? View.VISIBLE : View.GONE);
-            mainActivity.pendingDialogHandle = new TradeWizardCallback(this, 0);
+            mainActivity.pendingDialogHandle = new MainTabsCallback3(this, 0);
             setSideButtons(buySide);
             if (offers.size() < 1) {
                 if (pendingQuery != null) {
@@ -300,7 +302,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
                 if (!loadingStarted) {
                     loadingStarted = true;
                     RequestViewModel viewModel = mainActivity.viewModel;
-                    TradeWizardCallback callback = new TradeWizardCallback(this, 2);
+                    MainTabsCallback3 callback = new MainTabsCallback3(this, 2);
                     session.ApiSession client = viewModel.session;
                     ApiCallback apiCallback = new ApiCallback(19, client, callback, false);
                     Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).getWizardCoins();
@@ -323,7 +325,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
             offerIcon.setImageResource(R.drawable.ic_coin_placeholder);
         } else {
             offerLabel.setText(offer.name);
-            mainActivity.viewModel.fetch(selectedOffer.iconUrl, 1, new TradeWizardCallback(this, 4));
+            mainActivity.viewModel.fetch(selectedOffer.iconUrl, 1, new MainTabsCallback3(this, 4));
         }
     }
 }

@@ -35,8 +35,8 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
                 break;
             case 3:
                 if (success) {
-                    trades.buyEntries.clear();
-                    trades.sellEntries.clear();
+                    trades.buyOrders.clear();
+                    trades.sellOrders.clear();
                     try {
                         JSONObject json = new JSONObject(headersJson);
                         JSONArray sellArr = json.getJSONArray("sell");
@@ -51,7 +51,7 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
                             Double price = item.getDouble("price");
                             Double totalAmount = item.getDouble("total_amount");
                             item.getDouble("total_complete");
-                            trades.sellEntries.add(new SelectedItem(
+                            trades.sellOrders.add(new SelectedItem(
                                     String.valueOf(idx),
                                     "SELL",
                                     completePercent,
@@ -67,7 +67,7 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
                             Double price = item.getDouble("price");
                             Double totalAmount = item.getDouble("total_amount");
                             item.getDouble("total_complete");
-                            trades.buyEntries.add(new SelectedItem(
+                            trades.buyOrders.add(new SelectedItem(
                                     String.valueOf(idx),
                                     "BUY",
                                     completePercent,
@@ -83,29 +83,29 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
                         }
 
                         JSONObject person = json.getJSONObject("person");
-                        trades.primaryCoinBalance = person.getDouble("primary_coin_balance");
-                        trades.secondaryCoinBalance = person.getDouble("secondary_coin_balance");
+                        trades.baseBalance = person.getDouble("primary_coin_balance");
+                        trades.quoteBalance = person.getDouble("secondary_coin_balance");
                         trades.makerFeePercent = person.getDouble("maker_fee_percent");
                         trades.takerFeePercent = person.getDouble("taker_fee_percent");
                         String pusher = person.getString("pusher_token");
 
                         JSONObject market = json.getJSONObject("market");
                         trades.priceChange = market.getDouble("last24_price_changes");
-                        trades.isPositive = trades.priceChange >= 0.0;
-                        trades.currentPrice = market.getDouble("price");
+                        trades.pendingSync = trades.priceChange >= 0.0;
+                        trades.price = market.getDouble("price");
                         trades.dayMinPrice = market.getDouble("day_min_price");
                         trades.dayMaxPrice = market.getDouble("day_max_price");
                         market.getDouble("min_price");
                         market.getDouble("min_amount");
 
-                        trades.selectedIndex = 0;
-                        trades.displayPrice = trades.previousPrice = trades.currentPrice;
-                        trades.amountBase = 0.0;
-                        trades.amountQuote = 0.0 * trades.currentPrice;
+                        trades.percentIndex = 0;
+                        trades.lastPrice = trades.price;
+                        trades.amount = 0.0;
+                        trades.total = 0.0 * trades.price;
 
                         trades.runOnUiThread(new TradesViewUpdater(trades, 2));
 
-                        trades.statusIcon.setImageResource(2131231179);
+                        trades.iconRight.setImageResource(2131231179);
                         EventType.getInstance().post(new BackgroundTask(16, trades, pusher, false));
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -150,26 +150,26 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
     }
 
     @Override
-    public void onOrderSelected(SelectedItem item) {
+    public void onSelected(SelectedItem item) {
         ActivityTrades trades = this.trades;
         switch (this.kind) {
             case 7:
                 int i = ActivityTrades.TRADES_DEFAULT_FLAG;
-                trades.currentPrice = item.price;
-                trades.updatePrices(-1.0, -1.0, -1.0, trades.selectedIndex);
+                trades.price = item.price;
+                trades.applyPercentValues(-1.0, -1.0, -1.0, trades.percentIndex);
                 trades.priceInput.clearFocus();
                 trades.amountInput.clearFocus();
                 trades.totalInput.clearFocus();
-                trades.refreshOrderView();
+                trades.syncInputs();
                 break;
             default:
                 int i2 = ActivityTrades.TRADES_DEFAULT_FLAG;
-                trades.currentPrice = item.price;
-                trades.updatePrices(-1.0, -1.0, -1.0, trades.selectedIndex);
+                trades.price = item.price;
+                trades.applyPercentValues(-1.0, -1.0, -1.0, trades.percentIndex);
                 trades.priceInput.clearFocus();
                 trades.amountInput.clearFocus();
                 trades.totalInput.clearFocus();
-                trades.refreshOrderView();
+                trades.syncInputs();
                 break;
         }
     }

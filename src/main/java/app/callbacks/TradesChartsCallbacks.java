@@ -12,15 +12,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class TradesChartsCallbacks implements ResultCallback, ResponseCallback {
-    public final TradeListFragment owner;
+    public final TradesChartsFragment owner;
 
-    public TradesChartsCallbacks(TradeListFragment owner) {
+    public TradesChartsCallbacks(TradesChartsFragment owner) {
         this.owner = owner;
     }
 
     @Override // ResponseCallback.onResponse
     public void onResponse(String dataKey, String oauthNonce, String responseBody, boolean success) {
-        TradeListFragment tradeListFragment = this.owner;
+        TradesChartsFragment tradeListFragment = this.owner;
         ActivityTradesCharts act = (ActivityTradesCharts) tradeListFragment.getHostActivity();
         tradeListFragment.activity = act;
         if (act == null) {
@@ -50,7 +50,7 @@ public final class TradesChartsCallbacks implements ResultCallback, ResponseCall
 
     @Override // ResultCallback.onResult
     public void onResult(PusherEvent event) {
-        TradeListFragment tradeListFragment = this.owner;
+        TradesChartsFragment tradeListFragment = this.owner;
         ActivityTradesCharts act = (ActivityTradesCharts) tradeListFragment.getHostActivity();
         tradeListFragment.activity = act;
         if (act == null) {

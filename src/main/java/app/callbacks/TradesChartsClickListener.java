@@ -42,7 +42,7 @@ public final class TradesChartsClickListener implements View.OnClickListener {
 
                     charts.updateFavoriteIcon();
 
-                    charts.api.toggleFavorite(charts.baseCurrency + "-" + charts.quoteCurrency, charts.isFavorite, new TradesChartsCallback(charts, 2));
+                    charts.viewModel.fetchByName(charts.baseCurrency + "-" + charts.quoteCurrency, !charts.isFavorite, new TradesChartsCallback(charts, 2));
 
                 }
 
@@ -81,7 +81,7 @@ public final class TradesChartsClickListener implements View.OnClickListener {
                 charts.chartContainer.setVisibility(View.VISIBLE);
 
                 String theme = "light";
-                int currentTheme = charts.app.prefs.getInt("app_theme", 3);
+                int currentTheme = charts.app.preferences.getInt("app_theme", 3);
                 if (currentTheme == 2 || (currentTheme == 3 && (charts.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)) {
                     theme = "dark";
                 }

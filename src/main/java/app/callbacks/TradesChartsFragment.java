@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import sellTab.BaseFragment;
 
-import handlers.ItemClickHandler;
+import app.callback.ItemBinder;
 
 import java.util.ArrayList;
 
@@ -65,9 +65,9 @@ public class TradesChartsFragment extends BaseFragment {
         leftButton.setOnClickListener(new TradeSideClickListener(this, fontSize));
         rightButton.setOnClickListener(new TradeSideClickListener(this, 1));
         DiffCallback diffCallback = new DiffCallback(28);
-        ItemClickHandler clickHandler = new ItemClickHandler(17);
+        ItemBinder clickHandler = new ItemBinder(17);
         adapter = new MultiTypeAdapter(diffCallback, 23);
-        adapter.clickHandler = clickHandler;
+        adapter.listener = clickHandler;
         adapter.submitItems(items);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(1));

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import AppGlobals.AppUtils;
+import holders.ActivityHolder;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityTradesCharts;

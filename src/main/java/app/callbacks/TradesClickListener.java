@@ -3,6 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityOrders;
 import telrano.ir.bidarz.activities.ActivityTrades;
 import telrano.ir.bidarz.activities.ActivityTradesCharts;
@@ -21,43 +22,43 @@ public final class TradesClickListener implements View.OnClickListener {
         ActivityTrades trades = this.trades;
         switch (this.action) {
             case 0:
-                trades.valueInput.clearFocus();
-                trades.valueInput.removeTextChangedListener(trades.textWatcher);
-                if (view.getId() == 2131362042) {
-                    trades.leftTab.setBackgroundResource(2131231354);
-                    trades.leftTab.setTag("active");
-                    trades.rightTab.setBackgroundResource(2131231373);
-                    trades.rightTab.setTag("");
-                    trades.pairLabel.setText(trades.baseCurrency);
-                    trades.valueInput.setText(trades.formatter.format(trades.amountBase));
-                    trades.actionLabel.setText(2131886150);
+                trades.stopLimitInput.clearFocus();
+                trades.stopLimitInput.removeTextChangedListener(trades.stopLimitWatcher);
+                if (view.getId() == R.id.credit) {
+                    trades.marketTab.setBackgroundResource(2131231354);
+                    trades.marketTab.setTag("active");
+                    trades.marketLink.setBackgroundResource(2131231373);
+                    trades.marketLink.setTag("");
+                    trades.infoLabelB.setText(trades.baseCurrency);
+                    trades.stopLimitInput.setText(trades.numberFormatter.format(trades.amount));
+                    trades.priceRangeMax.setText(2131886150);
                 } else {
-                    trades.leftTab.setBackgroundResource(2131231373);
-                    trades.leftTab.setTag("");
-                    trades.rightTab.setBackgroundResource(2131231354);
-                    trades.rightTab.setTag("active");
-                    trades.pairLabel.setText(trades.quoteCurrency);
-                    trades.valueInput.setText(trades.formatter.format(trades.amountQuote));
-                    if ("BUY".equals(trades.orderSide)) {
-                        trades.actionLabel.setText(2131887256);
+                    trades.marketTab.setBackgroundResource(2131231373);
+                    trades.marketTab.setTag("");
+                    trades.marketLink.setBackgroundResource(2131231354);
+                    trades.marketLink.setTag("active");
+                    trades.infoLabelB.setText(trades.quoteCurrency);
+                    trades.stopLimitInput.setText(trades.numberFormatter.format(trades.total));
+                    if ("BUY".equals(trades.side)) {
+                        trades.priceRangeMax.setText(2131887256);
                     } else {
-                        trades.actionLabel.setText(2131886458);
+                        trades.priceRangeMax.setText(2131886458);
                     }
                 }
-                trades.valueInput.addTextChangedListener(trades.textWatcher);
+                trades.stopLimitInput.addTextChangedListener(trades.stopLimitWatcher);
                 break;
             case 1:
                 trades.getClass();
-                if (view.getId() == 2131361996) {
-                    trades.firstToggle.setBackgroundResource(2131231354);
-                    trades.secondToggle.setBackgroundResource(2131231373);
-                    trades.marketMode = false;
+                if (view.getId() == R.id.deposit_btn) {
+                    trades.decreaseButton.setBackgroundResource(2131231354);
+                    trades.increaseButton.setBackgroundResource(2131231373);
+                    trades.isPageOne = true;
                 } else {
-                    trades.firstToggle.setBackgroundResource(2131231373);
-                    trades.secondToggle.setBackgroundResource(2131231354);
-                    trades.marketMode = true;
+                    trades.decreaseButton.setBackgroundResource(2131231373);
+                    trades.increaseButton.setBackgroundResource(2131231354);
+                    trades.isPageOne = false;
                 }
-                trades.refreshList();
+                trades.loadOpenOrders();
                 break;
             case 2:
                 int i2 = ActivityTrades.TRADES_DEFAULT_FLAG;
@@ -72,14 +73,14 @@ public final class TradesClickListener implements View.OnClickListener {
                 intent.putExtra("trade_change", trades.priceChange);
                 intent.putExtra("trade_min_price", trades.dayMinPrice);
                 intent.putExtra("trade_max_price", trades.dayMaxPrice);
-                trades.launcher.launch(intent);
+                trades.activityLauncher.launch(intent);
                 break;
             case 4:
-                if (!trades.favoriteBusy) {
-                    trades.favoriteBusy = true;
+                if (!trades.isSubmitting) {
+                    trades.isSubmitting = true;
                     trades.isFavorite = !trades.isFavorite;
-                    trades.updateFavoriteIcon();
-                    trades.viewModel.fetchByName(trades.baseCurrency + "-" + trades.quoteCurrency, trades.isFavorite, new TradesCallback(trades, 5));
+                    trades.updateFavoriteButton();
+                    trades.viewModel.fetchByName(trades.baseCurrency + "-" + trades.quoteCurrency, !trades.isFavorite, new TradesCallback(trades, 5));
                 }
                 break;
             case 5:
@@ -92,26 +93,26 @@ public final class TradesClickListener implements View.OnClickListener {
                 break;
             case 7:
                 int identifier = ActivityTrades.TRADES_DEFAULT_FLAG;
-                trades.requireLogin();
+                trades.submitOrder();
                 break;
             case 8:
-                if ("deposit".equals(trades.depositButton.getTag())) {
+                if ("deposit".equals(trades.buyHint.getTag())) {
                     trades.openMainTab(trades, 0);
                 } else {
-                    trades.requireLogin();
+                    trades.submitOrder();
                 }
                 break;
             case 9:
-                trades.orderSide = "SELL";
-                trades.resetInputs();
-                trades.updatePrices(-1.0, -1.0, -1.0, trades.selectedIndex);
-                trades.refreshOrderView();
+                trades.side = "SELL";
+                trades.refreshInputs();
+                trades.applyPercentValues(-1.0, -1.0, -1.0, trades.percentIndex);
+                trades.syncInputs();
                 break;
             case 10:
-                trades.orderSide = "BUY";
-                trades.resetInputs();
-                trades.updatePrices(-1.0, -1.0, -1.0, trades.selectedIndex);
-                trades.refreshOrderView();
+                trades.side = "BUY";
+                trades.refreshInputs();
+                trades.applyPercentValues(-1.0, -1.0, -1.0, trades.percentIndex);
+                trades.syncInputs();
                 break;
             default:
                 int i6 = ActivityTrades.TRADES_DEFAULT_FLAG;

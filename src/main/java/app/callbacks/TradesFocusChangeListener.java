@@ -18,9 +18,9 @@ public final class TradesFocusChangeListener implements View.OnFocusChangeListen
     @Override
     public final void onFocusChange(View view, boolean z) {
         ActivityTrades activityTrades = this.trades;
-        int mode = ActivityTrades.mode;
+        int mode = ActivityTrades.ZERO_VALUE;
         if (!z) {
-            activityTrades.validateInputs();
+            activityTrades.syncInputs();
         } else {
             activityTrades.getClass();
         }

@@ -105,16 +105,16 @@ public final class TradesLoadTask implements Runnable {
                 varTrades.openOrdersAdapter.notifyDataSetChanged();
                 varTrades.loadingPanel.setVisibility(8);
                 if (varTrades.openOrdersList.size() > 0) {
-                    varTrades.emptyView.setVisibility(8);
+                    varTrades.emptyLabelA.setVisibility(8);
                 } else {
-                    varTrades.emptyView.setVisibility(0);
+                    varTrades.emptyLabelA.setVisibility(0);
                 }
                 varTrades.isLoadingPage = false;
                 return;
             case 1:
                 if (!this.success) {
-                    varTrades.toggleState = !varTrades.toggleState;
-                    varTrades.applyToggleState();
+                    varTrades.isFavorite = !varTrades.isFavorite;
+                    varTrades.updateFavoriteButton();
                     baseActivity = varTrades.currentActivity;
                     varMessage = this.message;
                     if (varMessage.length() <= 0) {
@@ -122,20 +122,20 @@ public final class TradesLoadTask implements Runnable {
                     }
                     AppUtils.showMessage(baseActivity, varMessage, 1);
                 }
-                varTrades.requestInProgress = false;
+                varTrades.isSubmitting = false;
                 return;
             default:
-                varTrades.progressView.setVisibility(8);
+                varTrades.progressPanel.setVisibility(8);
                 if (this.success) {
                     AppUtils.showMessage(varTrades.currentActivity, varTrades.getString(2131887452), 3);
-                    varTrades.fillForm(-1.0d, -1.0d, -1.0d, -1);
+                    varTrades.applyPercentValues(-1.0d, -1.0d, -1.0d, -1);
                     varTrades.priceInput.clearFocus();
                     varTrades.amountInput.clearFocus();
                     varTrades.totalInput.clearFocus();
                     varTrades.stopPriceInput.clearFocus();
-                    varTrades.limitPriceInput.clearFocus();
-                    varTrades.refreshForm();
-                    varTrades.reloadOrders();
+                    varTrades.stopLimitInput.clearFocus();
+                    varTrades.syncInputs();
+                    varTrades.loadOpenOrders();
                 } else {
                     baseActivity = varTrades.currentActivity;
                     varMessage = this.message;
@@ -144,7 +144,7 @@ public final class TradesLoadTask implements Runnable {
                     }
                     AppUtils.showMessage(baseActivity, varMessage, 1);
                 }
-                varTrades.requestInProgress = false;
+                varTrades.isSubmitting = false;
                 return;
         }
     }

@@ -52,7 +52,7 @@ public final class TradesTextWatcher implements TextWatcher {
 
             case 0:
 
-                UiRunnable task = new UiRunnable(24, this, text);
+                DispatchRunnable task = new DispatchRunnable(24, this, text);
                 activity.runOnUiThread(task);
                 break;
 
@@ -78,49 +78,49 @@ public final class TradesTextWatcher implements TextWatcher {
 
             case 1:
 
-                if (activity.amountInput.hasFocus()) {
-                    if ((activity.amount = a0.w(editable.toString())) > -10.0) {
-                        activity.updateValues(activity.amount, -1.0, -1.0, -1);
-                        activity.updateTotal();
+                if (activity.priceInput.hasFocus()) {
+                    if ((activity.price = a0.w(editable.toString())) > -10.0) {
+                        activity.applyPercentValues(activity.price, -1.0, -1.0, -1);
+                        activity.syncInputs();
                     }
                 }
                 break;
 
             case 2:
 
-                if (activity.priceInput.hasFocus()) {
-                    if ((activity.price = a0.w(editable.toString())) > -10.0) {
-                        activity.updateValues(-1.0, activity.price, -1.0, -1);
-                        activity.updateTotal();
+                if (activity.amountInput.hasFocus()) {
+                    if ((activity.amount = a0.w(editable.toString())) > -10.0) {
+                        activity.applyPercentValues(-1.0, activity.amount, -1.0, -1);
+                        activity.syncInputs();
                     }
                 }
                 break;
 
             case 3:
 
-                if (activity.stopPriceInput.hasFocus()) {
-                    if ((activity.stopPrice = a0.w(editable.toString())) > -10.0) {
-                        activity.updateValues(-1.0, -1.0, activity.stopPrice, -1);
-                        activity.updateTotal();
+                if (activity.totalInput.hasFocus()) {
+                    if ((activity.total = a0.w(editable.toString())) > -10.0) {
+                        activity.applyPercentValues(-1.0, -1.0, activity.total, -1);
+                        activity.syncInputs();
                     }
                 }
                 break;
 
             default:
 
-                if (activity.triggerInput.hasFocus()) {
-                    if ("active".equals(activity.limitModeButton.getTag())) {
-                        if ((activity.price = a0.w(editable.toString())) > -10.0) {
+                if (activity.stopLimitInput.hasFocus()) {
+                    if ("active".equals(activity.marketTab.getTag())) {
+                        if ((activity.amount = a0.w(editable.toString())) > -10.0) {
                             Double noAmount = -1.0;
-                            activity.updateValues(noAmount, a0.w(editable.toString()), -1.0, -1);
-                            activity.updateTotal();
+                            activity.applyPercentValues(noAmount, a0.w(editable.toString()), -1.0, -1);
+                            activity.syncInputs();
                         }
                     } else {
-                        if ((activity.stopPrice = a0.w(editable.toString())) > -10.0) {
+                        if ((activity.total = a0.w(editable.toString())) > -10.0) {
                             Double noAmount = -1.0;
                             Double noPrice = -1.0;
-                            activity.updateValues(noAmount, noPrice, a0.w(editable.toString()), -1);
-                            activity.updateTotal();
+                            activity.applyPercentValues(noAmount, noPrice, a0.w(editable.toString()), -1);
+                            activity.syncInputs();
                         }
                     }
                 }

@@ -34,20 +34,20 @@ public final class TradesUpdateRunnable implements Runnable {
 
                 // Update price label in header
                 main.headerLabel.setText( String.format( main.getString( 2131886634 ),
-                        main.formatter.u( Math.abs( main.marketPrice ) ) ) );
+                        main.numberFormatter.u( Math.abs( main.priceChange ) ) ) );
                 // Update message in footer
                 main.footerLabel.setText( String.format( main.getString( 2131886602 ),
-                        main.formatter.E( main.currency ), main.suffix ) );
+                        main.numberFormatter.E( main.lastPrice ), main.quoteCurrency ) );
 
-                if ( main.rising ) {
-                    main.headerLabel.setTextColor(main.upColor);
-                    main.trendIcon.setImageResource(2131231227);
-                    main.footerLabel.setTextColor(main.upColor);
+                if ( main.pendingSync ) {
+                    main.headerLabel.setTextColor(main.highlightColor);
+                    main.headerIconLeft.setImageResource(2131231227);
+                    main.footerLabel.setTextColor(main.highlightColor);
                 }
                 else {
-                    main.headerLabel.setTextColor(main.downColor);
-                    main.trendIcon.setImageResource(2131231224);
-                    main.footerLabel.setTextColor(main.downColor);
+                    main.headerLabel.setTextColor(main.normalColor);
+                    main.headerIconLeft.setImageResource(2131231224);
+                    main.footerLabel.setTextColor(main.normalColor);
                 }
                 break;
         }

@@ -20,56 +20,56 @@ public final class TradesViewUpdater implements Runnable {
         ActivityTrades varTrades = this.trades;
         switch (this.kind) {
             case 0:
-                varTrades.swapIcon.setImageResource(2131231190);
-                varTrades.swapIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(null).start();
+                varTrades.favoriteButton.setImageResource(2131231190);
+                varTrades.favoriteButton.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(null).start();
                 return;
             case 1:
-                varTrades.swapIcon.setImageResource(2131231189);
-                varTrades.swapIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(null).start();
+                varTrades.favoriteButton.setImageResource(2131231189);
+                varTrades.favoriteButton.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(null).start();
                 return;
             case 2:
-                varTrades.highPriceText.setText(String.format(varTrades.getString(2131886634), varTrades.formatter.formatAmount(varTrades.highPrice)));
-                varTrades.lowPriceText.setText(String.format(varTrades.getString(2131886634), varTrades.formatter.formatAmount(varTrades.lowPrice)));
-                varTrades.baseTitleText.setText(String.format(varTrades.getString(2131886601), varTrades.baseSymbol));
-                varTrades.quoteTitleText.setText(String.format(varTrades.getString(2131886601), varTrades.quoteSymbol));
-                varTrades.quoteUnitText.setText(varTrades.quoteSymbol);
-                varTrades.baseUnitText.setText(varTrades.baseSymbol);
-                varTrades.quoteUnitText2.setText(varTrades.quoteSymbol);
-                varTrades.quoteUnitText3.setText(varTrades.quoteSymbol);
-                varTrades.quoteUnitText4.setText(varTrades.quoteSymbol);
-                varTrades.baseUnitText.setText(varTrades.baseSymbol);
-                varTrades.baseUnitText2.setText(varTrades.baseSymbol);
-                varTrades.totalTitleText.setText(String.format(varTrades.getString(2131886610), varTrades.quoteSymbol));
-                varTrades.baseUnitText3.setText(varTrades.baseSymbol);
-                varTrades.quoteUnitText5.setText(varTrades.quoteSymbol);
-                varTrades.baseNoticeText.setText(String.format(varTrades.getString(2131886637), varTrades.baseSymbol));
-                varTrades.baseWarningText.setText(String.format(varTrades.getString(2131886607), varTrades.baseSymbol));
+                varTrades.statLabelA.setText(String.format(varTrades.getString(2131886634), varTrades.numberFormatter.formatAmount(varTrades.dayMaxPrice)));
+                varTrades.statLabelB.setText(String.format(varTrades.getString(2131886634), varTrades.numberFormatter.formatAmount(varTrades.dayMinPrice)));
+                varTrades.statLabelC.setText(String.format(varTrades.getString(2131886601), varTrades.baseCurrency));
+                varTrades.statLabelD.setText(String.format(varTrades.getString(2131886601), varTrades.quoteCurrency));
+                varTrades.infoLabelC.setText(varTrades.quoteCurrency);
+                varTrades.infoLabelD.setText(varTrades.baseCurrency);
+                varTrades.tabLabelOne.setText(varTrades.quoteCurrency);
+                varTrades.tabLabelTwo.setText(varTrades.quoteCurrency);
+                varTrades.statLabelE.setText(varTrades.quoteCurrency);
+                varTrades.infoLabelD.setText(varTrades.baseCurrency);
+                varTrades.infoLabelA.setText(varTrades.baseCurrency);
+                varTrades.totalLabel.setText(String.format(varTrades.getString(2131886610), varTrades.quoteCurrency));
+                varTrades.marketTab.setText(varTrades.baseCurrency);
+                varTrades.marketLink.setText(varTrades.quoteCurrency);
+                varTrades.sellHint.setText(String.format(varTrades.getString(2131886637), varTrades.baseCurrency));
+                varTrades.buyHint.setText(String.format(varTrades.getString(2131886607), varTrades.baseCurrency));
                 varTrades.headerLabel.setText(String.format(varTrades.getString(2131886634),
-                        varTrades.formatter.formatNumber(Double.valueOf(Math.abs(varTrades.priceChange.doubleValue())))));
-                varTrades.lastPriceText.setText(String.format(varTrades.getString(2131886602), varTrades.formatter.formatAmount(varTrades.lastPrice), varTrades.quoteSymbol));
-                if (varTrades.priceUp) {
-                    varTrades.headerLabel.setTextColor(varTrades.positiveColor);
-                    varTrades.changeArrow.setImageResource(2131231227);
-                    varTrades.lastPriceText.setTextColor(varTrades.positiveColor);
+                        varTrades.numberFormatter.formatNumber(Double.valueOf(Math.abs(varTrades.priceChange.doubleValue())))));
+                varTrades.footerLabel.setText(String.format(varTrades.getString(2131886602), varTrades.numberFormatter.formatAmount(varTrades.lastPrice), varTrades.quoteCurrency));
+                if (varTrades.pendingSync) {
+                    varTrades.headerLabel.setTextColor(varTrades.highlightColor);
+                    varTrades.headerIconLeft.setImageResource(2131231227);
+                    varTrades.footerLabel.setTextColor(varTrades.highlightColor);
                 } else {
-                    varTrades.headerLabel.setTextColor(varTrades.negativeColor);
-                    varTrades.changeArrow.setImageResource(2131231224);
-                    varTrades.lastPriceText.setTextColor(varTrades.negativeColor);
+                    varTrades.headerLabel.setTextColor(varTrades.normalColor);
+                    varTrades.headerIconLeft.setImageResource(2131231224);
+                    varTrades.footerLabel.setTextColor(varTrades.normalColor);
                 }
-                varTrades.bidsAdapter.notifyDataSetChanged();
-                varTrades.asksAdapter.notifyDataSetChanged();
-                if (varTrades.sellSelected) {
+                varTrades.buyAdapter.notifyDataSetChanged();
+                varTrades.sellAdapter.notifyDataSetChanged();
+                if ("SELL".equals(varTrades.side)) {
                     varTrades.sellTab.performClick();
                 } else {
                     varTrades.buyTab.performClick();
                 }
-                varTrades.refreshForm();
+                varTrades.syncInputs();
                 return;
             case 3:
                 AppUtils.showMessage(varTrades.currentActivity, varTrades.getString(2131887387), 1);
                 return;
             default:
-                varTrades.refreshForm();
+                varTrades.syncInputs();
                 return;
         }
     }

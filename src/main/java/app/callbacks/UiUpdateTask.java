@@ -21,9 +21,11 @@ import app.camera.video.ApiCallback;
 import app.camera.video.CompensateItemListener;
 import app.camera.video.DepositPresenter;
 import camera.CaptureCallbackHolder;
+import camera.StateCallbackHolder;
 import app.network.ResponseCallback;
 import holders.ActivityHolder;
 import widgets.AnimatedView;
+import dialogs.AppDialog;
 import app.pickers.CoinPickerScreen;
 import compat.CursorCompat;
 import hosts.CurrencyHost;
@@ -34,7 +36,16 @@ import events.CallbackResult;
 import hosts.ActionCallback;
 import actions.ActivityHost;
 import io.IndexedCallback;
+import models.BankAccount;
+import models.ChatMessage;
+import models.ClubDetailsItem;
+import models.CoinItem2;
 import models.CurrencyEntry;
+import app.models.ClubSummary;
+import models.ExchangeRequest;
+import models.GiftItem;
+import models.OrderItem;
+import models.OtcHistoryItem;
 import models.CurrencyItem;
 import models.PickerImageItem;
 import session.ApiSession;
@@ -88,7 +99,7 @@ public final class UiUpdateTask implements Runnable {
                 if (label != null) {
                     ActivityClubDetails activity = (ActivityClubDetails) ((ActivityHost) this.target).target;
                     if (activity.items.size() > this.index) {
-                        activity.items.get(this.index).label = label;
+                        ((ClubDetailsItem) activity.items.get(this.index)).label = label;
                         activity.adapter.notifyItemChanged(this.index);
                     }
                 }
@@ -99,7 +110,7 @@ public final class UiUpdateTask implements Runnable {
                 if (label != null) {
                     ActivityClubMain activity = (ActivityClubMain) ((ActivityHolder) this.target).target;
                     if (activity.items.size() > this.index) {
-                        activity.items.get(this.index).label = label;
+                        ((ClubSummary) activity.items.get(this.index)).label = label;
                         activity.adapter.notifyItemChanged(this.index);
                     }
                 }
@@ -110,7 +121,7 @@ public final class UiUpdateTask implements Runnable {
                 ActivityCurrencies activity = (ActivityCurrencies) this.target;
                 if (this.index == 3) {
                     activity.searchItems.clear();
-                    for (CurrencyEntry item : activity.pendingItems) {
+                    for (CurrencyEntry item : (java.util.List<CurrencyEntry>) activity.pendingItems) {
                         if (!item.name.toLowerCase().contains(query.toLowerCase()) && !item.symbol.toLowerCase().contains(query.toLowerCase())) {
                             continue;
                         }
@@ -119,7 +130,7 @@ public final class UiUpdateTask implements Runnable {
                     activity.runOnUiThread(new CurrenciesRefreshRunnable(activity, 0));
                 } else {
                     activity.historyItems.clear();
-                    for (CurrencyItem item : activity.allHistoryItems) {
+                    for (CurrencyItem item : (java.util.List<CurrencyItem>) activity.items) {
                         if (!item.currencyA.toLowerCase().contains(query.toLowerCase()) && !item.name.toLowerCase().contains(query.toLowerCase())) {
                             continue;
                         }
@@ -161,9 +172,9 @@ public final class UiUpdateTask implements Runnable {
             case 4: {
                 ActivityFinancialAccounts activity = (ActivityFinancialAccounts) ((ActionCallback) this.target).target;
                 if (activity.accounts.size() > this.index) {
-                    activity.accounts.get(this.index).label = (String) this.value;
+                    ((BankAccount) activity.accounts.get(this.index)).label = (String) this.value;
                     try {
-                        activity.accountsAdapter.notifyItemChanged(this.index);
+                        activity.accountAdapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -172,10 +183,10 @@ public final class UiUpdateTask implements Runnable {
             }
             case 5: {
                 ActivityFinancialCompensate activity = (ActivityFinancialCompensate) ((CompensateItemListener) this.target).target;
-                if (activity.accounts.size() > this.index) {
-                    activity.accounts.get(this.index).label = (String) this.value;
+                if (activity.bankAccounts.size() > this.index) {
+                    ((BankAccount) activity.bankAccounts.get(this.index)).label = (String) this.value;
                     try {
-                        activity.accountsAdapter.notifyItemChanged(this.index);
+                        activity.accountAdapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -184,10 +195,10 @@ public final class UiUpdateTask implements Runnable {
             }
             case 6: {
                 ActivityFinancialDepositWithId activity = (ActivityFinancialDepositWithId) ((ActivityHolder) this.target).target;
-                if (activity.accounts.size() > this.index) {
-                    activity.accounts.get(this.index).label = (String) this.value;
+                if (activity.dialogItems.size() > this.index) {
+                    ((BankAccount) activity.dialogItems.get(this.index)).label = (String) this.value;
                     try {
-                        activity.accountsAdapter.notifyItemChanged(this.index);
+                        activity.dialogAdapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -196,10 +207,10 @@ public final class UiUpdateTask implements Runnable {
             }
             case 7: {
                 ActivityGiftHistory activity = (ActivityGiftHistory) ((ActivityHost) this.target).target;
-                if (activity.items.size() > this.index) {
-                    activity.items.get(this.index).coin.label = (String) this.value;
+                if (activity.gifts.size() > this.index) {
+                    ((GiftItem) activity.gifts.get(this.index)).item.label = (String) this.value;
                     try {
-                        activity.adapter.notifyItemChanged(this.index);
+                        activity.giftAdapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -209,7 +220,7 @@ public final class UiUpdateTask implements Runnable {
             case 8: {
                 ActivityOTCHistoryBuy activity = (ActivityOTCHistoryBuy) ((CurrencyHost) this.target).target;
                 if (activity.items.size() > this.index) {
-                    activity.items.get(this.index).status = (String) this.value;
+                    ((OtcHistoryItem) activity.items.get(this.index)).label = (String) this.value;
                     try {
                         activity.adapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
@@ -221,7 +232,7 @@ public final class UiUpdateTask implements Runnable {
             case 9: {
                 ActivityOTCHistorySell activity = (ActivityOTCHistorySell) ((DialogCallback) this.target).target;
                 if (activity.items.size() > this.index) {
-                    activity.items.get(this.index).status = (String) this.value;
+                    ((OtcHistoryItem) activity.items.get(this.index)).label = (String) this.value;
                     try {
                         activity.adapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
@@ -233,9 +244,9 @@ public final class UiUpdateTask implements Runnable {
             case 10: {
                 ActivityP2PHistory activity = (ActivityP2PHistory) ((DepositPresenter) this.target).target;
                 if (activity.items.size() > this.index) {
-                    activity.items.get(this.index).status = (String) this.value;
+                    ((ExchangeRequest) activity.items.get(this.index)).imageUrl = (String) this.value;
                     try {
-                        activity.adapter.notifyItemChanged(this.index);
+                        activity.historyAdapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -245,9 +256,9 @@ public final class UiUpdateTask implements Runnable {
             case 11: {
                 ActivityP2PHistoryBuy activity = (ActivityP2PHistoryBuy) ((CurrencyHost) this.target).target;
                 if (activity.items.size() > this.index) {
-                    activity.items.get(this.index).status = (String) this.value;
+                    ((ExchangeRequest) activity.items.get(this.index)).imageUrl = (String) this.value;
                     try {
-                        activity.adapter.notifyItemChanged(this.index);
+                        activity.historyAdapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -256,10 +267,10 @@ public final class UiUpdateTask implements Runnable {
             }
             case 12: {
                 ActivityP2PSell activity = (ActivityP2PSell) ((ApiCallback) this.target).target;
-                if (activity.networkList.size() > this.index) {
-                    activity.networkList.get(this.index).label = (String) this.value;
+                if (activity.bankAccounts.size() > this.index) {
+                    ((BankAccount) activity.bankAccounts.get(this.index)).label = (String) this.value;
                     try {
-                        activity.networkAdapter.notifyItemChanged(this.index);
+                        activity.bankAccountAdapter.notifyItemChanged(this.index);
                     } catch (final Exception e) {
                         e.printStackTrace();
                     }
@@ -302,14 +313,14 @@ public final class UiUpdateTask implements Runnable {
                         Bitmap thumbnail = Build.VERSION.SDK_INT > 28
                                 ? picker.contentResolver.loadThumbnail(imageUri, new Size(200, 200), null)
                                 : MediaStore.Images.Thumbnails.getThumbnail(picker.contentResolver, id, 1, null);
-                        picker.images.add(new PickerImageItem(String.valueOf(id), thumbnail, imageUri, displayName, 1));
+                        picker.items.add(new PickerImageItem(String.valueOf(id), thumbnail, imageUri, displayName, 1));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    picker.loadedCount++;
+                    picker.addedCount = picker.items.size() - picker.startPosition;
                 }
                 cursor.close();
-                picker.runOnUiThread(new PickerRefreshRunnable(picker, 1));
+                picker.runOnUiThread(new PickerRefreshTask(picker, 1));
                 break;
             }
             case 14: {
@@ -317,8 +328,8 @@ public final class UiUpdateTask implements Runnable {
                 String response = (String) this.value;
                 if (response != null) {
                     if (activity.messages.size() > this.index) {
-                        activity.messages.get(this.index).pending = false;
-                        activity.adapter.notifyItemChanged(this.index);
+                        ((ChatMessage) activity.messages.get(this.index)).loading = false;
+                        activity.messageAdapter.notifyItemChanged(this.index);
                     }
                     activity.onMessageSent(response);
                 } else {
@@ -327,11 +338,11 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             case 15: {
-                AccountsFragment fragment = (AccountsFragment) ((MultiCallback3) this.target).target;
-                if (fragment.accounts.size() > this.index) {
-                    fragment.accounts.get(this.index).label = (String) this.value;
+                BankAccountsFragment fragment = (BankAccountsFragment) ((MultiCallback3) this.target).target;
+                if (fragment.bidarzAccounts.size() > this.index) {
+                    ((BankAccount) fragment.bidarzAccounts.get(this.index)).label = (String) this.value;
                     try {
-                        fragment.accountsAdapter.notifyItemChanged(this.index);
+                        fragment.bidarzAccountsAdapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -341,9 +352,9 @@ public final class UiUpdateTask implements Runnable {
             case 16: {
                 BankAccountsFragment fragment = (BankAccountsFragment) ((CallbackAdapter) this.target).target;
                 if (fragment.userAccounts.size() > this.index) {
-                    fragment.userAccounts.get(this.index).label = (String) this.value;
+                    ((BankAccount) fragment.userAccounts.get(this.index)).label = (String) this.value;
                     try {
-                        fragment.accountsAdapter.notifyItemChanged(this.index);
+                        fragment.userAccountsAdapter.notifyItemChanged(this.index);
                     } catch (final Exception e2) {
                         e2.printStackTrace();
                     }
@@ -351,11 +362,11 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             case 17: {
-                BankAccountsFragment fragment = (BankAccountsFragment) ((MultiCallback) this.target).target;
-                if (fragment.bankAccounts.size() > this.index) {
-                    fragment.bankAccounts.get(this.index).label = (String) this.value;
+                BankAccountsFragment fragment = (BankAccountsFragment) ((MultiCallback) this.target).getTarget();
+                if (fragment.bidarzAccounts.size() > this.index) {
+                    ((BankAccount) fragment.bidarzAccounts.get(this.index)).label = (String) this.value;
                     try {
-                        fragment.bankAccountsAdapter.notifyItemChanged(this.index);
+                        fragment.bidarzAccountsAdapter.notifyItemChanged(this.index);
                     } catch (final Exception e3) {
                         e3.printStackTrace();
                     }
@@ -363,11 +374,11 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             case 18: {
-                P2PSellHistoryFragment fragment = (P2PSellHistoryFragment) ((StatusCallback) this.target).target;
+                MarketListFragment fragment = (MarketListFragment) ((ItemClickHandler) this.target).owner;
                 if (fragment.items.size() > this.index) {
-                    fragment.items.get(this.index).status = (String) this.value;
+                    ((ExchangeRequest) fragment.items.get(this.index)).imageUrl = (String) this.value;
                     try {
-                        fragment.adapter.notifyItemChanged(this.index);
+                        fragment.listAdapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -375,9 +386,9 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             case 19: {
-                P2PBuyHistoryFragment fragment = (P2PBuyHistoryFragment) ((MultiCallback3) this.target).target;
+                TradeListFragment fragment = (TradeListFragment) ((MultiCallback3) this.target).target;
                 if (fragment.items.size() > this.index) {
-                    fragment.items.get(this.index).status = (String) this.value;
+                    ((OrderItem) fragment.items.get(this.index)).label = (String) this.value;
                     try {
                         fragment.adapter.notifyItemChanged(this.index);
                     } catch (final Exception e4) {
@@ -387,9 +398,9 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             case 20: {
-                OrdersFragment fragment = (OrdersFragment) ((MultiCallback) this.target).target;
+                OrdersFragment fragment = (OrdersFragment) ((MultiCallback) this.target).getTarget();
                 if (fragment.items.size() > this.index) {
-                    fragment.items.get(this.index).status = (String) this.value;
+                    ((ExchangeRequest) fragment.items.get(this.index)).imageUrl = (String) this.value;
                     try {
                         fragment.adapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
@@ -399,9 +410,9 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             case 21: {
-                TradesFragment fragment = (TradesFragment) ((MultiCallback2) this.target).target;
+                OrdersListFragment fragment = (OrdersListFragment) ((MultiCallback2) this.target).target;
                 if (fragment.items.size() > this.index) {
-                    fragment.items.get(this.index).status = (String) this.value;
+                    ((CoinItem2) fragment.items.get(this.index)).icon = (String) this.value;
                     try {
                         fragment.adapter.notifyItemChanged(this.index);
                     } catch (Exception e) {
@@ -440,7 +451,7 @@ public final class UiUpdateTask implements Runnable {
                 // Twelve extra full turns before settling on the target angle
                 int rotation = this.index + 4320;
                 animator.rotationBy(rotation).setDuration(6000L).setInterpolator(new DecelerateInterpolator())
-                        .withEndAction(new ViewEndAction(5, view, (SpinListener) this.value)).start();
+                        .withEndAction(new ViewEndAction(5, view, (AppDialog) this.value)).start();
                 break;
             }
             case 25: {
@@ -461,7 +472,7 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             default: {
-                ((CameraDevice.StateCallback) ((ResponseCallback) this.target).callback).onError((CameraDevice) this.value, this.index);
+                ((CameraDevice.StateCallback) ((StateCallbackHolder) this.target).callback).onError((CameraDevice) this.value, this.index);
                 break;
             }
         }

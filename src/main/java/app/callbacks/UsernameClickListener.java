@@ -41,7 +41,7 @@ public final class UsernameClickListener implements View.OnClickListener {
             default:
                 activity.username = activity.usernameInput.getText().toString();
                 if (activity.username.length() >= 3) {
-                    activity.showLoading(activity.submitButton);
+                    activity.makeButtonViewBusy(activity.submitButton);
                     RequestViewModel viewModel = activity.viewModel;
                     String username = activity.username;
                     // escape the typed text before placing it inside the JSON body

@@ -92,7 +92,7 @@ public final class WalletDepositClickListener implements View.OnClickListener {
                 return;
             default:
                 ActivityWalletDeposit activityWalletDeposit3 = this.activity;
-                activityWalletDeposit3.address = (String) ViewUtils.buildSelectedItem(activityWalletDeposit3.addressContainer, view).value;
+                activityWalletDeposit3.address = (String) ViewUtils.buildSelectedItem(activityWalletDeposit3.addressContainer, view).key;
                 activityWalletDeposit3.labelText.setText(R.string.waiting);
                 activityWalletDeposit3.balanceText.setText(R.string.waiting);
                 activityWalletDeposit3.qrImage.setVisibility(8);

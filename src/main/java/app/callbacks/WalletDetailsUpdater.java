@@ -29,7 +29,7 @@ public final class WalletDetailsUpdater implements Runnable {
                 int i = ActivityWalletDetails.DEFAULT_ZERO;
                 if (response) {
                     if ("error".equals(status)) {
-                        AppGlobals.AppUtils.showToast(activity.context, message, Toast.LENGTH_LONG);
+                        AppGlobals.AppUtils.showToast(activity.appContext, message, Toast.LENGTH_LONG);
                     } else {
                         try {
                             JSONObject len = new JSONObject(json).getJSONObject("results");
@@ -43,17 +43,17 @@ public final class WalletDetailsUpdater implements Runnable {
                             double d2 = len.getDouble("totalBalance");
                             activity.frozenText.setText(activity.currency);
                             activity.availableText.setText(activity.walletAddress);
-                            activity.minText.setText(AppGlobals.AppUtils.formatAmount(activity.context, activity.viewModel9.format(activity.minValue), "", activity.currency));
-                            activity.maxText.setText(AppGlobals.AppUtils.formatAmount(activity.context, activity.viewModel9.format(c2), "", activity.currency));
-                            activity.totalText.setText(AppGlobals.AppUtils.formatAmount(activity.context, activity.viewModel9.format(d2), "", activity.currency));
-                            activity.pendingText.setText(AppGlobals.AppUtils.formatAmount(activity.context, activity.viewModel9.format(activity.maxValue), "", "$"));
+                            activity.minText.setText(AppGlobals.AppUtils.formatAmount(activity.appContext, activity.viewModel9.format(activity.minValue), "", activity.currency));
+                            activity.maxText.setText(AppGlobals.AppUtils.formatAmount(activity.appContext, activity.viewModel9.format(c2), "", activity.currency));
+                            activity.totalText.setText(AppGlobals.AppUtils.formatAmount(activity.appContext, activity.viewModel9.format(d2), "", activity.currency));
+                            activity.pendingText.setText(AppGlobals.AppUtils.formatAmount(activity.appContext, activity.viewModel9.format(activity.maxValue), "", "$"));
                             activity.loadTransactions(1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
-                    AppGlobals.AppUtils.showToast(activity.context, activity.getString(R.string.network_unreachable), Toast.LENGTH_LONG);
+                    AppGlobals.AppUtils.showToast(activity.appContext, activity.getString(R.string.network_unreachable), Toast.LENGTH_LONG);
                 }
                 break;
             }
@@ -66,7 +66,7 @@ public final class WalletDetailsUpdater implements Runnable {
                         } else {
                             try {
                                 JSONObject results = new JSONObject(json).getJSONObject("results");
-                                activity.requestId = results.getString("requestId");
+                                activity.walletStatus = results.getString("requestId");
                                 Double receive = results.getDouble("receive");
                                 JSONObject coinJson = results.getJSONObject("coin");
                                 Double balance = coinJson.getDouble("balance");
@@ -88,7 +88,7 @@ public final class WalletDetailsUpdater implements Runnable {
                 int newItems = 0;
                 if (response) {
                     if ("error".equals(status)) {
-                        AppGlobals.AppUtils.showToast(activity.context, message, Toast.LENGTH_LONG);
+                        AppGlobals.AppUtils.showToast(activity.appContext, message, Toast.LENGTH_LONG);
                     } else {
                         try {
                             JSONObject history = new JSONObject(json).getJSONObject("results");
@@ -122,7 +122,7 @@ public final class WalletDetailsUpdater implements Runnable {
                         }
                     }
                 } else {
-                    AppGlobals.AppUtils.showToast(activity.context, activity.getString(R.string.network_unreachable), Toast.LENGTH_LONG);
+                    AppGlobals.AppUtils.showToast(activity.appContext, activity.getString(R.string.network_unreachable), Toast.LENGTH_LONG);
                 }
                 if (newItems > 0)
                     activity.transactionAdapter.notifyItemRangeInserted(oldCount, newItems);

@@ -35,7 +35,7 @@ public final class WalletStakeHistoryClickListener implements View.OnClickListen
                 if (selectedCoin != null) {
                     symbol = selectedCoin.symbol;
                 }
-                activity.requestData(3, walletStakeHistoryCallback, symbol);
+                activity.showPicker(3, walletStakeHistoryCallback, symbol);
                 return;
             }
             default:

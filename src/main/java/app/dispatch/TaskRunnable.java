@@ -31,7 +31,7 @@ import app.dualprocessing.VideoFrameListener;
 import app.dualprocessing.VideoOutput;
 import app.dualprocessing.VideoTexture;
 import com.pusher.client.channel.PusherEvent;
-import app.events.EventHub;
+import com.pusher.client.channel.SubscriptionEventListener;
 import app.functions.ValueConsumer;
 import app.futures.CompleterHandle;
 import app.futures.PendingFuture;
@@ -160,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                     DialogCallback currentCallback = ((CaptureCallbacks) this.first).dialogCallback;
                     DialogCallback resultCallback = (DialogCallback) this.second;
                     ActivityCamera activityCamera = (ActivityCamera) ((CameraBinding) currentCallback.target).activity;
-                    activityCamera.typeSpinner = (Uri) resultCallback.target;
+                    activityCamera.cameraUri = (Uri) resultCallback.target;
                     activityCamera.finishWithResult(true);
                     return;
                 }
@@ -314,14 +314,14 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 26:
-                    ((EventHub) this.first).dispatch((PusherEvent) this.second);
+                    ((SubscriptionEventListener) this.first).onEvent((PusherEvent) this.second);
                     return;
                 case 27: {
                     AdState adState = (AdState) ((AdHolder) this.first).ad;
                     ((AdError) this.second).getMessage();
                     MultiCallback multiCallback = adState.holder.callback;
                     if (multiCallback != null) {
-                        ActivityHolder activityHolder = (ActivityHolder) multiCallback.target;
+                        ActivityHolder activityHolder = (ActivityHolder) multiCallback.getTarget();
                         if (!((ActivityTrades) activityHolder.activity).isFinishing()) {
                             ((ActivityTrades) activityHolder.activity)
                                     .runOnUiThread(new com.google.android.material.timepicker.e_2(multiCallback, 27));

@@ -58,7 +58,7 @@ public final class CallbackWrapper implements ImageCallback, Runnable {
             case 15:
                 return ((ActivityFinancialDepositWithId) ((ActivityHolder) this.listener).target).dialogAdapter;
             case 22:
-                return ((OrdersFragment) ((OrdersCallback) this.listener).target).adapter;
+                return ((MarketListFragment) ((app.callbacks.ItemClickHandler) this.listener).owner).listAdapter;
             case 23:
                 return ((TradeListFragment) ((MultiCallback3) this.listener).target).adapter;
             case 24:

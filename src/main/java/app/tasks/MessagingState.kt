@@ -3,7 +3,7 @@ package app.tasks
 import android.content.pm.PackageManager
 import app.components.ComponentEventBus
 import app.dispatch.DispatchRunnable
-import app.events.EventSubscriber
+import app.components.ComponentEventBus as EventSubscriber
 import app.handlers.SwitchHandler
 import app.metadata.KeyValueMap
 import app.prefs.PreferenceStore

@@ -136,6 +136,10 @@ public class RequestViewModel extends AndroidViewModel {
         send(api().getProfile(body("")), 19, callback);
     }
 
+    public void fetch(String path, int limit, ResponseCallback callback) {
+        send(api().postTo("/" + path, body("\"limit\":" + limit)), 19, callback);
+    }
+
     public void fetchHistory(ResponseCallback callback) {
         send(api().getUserTransactions(body("")), 19, callback);
     }

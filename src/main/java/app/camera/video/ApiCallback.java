@@ -51,6 +51,7 @@ public final class ApiCallback implements Callback<String>, ItemActionListener, 
     public ImageButton closeButton;
     public ProgressBar progressBar;
     public ItemListener listener;
+    public androidx.lifecycle.MutableLiveData<Object> liveData = new androidx.lifecycle.MutableLiveData<>();
 
     public ApiCallback() {
         this.kind = 14;

@@ -3,7 +3,7 @@ package app.ui.holder;
 import android.view.View;
 
 import app.callbacks.CallbackDispatcher;
-import timers.RefreshTimer;
+import app.ui.holder.ChatMenuListener;
 import holders.ActivityHolder;
 import java.util.ArrayList;
 import telrano.ir.bidarz.activities.ActivityP2PChats;
@@ -39,10 +39,10 @@ public final class ChatLongClickListener implements View.OnLongClickListener {
             Integer thirdId = 3;
             list.add(new BankTypeItem(thirdId, String.format(activity.getString(2131886267), name), 2131231157));
             // Anchor the menu to the pressed row, or to the list when the row is not laid out
-            View childAt = activity.chatList.getChildAt(position);
-            View anchor = childAt == null ? activity.chatList : childAt;
-            RefreshTimer timer = new RefreshTimer(activity, position, chatItem);
-            new CallbackDispatcher(activity, list, timer).show(anchor);
+            View childAt = activity.chatsList.getChildAt(position);
+            View anchor = childAt == null ? activity.chatsList : childAt;
+            ChatMenuListener timer = new ChatMenuListener(activity, position, chatItem);
+            new CallbackDispatcher(activity, list, timer).showPopupAt(anchor);
         }
         return false;
     }

@@ -47,7 +47,7 @@ public final class DepositActionClickListener implements View.OnClickListener {
             default: {
                 holder.getItemPosition();
                 Uri uri = Uri.parse(deposit.link);
-                ((ActivityFinancialDepositWithId) presenter.owner).openLink(uri);
+                ((ActivityFinancialDepositWithId) presenter.owner).openUriChooser(uri);
                 return;
             }
         }

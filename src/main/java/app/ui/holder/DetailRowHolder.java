@@ -20,8 +20,8 @@ public final class DetailRowHolder extends BaseViewHolder {
     public final TextView labelView;
     public final TextView valueView;
     public final TextView statusView;
-    public final TextView titleView;
-    public final TextView subtitleView;
+    public final TextView amountView;
+    public final TextView noteView;
     public final TextView dateView;
     public final int okColor;
     public final int errorColor;
@@ -40,8 +40,8 @@ public final class DetailRowHolder extends BaseViewHolder {
         labelView = itemView.findViewById(R.id.detailTitle);
         valueView = itemView.findViewById(R.id.detailValue);
         statusView = itemView.findViewById(R.id.detailStatus);
-        titleView = itemView.findViewById(R.id.detailHeading);
-        subtitleView = itemView.findViewById(R.id.detailSubtitle);
+        amountView = itemView.findViewById(R.id.detailHeading);
+        noteView = itemView.findViewById(R.id.detailSubtitle);
         dateView = itemView.findViewById(R.id.detailDate);
         Context context = itemView.getContext();
         okColor = ContextColors.getColor(context, R.color.colorTextPositive);

@@ -40,11 +40,11 @@ public final class HistoryClickListener implements View.OnClickListener {
                         Intent intent;
                         // Trade type 2 opens the buy screen, any other the sell screen
                         if (offer.tradeType == 2) {
-                            intent = new Intent(activity.context, ActivityP2PBuy.class);
+                            intent = new Intent(activity.appContext, ActivityP2PBuy.class);
                             intent.putExtra("extra_offer_id", id);
                             intent.putExtra("extra_request_number", requestNumber);
                         } else {
-                            intent = new Intent(activity.context, ActivityP2PSell.class);
+                            intent = new Intent(activity.appContext, ActivityP2PSell.class);
                             intent.putExtra("extra_exchange_id", id);
                             intent.putExtra("extra_request_number", requestNumber);
                         }
@@ -59,7 +59,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     this.viewHolder.getPosition();
                     ActivityP2PHistory activity = (ActivityP2PHistory) this.presenter.owner;
                     ClipData data = ClipData.newPlainText(activity.getString(2131887166), this.offer.requestNumber);
-                    activity.clipboard.setPrimaryClip(data);
+                    activity.clipboardManager.setPrimaryClip(data);
                     Toast.makeText(activity, 2131886368, 0).show();
                     return;
                 }

@@ -61,8 +61,8 @@ public final class ItemDiffCallback extends recycler.BaseDiffCallback {
                 models.TradeItem tradeItem2 = (models.TradeItem) new2;
                 return (tradeItem1.id.equals(tradeItem2.id));
             case 12:
-                model.SessionInfo sessionInfo1 = (model.SessionInfo) old;
-                model.SessionInfo sessionInfo2 = (model.SessionInfo) new2;
+                models.SessionInfo sessionInfo1 = (models.SessionInfo) old;
+                models.SessionInfo sessionInfo2 = (models.SessionInfo) new2;
                 return (sessionInfo1.id.equals(sessionInfo2.id));
             case 13:
                 models.CoinItem coinItem1 = (models.CoinItem) old;
@@ -131,8 +131,8 @@ public final class ItemDiffCallback extends recycler.BaseDiffCallback {
                 models.TradeItem tradeItem2 = (models.TradeItem) new2;
                 return (tradeItem1 == tradeItem2);
             case 12:
-                model.SessionInfo sessionInfo1 = (model.SessionInfo) old;
-                model.SessionInfo sessionInfo2 = (model.SessionInfo) new2;
+                models.SessionInfo sessionInfo1 = (models.SessionInfo) old;
+                models.SessionInfo sessionInfo2 = (models.SessionInfo) new2;
                 return (sessionInfo1 == sessionInfo2);
             case 13:
                 models.CoinItem coinItem1 = (models.CoinItem) old;

@@ -10,7 +10,7 @@ import java.text.DecimalFormat;
 
 import telrano.ir.bidarz.R;
 
-public final class ListItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class ListItemViewHolder extends statLabelD.BaseViewHolder {
     public static final int DEFAULT_TYPE = 0;
 
     public final ViewGroup container;

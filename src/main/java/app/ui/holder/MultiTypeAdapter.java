@@ -724,7 +724,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 listItem.amountText.setText(amount);
                 listItem.statusText.setText(item17.label);
                 String imageUrl = item17.imageUrl;
-                OrdersCallback clubListener = (OrdersCallback) this.listener;
+                app.callbacks.ItemClickHandler clubListener = (app.callbacks.ItemClickHandler) this.listener;
                 ImageView iconView = listItem.iconView;
                 Bitmap cached;
                 if (imageUrl != null && (cached = AppGlobals.AppUtils.loadBitmap(120, listItem.context, imageUrl)) != null) {
@@ -735,7 +735,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                         int adapterPosition = listItem.getPosition();
                         String imgUrl2 = item17.imageUrl;
                         String fileName = imgUrl2.substring(imgUrl2.lastIndexOf("/") + 1);
-                        ((OrdersFragment) clubListener.target).mainActivity.viewModel.loadImage(fileName, 1, new CallbackWrapper(clubListener, adapterPosition, 22));
+                        ((MarketListFragment) clubListener.owner).hostActivity.viewModel.loadImage(fileName, 1, new CallbackWrapper(clubListener, adapterPosition, 22));
                     }
                 }
                 DialogClickListener2 clickListener = new DialogClickListener2(listItem, clubListener, item17, 17);
@@ -1142,6 +1142,50 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         super(source);
         this.viewType = viewType;
         this.listener = listener;
+    }
+
+    public final void submitItems(java.util.List items) {
+        setItems(items);
+    }
+
+    public final void refreshAt(int position) {
+        notifyItemChanged(position);
+    }
+
+    public final void notifyRangeInserted(int start, int count) {
+        notifyItemRangeInserted(start, count);
+    }
+
+    public final void refresh() {
+        refreshAll();
+    }
+
+    public final void refreshAll() {
+        submitList(sourceItems == null ? null : new java.util.ArrayList<Object>(sourceItems));
+    }
+
+    public final void refreshRange(int start, int count) {
+        submitList(sourceItems == null ? null : new java.util.ArrayList<Object>(sourceItems));
+    }
+
+    public final void notifyAllChanged() {
+        notifyDataSetChanged();
+    }
+
+    public final void updateItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    public final void removeAt(int position) {
+        java.util.ArrayList<Object> items = new java.util.ArrayList<Object>(getCurrentList());
+        if (position >= 0 && position < items.size()) {
+            items.remove(position);
+        }
+        submitList(items);
+    }
+
+    public final void removeItem(int position) {
+        removeAt(position);
     }
 
     private final void bindBuyOrder(BaseViewHolder holder, int position) {

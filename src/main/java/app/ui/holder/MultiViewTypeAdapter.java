@@ -17,7 +17,7 @@ import app.callbacks.IconLoadedCallback;
 import app.callbacks.MultiCallback;
 import app.callbacks.OpenOrderClickListener;
 import app.callbacks.SwapHistoryCallback;
-import app.callbacks.TradeCallback;
+import app.callbacks.SupportTicketsCallback;
 import app.callbacks.WalletDetailsCallbacks;
 import models.CoinItem;
 import models.FaqItem;
@@ -54,6 +54,24 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
         super(adapterConfig);
         this.viewType = viewType;
         this.listener = listener;
+    }
+
+    public java.util.List items;
+
+    public final void setItems(java.util.List items) {
+        this.items = items;
+        submitList(items == null ? null : new java.util.ArrayList(items));
+    }
+
+    public final void refresh() {
+        if (items != null) {
+            submitList(new java.util.ArrayList(items));
+        }
+        notifyDataSetChanged();
+    }
+
+    public final void notifyItemUpdated(int position) {
+        notifyItemChanged(position);
     }
 
     @Override
@@ -235,7 +253,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                     holder.statusText.setText(R.string.support_status_user_closed);
                 }
 
-                final TradeCallback mListener2 = (TradeCallback) this.listener;
+                final SupportTicketsCallback mListener2 = (SupportTicketsCallback) this.listener;
                 if (mListener2 != null) {
                     holder.container.setOnClickListener(new DialogClickListener2(holder, mListener2, jSupportTicket, 19));
                 }

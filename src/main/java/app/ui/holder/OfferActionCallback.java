@@ -4,8 +4,8 @@ import models.BankTypeItem;
 
 public interface OfferActionCallback {
 
-    void onAccept(int position, BankTypeItem offer);
+    void requestImage(int position, BankTypeItem offer);
 
-    void onReject(int position, BankTypeItem offer);
+    void onItemAction(int position, BankTypeItem offer);
 
 }

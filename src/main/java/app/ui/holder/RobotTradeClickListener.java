@@ -56,13 +56,13 @@ public final class RobotTradeClickListener implements View.OnClickListener {
                 int pos = holder.getItemPosition();
                 ActivityTradeVIPMain activity = (ActivityTradeVIPMain) host.owner;
 
-                if (activity.requestInProgress) return;
-                activity.requestInProgress = true;
+                if (activity.loading) return;
+                activity.loading = true;
 
                 int targetState = (robot.status.intValue() == 1) ? 2 : 1;
 
-                ((RobotItem) activity.robots.get(pos)).status = 0;
-                activity.robotAdapter.refreshItem(pos);
+                ((RobotItem) activity.items.get(pos)).status = 0;
+                activity.adapter.notifyItemUpdated(pos);
 
                 RequestViewModel viewModel = activity.viewModel;
                 int robotId = robot.id;

@@ -23,6 +23,12 @@ public final class RowAdapter extends BaseRecyclerAdapter {
     public Object listener;
     public int style;
 
+    public final void removeItem(int position) {
+        java.util.ArrayList<Object> items = new java.util.ArrayList<>(getCurrentList());
+        items.remove(position);
+        submitList(items);
+    }
+
 
     public RowAdapter(BaseDiffCallback diffCallback) {
         super(diffCallback);
@@ -151,11 +157,11 @@ public final class RowAdapter extends BaseRecyclerAdapter {
                 return;
             case 2:
                 RobotStatusViewHolder robotStatusViewHolder = (RobotStatusViewHolder) holder;
-                model.MenuItem menuItem = (model.MenuItem) getItem(i);
-                int i8 = menuItem.type;
-                int i9 = menuItem.count;
+                models.MenuItem2 menuItem = (models.MenuItem2) getItem(i);
+                int i8 = menuItem.actionId;
+                int i9 = menuItem.value;
                 robotStatusViewHolder.status = i8;
-                boolean z = menuItem.showIndicator;
+                boolean z = menuItem.editing;
                 robotStatusViewHolder.rightIcon.setVisibility(z ? View.VISIBLE : View.GONE);
                 robotStatusViewHolder.leftIcon.setAlpha(0.6f);
                 robotStatusViewHolder.titleText.setAlpha(1);
@@ -360,7 +366,7 @@ public final class RowAdapter extends BaseRecyclerAdapter {
                     secondProgressBar2.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                 }
-                BitmapRunnable2 bitmapRunnable2 = (BitmapRunnable2) this.listener;
+                ItemActionCallback bitmapRunnable2 = (ItemActionCallback) this.listener;
                 if (bitmapRunnable2 != null) {
                     orderItemHolder.container.setOnClickListener(new ActionClickListener(orderItemHolder, bitmapRunnable2, chatMessage, 0));
                     orderItemHolder.detailContainer.setOnClickListener(new ActionClickListener(orderItemHolder, bitmapRunnable2, chatMessage, 1));

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class TextRowHolder extends recycler.BaseViewHolder {
+public final class TextRowHolder extends statLabelD.BaseViewHolder {
     public static final int TYPE;
 
     public final ViewGroup container;

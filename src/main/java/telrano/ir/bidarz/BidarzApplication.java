@@ -49,6 +49,7 @@ public class BidarzApplication extends Application {
     public boolean topicsSynced, networkRegistered, themeApplied;
     public boolean tokenFetched;
     public boolean skipSplash, vpnWarningShown;
+    public boolean restricted;
 
     public RecaptchaTasksClient recaptchaClient;
 

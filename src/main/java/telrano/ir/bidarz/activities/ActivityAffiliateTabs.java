@@ -17,6 +17,7 @@ import telrano.ir.bidarz.R;
 
 public class ActivityAffiliateTabs extends BaseActivity {
     public static final int DEFAULT_TAB = 0;
+    public static final int UNSET_VALUE = 0;
 
     public ViewPager2 pager;
     public TextView firstTabButton, secondTabButton, titleView;

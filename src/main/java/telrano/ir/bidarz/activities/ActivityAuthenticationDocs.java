@@ -29,9 +29,11 @@ import telrano.ir.bidarz.R;
 
 public class ActivityAuthenticationDocs extends BaseActivity {
     public static final int DEFAULT_STATUS = 0;
+    public static final int DEFAULT_STATE = 0;
+    public boolean ready;
 
     public boolean uploadInProgress, dialogShown;
-    public String fullName, pendingImagePath;
+    public String fullName, cameraPath;
     public ActivityResultLauncher pickerLauncher;
 
     public ViewGroup firstPanel, secondPanel;

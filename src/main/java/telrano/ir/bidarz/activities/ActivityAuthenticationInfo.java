@@ -2,6 +2,7 @@ package telrano.ir.bidarz.activities;
 
 import timers.RefreshTimer;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ public class ActivityAuthenticationInfo extends BaseActivity {
 
     public int step;
     public int lastStep;
+    public int remainingSeconds;
 
     public String cellphone, nationalCode, birthDate;
 
@@ -47,6 +49,9 @@ public class ActivityAuthenticationInfo extends BaseActivity {
     public ImageButton backButton;
 
     public ViewGroup cellphonePanel, verifyPanel, waitingPanel, resultPanel;
+    public ViewGroup formContainer, resultContainer;
+    public TextView errorView, nationalCodeView, fullNameView, fatherNameView, genderView, birthdateView;
+    public Context context;
 
     public RefreshTimer refreshTimer;
 
@@ -83,6 +88,15 @@ public class ActivityAuthenticationInfo extends BaseActivity {
         nationalCodeLabel = (TextView) findViewById(R.id.text_authentication_info_national_code);
         birthDateLabel = (TextView) findViewById(R.id.text_authentication_info_birth_date);
         codeLabel = (TextView) findViewById(R.id.text_authentication_info_code);
+        formContainer = verifyPanel;
+        resultContainer = resultPanel;
+        errorView = hintLabel;
+        nationalCodeView = nationalCodeLabel;
+        birthdateView = birthDateLabel;
+        fullNameView = (TextView) findViewById(R.id.authentication_info_result_full_name);
+        fatherNameView = (TextView) findViewById(R.id.authentication_info_result_father_name);
+        genderView = (TextView) findViewById(R.id.authentication_info_result_gender);
+        context = this;
         cellphoneError.setText("");
         nationalCodeError.setText("");
         birthDateHint.setText("");
@@ -137,7 +151,7 @@ public class ActivityAuthenticationInfo extends BaseActivity {
         this.refreshTimer = refreshTimer;
     }
 
-    public final boolean goBackStep() {
+    public final boolean canClose() {
         if (step == 2) {
             animateOut(verifyPanel);
             BaseActivity.animateIn(cellphonePanel);
@@ -151,7 +165,7 @@ public class ActivityAuthenticationInfo extends BaseActivity {
     /**
      * Validates the entered data, then submits it to the backend after revealing the waiting panel.
      */
-    public final void submitCellphone() {
+    public final void resendCode() {
         this.cellphone = cellphoneInput.getText().toString();
         this.nationalCode = nationalCodeInput.getText().toString();
 

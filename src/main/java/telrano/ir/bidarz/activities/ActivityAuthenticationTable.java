@@ -13,6 +13,7 @@ import telrano.ir.bidarz.R;
 
 public class ActivityAuthenticationTable extends BaseActivity {
     public static final int DEFAULT_SELECTION = 0;
+    public static final int DEFAULT_INT = 0;
 
     public ImageButton backButton;
     public TextView homeButton, titleView, firstTabView, secondTabView;

@@ -41,6 +41,9 @@ public class ActivityAuthenticationVideo extends BaseActivity {
     public ProgressBar progressBar;
     public ImageButton retakeButton;
     public boolean dialogShown;
+    public ImageButton toggleView;
+    public TextView submitButton, uploadStatus, placeholder;
+    public ActivityResultLauncher cameraLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -61,6 +64,10 @@ public class ActivityAuthenticationVideo extends BaseActivity {
         stopPanel = findViewById(R.id.stop_panel);
         progressBar = findViewById(R.id.pb_progress);
         retakeButton = findViewById(R.id.btn_retake);
+        toggleView = retakeButton;
+        submitButton = recordText;
+        uploadStatus = progressText;
+        placeholder = helpText;
         limitPanel.setVisibility(View.GONE);
         stopPanel.setVisibility(View.GONE);
         submitText.setVisibility(View.GONE);
@@ -88,7 +95,8 @@ public class ActivityAuthenticationVideo extends BaseActivity {
         helpText.setOnClickListener(new VideoUploadClickListener(this, 4));
 
         //results
-        launcher = registerForActivityResult(new ResultContract(2), new DepositPresenter(this, 21));
+        launcher = registerForActivityResult(new ResultContract(2), (androidx.activity.result.ActivityResultCallback) new DepositPresenter(this, 21));
+        cameraLauncher = launcher;
 
         requestStorageAccess(new SwitchingCallback(this, 2));
     }

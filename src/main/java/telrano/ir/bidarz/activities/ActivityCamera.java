@@ -47,6 +47,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.callbacks.BaseActivity;
 import app.callbacks.CameraCallbacks;
+import app.callbacks.CameraStartDispatcher;
 import app.callbacks.CameraClickListener;
 import app.callbacks.CameraTask;
 
@@ -85,6 +86,11 @@ public class ActivityCamera extends BaseActivity implements LifecycleObserver {
     public RefreshTimer refreshTimer;
     public ImageView borderView;
     public int cameraType, maxImages;
+    public CameraStartDispatcher dispatcher;
+    public View recordButton, flashToggle;
+    public TextView timerText;
+    public int remainingSeconds;
+    public boolean recording;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -100,6 +106,9 @@ public class ActivityCamera extends BaseActivity implements LifecycleObserver {
         borderView = findViewById(R.id.iv_border);
         ImageView overlayView = findViewById(R.id.iv_overlay);
         switchCameraButton = findViewById(R.id.btn_switch);
+        recordButton = flashToggle = actionText;
+        timerText = footerText;
+        dispatcher = new CameraStartDispatcher(this);
 
         titleText.setText("");
         captureButton.setOnClickListener(new CameraClickListener(this, 0));

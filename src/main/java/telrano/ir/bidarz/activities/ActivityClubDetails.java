@@ -61,7 +61,7 @@ public class ActivityClubDetails extends BaseActivity {
     public ArrayList items;
     @SuppressWarnings("rawtypes")
     public MultiTypeAdapter adapter;
-    public ClipboardManager clipboard;
+    public ClipboardManager clipboardManager;
 
     public final void showDetailsDialog(ClubDetailsItem data, String holderDescription) {
         final CustomDialog dialog = AppUtils.createDialog(this, R.layout.layout_dialog_club_details);
@@ -117,7 +117,7 @@ public class ActivityClubDetails extends BaseActivity {
         emptyPanel = findViewById(R.id.empty_panel);
         ImageView bannerView = findViewById(R.id.iv_banner);
 
-        clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         formatter = new a0();
         items = new ArrayList();
         type = 0;

@@ -38,37 +38,37 @@ public class ActivityClubHistory extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
 
     public ImageButton backButton;
-    public ClipboardManager clipboard;
+    public ClipboardManager clipboardManager;
     public TextView titleText;
     public RecyclerView historyList;
     public CustomLinearLayoutManager layoutManager;
     public a0 formatter;
-    public boolean isLoading;
-    public int currentPage, firstPage;
+    public boolean loading;
+    public int currentPage, firstPage, totalPage;
     public ArrayList items;
-    public ViewGroup loadingPanel, moreLoadingPanel, emptyPanel;
+    public ViewGroup loadingView, footerLoadingView, emptyView;
     public SwipeRefreshLayout refreshLayout;
     @SuppressWarnings("rawtypes")
     public MultiTypeAdapter adapter;
 
     @SuppressWarnings("SameParameterValue")
-    public final void loadHistory(int pageIndex) {
-        if (isLoading) {
+    public final void loadPage(int pageIndex) {
+        if (loading) {
             return;
         }
 
-        isLoading = true;
+        loading = true;
 
         currentPage = pageIndex;
 
         if (currentPage == 1) {
-            loadingPanel.setVisibility(View.VISIBLE);
+            loadingView.setVisibility(View.VISIBLE);
             items.clear();
         } else {
-            moreLoadingPanel.setVisibility(View.VISIBLE);
+            footerLoadingView.setVisibility(View.VISIBLE);
         }
 
-        emptyPanel.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
 
         int page = currentPage;
         ClubHistoryCallback callback = new ClubHistoryCallback(this);
@@ -89,15 +89,15 @@ public class ActivityClubHistory extends BaseActivity {
 
         titleText = findViewById(R.id.status);
         backButton = findViewById(R.id.btn_back);
-        loadingPanel = findViewById(R.id.loading_panel);
-        moreLoadingPanel = findViewById(R.id.more_loading_panel);
-        emptyPanel = findViewById(R.id.empty_panel);
+        loadingView = findViewById(R.id.loading_panel);
+        footerLoadingView = findViewById(R.id.more_loading_panel);
+        emptyView = findViewById(R.id.empty_panel);
         historyList = findViewById(R.id.rv_transactions);
         refreshLayout = findViewById(R.id.swipe_refresh_layout);
 
         formatter = new a0();
-        clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        isLoading = false;
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        loading = false;
         currentPage = 0;
         firstPage = 1;
         items = new ArrayList();
@@ -128,6 +128,6 @@ public class ActivityClubHistory extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        loadHistory(1);
+        loadPage(1);
     }
 }

@@ -34,25 +34,28 @@ import app.viewmodel.RequestViewModel;
 
 public class ActivityClubRoulette extends BaseActivity {
 	public static final int DEFAULT_MODE = 0;
+	public static final int DEFAULT_EXTRA_TYPE = 0;
 	public ImageButton backButton;
-	public TextView headerText;
-	public TextView scoreText;
+	public TextView titleView;
+	public TextView scoreView;
 	public TextView spinButton;
 	public TextView scoreLabel;
-	public TextView infoText;
-	public TextView winnersButton;
-	public ImageView bannerImage;
-	public ViewGroup loadingLayout;
-	public ViewGroup contentLayout;
-	public AnimatedView wheelView;
-	public a0 numberFormatter;
+	public TextView detailsView;
+	public TextView thirdActionButton;
+	public ImageView iconView;
+	public ViewGroup loadingContainer;
+	public ViewGroup contentContainer;
+	public AnimatedView dataHolder;
+	public a0 viewModel2;
 	public ClipboardManager clipboardManager;
-	public ArrayList wheelItems;
+	public ArrayList items;
 	public String itemId;
-	public String rouletteTitle;
-	public String rouletteDetails;
+	public String title;
+	public String details;
 	public String resultTitle;
 	public String resultMessage;
+	public String pendingText;
+	public String tempText;
 	public Double score;
 	public int type;
 
@@ -60,50 +63,50 @@ public class ActivityClubRoulette extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2131558437);
-		this.headerText = (TextView) findViewById(2131363226);
+		this.titleView = (TextView) findViewById(2131363226);
 		this.backButton = (ImageButton) findViewById(2131363209);
-		this.scoreText = (TextView) findViewById(2131363332);
+		this.scoreView = (TextView) findViewById(2131363332);
 		this.spinButton = (TextView) findViewById(2131363307);
 		this.scoreLabel = (TextView) findViewById(2131363308);
-		this.infoText = (TextView) findViewById(2131363315);
-		this.loadingLayout = (ViewGroup) findViewById(2131362994);
-		this.contentLayout = (ViewGroup) findViewById(2131362739);
-		this.bannerImage = (ImageView) findViewById(2131362555);
-		this.winnersButton = (TextView) findViewById(2131362034);
+		this.detailsView = (TextView) findViewById(2131363315);
+		this.loadingContainer = (ViewGroup) findViewById(2131362994);
+		this.contentContainer = (ViewGroup) findViewById(2131362739);
+		this.iconView = (ImageView) findViewById(2131362555);
+		this.thirdActionButton = (TextView) findViewById(2131362034);
 		this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
-		this.numberFormatter = new a0();
-		this.wheelItems = new ArrayList<>();
+		this.viewModel2 = new a0();
+		this.items = new ArrayList<>();
 		this.type = 0;
 		this.resultTitle = "";
 		this.resultMessage = "";
 		this.itemId = "";
-		this.rouletteTitle = getString(2131886298);
-		this.rouletteDetails = "";
+		this.title = getString(2131886298);
+		this.details = "";
 		this.score = Double.valueOf(0.0d);
-		this.winnersButton.setVisibility(View.GONE);
+		this.thirdActionButton.setVisibility(View.GONE);
 		this.backButton.setOnClickListener(new RouletteClickListener(this, 0));
 		this.spinButton.setOnClickListener(new RouletteClickListener(this, 1));
 		this.scoreLabel.setOnClickListener(new RouletteClickListener(this, 2));
-		this.winnersButton.setOnClickListener(new RouletteClickListener(this, 3));
-		this.rouletteTitle = getString(2131886298);
+		this.thirdActionButton.setOnClickListener(new RouletteClickListener(this, 3));
+		this.title = getString(2131886298);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			this.score = Double.valueOf(extras.getDouble("extra_score", this.score.doubleValue()));
 			this.type = extras.getInt("extra_type", this.type);
 			this.itemId = extras.getString("extra_id", this.itemId);
-			this.rouletteTitle = extras.getString("extra_title", this.rouletteTitle);
-			this.rouletteDetails = extras.getString("extra_details", this.rouletteDetails);
+			this.title = extras.getString("extra_title", this.title);
+			this.details = extras.getString("extra_details", this.details);
 		}
-		this.headerText.setText(this.rouletteTitle);
-		this.infoText.setText(this.rouletteDetails);
-		this.scoreText.setText(this.numberFormatter.v(this.score));
+		this.titleView.setText(this.title);
+		this.detailsView.setText(this.details);
+		this.scoreView.setText(this.viewModel2.v(this.score));
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		this.wheelItems.clear();
-		this.loadingLayout.setVisibility(View.VISIBLE);
+		this.items.clear();
+		this.loadingContainer.setVisibility(View.VISIBLE);
 		RequestViewModel viewModel = this.viewModel;
 		ClubRouletteCallback callback = new ClubRouletteCallback(this, 0);
 		// The request body is the session's JSON fields wrapped in braces.

@@ -45,10 +45,10 @@ import app.viewmodel.RequestViewModel;
 
 public class ActivityCurrencies extends BaseActivity {
 	public static final int DEFAULT_MODE = 0;
-	public MultiTypeAdapter primaryAdapter;
-	public MultiTypeAdapter secondaryAdapter;
-	public ViewGroup loadingLayout;
-	public ViewGroup contentLayout;
+	public MultiTypeAdapter listAdapter;
+	public MultiTypeAdapter historyAdapter;
+	public ViewGroup loadingView;
+	public ViewGroup emptyView;
 	public ViewGroup favoriteTab;
 	public ViewGroup currencyTab;
 	public ViewGroup toolsLayout;
@@ -63,18 +63,18 @@ public class ActivityCurrencies extends BaseActivity {
 	public ImageButton searchClearButton;
 	public SwipeRefreshLayout currencyRefreshLayout;
 	public SwipeRefreshLayout favoriteRefreshLayout;
-	public ArrayList primaryItems;
-	public ArrayList allPrimaryItems;
-	public ArrayList secondaryItems;
-	public ArrayList allSecondaryItems;
+	public ArrayList items;
+	public ArrayList pendingItems;
+	public ArrayList historyItems;
+	public ArrayList searchItems;
 	public RecyclerView primaryList;
 	public RecyclerView secondaryList;
 	public boolean isLoading;
-	public int currentMode;
+	public int selectedTab;
 	public InputMethodManager inputMethodManager;
 
 	public final void selectTab(int mode) {
-		this.currentMode = mode;
+		this.selectedTab = mode;
 		getResources().getDimensionPixelSize(2131166037);
 		getResources().getDimensionPixelSize(2131166038);
 		View view;
@@ -114,8 +114,8 @@ public class ActivityCurrencies extends BaseActivity {
 		}
 		if (!this.isLoading) {
 			this.isLoading = true;
-			this.loadingLayout.setVisibility(View.VISIBLE);
-			this.contentLayout.setVisibility(View.GONE);
+			this.loadingView.setVisibility(View.VISIBLE);
+			this.emptyView.setVisibility(View.GONE);
 			String query = this.searchInput.getText().toString();
 			if (query.length() > 0) {
 				TaskRunner.getInstance().execute(new UiUpdateTask(this, mode, query, 2));
@@ -156,8 +156,8 @@ public class ActivityCurrencies extends BaseActivity {
 		this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
 		this.headerText = (TextView) findViewById(2131363226);
 		this.backButton = (ImageButton) findViewById(2131363209);
-		this.loadingLayout = (ViewGroup) findViewById(2131362994);
-		this.contentLayout = (ViewGroup) findViewById(2131362650);
+		this.loadingView = (ViewGroup) findViewById(2131362994);
+		this.emptyView = (ViewGroup) findViewById(2131362650);
 		this.actionButton = (TextView) findViewById(2131361983);
 		this.favoriteTab = (ViewGroup) findViewById(2131362196);
 		TextView favoriteTabTitle = (TextView) findViewById(2131362198);
@@ -177,11 +177,11 @@ public class ActivityCurrencies extends BaseActivity {
 		this.headerText.setText(2131887573);
 		this.backButton.setOnClickListener(new CurrenciesClickListener(this, 0));
 		this.isLoading = false;
-		this.allPrimaryItems = new ArrayList<>();
-		this.primaryItems = new ArrayList<>();
-		this.allSecondaryItems = new ArrayList<>();
-		this.secondaryItems = new ArrayList<>();
-		this.currentMode = 3;
+		this.pendingItems = new ArrayList<>();
+		this.items = new ArrayList<>();
+		this.searchItems = new ArrayList<>();
+		this.historyItems = new ArrayList<>();
+		this.selectedTab = 3;
 		getString(2131887550);
 		getString(2131887551);
 		this.actionButton.setOnClickListener(new CurrenciesClickListener(this, 1));
@@ -191,18 +191,18 @@ public class ActivityCurrencies extends BaseActivity {
 		DepositPresenter primaryListener = new DepositPresenter(this, 22);
 		MultiTypeAdapter primary = new MultiTypeAdapter(primaryDiff, 6);
 		primary.listener = primaryListener;
-		this.primaryAdapter = primary;
-		primary.setItems(this.primaryItems);
-		this.primaryList.setAdapter(this.primaryAdapter);
+		this.listAdapter = primary;
+		primary.setItems(this.items);
+		this.primaryList.setAdapter(this.listAdapter);
 		this.primaryList.setLayoutManager(new CustomLinearLayoutManager(1));
 		this.primaryList.setItemAnimator(null);
 		DiffCallback secondaryDiff = new DiffCallback(10);
 		CurrencyHost secondaryListener = new CurrencyHost(this, 21);
 		MultiTypeAdapter secondary = new MultiTypeAdapter(secondaryDiff, 8);
 		secondary.listener = secondaryListener;
-		this.secondaryAdapter = secondary;
-		secondary.setItems(this.secondaryItems);
-		this.secondaryList.setAdapter(this.secondaryAdapter);
+		this.historyAdapter = secondary;
+		secondary.setItems(this.historyItems);
+		this.secondaryList.setAdapter(this.historyAdapter);
 		LinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(1);
 		this.secondaryList.setLayoutManager(customLinearLayoutManager);
 		this.secondaryList.setItemAnimator(null);
@@ -218,6 +218,6 @@ public class ActivityCurrencies extends BaseActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		selectTab(this.currentMode);
+		selectTab(this.selectedTab);
 	}
 }

@@ -109,7 +109,7 @@ public class ActivityFinancialDepositWithId extends BaseActivity {
     }
     public final void showDepositDetails() {
         if (dialogItems.size() > 0) {
-            CustomDialog dialog = AppUtils.createDialog(activity, R.layout.dialog_loader);
+            CustomDialog dialog = AppUtils.createDialog(currentActivity, R.layout.dialog_loader);
             ((TextView) dialog.findViewById(R.id.tv_dialog_title)).setText(R.string.tv_dialog_title_alert);
             dialog.findViewById(R.id.group_wrapper).setVisibility(View.GONE);
 
@@ -124,7 +124,7 @@ public class ActivityFinancialDepositWithId extends BaseActivity {
             dialogAdapter.setItems(dialogItems);
             dialog.show();
         } else {
-            CustomDialog dialog = AppUtils.createDialog(activity, R.layout.dialog_message);
+            CustomDialog dialog = AppUtils.createDialog(currentActivity, R.layout.dialog_message);
             ((TextView) dialog.findViewById(R.id.tv_dialog_title)).setText(R.string.tv_dialog_title_alert);
             dialog.findViewById(R.id.btn_dialog_confirm).setOnClickListener(new DepositWithIdClickListener(this, 3));
             dialog.show();

@@ -90,7 +90,7 @@ public class ActivityFinancialTransactions extends BaseActivity {
             contentGroup.setVisibility(View.GONE);
             viewModel.fetchHistory(new TransactionsCallback(this));
         } else {
-            AppUtils.showToast(activity, getString(R.string.tv_toast_previous_request), 2);
+            AppUtils.showToast(currentActivity, getString(R.string.tv_toast_previous_request), 2);
         }
     }
 }

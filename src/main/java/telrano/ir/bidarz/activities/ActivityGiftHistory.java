@@ -45,7 +45,7 @@ public class ActivityGiftHistory extends BaseActivity {
     public ViewGroup loadingGroup, contentGroup;
     public MultiTypeAdapter giftAdapter;
     public boolean loading;
-    public int currentPage, startPage;
+    public int currentPage, startPage, lastPage;
     public ArrayList gifts;
     public CustomLinearLayoutManager layoutManager;
     public static final int INITIAL_STATE = 0;

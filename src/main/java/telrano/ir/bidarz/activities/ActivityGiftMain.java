@@ -177,7 +177,7 @@ public class ActivityGiftMain extends BaseActivity {
         DiffCallback diffCallback = new DiffCallback(20);
         MultiCallback3 itemCallback = new MultiCallback3(picker);
         MultiTypeAdapter adapter = new MultiTypeAdapter(diffCallback, 16);
-        adapter.itemListener = itemCallback;
+        adapter.listener = itemCallback;
         picker.adapter = adapter;
         adapter.submitList(list);
         recyclerView.setAdapter(adapter);

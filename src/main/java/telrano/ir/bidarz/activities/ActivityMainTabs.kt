@@ -114,6 +114,10 @@ class ActivityMainTabs : BaseActivity() {
         @JvmField var marketReloadRequested = false
         @JvmField var walletReloadRequested = false
         @JvmField var profileReloadRequested = false
+        @JvmField var splashStarted = false
+        @JvmField var notificationsChecked = false
+        @JvmField var updateChecked = false
+        @JvmField var isLargeLayout = false
     }
 
     @JvmField var selectedTab = 0

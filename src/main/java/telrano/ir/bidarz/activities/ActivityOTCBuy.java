@@ -60,6 +60,8 @@ import session.ApiSession;
 
 public class ActivityOTCBuy extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
+    public static final int UNSET_ID = 0;
+    public boolean internalWalletDenied;
 
     public RefreshTimer ticker;
     public Timer refreshTimer;
@@ -513,7 +515,7 @@ public class ActivityOTCBuy extends BaseActivity {
                         layoutSecondaryOption.setOnClickListener(new OtcBuyClickListener(this, 8));
                         layoutPrimaryOption.setOnClickListener(new OtcBuyClickListener(this, 8));
 
-                        if (app.useAltLayout) {
+                        if (internalWalletDenied) {
                             layoutPrimaryOption.performClick();
                         } else {
                             layoutSecondaryOption.performClick();

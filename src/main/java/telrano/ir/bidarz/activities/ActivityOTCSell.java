@@ -259,7 +259,7 @@ public class ActivityOTCSell extends BaseActivity {
                         messageLabel.setText(R.string.error_select_coin);
                     } else if (amountStr.length() < 1) {
                         messageLabel.setText(R.string.error_empty_input);
-                    } else if (!settings.preferences.getBoolean("app_otc_sell_rules_accepted", false)) {
+                    } else if (!app.preferences.getBoolean("app_otc_sell_rules_accepted", false)) {
                         CustomDialog dialog = AppUtils.createDialog(this, R.layout.dialog_rules_otc_sell);
 
                         final TextView agreeBtn = dialog.findViewById(R.id.btn_dlg_agree);

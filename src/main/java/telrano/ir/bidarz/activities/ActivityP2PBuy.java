@@ -309,7 +309,7 @@ public class ActivityP2PBuy extends BaseActivity {
                         new ApiCallback(19, apiSession, listener, false));
                 proceed = false;
             } else if (step == 6) {
-                this.viewModel.submitItems(this.requestId, BaseActivity.prepareRatingPanelToSend(this.ratingPanel),
+                this.viewModel.submitItems(this.requestId, BaseActivity.buildVotesJson(this.ratingPanel).toString(),
                         new P2pBuyListener(this, 10));
                 proceed = false;
             }

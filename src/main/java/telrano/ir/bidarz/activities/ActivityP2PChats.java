@@ -108,7 +108,7 @@ public class ActivityP2PChats extends BaseActivity {
         DiffCallback diff = new DiffCallback(1);
         ActivityHolder holder = new ActivityHolder(this, 28);
         chatsAdapter = new MultiTypeAdapter(diff, 0);
-        chatsAdapter.itemListener = holder;
+        chatsAdapter.listener = holder;
         chatsAdapter.setItems(items);
         chatsList.setAdapter(chatsAdapter);
         layoutManager = new CustomLinearLayoutManager(1);

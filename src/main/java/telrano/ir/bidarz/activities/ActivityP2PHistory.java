@@ -99,7 +99,7 @@ public class ActivityP2PHistory extends BaseActivity {
         DepositPresenter presenter = new DepositPresenter(this, 27);
 
         historyAdapter = new MultiTypeAdapter(diff, 26);
-        historyAdapter.itemListener = presenter;
+        historyAdapter.listener = presenter;
         historyAdapter.setItems(items);
         list.setAdapter(historyAdapter);
         layoutManager = new CustomLinearLayoutManager(RecyclerView.VERTICAL);
@@ -150,6 +150,10 @@ public class ActivityP2PHistory extends BaseActivity {
         super.onResume();
 
         loadHistory(1);
+    }
+
+    public final void showExtraInfo(String userId) {
+        openProfile(userId);
     }
 
 }

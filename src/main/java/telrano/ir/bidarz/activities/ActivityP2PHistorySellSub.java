@@ -212,4 +212,8 @@ public class ActivityP2PHistorySellSub extends BaseActivity {
         super.onResume();
         loadOrder();
     }
+
+    public final void onItemAction(String userId) {
+        openProfile(userId);
+    }
 }

@@ -121,6 +121,10 @@ public class ActivityP2POffers extends BaseActivity {
         loadOffers(1);
     }
 
+    public final void onItemAction(String userId) {
+        openProfile(userId);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -213,6 +213,8 @@ public class ActivityP2PSell extends BaseActivity
     public String bankAccountId;
     public String walletNote;
     public String sellerContact;
+    public String bankName;
+    public Double amount;
     public String contactMethod;
     public int timeLimit;
     public int paymentLimit;
@@ -683,7 +685,7 @@ public class ActivityP2PSell extends BaseActivity
 
                     if (isGuaranteed)
                     {
-                        boolean rulesAccepted = appState.preferences.getBoolean("app_p2p_guaranteed_rules_accepted", false);
+                        boolean rulesAccepted = app.preferences.getBoolean("app_p2p_guaranteed_rules_accepted", false);
                         if (!rulesAccepted)
                         {
                             if (currentDialog != null && currentDialog.isShowing())
@@ -863,7 +865,7 @@ public class ActivityP2PSell extends BaseActivity
                     }
                     break;
                 case 10:
-                    viewModel.submitItems(exchangeId, BaseActivity.buildVotesJson(stepTenLayout), new P2PSellCallback2(this, 20));
+                    viewModel.submitItems(exchangeId, BaseActivity.buildVotesJson(stepTenLayout).toString(), new P2PSellCallback2(this, 20));
                     move = false;
                     break;
 
@@ -1290,7 +1292,7 @@ public class ActivityP2PSell extends BaseActivity
                 JSONObject item = jsonArray.getJSONObject(index);
                 networkMap.put(item.getString("id"), item.getString("name"));
             }
-            fillNetworks(networksLayout, networkMap.toString(), new P2PSellClickListener(this, 28), !isEditMode);
+            populateFromObject(networksLayout, networkMap.toString(), new P2PSellClickListener(this, 28), !isEditMode);
             ViewGroup target = this.networksLayout;
             String networkId = selectedNetworkId;
             int count = target.getChildCount();

@@ -13,7 +13,13 @@ import app.callbacks.ProfileEmailClickListener;
 
 public class ActivityProfileEmail extends BaseActivity {
     public static final int openOrdersList = 0;
-    public int sellAdapter;
+    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public String email;
+    public EditText emailInput, codeInput;
+    public TextView emailError, codeError, errorText;
+    public ViewGroup emailStepView, viewPanel, submitLoading, codeStepView, editPanel, loadingView;
+    public int step;
     public ImageButton container;
     public String buyAdapter;
     public ViewGroup marketPricePanel;
@@ -44,11 +50,17 @@ public class ActivityProfileEmail extends BaseActivity {
         this.marketPanel = this.findViewById(2131362027);
         this.marketPricePanel = this.findViewById(2131363059);
         this.loadingPanel = this.findViewById(2131363060);
+        this.emailInput = this.TabsController;
+        this.codeInput = this.openOrdersAdapter;
+        this.emailError = this.stopPanel;
+        this.codeError = this.errorText = this.progressPanel;
+        this.emailStepView = this.viewPanel = this.submitLoading = this.marketPricePanel;
+        this.codeStepView = this.editPanel = this.loadingView = this.loadingPanel;
         this.marketPricePanel.setVisibility(8);
         this.loadingPanel.setVisibility(8);
         this.stopPanel.setText("");
         this.progressPanel.setText("");
-        this.sellAdapter = 1;
+        this.step = 1;
         this.buyAdapter = "";
         this.limitPanel.setText(2131887314);
         this.container.setOnClickListener(new ProfileEmailClickListener(this, 0));
@@ -66,9 +78,9 @@ public class ActivityProfileEmail extends BaseActivity {
     public final void onResume() {
         super.onResume();
         this.backPressGuard = new ProfileEmailCallback(this, 0);
-        if (this.sellAdapter == 1) {
+        if (this.step == 1) {
             animateIn(this.marketPricePanel);
-        } else if (this.sellAdapter == 2) {
+        } else if (this.step == 2) {
             animateIn(this.loadingPanel);
         }
 

@@ -54,32 +54,32 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class ActivityProfileLogin : BaseActivity() {
-    var introPanel: ViewGroup? = null
-    var introPager: ViewPager2? = null
+    @JvmField var introPanel: ViewGroup? = null
+    @JvmField var introPager: ViewPager2? = null
     var phoneField: EditText? = null
-    var emailField: EditText? = null
-    var passwordField: EditText? = null
+    @JvmField var emailField: EditText? = null
+    @JvmField var passwordField: EditText? = null
     var clearEmailIcon: ImageView? = null
-    var passwordPanel: ViewGroup? = null
+    @JvmField var passwordPanel: ViewGroup? = null
     var passwordVisibilityIcon: ImageView? = null
-    var callPanel: ViewGroup? = null
-    var smsPanel: ViewGroup? = null
-    var twoFactorPanel: ViewGroup? = null
+    @JvmField var callPanel: ViewGroup? = null
+    @JvmField var smsPanel: ViewGroup? = null
+    @JvmField var twoFactorPanel: ViewGroup? = null
     var recentLoginPanel: ViewGroup? = null
     var phoneInputPanel: ViewGroup? = null
     var emailInputPanel: ViewGroup? = null
     var advancedHeader: ViewGroup? = null
     var codeField: EditText? = null
     var changeNumberLink: TextView? = null
-    var loginLoadingPanel: ViewGroup? = null
+    @JvmField var loginLoadingPanel: ViewGroup? = null
     var skipLink: TextView? = null
     var termsLink: TextView? = null
-    var countdownText: TextView? = null
-    var resendCallText: TextView? = null
-    var smsCountdownText: TextView? = null
-    var resendSmsText: TextView? = null
+    @JvmField var countdownText: TextView? = null
+    @JvmField var resendCallText: TextView? = null
+    @JvmField var smsCountdownText: TextView? = null
+    @JvmField var resendSmsText: TextView? = null
 
-    var referralField: EditText? = null
+    @JvmField var referralField: EditText? = null
     var signupLink: TextView? = null
     var privacyLink: TextView? = null
     var contactLink: TextView? = null
@@ -87,35 +87,35 @@ class ActivityProfileLogin : BaseActivity() {
     var headerText: TextView? = null
     var captchaRefreshIcon: ImageView? = null
     var captchaIcon: ImageView? = null
-    var ussdInstructionText: TextView? = null
+    @JvmField var ussdInstructionText: TextView? = null
     var loginArrow: ImageView? = null
     var clearPasswordIcon: ImageView? = null
     var advancedTitle: TextView? = null
-    var tokenField: EditText? = null
+    @JvmField var tokenField: EditText? = null
     var secondaryField: EditText? = null
     var forgotPasswordLink: TextView? = null
     var helpLabel: TextView? = null
-    var captchaInput: EditText? = null
+    @JvmField var captchaInput: EditText? = null
     var attemptCount = 0
-    var loginSessionId: String? = null
+    @JvmField var loginSessionId: String? = null
     var recaptchaAction: String? = null
-    var old_username: String? = null
-    var password: String? = null
-    var refId: String? = null
+    @JvmField var old_username: String? = null
+    @JvmField var password: String? = null
+    @JvmField var refId: String? = null
     var captchaId: String? = null
     var captchaAnswer: String? = null
-    var loginStep = 0
-    var accountUserId: String? = null
-    var requestTime = false
+    @JvmField var loginStep = 0
+    @JvmField var accountUserId: String? = null
+    @JvmField var requestTime = false
     var pendingSubmit = false
     var refreshCooldown: RefreshTimer? = null
-    var resendCountdown = 0
-    var spinnerContainer: ViewGroup? = null
+    @JvmField var resendCountdown = 0
+    @JvmField var spinnerContainer: ViewGroup? = null
 
-    var isPhoneLogin: Boolean = false
+    @JvmField var isPhoneLogin: Boolean = false
     var analyticsTracker: AnalyticsHelper? = null
     var auth: FirebaseAuth? = null
-    var reauth: Boolean = false
+    @JvmField var reauth: Boolean = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

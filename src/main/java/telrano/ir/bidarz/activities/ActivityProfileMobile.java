@@ -35,6 +35,12 @@ import retrofit2.Call;
 
 public class ActivityProfileMobile extends BaseActivity {
     public static final int typeSpinnerMobile = 0;
+    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_STEP = 0;
+    public static final int openOrdersView = 0;
+    public ViewGroup mobileLayout, resendErrorPanel, codeLayout, errorPanel, firstStepView;
+    public EditText codeInput, codeField;
+    public TextView codeError, errorText, countdownView, countdownText, resendView, resendProgress;
     public ImageButton container;
     public String buyList;
     public TextView amountPanel;
@@ -43,10 +49,10 @@ public class ActivityProfileMobile extends BaseActivity {
     public EditText openOrdersList;
     public TextView stopPanel;
     public TextView progressPanel;
-    public int buyOrders;
+    public int remainingSeconds;
     public TextView marketPanel;
     public RefreshTimer sellList;
-    public int sellOrders;
+    public int step;
     public TextView loadingPanel;
     public ViewGroup openOrdersAdapter;
     public TextView marketPricePanel;
@@ -56,7 +62,7 @@ public class ActivityProfileMobile extends BaseActivity {
     public ActivityProfileMobile() {
     }
 
-    public final void requestCellphoneChange() {
+    public final void requestCode() {
         this.buyList = this.buyAdapter.getText().toString();
         if (this.buyList.length() < 10) {
             this.stopPanel.setText(2131886506);
@@ -97,11 +103,17 @@ public class ActivityProfileMobile extends BaseActivity {
         this.TabsController = this.findViewById(2131361940);
         this.openOrdersAdapter = this.findViewById(2131363059);
         this.sellAdapter = this.findViewById(2131363060);
+        this.mobileLayout = this.resendErrorPanel = this.openOrdersAdapter;
+        this.codeLayout = this.errorPanel = this.firstStepView = this.sellAdapter;
+        this.codeInput = this.codeField = this.openOrdersList;
+        this.codeError = this.errorText = this.stopPanel;
+        this.countdownView = this.countdownText = this.marketPanel;
+        this.resendView = this.resendProgress = this.loadingPanel;
         this.openOrdersAdapter.setVisibility(8);
         this.sellAdapter.setVisibility(8);
         this.stopPanel.setText("");
         this.progressPanel.setText("");
-        this.sellOrders = 1;
+        this.step = 1;
         this.buyList = "";
         this.limitPanel.setText(2131886871);
         this.container.setOnClickListener(new ProfileClickListener(this, 0));
@@ -120,16 +132,16 @@ public class ActivityProfileMobile extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        this.sellList.stop();
+        this.countdownTimer.stop();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         this.backPressGuard = new ProfileMobileListener(this, 0);
-        if (this.sellOrders == 1) {
+        if (this.step == 1) {
             animateIn(this.openOrdersAdapter);
-        } else if (this.sellOrders == 2) {
+        } else if (this.step == 2) {
             animateIn(this.sellAdapter);
         }
 
@@ -137,6 +149,6 @@ public class ActivityProfileMobile extends BaseActivity {
         countdownTimer.intervalMs = 1000;
         ProfileCountdownTask callback = new ProfileCountdownTask(this, 1);
         countdownTimer.task = callback;
-        this.sellList = countdownTimer;
+        this.countdownTimer = countdownTimer;
     }
 }

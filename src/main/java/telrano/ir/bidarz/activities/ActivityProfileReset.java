@@ -2,6 +2,7 @@ package telrano.ir.bidarz.activities;
 
 import app.bindings.CallbackDispatcher;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +34,7 @@ public class ActivityProfileReset extends BaseActivity {
     public EditText sellAdapter;
     public String buyAdapter;
     public EditText buyOrders;
-    public String buyList;
+    public String resetToken;
     public TextView tabLabelTwo;
     public TextView marketTab;
     public ImageButton amountPanel;
@@ -45,25 +46,31 @@ public class ActivityProfileReset extends BaseActivity {
     public ImageView sellList;
     public TextView loadingPanel;
     public String sellTab;
-    public boolean typeSpinner;
+    public boolean passwordLocked;
     public ViewGroup container;
-    public boolean buyTab;
-    public int totalLabel;
+    public boolean requestInFlight;
+    public int currentStep;
     public boolean tabLabelOne;
     public String captchaId;
     public String captchaAnswer;
     public String action;
     public boolean isEmail;
+    public static final int INITIAL_STEP = 0;
+    public static final int PROFILE_RESET_DEFAULT_FLAG = 0;
+    public ImageView passwordToggleOne, passwordToggleTwo;
+    public EditText activeCodeInput, codeField, newPasswordInput, confirmPasswordInput;
+    public ViewGroup stepOneView, startPanel, formContainer, stepTwoView, inputPanel, codeContainer, donePanel;
+    public Context context;
 
     public ActivityProfileReset() {
     }
 
     public final void sendResetRequest(final String username) {
-        if (!this.buyTab) {
-            if (tokenProvider.enabled && "".equals(this.sellTab)) {
-                tokenProvider.requestToken(this, this.action, new CallbackDispatcher(27, this, username));
+        if (!this.requestInFlight) {
+            if (app.firebaseReady && "".equals(this.sellTab)) {
+                app.executeRecaptcha(this, this.action, new CallbackDispatcher(27, this, username));
             } else {
-                this.buyTab = true;
+                this.requestInFlight = true;
                 RequestViewModel viewModel = this.viewModel;
                 String token = this.sellTab;
                 String action = this.action;
@@ -100,17 +107,26 @@ public class ActivityProfileReset extends BaseActivity {
         this.buyOrders = this.findViewById(2131362322);
         this.openOrdersList = this.findViewById(2131362008);
         this.sellList = this.findViewById(2131362010);
+        this.passwordToggleOne = this.openOrdersList;
+        this.passwordToggleTwo = this.sellList;
+        this.activeCodeInput = this.codeField = this.openOrdersAdapter;
+        this.newPasswordInput = this.sellAdapter;
+        this.confirmPasswordInput = this.buyOrders;
+        this.stepOneView = this.startPanel = this.formContainer = this.container;
+        this.stepTwoView = this.inputPanel = this.codeContainer = this.limitPanel;
+        this.donePanel = this.marketPricePanel;
+        this.context = this;
         this.tabLabelOne = false;
-        this.buyTab = false;
-        this.typeSpinner = false;
+        this.requestInFlight = false;
+        this.passwordLocked = false;
         this.isEmail = false;
-        this.totalLabel = 1;
+        this.currentStep = 1;
         this.buyAdapter = "";
         this.captchaId = "";
         this.captchaAnswer = "";
         this.sellTab = "";
         this.action = "";
-        this.buyList = "";
+        this.resetToken = "";
         this.container.setVisibility(8);
         this.limitPanel.setVisibility(8);
         this.marketPricePanel.setVisibility(8);
@@ -133,7 +149,7 @@ public class ActivityProfileReset extends BaseActivity {
     public final void onResume() {
         super.onResume();
         this.backPressGuard = new ProfileResetCallback(this, 1);
-        int value = this.totalLabel;
+        int value = this.currentStep;
         if (value != 1) {
             if (value == 2) {
                 animateIn(this.limitPanel);

@@ -1,6 +1,7 @@
 package telrano.ir.bidarz.activities;
 
 import android.graphics.PorterDuff;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -32,20 +33,22 @@ import java.util.regex.Pattern;
 import telrano.ir.bidarz.R;
 
 import listeners.CaptchaResultListener;
+import app.callbacks.BaseActivity;
 import listeners.ContinueClickListener;
 import listeners.OpenLoginListener;
 import listeners.PasswordToggleListener;
 import listeners.RePasswordToggleListener;
 import listeners.SendClickListener;
 
-import network.ServiceProvider;
+import app.ads.RetrofitClient;
+import app.ads.ExchangeApi;
 
 import org.json.JSONObject;
 
-import requests.ProfileRequests;
-import requests.ProfileResponseCallback;
+import session.ApiSession;
+import app.camera.video.ApiCallback;
 
-public class ActivityProfileSignup extends telrano.ir.bidarz.activities.BaseActivity {
+public class ActivityProfileSignup extends app.callbacks.BaseActivity {
     public static final int DEFAULT_STATE;
     public int step;
     public TextView loginButton;
@@ -80,6 +83,7 @@ public class ActivityProfileSignup extends telrano.ir.bidarz.activities.BaseActi
     public ScrollView scrollPage;
     public int retryCount;
     public boolean isSubmitting;
+    public Context context;
     public boolean hasPasswordRuleError;
     public boolean scrollScheduled;
 
@@ -91,6 +95,7 @@ public class ActivityProfileSignup extends telrano.ir.bidarz.activities.BaseActi
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        this.context = this;
 
         this.setContentView(R.layout.activity_profile_signup);
 
@@ -322,6 +327,19 @@ public class ActivityProfileSignup extends telrano.ir.bidarz.activities.BaseActi
             super.onBackPressed();
     }
 
+    public final void showSection(ViewGroup section) {
+        BaseActivity.animateIn(section);
+    }
+
+    public final void hideSection(ViewGroup section) {
+        animateOut(section);
+    }
+
+    public final void refreshCaptcha() {
+        this.captchaId = "";
+        this.captchaAnswer = "";
+    }
+
     public final void submit() {
 
         if (this.isSubmitting)
@@ -342,7 +360,7 @@ public class ActivityProfileSignup extends telrano.ir.bidarz.activities.BaseActi
         // Without a captcha answer, ask for the captcha first
         if ("".equals(this.captchaAnswer)) {
             this.captchaAnswer = "";
-            CaptchaDialog captchaDialog = new CaptchaDialog(this.context, new Handler(), this.apiClient);
+            CaptchaDialog captchaDialog = new CaptchaDialog(this.context, new Handler(), this.viewModel);
             captchaDialog.listener = new CaptchaResultListener(this);
             captchaDialog.prepare();
             captchaDialog.show();
@@ -352,14 +370,14 @@ public class ActivityProfileSignup extends telrano.ir.bidarz.activities.BaseActi
         this.isSubmitting = true;
         this.hideSection(this.sectionA);
 
-        ProfileRequests profileRequests = this.apiClient.profileRequests;
+        ApiSession profileRequests = this.viewModel.session;
         String body = "{\"apikey\":" + JSONObject.quote(profileRequests.apiKey)
                 + ", \"email\":" + JSONObject.quote(email)
                 + ", \"captcha_id\": " + JSONObject.quote(this.captchaId)
                 + ", \"captcha_answer\": " + JSONObject.quote(this.captchaAnswer)
                 + ", \"pushId\":" + JSONObject.quote(this.pushId) + "}";
-        ProfileResponseCallback callback = new ProfileResponseCallback(profileRequests, new RegisterEmailListener(this, 23));
-        Call<String> call = ((ServiceProvider.Service) ServiceProvider.getInstance().getService())
+        ApiCallback callback = new ApiCallback(19, profileRequests, new RegisterEmailListener(this, 23), false);
+        Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
                 .registerEmail(RequestBody.create(MediaType.parse("application/json"), body));
         try {
             call.enqueue(callback);

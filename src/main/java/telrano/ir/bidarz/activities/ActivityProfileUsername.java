@@ -12,6 +12,10 @@ import app.callbacks.InputTextWatcher;
 
 public class ActivityProfileUsername extends BaseActivity {
     public static final int TabsController = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public String username;
+    public EditText usernameInput;
+    public TextView errorText, submitButton;
     public ImageButton container;
     public int marketPricePanel;
     public EditText amountPanel;
@@ -34,6 +38,9 @@ public class ActivityProfileUsername extends BaseActivity {
         this.stopPanel = this.findViewById(2131363442);
         this.progressPanel = this.findViewById(2131362028);
         this.marketPanel = this.findViewById(2131363059);
+        this.usernameInput = this.amountPanel;
+        this.errorText = this.stopPanel;
+        this.submitButton = this.progressPanel;
         this.marketPanel.setVisibility(8);
         this.stopPanel.setText("");
         this.marketPricePanel = 1;

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.bindings.CallbackDispatcher;
 import app.callback.SwitchingCallback;
 import app.callbacks.BaseActivity;
-import callbacks.ImagePickedCallback;
+import app.callbacks.MultiCallback2;
 import app.callbacks.MultiCallback;
 import app.callbacks.OpenOrderClickListener;
 import app.callbacks.SupportMessagesCallback;
@@ -63,6 +63,7 @@ import retrofit2.Call;
 public class ActivitySupportMessages extends BaseActivity
 {
     public static final int defaultFlag = 0;
+    public static final int defaultType = 0;
     public TextView statusText;
     public String department;
     public EditText messageInput;
@@ -73,7 +74,7 @@ public class ActivitySupportMessages extends BaseActivity
     public ImageView cameraIcon;
     public int ticketStatus;
     public ViewGroup emptyLayout;
-    public ArrayList pendingItems;
+    public ArrayList<FaqItem> pendingItems;
     public TextView closedText;
     public ImageButton backButton;
     public ViewGroup loadingLayout;
@@ -124,6 +125,28 @@ public class ActivitySupportMessages extends BaseActivity
         this.messages.add(message);
         this.messageAdapter.notifyItemInserted(this.messages.size() - 1);
         this.messageList.scrollToPosition(this.messages.size() - 1);
+    }
+
+    public final void onMessageSent(String response)
+    {
+        this.sending = false;
+        this.uploadProgress.setVisibility(8);
+        this.composeLayout.setVisibility(0);
+        this.messageInput.setText("");
+        this.attachedFile = null;
+        try
+        {
+            org.json.JSONObject results = new org.json.JSONObject(response).getJSONObject("results");
+            if (results.has("ticketId"))
+            {
+                this.ticketId = String.valueOf(results.get("ticketId"));
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        this.loadMessages();
     }
 
     public final void showMessageDialog()
@@ -333,7 +356,7 @@ public class ActivitySupportMessages extends BaseActivity
         this.attachIcon.setOnClickListener(new SupportMessagesClickListener(this, 2));
         this.galleryIcon.setOnClickListener(new SupportMessagesClickListener(this, 3));
         this.removeIcon.setOnClickListener(new SupportMessagesClickListener(this, 4));
-        this.pickImageLauncher = this.registerForActivityResult(new FileContract(2), new ImagePickedCallback(this, 0));
+        this.pickImageLauncher = this.registerForActivityResult(new FileContract(2), new MultiCallback2(this, 0));
         Bundle extras = this.getIntent().getExtras();
         if (extras != null)
         {

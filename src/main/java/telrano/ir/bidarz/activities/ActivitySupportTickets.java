@@ -16,7 +16,7 @@ import app.ads.RetrofitClient;
 import app.callbacks.BaseActivity;
 import app.callbacks.DispatchRunnable;
 import app.callbacks.EditorActionListener;
-import callbacks.SupportTicketsCallback;
+import app.callbacks.SupportTicketsCallback;
 import app.callbacks.SupportTicketsClickListener;
 import app.camera.video.ApiCallback;
 import app.ui.holder.ItemDiffCallback;
@@ -39,6 +39,8 @@ import retrofit2.Call;
 public class ActivitySupportTickets extends BaseActivity
 {
     public static final int defaultFlag = 0;
+    public static final int defaultPage = 0;
+    public static final int TICKETS_MODE = 0;
     public ArrayList pendingTickets;
     public ViewGroup emptyLayout;
     public EditText searchInput;

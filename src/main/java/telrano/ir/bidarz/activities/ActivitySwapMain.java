@@ -217,7 +217,7 @@ public class ActivitySwapMain extends BaseActivity {
             SwapMainClickListener listener = new SwapMainClickListener(this, 1);
             String text;
             for (Double optAmount : (ArrayList<Double>) amountOptions) {
-                tag = (TextView) layoutInflater.inflate(R.layout.view_tag, amountOptionsContainer, false);
+                tag = (TextView) getLayoutInflater().inflate(R.layout.view_tag, amountOptionsContainer, false);
                 text = String.format(template, formatter.u(optAmount));
                 tag.setText(text);
                 tag.setTag(optAmount);

@@ -188,7 +188,7 @@ public class ActivityTradeVIPMain extends BaseActivity {
 
 
         adapter = new MultiViewTypeAdapter(new ItemDiffCallback(10), 5);
-        adapter.itemClickListener = new OpenOrderClickListener(ActivityTradeVIPMain.this, 2);
+        adapter.listener = new OpenOrderClickListener(ActivityTradeVIPMain.this, 2);
         adapter.submitList(items);
         recyclerView.setAdapter(adapter);
         layoutManager = new CustomLinearLayoutManager(RecyclerView.VERTICAL);

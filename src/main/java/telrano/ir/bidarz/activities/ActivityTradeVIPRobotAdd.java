@@ -42,6 +42,9 @@ public class ActivityTradeVIPRobotAdd extends BaseActivity {
     public TradeAmountWatcher maxWatcher;
     public TextView minLabel;
     public TextView maxLabel;
+    public double basePrice;
+    public double minAmount;
+    public double maxAmount;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -116,7 +119,7 @@ public class ActivityTradeVIPRobotAdd extends BaseActivity {
 
         Bundle extra = getIntent().getExtras();
         if (extra != null) {
-            price = extra.getDouble("extra_base_price", price);
+            price = basePrice = extra.getDouble("extra_base_price", price);
         }
     }
 }

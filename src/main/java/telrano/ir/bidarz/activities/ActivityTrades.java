@@ -87,6 +87,7 @@ import retrofit2.Call;
 public class ActivityTrades extends BaseActivity {
 
     public static final int ZERO_VALUE = 0;
+    public static final int TRADES_DEFAULT_FLAG = 0;
 
     public ImageView iconRight;
     public ImageView iconLeft;
@@ -163,6 +164,12 @@ public class ActivityTrades extends BaseActivity {
     public Double maxAmount;
     public Double minAmount;
     public Double extraAmount;
+    public Double priceChange;
+    public Double dayMinPrice;
+    public Double dayMaxPrice;
+    public Double makerFeePercent;
+    public Double takerFeePercent;
+    public Double minPrice;
     public ArrayList sellOrders;
     public ArrayList buyOrders;
     public ArrayList openOrdersList;
@@ -186,6 +193,7 @@ public class ActivityTrades extends BaseActivity {
     public boolean isLoadingPage;
     public boolean isPageOne;
     public boolean warningEnabled;
+    public boolean loading;
 
     public int percentIndex;
     public Double sliderThreshold;
@@ -252,7 +260,7 @@ public class ActivityTrades extends BaseActivity {
         else if (orderType == 2 && "BUY".equals(side) && buyOrders.size() < 1) {
             showOrderTypeWarning();
         }
-        else if (orderType == 3 && !appSettings.preferences.getBoolean("app_stop_limit_visited", false)) {
+        else if (orderType == 3 && !app.preferences.getBoolean("app_stop_limit_visited", false)) {
             AppUtils.createDialog(currentActivity, 2131558620, false,
                     new CallbackDispatcher(this, 3)).show();
         }

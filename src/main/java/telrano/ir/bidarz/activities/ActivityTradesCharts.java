@@ -43,6 +43,7 @@ import app.ads.EventType;
 import compat.ContextColors;
 
 public class ActivityTradesCharts extends BaseActivity {
+    public static final int DEFAULT_ZERO = 0;
 
     public Double change;
     public a0 priceFormatter;
@@ -147,8 +148,8 @@ public class ActivityTradesCharts extends BaseActivity {
 
 
         CurrencyPagerAdapter chartAdapter = new CurrencyPagerAdapter(getSupportFragmentManager(), getLifecycle());
-        chartAdapter.baseCurrency = baseCurrency;
-        chartAdapter.quoteCurrency = quoteCurrency;
+        chartAdapter.firstCurrency = baseCurrency;
+        chartAdapter.secondCurrency = quoteCurrency;
         chartPager.setAdapter(chartAdapter);
         chartPager.setPageTransformer(new f0_2(4));
         chartPager.registerOnPageChangeCallback(new PageChangeListener(this, 7));

@@ -33,6 +33,7 @@ public class ActivityUnderMaintenance extends BaseActivity {
 
     public String linkUrl;
     public boolean showLink;
+    public static final int DEFAULT_ZERO = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -29,6 +29,7 @@ import compat.ContextColors;
  * نمایش و پخش فایل ویدیو
  */
 public class ActivityVideo extends BaseActivity {
+    public static final int DEFAULT_ZERO = 0;
 
     public TextView titleText, positionText, durationText;
     public ImageButton backButton;

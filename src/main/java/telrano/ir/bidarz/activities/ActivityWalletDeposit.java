@@ -25,6 +25,7 @@ import o7.TooltipHelper;
  * نمایش جزئیات واریز ارز با امکان کپی کردن مقادیر و مشاهده QRCode
  */
 public class ActivityWalletDeposit extends BaseActivity {
+    public static final int DEFAULT_ZERO = 0;
 
     public TextView titleText, labelText, balanceText;
     public ImageButton backButton;
@@ -86,7 +87,7 @@ public class ActivityWalletDeposit extends BaseActivity {
     public final void onResume() {
         super.onResume();
         qrContainer.removeAllViews();
-        View qrLayout = AppUtils.inflateLayout(layoutInflater, qrContainer, getString(R.string.bitmap_qr_code), "raw");
+        View qrLayout = AppUtils.inflateLayout(inflater, qrContainer, getString(R.string.bitmap_qr_code), "raw");
         qrContainer.addView(qrLayout);
 
         viewModel.fetchWallet(3, Integer.parseInt(walletCoinId), currency, new DepositResultCallback(this, 0));

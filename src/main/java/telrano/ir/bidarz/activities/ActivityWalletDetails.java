@@ -55,6 +55,7 @@ import holders.ActivityHolder;
  * نمایش جزئیات کیف پول ارز به همراه تراکنش‌ها
  */
 public class ActivityWalletDetails extends BaseActivity {
+    public static final int DEFAULT_ZERO = 0;
 
     public TextView titleText, depositButton, withdrawButton, historyButton, maxText, minText;
     public ImageButton backButton;
@@ -74,8 +75,8 @@ public class ActivityWalletDetails extends BaseActivity {
     public int currentPage, nextPage;
     public LinearLayout tabAllLayout, tabOpenLayout;
     public CustomLinearLayoutManager layoutManager;
-    public a0 priceFormatter;
-    public CustomDialog customDialog;
+    public a0 viewModel9;
+    public CustomDialog dialogHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -118,7 +119,7 @@ public class ActivityWalletDetails extends BaseActivity {
         currentPage = 0;
         nextPage = 1;
         walletName = "";
-        priceFormatter = new a0();
+        viewModel9 = new a0();
 
         titleText.setText(R.string.scan_wallet_details);
 
@@ -205,7 +206,7 @@ public class ActivityWalletDetails extends BaseActivity {
         pendingText.setText(R.string.not_available_yet);
         viewModel.fetchWallet(3, Integer.parseInt(coinId), currency, new WalletDetailsCallbacks(this, 0));
 
-        if (!appSettings.preferences.getBoolean("app_crypto_limitation_visited", false)) {
+        if (!app.preferences.getBoolean("app_crypto_limitation_visited", false)) {
             if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
             loadingDialog = AppUtils.createDialog(this, getString(R.string.markets_title_currencies), getString(R.string.limited), new ActivityHolder(this, 24));
             loadingDialog.show();

@@ -87,7 +87,7 @@ public class ActivityWalletStake extends BaseActivity {
         coinBalance = DEFAULT_VALUE;
         loading = false;
         formatter = new a0();
-        setButtonState(sendButton, false, false);
+        toggleSwitch(sendButton, false, false);
         sendButton.setOnClickListener(new WalletStakeClickListener(this, 4));
 
         // bundle

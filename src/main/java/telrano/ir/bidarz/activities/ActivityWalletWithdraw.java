@@ -19,7 +19,7 @@ import contract.ResultContract;
 
 import app.callbacks.BaseActivity;
 import app.callbacks.MultiCallback2;
-import callbacks.WithdrawCallback;
+import app.callbacks.WithdrawCallback;
 import app.callbacks.WithdrawClickListener;
 import app.callbacks.WithdrawTextWatcher;
 

@@ -23,6 +23,7 @@ import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.receivers.ReceiverSMS;
 
 public class ActivityWalletWithdrawConfirm extends BaseActivity {
+    public static final int INITIAL_STATE = 0;
 
     public ViewGroup gaLayout;
     public TextView titleView, addressView, tagView, networkView, amountView, feeView, transferredView, submitButton, cancelButton, resendView, helpButton, timerView, errorView, gaStatusView;
@@ -104,7 +105,7 @@ public class ActivityWalletWithdrawConfirm extends BaseActivity {
     public final void onResume() {
         super.onResume();
         TextView dialCodeView = (TextView) findViewById(R.id.dialCodeView);
-        dialCodeView.setText(String.format(getString(R.string.DIAL_CODE), appConfig.preferences.getString("app_ussd_code_wallet_withdrawal", "")));
+        dialCodeView.setText(String.format(getString(R.string.DIAL_CODE), app.preferences.getString("app_ussd_code_wallet_withdrawal", "")));
         ReceiverSMS.register(this, new CallbackDispatcher(this, 5));
         networkView.setText(networkName);
         addressView.setText(walletAddress);

@@ -41,6 +41,8 @@ import compat.ContextColors;
 
 public class ServiceFirebaseMessaging extends FirebaseMessagingService {
 
+    public static final int INITIAL_STATE = 0;
+
     @Override
     public final void onMessageReceived(com.google.firebase.messaging.RemoteMessage message) {
         PushMessage remoteMessage = new PushMessage(message);

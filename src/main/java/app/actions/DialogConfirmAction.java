@@ -1,0 +1,85 @@
+package app.actions;
+
+import android.app.Dialog;
+
+import AppGlobals.AppUtils;
+
+import app.ads.ExchangeApi;
+import app.ads.RetrofitClient;
+import app.callbacks.BaseActivity;
+import app.callbacks.FinancialResultRunnable;
+import app.camera.video.ApiCallback;
+import app.dialog.ItemListener;
+import app.network.ResponseCallback;
+import models.GiftItem;
+import session.ApiSession;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+import telrano.ir.bidarz.activities.ActivityGiftHistory;
+
+public final class DialogConfirmAction implements ItemListener, ResponseCallback {
+    public final int kind;
+    public final BaseActivity activity;
+    public final GiftItem item;
+    public boolean requested;
+
+    public DialogConfirmAction(int kind, BaseActivity activity, GiftItem item, boolean requested) {
+        this.kind = kind;
+        this.activity = activity;
+        this.item = item;
+        this.requested = requested;
+    }
+
+    @Override
+    public void onDialogShown(Dialog dialog) {
+        if (this.requested) {
+            return;
+        }
+        this.requested = true;
+        ((ActivityGiftHistory) this.activity).loading = true;
+        ApiSession session = this.activity.viewModel.session;
+        String json = "{" + session.baseJson + " \"orderId\":" + this.item.orderId
+                + ", \"orderNumber\":" + JSONObject.quote(this.item.orderNumber != null ? this.item.orderNumber : "") + "}";
+        ApiCallback apiCallback = new ApiCallback(19, session, this, false);
+        ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+        Call call = api.cancelBidgift(RequestBody.create(json, MediaType.Companion.get("application/json")));
+        try {
+            call.enqueue(apiCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+            onResponse("", "", null, false);
+        }
+    }
+
+    @Override
+    public void onDialogDismissed() {
+        this.requested = false;
+    }
+
+    @Override
+    public void onDialogError(String result) {
+        AppUtils.showToast(this.activity, result, 1);
+    }
+
+    @Override
+    public void onResponse(String status, String message, String body, boolean success) {
+        ActivityGiftHistory history = (ActivityGiftHistory) this.activity;
+        int position = history.gifts.indexOf(this.item);
+        history.runOnUiThread(new FinancialResultRunnable(history, success, status, message, position, 2));
+        history.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Dialog dialog = history.loadingDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+import app.network.ResponseCallback;
+
+public interface ApiListener extends ResponseCallback {
+}

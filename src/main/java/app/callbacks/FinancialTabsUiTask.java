@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+import AppGlobals.AppUtils;
+
+import telrano.ir.bidarz.activities.ActivityTradeVIPMain;
+
+public final class FinancialTabsUiTask implements Runnable {
+    public final Activity activity;
+    public final boolean success;
+    public final String status;
+    public final String message;
+    public final int kind;
+
+    public FinancialTabsUiTask(Activity activity, boolean success, String status, String message, int kind) {
+        this.activity = activity;
+        this.success = success;
+        this.status = status;
+        this.message = message;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 11: {
+                ActivityTradeVIPMain activity = (ActivityTradeVIPMain) this.activity;
+                if (!this.success) {
+                    AppUtils.showMessage(activity.currentActivity, activity.getString(2131887388), 2);
+                } else if ("error".equals(this.status)) {
+                    AppUtils.showMessage(activity.currentActivity, this.message, 2);
+                } else {
+                    AppUtils.showMessage(activity.currentActivity, this.message, 3);
+                }
+                activity.loading = false;
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("FinancialTabsUiTask kind " + this.kind);
+        }
+    }
+}

@@ -22,13 +22,12 @@ for a in "$b"/aars/*.aar; do
 done
 for d in "$b"/aars/*/; do
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && [ "$j" -nt "$b/classes/.aars" -o ! -f "$b/classes/.aars" ] && unzip -qo "$j" -d "$b/classes"
+    [ -f "$j" ] && unzip -qo "$j" -d "$b/classes"
   done
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -d "$d/res" ] && [ -n "$p" ] && pkgs+=("$p")
 done
-touch "$b/classes/.aars"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

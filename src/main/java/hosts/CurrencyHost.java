@@ -11,7 +11,7 @@ import android.provider.Settings;
 import app.callbacks.DispatchRunnable;
 import events.MessageListener;
 
-public final class CurrencyHost implements MessageListener, DialogInterface.OnClickListener, app.dialog.ItemListener {
+public final class CurrencyHost implements MessageListener, DialogInterface.OnClickListener, app.dialog.ItemListener, app.ui.holder.ActionListener {
 
     public final int kind;
 
@@ -67,5 +67,27 @@ public final class CurrencyHost implements MessageListener, DialogInterface.OnCl
 
     @Override
     public final void onDialogError(String result) {
+    }
+
+    @Override
+    public final void onItemChange(int position, models.OtcHistoryItem item) {
+        app.callbacks.BaseActivity host = (app.callbacks.BaseActivity) this.target;
+        host.viewModel.loadImage(item.symbol + ".png", 1, new app.imaging.CallbackWrapper(this, position, 29));
+    }
+
+    @Override
+    public final void onItemAction(models.OtcHistoryItem item) {
+        Activity host = (Activity) this.target;
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) host.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(host.getString(2131887166), item.requestNumber));
+        android.widget.Toast.makeText(host, 2131886368, 0).show();
+    }
+
+    @Override
+    public final void onItemTap(models.OtcHistoryItem item) {
+        String description = item.description;
+        if (description != null && !description.isEmpty()) {
+            AppGlobals.AppUtils.showMessage((Activity) this.target, description, 2);
+        }
     }
 }

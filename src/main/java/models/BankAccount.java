@@ -11,6 +11,8 @@ public final class BankAccount {
     public final String iban;
     public boolean expanded;
     public String label;
+    public String nickname, avatar, rating, trades, time, location;
+    public boolean active, online;
 
     public BankAccount(String id, String imageUrl, String iconUrl, String bankName, String holderName, String accountNumber, String cardNumber, String iban, boolean expanded) {
         this.id = id;

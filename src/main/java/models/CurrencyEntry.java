@@ -3,6 +3,7 @@ package models;
 public final class CurrencyEntry {
     public final String id;
     public final String name;
+    public final String pairName;
     public final String currencyA;
     public final String currencyB;
     public final String symbol;
@@ -18,6 +19,7 @@ public final class CurrencyEntry {
     public CurrencyEntry(String id, String market) {
         this.id = id;
         this.name = market;
+        this.pairName = market;
         int dash = market.indexOf('-');
         this.currencyA = dash < 0 ? market : market.substring(0, dash);
         this.currencyB = dash < 0 ? "" : market.substring(dash + 1);

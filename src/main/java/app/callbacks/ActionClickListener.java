@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 int defaultMode = ActivityFinancialCompensate.DEFAULT_MODE;
 
-                ((ActivityFinancialCompensate) target).app.prefs.edit()
+                ((ActivityFinancialCompensate) target).app.preferences.edit()
                         .putBoolean("app_compensation_rules_visited", true)
                         .apply();
 
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int initialState = ActivityFinancialDeposit.INITIAL_STATE;
 
                 ActivityFinancialDeposit deposit = (ActivityFinancialDeposit) target;
-                deposit.app.prefs.edit().putBoolean("app_deposit_rules_visited", true).apply();
+                deposit.app.preferences.edit().putBoolean("app_deposit_rules_visited", true).apply();
 
                 ((Dialog) payload).dismiss();
                 deposit.submitDeposit();
@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 ActivityFinancialDepositWithId deposit2 = (ActivityFinancialDepositWithId) target;
 
-                deposit2.app.prefs
+                deposit2.app.preferences
                         .edit()
                         .putBoolean("app_deposit_with_id_rules_visited", true)
                         .apply();
@@ -220,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultZero = ActivityWalletDetails.DEFAULT_ZERO;
 
                 ((ActivityWalletDetails) target).walletType =
-                        (String) BaseActivity.buildSelectedItem((ViewGroup) payload, view).second;
+                        (String) BaseActivity.buildSelectedItem((ViewGroup) payload, view).label;
 
                 return;
             }
@@ -238,10 +238,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.fullNameInput.setText(String.format(fragment.activity.getString(2131886643),
                         Integer.valueOf(hour), Integer.valueOf(minute)));
 
-                fragment.selectedTime = String.format(fragment.activity.getString(2131886644),
+                fragment.payTime = String.format(fragment.activity.getString(2131886644),
                         Integer.valueOf(hour), Integer.valueOf(minute));
 
-                fragment.timeDialog.dismiss();
+                fragment.dialog.dismiss();
 
                 return;
             }
@@ -289,7 +289,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 ((StatusRowHolder) target).getPosition();
 
-                int defaultPage = ActivityFinancialTransactions.DEFAULT_PAGE;
+                int defaultPage = ActivityFinancialTransactions.INITIAL_STATE;
 
                 return;
             }
@@ -336,7 +336,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 24: {
 
                 BaseViewHolder holder = (PlaceholderHolder) target;
-                CallbackAdapter adapter = (CallbackAdapter) payload;
+                SwapHistoryCallback adapter = (SwapHistoryCallback) payload;
 
                 if (adapter != null) {
                     holder.getPosition();

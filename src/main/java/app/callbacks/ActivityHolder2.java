@@ -25,7 +25,7 @@ import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityTrades;
 import telrano.ir.bidarz.activities.ActivityTradesCharts;
 
-public final class ActivityHolder2 implements listeners.ItemListener, stream.DataCallback, app.ui.holder.OfferActionCallbacks, app.ui.holder.ItemSelectionCallback, com.google.android.gms.common.api.internal.RemoteCall, factory.InstanceFactory, connection.ConnectionListener, androidx.lifecycle.Observer, camera.ZoomHandler, OnFailureListener, recycler.BoundsCallback {
+public final class ActivityHolder2 implements app.dialog.ItemListener, stream.DataCallback, app.ui.holder.OfferActionCallbacks, app.ui.holder.ItemSelectionCallback, com.google.android.gms.common.api.internal.RemoteCall, factory.InstanceFactory, connection.ConnectionListener, androidx.lifecycle.Observer, camera.ZoomHandler, OnFailureListener, recycler.BoundsCallback {
     public final Object target;
 
     @Override
@@ -53,15 +53,15 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
     public void onRelease(models.BankAccount account) {
     }
 
-    public ActivityHolder2(remote.RemoteApi api, remote.RemoteRequest request) {
+    public ActivityHolder2(remote.RemoteApi api, playservices.ServiceRequest request) {
         target = request;
     }
 
     @Override
-    public void updateDialogText(Dialog dialog) {
+    public void onDialogShown(Dialog dialog) {
         TextView textView = dialog.findViewById(R.id.text);
         ActivityTrades mainActivity = (ActivityTrades) target;
-        textView.setText(String.format(mainActivity.getString(R.string.hint_confirm), String.format(mainActivity.getString(R.string.temp_price), mainActivity.formatter.format(mainActivity.priceFrom), mainActivity.currencySymbol), String.format(mainActivity.getString(R.string.temp_price), mainActivity.formatter.format(mainActivity.priceTo), mainActivity.currencySymbol)));
+        textView.setText(String.format(mainActivity.getString(R.string.hint_confirm), String.format(mainActivity.getString(R.string.temp_price), mainActivity.numberFormatter.format(mainActivity.dayMinPrice), mainActivity.quoteCurrency), String.format(mainActivity.getString(R.string.temp_price), mainActivity.numberFormatter.format(mainActivity.dayMaxPrice), mainActivity.quoteCurrency)));
     }
 
     @Override
@@ -75,13 +75,13 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
 
     @Override
     public void accept(Object request, Object tcs) {
-        remote.RemoteClient client = (remote.RemoteClient) request;
+        playservices.ServiceClient client = (playservices.ServiceClient) request;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) tcs;
-        remote.ResultCallback callback = new remote.ResultCallback(taskCompletionSource, 0);
-        remote.RemoteService service = (remote.RemoteService) client.getService();
+        playservices.TaskCallback callback = new playservices.TaskCallback(taskCompletionSource, 0);
+        playservices.RemoteService service = (playservices.RemoteService) client.getService();
         Parcel parcel = service.zaa();
         zac.zad(parcel, callback);
-        zac.zac(parcel, (remote.RemoteRequest) target);
+        zac.zac(parcel, (playservices.ServiceRequest) target);
         service.zac(1, parcel);
     }
 
@@ -97,24 +97,24 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
     public void onOptionSelected(int option, models.BankAccount account) {
         String path = account.imageUrl;
         if (path.startsWith("/")) path = path.substring(1);
-        ((FinancialTabsFragment) target).activity.viewModel.loadImage(path, 100, new handlers.DispatchCallback(this, option, 19));
+        ((FinancialTabsFragment) target).activity.viewModel.loadImage(path, 100, new loaders.LoaderCallback(this, option, 19));
     }
 
     @Override
     public void refreshCharts() {
         com.google.android.material.timepicker.e_2 viewListener = new com.google.android.material.timepicker.e_2(this, 28);
         ((ActivityTradesCharts) target).runOnUiThread(viewListener);
-        app.ads.EventType.getInstance().subscribe(((ActivityTradesCharts) target).baseCurrency + "-" + ((ActivityTradesCharts) target).quoteCurrency, new CallbackDispatcher(this, 4));
+        app.ads.EventType.getInstance().subscribe(((ActivityTradesCharts) target).baseCurrency + "-" + ((ActivityTradesCharts) target).quoteCurrency, new TradesChartsEventListener((ActivityTradesCharts) target));
     }
 
     @Override
-    public int getMaxScrollOffset() {
+    public int getScrollRange() {
         recycler.ListLayout layout = (recycler.ListLayout) target;
         return layout.width - layout.getPaddingRight();
     }
 
     @Override
-    public void onDetach() {
+    public void onDialogDismissed() {
 
     }
 
@@ -129,7 +129,7 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
     }
 
     @Override
-    public int getLeftOffset(View view) {
+    public int getDecoratedTop(View view) {
         recycler.ItemLayoutParams layoutParams = (recycler.ItemLayoutParams) view.getLayoutParams();
         recycler.ListLayout layout = (recycler.ListLayout) target;
         layout.getClass();
@@ -148,7 +148,7 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
     }
 
     @Override
-    public void returnTradeResult(models.SelectedItem selectedItem) {
+    public void onSelected(models.SelectedItem selectedItem) {
         Intent result = new Intent();
         result.putExtra("trade_side", selectedItem.side);
         result.putExtra("trade_price", selectedItem.price);
@@ -157,7 +157,7 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
     }
 
     @Override
-    public View getViewAt(int index) {
+    public View getChildAt(int index) {
         return ((recycler.ListLayout) target).getChildAt(index);
     }
 
@@ -167,10 +167,10 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
     }
 
     @Override
-    public void onResultReceived(String value) {
+    public void onDialogError(String value) {
         ActivityTrades mainActivity = (ActivityTrades) target;
         mainActivity.loading = false;
-        mainActivity.loadData();
+        mainActivity.loadOpenOrders();
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
     }
 
     @Override
-    public int getRightOffset(View view) {
+    public int getDecoratedBottom(View view) {
         recycler.ItemLayoutParams layoutParams = (recycler.ItemLayoutParams) view.getLayoutParams();
         recycler.ListLayout layout = (recycler.ListLayout) target;
         layout.getClass();
@@ -219,11 +219,11 @@ public final class ActivityHolder2 implements listeners.ItemListener, stream.Dat
     public Object createEnumMap() {
         Type genericType = (Type) target;
         if (!(genericType instanceof ParameterizedType)) {
-            throw new serialization.SerializationException("Invalid EnumMap type: " + genericType.toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + genericType.toString());
         }
         Type typeArgument = ((ParameterizedType) genericType).getActualTypeArguments()[0];
         if (!(typeArgument instanceof Class)) {
-            throw new serialization.SerializationException("Invalid EnumMap type: " + genericType.toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + genericType.toString());
         } else {
             return (EnumMap) new EnumMap((Class) typeArgument);
         }

@@ -29,7 +29,7 @@ public final class ActivityTimerTask extends TimerTask {
         switch (mode) {
             case 0: {
                 ActivityMainTabs activity = (ActivityMainTabs) this.target;
-                activity.exitPending = 0;
+                activity.counterA = 0;
                 return;
             }
             case 1: {

@@ -34,12 +34,12 @@ public final class ApiResponseRunnable implements Runnable {
             case 0: {
                 if (success) {
                     if ("error".equals(status)) {
-                        AppUtils.showToast(owner.hostActivity, message, 1);
-                        owner.showState(0, false);
+                        AppUtils.showToast(owner.mainActivity, message, 1);
+                        owner.selectTab(0, false);
                     } else {
                         try {
                             JSONArray results = new JSONObject(body).getJSONArray("results");
-                            owner.hints.clear();
+                            owner.items.clear();
                             int size = results.length();
                             for (int i = 0; i < size; i++) {
                                 JSONObject obj = results.getJSONObject(i);
@@ -69,29 +69,29 @@ public final class ApiResponseRunnable implements Runnable {
                                     item.price = obj.getDouble("price");
                                 }
                                 if (obj.has("filter") && !obj.isNull("filter")) {
-                                    owner.filter = obj.getString("filter");
+                                    owner.searchText = obj.getString("filter");
                                 }
-                                owner.hints.add(item);
+                                owner.items.add(item);
                             }
-                            owner.isLoading = false;
-                            owner.hintsAdapter.notifyCountChanged(owner.hints.size());
+                            owner.loadingStarted = false;
+                            owner.adapter.setItems(owner.items);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        owner.showState(1, false);
+                        owner.selectTab(1, false);
                     }
                 } else {
-                    AppUtils.showToast(owner.hostActivity, owner.getString(R.string.error_connection), 1);
-                    owner.showState(0, false);
+                    AppUtils.showToast(owner.mainActivity, owner.getString(R.string.error_connection), 1);
+                    owner.selectTab(0, false);
                 }
                 TradeWizardFragment.activeRequest = null;
-                owner.isLoading = false;
+                owner.loadingStarted = false;
             }
             break;
             default: {
                 if (success) {
                     if ("error".equals(status)) {
-                        AppUtils.showToast(owner.hostActivity, message, 1);
+                        AppUtils.showToast(owner.mainActivity, message, 1);
                     } else {
                         try {
                             JSONArray coins = new JSONObject(body).getJSONObject("results").getJSONArray("coins");
@@ -99,25 +99,25 @@ public final class ApiResponseRunnable implements Runnable {
                             for (int i = 0; i < size; i++) {
                                 JSONObject obj = coins.getJSONObject(i);
                                 String symbol = obj.getString("symbol");
-                                ArrayList list = owner.coins;
+                                ArrayList list = owner.offers;
                                 String id = "" + obj.getInt("id");
                                 String name = obj.getString("name");
                                 Double balance = 0.0;
                                 String json = obj.toString();
                                 list.add(new CoinInfo(id, name, symbol, balance, false, false, json));
                             }
-                            if (owner.selectedCoin == null) {
-                                owner.coinLabel.setText(R.string.choose_coin);
+                            if (owner.selectedOffer == null) {
+                                owner.offerLabel.setText(R.string.choose_coin);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
-                    AppUtils.showToast(owner.hostActivity, owner.getString(R.string.error_connection), 1);
+                    AppUtils.showToast(owner.mainActivity, owner.getString(R.string.error_connection), 1);
                 }
-                owner.isLoading = false;
-                owner.showCoins();
+                owner.loadingStarted = false;
+                owner.applyPendingQuery();
             }
             break;
         }

@@ -46,6 +46,19 @@ public class BankAccountsFragment extends BaseFragment {
 	public int selectedAccountIndex;
 	public int selectedTypeIndex;
 	public int selectedBankIndex;
+	public ArrayList accounts = new ArrayList();
+	public MultiTypeAdapter accountsAdapter;
+	public ArrayList destinations = new ArrayList();
+	public MultiTypeAdapter destinationsAdapter;
+	public ArrayList paymentTypes = new ArrayList();
+	public boolean submitting;
+	public EditText amountInput;
+	public View progressView;
+	public int accountId;
+	public int destinationId;
+	public int typeId;
+	public String payDate = "";
+	public String payTime = "";
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -239,6 +239,8 @@ abstract class BaseActivity : AppCompatActivity() {
         startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, uri), getString(R.string.select_item)))
     }
 
+    fun logEvent(name: String) = logItemSelected(name)
+
     fun logItemSelected(name: String) {
         FirebaseAnalytics.getInstance(this).run {
             val bundle = buildAnalyticsBundle()

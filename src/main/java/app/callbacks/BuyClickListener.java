@@ -154,7 +154,7 @@ public final class BuyClickListener implements View.OnClickListener {
                     p2PBuy.statusIconB.setImageResource(2131231159);
                     p2PBuy.priceDetailPanel.setVisibility(View.GONE);
                     p2PBuy.walletType = 1;
-                } else if (p2PBuy.app.lockEnabled) {
+                } else if (p2PBuy.app.restricted) {
                     p2PBuy.showLockedNotice();
                 } else if (p2PBuy.flagA) {
                     AppGlobals.AppUtils.createInfoDialog(p2PBuy, p2PBuy.getString(2131886693), p2PBuy.getString(2131886697), null).show();

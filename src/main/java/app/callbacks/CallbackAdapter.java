@@ -83,8 +83,8 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
         BankAccountsFragment bankAccountsFragment = (BankAccountsFragment) this.target;
         bankAccountsFragment.bankInput.setText(bankAccount.bankName + " - " + bankAccount.accountNumber);
         bankAccountsFragment.bankInput.setGravity(17);
-        bankAccountsFragment.selectedAccountId = Integer.parseInt(bankAccount.id);
-        bankAccountsFragment.sellTab.dismiss();
+        bankAccountsFragment.selectedBankIndex = Integer.parseInt(bankAccount.id);
+        bankAccountsFragment.dialog.dismiss();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
 
     @Override
     public void accept(Object obj, Object obj2) {
-        com.google.android.gms.common.internal.BaseGmsClient client = (ServiceClient) obj;
+        ServiceClient client = (ServiceClient) obj;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
         TaskCallback callback = new TaskCallback(taskCompletionSource, 1);
         RemoteService service = (RemoteService) client.getService();
@@ -199,7 +199,7 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
     }
 
     @Override
-    public void onTradeSelected(SelectedItem trade) {
+    public void onSelected(SelectedItem trade) {
 
         Intent resultIntent = new Intent();
 

@@ -49,11 +49,11 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import androidx.activity.result.ActivityResult
-import activityresult.ActivityResultCallback
-import adapters.ItemDiffCallback
+import androidx.activity.result.ActivityResultCallback
+import app.ui.holder.ItemDiffCallback
 import adapters.ListItemAdapter
 import com.airbnb.lottie.model.animatable.AnimatableValue
-import animation.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
 import biometric.BiometricFragment
@@ -64,9 +64,9 @@ import camera.SessionStates
 import charts.ChartEntry
 import compat.BundleCompatHelper
 import androidx.credentials.exceptions.GetCredentialException
-import credentials.CredentialManagerCallback
+import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.CustomCredential
-import credentials.GetCredentialResponse
+import androidx.credentials.GetCredentialResponse
 import androidx.credentials.PasswordCredential
 import androidx.credentials.PublicKeyCredential
 import events.MessageListener
@@ -88,7 +88,7 @@ import listeners.ItemSelectListener
 import lists.BaseListAdapter
 import logging.Logger
 import models.LocalStore
-import network.ApiClient
+import app.ads.RetrofitClient
 import app.ads.ExchangeApi
 import network.ProgressRequestBody
 import network.RequestListener
@@ -102,9 +102,9 @@ import v4.IdTokenCredential
 import widgets.StateListener
 import wrappers.ServiceWrapper
 
-class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, DialogListener, RequestListener,
-    MessageListener, RemoteCall<Api.AnyClient, Any?>, AnimatableValue, StateListener,
-    ObjectConstructor, Observer<Any?>, FutureCallback {
+class CallbackDispatcher : CredentialManagerCallback<Any?, Any>, ActivityResultCallback<ActivityResult>, DialogListener, RequestListener,
+    MessageListener, RemoteCall<Api.AnyClient, TaskCompletionSource<Any?>>, AnimatableValue<PointF, PointF>, StateListener,
+    ObjectConstructor<Any>, Observer<Any?>, FutureCallback {
 
     // Selects which of the combined callback behaviours this instance runs.
     val kind: Int
@@ -201,7 +201,7 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
     override fun onPositionScrolled(i: Int, f: Float) {
     }
 
-    override fun onError(error: Any?) {
+    override fun onError(error: Any) {
         val status = error as GetCredentialException
         status.printStackTrace()
         status.message
@@ -219,7 +219,7 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
         val credentialResponse = result as GetCredentialResponse
         val activity = target as ActivityProfileLogin
         activity.googleLoginNonce++
-        activity.appSettings.sharedPreferences.edit().putInt("app_google_login_nonce", activity.googleLoginNonce).apply()
+        activity.app.preferences.edit().putInt("app_google_login_nonce", activity.googleLoginNonce).apply()
         val credential = credentialResponse.credential
         if (credential !is PublicKeyCredential) {
             if (credential is PasswordCredential) {
@@ -259,7 +259,7 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
                     throw GoogleIdTokenParsingException(e)
                 }
                 val responseObject = IdTokenCredential(idToken, null)
-                activity.googleLoginHandler.submit(responseObject)
+                activity.auth!!.signInWithCredential(responseObject)
                 activity.runOnUiThread(DispatchRunnable(17, this, idToken))
             }
         }
@@ -270,9 +270,9 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
         (holder.value as ActivityTradesCharts).runOnUiThread(com.google.android.material.timepicker.e_2(this, 29))
         age_menu.getValue()
         age_menu.getTime()
-        val mChart = (holder.value as ActivityTradesCharts).chartUpdater
+        val mChart = (holder.value as ActivityTradesCharts).chartWebView
         if (mChart != null) {
-            mChart.update(age_menu)
+            mChart.evaluateJavascript("update(" + age_menu.getTime() + "," + age_menu.getValue() + ")", null)
         }
     }
 
@@ -285,7 +285,7 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (this@CallbackDispatcher.kind) {
             1 -> {
                 val activityResult = result as ActivityResult
@@ -310,13 +310,13 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
                             val profileId = profile.uid
                             val profileKey = profile.token
                             val progressHandler = ProgressHandler(uploadListener, 29)
-                            val responseCallback = ResponseCallback(uploadListener, 9)
-                            val api = ApiClient.getRetrofit().create(ExchangeApi::class.java)
+                            val responseCallback = app.camera.video.ApiCallback(9, mRepo, uploadListener, false)
+                            val api = RetrofitClient.getRetrofit().create(ExchangeApi::class.java)
                             val requestBody = ProgressRequestBody(fileStreamPath, "image/*", progressHandler)
                             val name = fileStreamPath.name
                             val part = MultipartBody.Part.createFormData("userAvatar", name, requestBody)
                             val type = "text/plain".toMediaType()
-                            val body = mRepo.userToken.toRequestBody(type)
+                            val body = mRepo.apiKey.toRequestBody(type)
                             val body1 = profileId.toRequestBody("text/plain".toMediaType())
                             val call = api.uploadAvatar(
                                 body,
@@ -434,11 +434,11 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
                 if (resultCode == Activity.RESULT_OK) {
                     val fileName = "new_file_" + System.currentTimeMillis() + ".jpg"
                     val generatedFilePath = AppUtils.saveImageFromIntent(online, activityResult3.data, fileName)
-                    val myFile = online.mContext.getFileStreamPath(generatedFilePath)
+                    val myFile = online.getFileStreamPath(generatedFilePath)
                     val results = Uri.fromFile(myFile)
-                    online.mUploadMessage.onReceiveValue(arrayOf(results))
+                    online.filePathCallback.onReceiveValue(arrayOf(results))
                 } else {
-                    online.mUploadMessage.onReceiveValue(arrayOf<Uri>())
+                    online.filePathCallback.onReceiveValue(arrayOf<Uri>())
                     activityResult3.toString()
                 }
             }
@@ -451,9 +451,9 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
                         if (extras != null) {
                             val isActive = extras.getBoolean("extra_is_active", false)
                             val vh = target as SettingsTabFragment
-                            vh.mLoadContent = isActive
-                            AppUtils.showMessage(vh.mTxtOnlineUses, vh.getString(2131887391), 3)
-                            vh.refreshContent()
+                            vh.googleAuthEnabled = isActive
+                            AppUtils.showMessage(vh.settingsActivity, vh.getString(2131887391), 3)
+                            vh.applyGoogleAuthVisibility()
                         }
                     }
                 } else {
@@ -464,15 +464,15 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
     }
 
     override fun onVisited(s1: String) {
-        (target as ActivityTrades).appSettings.sharedPreferences.edit().putBoolean("app_stop_limit_visited", true).apply()
+        (target as ActivityTrades).app.preferences.edit().putBoolean("app_stop_limit_visited", true).apply()
     }
 
     override fun onSuccess(result: Any?) {
     }
 
-    override fun createAnimation(): BaseKeyframeAnimation {
+    override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
         val list = target as ArrayList<*>
-        if ((list[0] as Keyframe).isStatic()) {
+        if ((list[0] as Keyframe<*>).isStatic()) {
             return PointKeyframeAnimation(list as List<Keyframe<PointF>>)
         }
         return PathKeyframeAnimation(list as List<Keyframe<PointF>>)
@@ -491,8 +491,8 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
         return EnumSet.noneOf(elementType as Class<Nothing>)
     }
 
-    override fun getKeyframes(): List<*> {
-        return target as ArrayList<*>
+    override fun getKeyframes(): List<Keyframe<PointF>> {
+        return target as List<Keyframe<PointF>>
     }
 
     override fun onChanged(value: Any?) {
@@ -518,7 +518,7 @@ class CallbackDispatcher : CredentialManagerCallback, ActivityResultCallback, Di
 
     override fun isStatic(): Boolean {
         val list = target as ArrayList<*>
-        return list.size == 1 && (list[0] as Keyframe).isStatic()
+        return list.size == 1 && (list[0] as Keyframe<*>).isStatic()
     }
 
     override fun onFailure(th: Throwable) {

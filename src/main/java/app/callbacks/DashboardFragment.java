@@ -90,8 +90,9 @@ public class DashboardFragment extends BaseFragment {
 	public ViewGroup quickActionThree;
 	public ViewGroup quickActionFour;
 	public TextView nicknameView, emailView, scoreView, usdBalanceView, irtBalanceView;
-	public ImageView authBadge, levelBadge;
+	public ImageView authBadge, levelBadge, avatarImage;
 	public View tradeTab, otcTab, p2pTab, premiumBadge;
+	public View tickerView, highlightTarget, animatedCard;
 	public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 	
 	@Override
@@ -162,6 +163,8 @@ public class DashboardFragment extends BaseFragment {
 		this.indicatorOne = view.findViewById(R.id.indicatorOne);
 		this.indicatorTwo = view.findViewById(R.id.indicatorTwo);
 		this.indicatorThree = view.findViewById(R.id.indicatorThree);
+		this.tickerView = view.findViewById(R.id.view_02c5);
+		this.highlightTarget = this.animatedCard = this.quickActionOne;
 		this.numberFormatter = new androidx.lifecycle.a0();
 		
 		RefreshTimer timer = new RefreshTimer(9, (byte)(0));

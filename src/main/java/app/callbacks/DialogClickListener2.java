@@ -28,7 +28,7 @@ import AppGlobals.AppUtils;
 import streams.Preconditions;
 import dialogs.CustomDialog;
 import holders.ActivityHolder;
-import listeners.ActionCallback;
+import isFavorite.ActionCallback;
 import actions.ActivityHost;
 import timers.RefreshTimer;
 import session.ApiSession;
@@ -311,7 +311,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             case 7:
                 ((BalanceViewHolder) this.target).getItemPosition();
-                ActivityClubHistory activityClubHistory = (ActivityClubHistory) ((ActionCallback) this.payload).activity;
+                ActivityClubHistory activityClubHistory = (ActivityClubHistory) ((ActionCallback) this.payload).target;
                 CustomDialog dialog2 = AppUtils.createDialog(activityClubHistory, 2131558577);
                 TextView textView11 = (TextView) dialog2.findViewById(2131363324);
                 ClubTransaction clubTransaction = (ClubTransaction) this.holder;
@@ -359,7 +359,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 MultiCallback multiCallback = (MultiCallback) this.payload;
                 TradeWizardFragment.pendingQuery = ((CoinItem2) this.holder).symbol;
                 TradeWizardFragment.buySide = true;
-                ((OrdersListFragment) multiCallback.owner).host.selectTab(1);
+                ((OrdersListFragment) multiCallback.target).tabs.selectTab(1);
                 return;
             case 11:
                 ((AmountHolder) this.target).getItemPosition();
@@ -521,23 +521,23 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 ((ThumbnailHolder) this.target).getItemPosition();
                 CallbackDispatcher callbackDispatcher3 = (CallbackDispatcher) this.payload;
                 int i18 = ActivitySupportMessages.defaultType;
-                ActivitySupportMessages activitySupportMessages = (ActivitySupportMessages) callbackDispatcher3.owner;
+                ActivitySupportMessages activitySupportMessages = (ActivitySupportMessages) callbackDispatcher3.target;
                 FaqItem faqItem2 = (FaqItem) this.holder;
                 if (faqItem2.type.intValue() > 0) {
                     activitySupportMessages.sendMessage(faqItem2);
                 }
-                ((CustomDialog) callbackDispatcher3.data).dismiss();
+                ((CustomDialog) callbackDispatcher3.argument).dismiss();
                 return;
             case 21:
                 ((ProgressHolder) this.target).getItemPosition();
                 SelectedItem selectedItem = (SelectedItem) this.holder;
-                ((ItemSelectionCallback) this.payload).onItemSelected(selectedItem);
+                ((ItemSelectionCallback) this.payload).onSelected(selectedItem);
                 return;
             case 22:
                 int position3 = ((OrderViewHolder) this.target).getItemPosition();
                 ActionCallback actionCallback = (ActionCallback) this.payload;
                 SessionInfo sessionInfo = (SessionInfo) this.holder;
-                ActivityProfileSessions activityProfileSessions = (ActivityProfileSessions) actionCallback.activity;
+                ActivityProfileSessions activityProfileSessions = (ActivityProfileSessions) actionCallback.target;
                 if (sessionInfo.isCurrent) {
                     AppUtils.showMessage(activityProfileSessions.currentActivity, activityProfileSessions.getString(2131886527), 3);
                     return;
@@ -546,9 +546,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             case 23:
                 ((TransferViewHolder) this.target).getItemPosition();
-                MultiCallback2 multiCallback2 = (MultiCallback2) this.payload;
+                MultiCallback multiCallback2 = (MultiCallback) this.payload;
                 CoinItem coinItem = (CoinItem) this.holder;
-                DepositHolder depositHolder = (DepositHolder) multiCallback2.owner;
+                DepositHolder depositHolder = (DepositHolder) multiCallback2.target;
                 if ("TOMAN".equals(coinItem.symbol)) {
                     ActivityMainTabs hostTabs = (ActivityMainTabs) depositHolder.getHostActivity();
                     if (hostTabs != null) {

@@ -14,7 +14,7 @@ import app.camera.video.ApiCallback;
 import holders.ActivityHolder;
 import dialogs.CustomDialog;
 import hosts.CurrencyHost;
-import listeners.ActionCallback;
+import isFavorite.ActionCallback;
 import app.camera.video.ImageLoadCallback;
 import models.ClubDetailsItem;
 import models.SupportTicket;
@@ -74,20 +74,20 @@ public final class DispatchRunnable implements Runnable {
                 String phone = AppUtils.extractCode((String) arg);
                 if(phone.length() > 0) {
                     ActivityAuthenticationInfo activity = (ActivityAuthenticationInfo) holder.target;
-                    activity.codeInput.setText(phone);
-                    activity.codeInput.post(new e_2(holder, 13));
+                    activity.verifyCodeInput.setText(phone);
+                    activity.verifyCodeInput.post(new e_2(holder, 13));
                 }
 
                 break;
             }
             case 1: {
                 ActivityClubDetails activity = (ActivityClubDetails) target;
-                AppUtils.showMessage(activity.activityContext, (String) arg, 1);
+                AppUtils.showMessage(activity.context, (String) arg, 1);
                 break;
             }
             case 2: {
                 ActivityClubMain activity = (ActivityClubMain) target;
-                AppUtils.showMessage(activity.activityContext, (String) arg, 1);
+                AppUtils.showMessage(activity.context, (String) arg, 1);
                 break;
             }
             case 3: {
@@ -136,12 +136,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 4: {
                 ActivityClubRoulette activity = (ActivityClubRoulette) target;
-                AppUtils.showMessage(activity.activityContext, (String) arg, 1);
+                AppUtils.showMessage(activity.context, (String) arg, 1);
                 break;
             }
             case 5: {
                 ActivityFinancialAccounts activity = (ActivityFinancialAccounts) target;
-                AppUtils.showMessage(activity.activityContext, (String) arg, 1);
+                AppUtils.showMessage(activity.context, (String) arg, 1);
                 break;
             }
             case 6: {
@@ -151,12 +151,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 7: {
                 ActivityFinancialDepositWithId activity = (ActivityFinancialDepositWithId) target;
-                AppUtils.showMessage(activity.activityContext, (String) arg, 1);
+                AppUtils.showMessage(activity.context, (String) arg, 1);
                 break;
             }
             case 8: {
                 ActivityFinancialTransactions activity = (ActivityFinancialTransactions) target;
-                AppUtils.showMessage(activity.activityContext, (String) arg, 2);
+                AppUtils.showMessage(activity.context, (String) arg, 2);
                 break;
             }
             case 9: {
@@ -277,8 +277,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 17: {
-                ActivityProfileLogin activity = (ActivityProfileLogin) ((CallbackDispatcher) target).target;
-                activity.showLoading(activity.loadingPanel);
+                ActivityProfileLogin activity = (ActivityProfileLogin) ((CallbackDispatcher) target).getTarget();
+                BaseActivity.animateIn(activity.loginLoadingPanel);
 
                 // Escaped so the code can be embedded in the JSON body
                 String referrerCode = activity.referralField.getText().toString()
@@ -305,7 +305,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 18: {
-                AppUtils.showMessage(((LoginDialogCallbacks) target).activity.activityContext, (String) arg, 1);
+                AppUtils.showMessage(((LoginDialogCallbacks) target).activity.context, (String) arg, 1);
                 break;
             }
             case 19: {
@@ -379,7 +379,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 26: {
-                ActivityWalletWithdrawConfirm activity = (ActivityWalletWithdrawConfirm) ((CallbackDispatcher) target).target;
+                ActivityWalletWithdrawConfirm activity = (ActivityWalletWithdrawConfirm) ((CallbackDispatcher) target).getTarget();
 
                 String code = AppUtils.extractCode((String) arg);
                 activity.codeInput.setText(code);

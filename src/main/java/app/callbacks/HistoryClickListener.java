@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.actions.ActionCallback;
+import isFavorite.ActionCallback;
 import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.activities.ActivityP2PHistorySellSub;

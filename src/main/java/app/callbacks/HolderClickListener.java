@@ -24,10 +24,10 @@ public final class HolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 13:
-                this.callbacks.onItemAction(this.holder.getPosition(), this.item);
+                this.callbacks.onOptionSelected(this.holder.getPosition(), this.item);
                 return;
             default:
-                this.callbacks.onPositionAction(this.holder.getPosition());
+                this.callbacks.onPageSelected(this.holder.getPosition());
                 return;
         }
     }

@@ -139,7 +139,7 @@ public final class InputTextWatcher implements TextWatcher {
             case 4:
                 String password = s.toString();
                 ActivityProfileLogin profileData = (ActivityProfileLogin) this.target;
-                profileData.autoSubmitPending = profileData.updatePasswordChecklist( profileData, password );
+                profileData.setPendingSubmit( profileData.updatePasswordChecklist( profileData, password ) );
                 break;
 
             case 5:

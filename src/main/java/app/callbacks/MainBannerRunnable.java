@@ -30,7 +30,7 @@ public final class MainBannerRunnable implements Runnable {
 
                 DashboardFragment screen = this.screen;
 
-                if (screen.extraItems.size() > 0) {
+                if (screen.secondaryItems.size() > 0) {
                     screen.tickerView.animate()
                             .setDuration(100L)
                             .alpha(0f)
@@ -53,13 +53,13 @@ public final class MainBannerRunnable implements Runnable {
                 if (screen.tickerView.getTag() != null)
                     nextIndex = (int) ((Integer) screen.tickerView.getTag()) + 1;
 
-                if (nextIndex < screen.extraItems.size()) {
+                if (nextIndex < screen.secondaryItems.size()) {
                     // nothing
                 } else
                     nextIndex = 0;
 
                 ((TextView) screen.tickerView.findViewById(2131362501))
-                        .setText(((BannerItem2) screen.extraItems.get(nextIndex)).title);
+                        .setText(((BannerItem2) screen.secondaryItems.get(nextIndex)).title);
 
                 screen.tickerView.animate()
                         .setDuration(100L)
@@ -84,7 +84,7 @@ public final class MainBannerRunnable implements Runnable {
 
                 screen = this.screen;
 
-                screen.mainActivity.highlightView(screen.highlightTarget);
+                screen.flashView(screen.highlightTarget);
 
                 Animation cardAnim = AnimationUtils.loadAnimation(screen.mainActivity, telrano.ir.bidarz.R.anim.card_highlight);
 

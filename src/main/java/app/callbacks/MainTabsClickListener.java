@@ -39,9 +39,9 @@ public final class MainTabsClickListener implements View.OnClickListener {
 
                 tabs.refreshTimer.schedule(new ActivityTimerTask(tabs, 0), 500);
                 // Every fifth tap vibrates and plays a sound.
-                tabs.clickCount += 1;
-                if(tabs.clickCount>4){
-                    tabs.clickCount = 0;
+                tabs.counterA += 1;
+                if(tabs.counterA>4){
+                    tabs.counterA = 0;
                     Vibrator vibrator = (Vibrator) tabs.getSystemService(Context.VIBRATOR_SERVICE);
                     if(vibrator!=null){
                         long[] pattern = {100, 100};

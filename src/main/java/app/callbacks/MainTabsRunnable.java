@@ -28,13 +28,13 @@ public final class MainTabsRunnable implements Runnable {
 
             case 0:
 
-                boolean tooltipFlag = ActivityMainTabs.TOOLTIP_FLAG;
+                boolean tooltipFlag = ActivityMainTabs.splashStarted;
                 activity.showTooltipTwo(view);
                 break;
 
             default:
 
-                tooltipFlag = ActivityMainTabs.TOOLTIP_FLAG;
+                tooltipFlag = ActivityMainTabs.splashStarted;
                 activity.showTooltipOne(view);
                 break;
 

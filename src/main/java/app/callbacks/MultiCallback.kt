@@ -89,6 +89,8 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
     @JvmField val kind: Int
     @JvmField val target: Any?
 
+    fun getTarget(): Any? = target
+
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target

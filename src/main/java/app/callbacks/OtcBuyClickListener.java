@@ -120,7 +120,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                     activityOTCBuy.findViewById(R.id.payment_plus_btn).setVisibility(View.GONE);
                     activityOTCBuy.walletType = 1;
                     return;
-                } else if (activityOTCBuy.userStatus.limited) {
+                } else if (activityOTCBuy.internalWalletDenied) {
                     activityOTCBuy.showUpgradeDialog();
                     return;
                 } else {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.actions.ActionCallback;
+import isFavorite.ActionCallback;
 import models.CoinInfo;
 import AppGlobals.AppUtils;
 import telrano.ir.bidarz.R;

@@ -1,6 +1,8 @@
 package app.callbacks;
 
-import app.dialog.DialogCallback;
+import android.app.Activity;
+
+import app.dialogs.DialogCallback;
 import app.network.ImageCallback;
 
 import telrano.ir.bidarz.activities.ActivityP2PHistorySell;
@@ -29,6 +31,12 @@ public final class P2PResponseCallback implements ImageCallback {
                     varPosition = this.position;
                     varActivity.runOnUiThread(new UpdateItemRunnable(varOwner, varPosition, varTicket, 0));
                     return;
+                }
+                return;
+            case 2:
+                varOwner = this.owner;
+                if (varTicket != null) {
+                    ((Activity) varOwner.host).runOnUiThread(new UiUpdateTask(varOwner, this.position, varTicket, 9));
                 }
                 return;
             default:

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.camera.video.ApiCallback;
 import models.SelectedItem;
-import handlers.DialogCallback;
+import app.dialogs.DialogCallback;
 import app.ads.RetrofitClient;
 import AppGlobals.AppUtils;
 import app.viewmodel.RequestViewModel;
@@ -57,7 +57,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
             }
             case 4: {
                 if (view.getId() == R.id.textConsumedCount) {
-                    if(sell.appSettings.isRestricted) {
+                    if(sell.app.restricted) {
                         sell.handleRestrictedOrderType();
                     } else {
                         sell.leftArrow.setImageResource(R.drawable.ic_done_success);

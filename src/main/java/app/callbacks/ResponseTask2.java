@@ -198,6 +198,9 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             activity.tradesEnabled = results.optBoolean("trades", activity.tradesEnabled);
             activity.ordersEnabled = results.optBoolean("orders", activity.ordersEnabled);
             activity.withdrawEnabled = results.optBoolean("withdraw", activity.withdrawEnabled);
+            activity.otcBuyEnabled = results.optBoolean("otcBuy", activity.otcBuyEnabled);
+            activity.otcSellEnabled = results.optBoolean("otcSell", activity.otcSellEnabled);
+            activity.fastTradeEnabled = results.optBoolean("fastTrade", activity.fastTradeEnabled);
             activity.hasFirstOption = results.optBoolean("depositWithId", activity.hasFirstOption);
             activity.hasSecondOption = results.optBoolean("offlineDeposit", activity.hasSecondOption);
             activity.tooltipsEnabled = true;

@@ -59,6 +59,7 @@ import models.TradeVipOrder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import dialogs.AppDialog;
 import widgets.AnimatedView;
 import widgets.RouletteSpinListener;
 
@@ -195,7 +196,7 @@ public final class ResponseTask3 implements Runnable{
                             int prizeAngle = s * index + (new Random().nextInt(s - 10) + 5);
                             AnimatedView wheel = activity.dataHolder;
                             AppDialog dialog = new AppDialog(3, activity, clubDetailsItem);
-                            wheel.motionHandler = new RouletteAnimation(wheel, prizeAngle, dialog, 24);
+                            wheel.motionHandler = new UiUpdateTask(wheel, prizeAngle, dialog, 24);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -310,13 +311,13 @@ public final class ResponseTask3 implements Runnable{
                     AppGlobals.AppUtils.showMessage(activity8.context, activity8.getString(2131887388), 1);
                 }
                 if (added > 0) {
-                    activity8.adapter.notifyItemRangeInserted(len, added);
+                    activity8.historyAdapter.notifyItemRangeInserted(len, added);
                 } else {
-                    if (len == 0) activity8.adapter.notifyDataSetChanged();
+                    if (len == 0) activity8.historyAdapter.notifyDataSetChanged();
                 }
-                activity8.loadingView.setVisibility(View.GONE);
-                if (activity8.items.size() > 0) activity8.emptyView.setVisibility(View.GONE);
-                else activity8.emptyView.setVisibility(View.VISIBLE);
+                activity8.loadingGroup.setVisibility(View.GONE);
+                if (activity8.items.size() > 0) activity8.contentGroup.setVisibility(View.GONE);
+                else activity8.contentGroup.setVisibility(View.VISIBLE);
                 activity8.loading = false;
                 break;
             }
@@ -835,7 +836,7 @@ public final class ResponseTask3 implements Runnable{
                         session.ip = ip;
                         session.sessionType = sessionType;
                         session.isCurrent = current;
-                        activity.sessions.add(session);
+                        activity.progressPanel.add(session);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -844,11 +845,11 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 1);
         }
-        activity.adapter.notifyDataSetChanged();
-        activity.loadingView.setVisibility(View.GONE);
-        if (activity.sessions.size() > 0) activity.emptyView.setVisibility(View.GONE);
-        else activity.emptyView.setVisibility(View.VISIBLE);
-        activity.loading = false;
+        activity.stopPanel.notifyDataSetChanged();
+        activity.marketPanel.setVisibility(View.GONE);
+        if (activity.progressPanel.size() > 0) activity.amountPanel.setVisibility(View.GONE);
+        else activity.amountPanel.setVisibility(View.VISIBLE);
+        activity.loadingPanel = false;
     }
     private void loadAuthSettings() {
         ActivitySettingsAuthentication activity = (ActivitySettingsAuthentication) target;
@@ -897,7 +898,7 @@ public final class ResponseTask3 implements Runnable{
                     activity.ratingBar.setRating(userRate);
                     activity.idFrontStatusIcon.setImageResource(CoinIconResolver.iconForLevel(userLevel));
                     if (avatarUrl.length() > 0 && !avatarUrl.contains("default")) {
-                        activity.imageLoader.loadImage(avatarUrl, 100, new ResponseTask(activity));
+                        activity.viewModel.loadImage(avatarUrl, 100, new SettingsAuthenticationCallback(activity));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1179,7 +1180,7 @@ public final class ResponseTask3 implements Runnable{
                     for (int i = 0, len = jList.length(); i < len; i++) {
                         JSONObject jItem = jList.getJSONObject(i);
                         ViewGroup listContainer = activity.listContainer;
-                        listContainer.addView(AppGlobals.AppUtils.createStyledText(activity.layoutInflater, listContainer, jItem.getString("text"), jItem.getString("style")));
+                        listContainer.addView(AppGlobals.AppUtils.createStyledText(activity.getLayoutInflater(), listContainer, jItem.getString("text"), jItem.getString("style")));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

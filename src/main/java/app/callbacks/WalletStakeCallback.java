@@ -24,7 +24,7 @@ public final class WalletStakeCallback implements ResponseCallback, ImageCallbac
             case 0:
                 int i = ActivityWalletStake.DEFAULT_VALUE;
                 Activity activity = this.stakeActivity;
-                activity.runOnUiThread(new ProfileUpdateTask(activity, success, response, message, data, 24));
+                activity.runOnUiThread(new ResponseTask3(activity, success, response, message, data, 24));
                 break;
             default:
                 int i2 = ActivityWalletStake.DEFAULT_VALUE;
@@ -40,7 +40,7 @@ public final class WalletStakeCallback implements ResponseCallback, ImageCallbac
         Activity activity = this.stakeActivity;
         if (path != null) {
             Bitmap bitmap = AppUtils.loadBitmap(250, activity, path);
-            activity.runOnUiThread(new AppDialog(25, activity, bitmap));
+            activity.runOnUiThread(new DispatchRunnable(25, activity, bitmap));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.a0;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.ItemClickListener;
+import app.callbacks.ItemClickListener;
 import dialogs.CustomDialog;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.RowAdapter;

@@ -1,5 +1,12 @@
 package app.dialogs;
 
-public interface DialogActionListener {
+import events.MessageListener;
+
+public interface DialogActionListener extends MessageListener {
     void onTextEntered(String text);
+
+    @Override
+    default void onMessage(String message) {
+        onTextEntered(message);
+    }
 }

@@ -67,6 +67,10 @@ public final class CallbackWrapper implements ImageCallback, Runnable {
                 return ((CoinPickerScreen) ((OpenOrderClickListener) this.listener).target).adapter;
             case 27:
                 return ((CoinPickerScreen) ((MultiCallback3) this.listener).target).adapter;
+            case 28:
+                return ((TradeListFragment) ((app.callbacks.CallbackAdapter) this.listener).target).adapter;
+            case 29:
+                return ((telrano.ir.bidarz.activities.ActivityOTCHistoryBuy) ((hosts.CurrencyHost) this.listener).target).adapter;
             default:
                 return null;
         }

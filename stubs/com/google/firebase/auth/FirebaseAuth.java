@@ -13,4 +13,9 @@ public final class FirebaseAuth {
         }
         return instance;
     }
+
+    public com.google.android.gms.tasks.Task<Object> signInWithCredential(v4.IdTokenCredential credential) {
+        return com.google.android.gms.tasks.Tasks.forException(
+                new IllegalStateException("Google sign-in is not available for " + credential.getProvider()));
+    }
 }

@@ -16,7 +16,7 @@ import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityAuthenticationVideo;
 import telrano.ir.bidarz.activities.ActivityFinancialDepositWithId;
 
-public final class DepositPresenter implements ActivityResultCallback<ActivityResult>, DialogInterface.OnClickListener {
+public final class DepositPresenter implements ActivityResultCallback<ActivityResult>, DialogInterface.OnClickListener, listeners.ItemSelectListener {
 
     public final int kind;
 
@@ -48,6 +48,13 @@ public final class DepositPresenter implements ActivityResultCallback<ActivityRe
     public final void onClick(DialogInterface dialog, int which) {
         if (this.kind == 24 && which == DialogInterface.BUTTON_POSITIVE) {
             ((BaseActivity) this.target).storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+    }
+
+    @Override
+    public final void onItemSelected(models.BankTypeItem item) {
+        if (this.kind == 29) {
+            ((telrano.ir.bidarz.activities.ActivitySettingsAuthentication) this.target).avatarImage.setImageResource(item.iconRes);
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import android.view.View;
 
-import models.ChatItem;
+import models.ChatMessage;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.callback.getClass();
     }
 
-    public ActionClickListener(OrderItemHolder orderItemHolder, ItemActionCallback itemActionCallback, ChatItem chatItem, int i) {
+    public ActionClickListener(OrderItemHolder orderItemHolder, ItemActionCallback itemActionCallback, ChatMessage chatItem, int i) {
         this.mode = i;
         this.owner = orderItemHolder;
         this.callback = itemActionCallback;

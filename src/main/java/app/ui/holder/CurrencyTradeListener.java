@@ -7,18 +7,18 @@ import app.callbacks.CurrencyCallbacks;
 import hosts.CurrencyHost;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 import telrano.ir.bidarz.activities.ActivityTrades;
-import models.CurrencyItem;
+import models.CurrencyEntry;
 import app.viewmodel.RequestViewModel;
 
 public final class CurrencyTradeListener implements View.OnClickListener {
   public final int action;
   public final MarketHolder owner;
   public final CurrencyHost host;
-  public final CurrencyItem pair;
+  public final CurrencyEntry pair;
 
 
 
-    public CurrencyTradeListener(final MarketHolder owner, final CurrencyHost host, final CurrencyItem pair, final int action) {
+    public CurrencyTradeListener(final MarketHolder owner, final CurrencyHost host, final CurrencyEntry pair, final int action) {
         this.action = action;
         this.owner = owner;
         this.host = host;
@@ -34,8 +34,8 @@ public final class CurrencyTradeListener implements View.OnClickListener {
                 final CurrencyHost host = this.host;
                 final ActivityCurrencies activity = (ActivityCurrencies) host.target;
                 final Intent intent = new Intent(activity.currentActivity, ActivityTrades.class);
-                final CurrencyItem current = this.pair;
-                CurrencyItem baseCurrencyItem = current;
+                final CurrencyEntry current = this.pair;
+                CurrencyEntry baseCurrencyItem = current;
                 intent.putExtra("trade_currency_a", baseCurrencyItem.currencyA);
                 intent.putExtra("trade_currency_b", baseCurrencyItem.currencyB);
                 intent.putExtra("is_favorite", baseCurrencyItem.isFavorite);
@@ -48,13 +48,13 @@ public final class CurrencyTradeListener implements View.OnClickListener {
                 final ActivityCurrencies activity = (ActivityCurrencies) this.host.target;
                 // Ignore taps while a favorite change is still pending
                 if (!activity.isLoading) {
-                    final CurrencyItem pair2 = this.pair;
-                    CurrencyItem entry = pair2;
-                    CurrencyItem baseCurrencyItem2 = entry;
+                    final CurrencyEntry pair2 = this.pair;
+                    CurrencyEntry entry = pair2;
+                    CurrencyEntry baseCurrencyItem2 = entry;
                     final int position = adapterPosition;
                     final boolean favorite = !baseCurrencyItem2.isFavorite;
                     activity.isLoading = true;
-                    ((CurrencyItem) activity.historyItems.get(adapterPosition)).isFavorite = favorite;
+                    ((CurrencyEntry) activity.historyItems.get(adapterPosition)).isFavorite = favorite;
                     activity.historyAdapter.notifyItemChanged(adapterPosition);
                     final RequestViewModel favoriteHost = activity.viewModel;
                     final CurrencyCallbacks favoriteCallbacks = new CurrencyCallbacks(activity, position, favorite, 1);

@@ -1,9 +1,9 @@
 package app.ui.holder;
 
-import models.ChatItem;
+import models.ChatMessage;
 
 public interface ItemActionCallback {
-    void removeItem(ChatItem chatItem);
+    void removeItem(ChatMessage chatItem);
 
-    void updateItem(int i, ChatItem chatItem);
+    void updateItem(int i, ChatMessage chatItem);
 }

@@ -20,6 +20,12 @@ public final class ListItemHolder extends BaseViewHolder {
     public ImageView iconView;
     public TextView valueView;
     public TextView statusView;
+    public TextView titleText;
+    public TextView amountText;
+    public TextView statusText;
+    public TextView typeBadge;
+    public int colorDefault;
+    public int colorHighlight;
     public Context context;
     public a0 liveData;
     public int count;

@@ -22,23 +22,22 @@ import app.callbacks.MultiCallback3;
 import app.callbacks.OpenOrderClickListener;
 import app.callbacks.OrdersCallback;
 import app.callbacks.OrdersFragment;
-import app.callbacks.OrdersListCallback;
 import app.callbacks.OrdersListFragment;
 import app.callbacks.P2POffersImageCallback;
 import app.callbacks.PickerCallback;
-import app.callbacks.ResponseCallback;
-import app.callbacks.ToggleCallback;
+import app.network.ResponseCallback;
+import app.callbacks.SupportFaqsCallback;
 import app.callbacks.TradeListFragment;
 import app.compat.ResourceColors;
 import hosts.CurrencyHost;
 import app.dialogs.DialogCallback;
 import app.dispatch.NumberFormatUtils;
 import holders.ActivityHolder;
-import app.hosts.ActionCallback;
+import isFavorite.ActionCallback;
 import actions.ActivityHost;
 import app.imaging.CallbackWrapper;
 import models.DepositDetail;
-import app.models.BalanceItem;
+import models.ClubTransaction;
 import models.BankAccount;
 import models.ChatItem;
 import models.ClubDetailsItem;
@@ -46,18 +45,17 @@ import app.models.ClubSummary;
 import models.CoinInfo;
 import models.CurrencyEntry;
 import models.ExchangeRequest;
-import app.models.FaqEntry;
-import app.models.FavoritePair;
+import models.FaqItem;
 import app.models.FeeItem;
 import models.GiftCoin;
 import models.GiftItem;
-import app.models.MarketTicker;
+import models.CoinItem2;
 import models.NotificationItem;
 import app.models.OfferItem;
 import models.OrderItem;
-import app.models.P2POffer;
+import model.CoinIconResolver;
 import models.PickerImageItem;
-import app.models.RequestStatus;
+import models.Compensation;
 import app.models.TradeRecord;
 import app.models.TraderReview;
 import models.DepositItem;
@@ -79,6 +77,10 @@ import telrano.ir.bidarz.activities.ActivityP2PHistory;
 import telrano.ir.bidarz.activities.ActivityP2POffers;
 
 public final class MultiTypeAdapter extends BaseRecyclerAdapter {
+
+    public final void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
     public Object listener;
     public final int viewType;
 
@@ -137,15 +139,15 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 2: {
                 BalanceViewHolder balance = (BalanceViewHolder) holder;
-                BalanceItem item2 = (BalanceItem) getItem(position);
-                Double value = item2.amount;
+                ClubTransaction item2 = (ClubTransaction) getItem(position);
+                Double value = item2.score;
                 String formatted = balance.liveData.v(value);
-                balance.valueView.setText(formatted);
-                String title = item2.title;
-                TextView titleView = balance.titleView;
+                balance.priceView.setText(formatted);
+                String title = item2.useType;
+                TextView titleView = balance.taxView;
                 titleView.setText(title);
-                balance.subtitleView.setText(item2.detail);
-                int kind = item2.kind;
+                balance.countView.setText(item2.date);
+                int kind = item2.action;
                 if (kind == 1) {
                     titleView.setTextColor(balance.colorSecondary);
                 } else if (kind == 2) {
@@ -155,7 +157,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 }
                 ActionCallback itemListener = (ActionCallback) this.listener;
                 if (itemListener != null) {
-                    balance.detailsLayout.setOnClickListener(new DialogClickListener2(balance, itemListener, item2, 7));
+                    balance.quantityView.setOnClickListener(new DialogClickListener2(balance, itemListener, item2, 7));
                     balance.root.setOnClickListener(new ActionClickListener(balance, itemListener, item2, 14));
                 }
                 return;
@@ -206,19 +208,19 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 5: {
                 TradeSummaryHolder summary = (TradeSummaryHolder) holder;
-                MarketTicker item5 = (MarketTicker) getItem(position);
+                CoinItem2 item5 = (CoinItem2) getItem(position);
                 String symbol = item5.symbol;
-                String imgUrl = item5.imageUrl;
-                summary.nameText.setText(item5.name);
-                summary.symbolText.setText(symbol);
-                Double changePercent = item5.changePercent;
+                String imgUrl = item5.icon;
+                summary.highText.setText(item5.name);
+                summary.volumeText.setText(symbol);
+                Double changePercent = item5.change24h;
                 Double absChange = Math.abs(changePercent.doubleValue());
-                androidx.lifecycle.a0 formatter = summary.formatter;
-                String formatted2 = String.format(summary.changeFormat, formatter.u(absChange));
+                androidx.lifecycle.a0 formatter = summary.updates;
+                String formatted2 = String.format(summary.context.getString(telrano.ir.bidarz.R.string.markets_charts), formatter.u(absChange));
                 TextView changeText = summary.changeText;
                 changeText.setText(formatted2);
                 String price = formatter.E(item5.price);
-                String currencyLabel = summary.unitLabel;
+                String currencyLabel = summary.labelBuy;
                 Context tintContext = summary.context;
                 SpannableStringBuilder priceSpannable = AppGlobals.AppUtils.buildSpannable(tintContext, price, currencyLabel);
                 summary.priceText.setText(priceSpannable);
@@ -231,14 +233,14 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     iconImage.setImageResource(2131230877);
                     if (imageCallback != null) {
                         int adapterPosition = summary.getPosition();
-                        String imgUrl1 = item5.imageUrl;
-                        ((MarketListFragment) imageCallback.target).repository.loadImage(imgUrl1, 1, new CallbackWrapper(imageCallback, adapterPosition, 24));
+                        String imgUrl1 = item5.icon;
+                        ((MarketListFragment) imageCallback.target).hostActivity.viewModel.loadImage(imgUrl1, 1, new CallbackWrapper(imageCallback, adapterPosition, 24));
                     }
                 }
                 if (changePercent >= 0.0d) {
-                    changeText.setTextColor(summary.colorUp);
+                    changeText.setTextColor(summary.colorBuy);
                 } else {
-                    changeText.setTextColor(summary.colorDown);
+                    changeText.setTextColor(summary.colorSell);
                 }
                 if (imageCallback != null) {
                     summary.container.setOnClickListener(new DialogClickListener2(summary, imageCallback, item5, 10));
@@ -251,25 +253,25 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 String imageA = item6.baseIcon;
                 String imageB = item6.quoteIcon;
                 Boolean isActive = item6.isFavorite;
-                adapter.nameText.setText(item6.name);
-                adapter.symbolText.setText(item6.symbol);
-                androidx.lifecycle.a0 updates = adapter.formatter;
+                adapter.amountText.setText(item6.name);
+                adapter.totalText.setText(item6.symbol);
+                androidx.lifecycle.a0 updates = adapter.updates;
                 String priceFormatted = updates.E(item6.price);
-                String unitLabel = adapter.unitLabel;
+                String unitLabel = adapter.labelBuy;
                 Context adapterContext = adapter.context;
                 SpannableStringBuilder spannablePrice = AppGlobals.AppUtils.buildSpannable(adapterContext, priceFormatted, unitLabel);
                 adapter.priceText.setText(spannablePrice);
                 SpannableStringBuilder spannableVolume = AppGlobals.AppUtils.buildSpannable(adapterContext, updates.E(item6.dollarPrice), "$");
-                adapter.dollarText.setText(spannableVolume);
+                adapter.dateText.setText(spannableVolume);
                 boolean active = isActive;
-                ImageView starView = adapter.starIcon;
+                ImageView starView = adapter.statusIcon;
                 if (active) {
-                    starView.setColorFilter(adapter.colorFavorite, PorterDuff.Mode.SRC_IN);
+                    starView.setColorFilter(adapter.colorAccent, PorterDuff.Mode.SRC_IN);
                 } else {
-                    starView.setColorFilter(adapter.colorNormal, PorterDuff.Mode.SRC_IN);
+                    starView.setColorFilter(adapter.colorNeutral, PorterDuff.Mode.SRC_IN);
                 }
                 DepositPresenter tradingListener = (DepositPresenter) this.listener;
-                ImageView baseIconView = adapter.baseIcon;
+                ImageView baseIconView = adapter.buyIcon;
                 Bitmap iconA;
                 if (imageA != null && (iconA = AppGlobals.AppUtils.loadBitmap(120, adapterContext, imageA)) != null) {
                     baseIconView.setImageBitmap(iconA);
@@ -282,7 +284,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                         ((ActivityCurrencies) tradingListener.target).viewModel.loadImage(fileName, 1, new CurrencyCallback(tradingListener, adapterPosition, 1));
                     }
                 }
-                ImageView quoteIconView = adapter.quoteIcon;
+                ImageView quoteIconView = adapter.sellIcon;
                 Bitmap iconB;
                 if (imageB != null && (iconB = AppGlobals.AppUtils.loadBitmap(120, adapterContext, imageB)) != null) {
                     quoteIconView.setImageBitmap(iconB);
@@ -297,8 +299,8 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 }
                 Double change = item6.change;
                 String changeInfo = updates.u(Math.abs(change.doubleValue()));
-                String changeText = String.format(adapter.changeFormat, changeInfo);
-                TextView changeView = adapter.changeView;
+                String changeText = String.format(adapterContext.getString(telrano.ir.bidarz.R.string.markets_charts), changeInfo);
+                TextView changeView = adapter.sideText;
                 changeView.setText(changeText);
                 double rawChange = change;
                 ImageView arrow = adapter.arrowIcon;
@@ -318,7 +320,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             case 7: {
                 AmountHolder amount = (AmountHolder) holder;
                 CoinInfo item7 = (CoinInfo) getItem(position);
-                String label = String.format(amount.labelFormat, item7.name, item7.symbol);
+                String label = String.format(amount.unitLabel, item7.name, item7.symbol);
                 amount.labelText.setText(label);
                 String iconUrl = item7.iconUrl;
                 OpenOrderClickListener sizeListener = (OpenOrderClickListener) this.listener;
@@ -335,7 +337,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     }
                 }
                 boolean expanded = item7.selected;
-                ImageView checkImage = amount.checkImage;
+                ImageView checkImage = amount.arrowImage;
                 if (expanded) {
                     checkImage.setVisibility(View.VISIBLE);
                 } else {
@@ -348,16 +350,16 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 8: {
                 MarketHolder market = (MarketHolder) holder;
-                FavoritePair item8 = (FavoritePair) getItem(position);
+                CurrencyEntry item8 = (CurrencyEntry) getItem(position);
                 String pairName = item8.name;
                 String symbolIcon = item8.baseIcon;
                 String quoteIcon = item8.quoteIcon;
-                Boolean isFavorite = item8.favorite;
+                Boolean isFavorite = item8.isFavorite;
                 market.titleText.setText(pairName);
-                market.changeText.setText(String.format(market.labelFormat, item8.symbol));
+                market.changeText.setText(String.format(market.labelText, item8.symbol));
                 CurrencyHost iconCallback = (CurrencyHost) this.listener;
                 Context tintContext = market.context;
-                ImageView baseIconView = market.baseIcon;
+                ImageView baseIconView = market.iconImage;
                 Bitmap symbolBitmap;
                 if (symbolIcon != null && (symbolBitmap = AppGlobals.AppUtils.loadBitmap(120, tintContext, symbolIcon)) != null) {
                     baseIconView.setImageBitmap(symbolBitmap);
@@ -370,7 +372,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                         ((ActivityCurrencies) iconCallback.target).viewModel.loadImage(fileName, 1, new CurrencyCallback2(iconCallback, adapterPosition, 0));
                     }
                 }
-                ImageView quoteIconView = market.quoteIcon;
+                ImageView quoteIconView = market.arrowImage;
                 Bitmap quoteBitmap;
                 if (quoteIcon != null && (quoteBitmap = AppGlobals.AppUtils.loadBitmap(120, tintContext, quoteIcon)) != null) {
                     quoteIconView.setImageBitmap(quoteBitmap);
@@ -384,16 +386,16 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     }
                 }
                 boolean favorite = isFavorite;
-                ImageView badge = market.starIcon;
+                ImageView badge = market.badgeImage;
                 if (favorite) {
-                    badge.setColorFilter(market.colorFavorite, PorterDuff.Mode.SRC_IN);
+                    badge.setColorFilter(market.colorDown, PorterDuff.Mode.SRC_IN);
                 } else {
-                    badge.setColorFilter(market.colorNormal, PorterDuff.Mode.SRC_IN);
+                    badge.setColorFilter(market.colorUp, PorterDuff.Mode.SRC_IN);
                 }
                 if (iconCallback != null) {
                     market.container.setOnClickListener(new ActionClickListener(market, iconCallback, item8, 16));
-                    market.actionView.setOnClickListener(new RouletteAnimation(market, iconCallback, item8, 0));
-                    badge.setOnClickListener(new RouletteAnimation(market, iconCallback, item8, 1));
+                    market.priceText.setOnClickListener(new CurrencyTradeListener(market, iconCallback, item8, 0));
+                    badge.setOnClickListener(new CurrencyTradeListener(market, iconCallback, item8, 1));
                 }
                 return;
             }
@@ -407,8 +409,8 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 walletAsset.priceText.setText(item9.destDepositNumber);
                 walletAsset.rateText.setText(item9.destOwnerName);
                 Integer changeState = item9.state;
-                View extraLabel = walletAsset.extraView;
-                TextView volumeLabel = walletAsset.stateText;
+                View extraLabel = walletAsset.extraText;
+                TextView volumeLabel = walletAsset.volumeText;
                 if (Integer.valueOf(2).equals(changeState)) {
                     volumeLabel.setVisibility(View.GONE);
                     extraLabel.setVisibility(View.VISIBLE);
@@ -443,11 +445,11 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 asset.symbolText.setText(item10.userIban);
                 asset.volumeText.setText(item10.referenceNumber);
                 Double amountValue = item10.amount;
-                String chronicLabel = String.format(asset.amountFormat, asset.liveData.E(amountValue));
-                asset.amountText.setText(chronicLabel);
+                String chronicLabel = String.format(asset.labelText, asset.liveData.E(amountValue));
+                asset.priceText.setText(chronicLabel);
                 asset.marketText.setText(item10.date);
                 Integer marketState = item10.status;
-                TextView balanceLabel = asset.sideText;
+                TextView balanceLabel = asset.changeText;
                 if (Integer.valueOf(0).equals(marketState)) {
                     balanceLabel.setBackgroundResource(2131099694);
                     balanceLabel.setTextColor(asset.colorUp);
@@ -498,9 +500,9 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 12: {
                 BannerViewHolder infoBanner = (BannerViewHolder) holder;
-                FaqEntry item12 = (FaqEntry) getItem(position);
-                boolean isCollapsed = item12.header;
-                String subtitle = item12.text;
+                FaqItem item12 = (FaqItem) getItem(position);
+                boolean isCollapsed = item12.id.isEmpty();
+                String subtitle = item12.question;
                 View leftSection = infoBanner.leftContainer;
                 View rightSection = infoBanner.container;
                 if (isCollapsed) {
@@ -517,13 +519,13 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     ImageView iconView = infoBanner.imageView;
                     if (hasValue) {
                         iconView.setImageResource(2131231023);
-                        infoBanner.valueText.setText(item12.detail);
+                        infoBanner.valueText.setText(item12.answer);
                         valueSection.setVisibility(View.VISIBLE);
                     } else {
                         iconView.setImageResource(2131231067);
                         valueSection.setVisibility(View.GONE);
                     }
-                    ToggleCallback toggleListener = (ToggleCallback) this.listener;
+                    SupportFaqsCallback toggleListener = (SupportFaqsCallback) this.listener;
                     if (toggleListener != null) {
                         subtitleText.setOnClickListener(new DialogClickListener2(infoBanner, toggleListener, item12, 14));
                     }
@@ -536,33 +538,33 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 String pairSymbol = item13.symbol;
                 Double profit = item13.profit;
                 tradeRow.nameText.setText(pairSymbol);
-                tradeRow.priceText.setText(String.format(tradeRow.quoteFormat, item13.quoteSymbol));
+                tradeRow.priceText.setText(item13.quoteSymbol);
                 tradeRow.changeText.setText(item13.date);
                 boolean isBuy = "BUY".equals(item13.side.toUpperCase(Locale.ROOT));
                 int profitColor = tradeRow.colorDown;
                 int lossColor = tradeRow.colorUp;
                 TextView valueText = tradeRow.sideText;
                 if (isBuy) {
-                    valueText.setText(tradeRow.buyLabel);
+                    valueText.setText(tradeRow.labelBuy);
                     valueText.setTextColor(lossColor);
                 } else {
-                    valueText.setText(tradeRow.sellLabel);
+                    valueText.setText(tradeRow.labelSell);
                     valueText.setTextColor(profitColor);
                 }
                 androidx.lifecycle.a0 liveData = tradeRow.liveData;
                 String total = liveData.E(item13.total);
                 tradeRow.totalText.setText(total);
                 Double holdValue = item13.buyAmount;
-                String emptyLabel = tradeRow.emptyLabel;
+                String emptyLabel = tradeRow.labelHold;
                 String holdText = holdValue > 0.0d ? liveData.E(holdValue) : emptyLabel;
                 tradeRow.amountText.setText(holdText);
                 Double valueDouble = item13.sellAmount;
                 String valueText2 = valueDouble.doubleValue() > 0.0d ? liveData.E(valueDouble) : emptyLabel;
                 tradeRow.statusText.setText(valueText2);
                 boolean pending = Integer.valueOf(3).equals(item13.status);
-                ImageView rightIcon = tradeRow.pendingIcon;
-                TextView amountView = tradeRow.stateText;
-                TextView statusView = tradeRow.resultText;
+                ImageView rightIcon = tradeRow.iconView;
+                TextView amountView = tradeRow.volumeText;
+                TextView statusView = tradeRow.timeText;
                 if (pending) {
                     rightIcon.setVisibility(View.VISIBLE);
                     amountView.setText(2131886366);
@@ -584,16 +586,16 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 }
                 DialogCallback cancelListener = (DialogCallback) this.listener;
                 if (cancelListener != null) {
-                    tradeRow.container.setOnClickListener(new CurrencyRefreshTask(tradeRow, cancelListener, item13, 0));
-                    tradeRow.detailContainer.setOnClickListener(new CurrencyRefreshTask(tradeRow, cancelListener, item13, 1));
+                    tradeRow.container.setOnClickListener(new RobotActionClickListener(tradeRow, cancelListener, item13, 0));
+                    tradeRow.detailContainer.setOnClickListener(new RobotActionClickListener(tradeRow, cancelListener, item13, 1));
                 }
                 return;
             }
             case 14: {
                 StatusRowHolder status = (StatusRowHolder) holder;
-                RequestStatus item14 = (RequestStatus) getItem(position);
-                String reason = item14.title;
-                int reasonCode = item14.state;
+                Compensation item14 = (Compensation) getItem(position);
+                String reason = item14.description;
+                int reasonCode = item14.typeCode;
                 status.titleView.setText(reason);
                 TextView btn = status.statusView;
                 if (reasonCode == 6) {
@@ -605,8 +607,8 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 }
                 String balanceAmount = status.liveData.E(item14.amount);
                 String formatted3 = String.format(status.label, balanceAmount);
-                status.valueView.setText(formatted3);
-                status.subtitleView.setText(item14.date);
+                status.labelView.setText(formatted3);
+                status.subtitleView.setText(item14.compensationTime);
                 ItemBinder resultListener = (ItemBinder) this.listener;
                 if (resultListener != null) {
                     status.container.setOnClickListener(new ActionClickListener(status, resultListener, item14, 19));
@@ -690,7 +692,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     if (dialogHost != null) {
                         int adapterPosition = imageRow.getPosition();
                         String imgUrl1 = item16.image;
-                        ((CoinPickerScreen) dialogHost.target).imageLoader.loadImage(imgUrl1, 10, new CallbackWrapper(dialogHost, adapterPosition, 27));
+                        ((CoinPickerScreen) dialogHost.target).viewModel.loadImage(imgUrl1, 10, new CallbackWrapper(dialogHost, adapterPosition, 27));
                     }
                 }
                 boolean hasBadge = item16.selected;
@@ -815,15 +817,15 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 return;
             default: {
                 P2POfferHolder p2pHolder = (P2POfferHolder) holder;
-                P2POffer item = (P2POffer) getItem(position);
-                String title = item.title;
-                String imageUrl = item.avatarUrl;
-                String statusImageUrl = item.statusImageUrl;
-                double badgeValue = item.priceDelta;
+                CoinIconResolver item = (CoinIconResolver) getItem(position);
+                String title = item.username;
+                String imageUrl = item.symbol;
+                String statusImageUrl = item.bankImage;
+                double badgeValue = item.pricePercent;
                 int rawLevel = (int) badgeValue;
-                int indicatorWidth = p2pHolder.indicatorWidth;
+                int indicatorWidth = p2pHolder.avatarSize;
                 int marginStart = indicatorWidth / 2;
-                int trackWidth = p2pHolder.trackWidth;
+                int trackWidth = p2pHolder.cardWidth;
                 int totalWidth = trackWidth - indicatorWidth;
                 // Places the indicator along the track for a level clamped to [-10, 10]
                 int clampedLevel = rawLevel > 10 ? 10 : rawLevel < -10 ? -10 : rawLevel;
@@ -833,26 +835,26 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 } else if (badgeLeftMargin < 0) {
                     badgeLeftMargin = 0;
                 }
-                p2pHolder.titleText.setText(title);
-                p2pHolder.subtitleText.setText(item.subtitle);
-                p2pHolder.dateText.setText(item.date);
-                p2pHolder.labelText.setText(item.label);
-                String debtLabel = String.format(p2pHolder.countFormat, item.tradeCount);
-                p2pHolder.countView.setText(debtLabel);
-                boolean isVerified = item.verified;
+                p2pHolder.nameText.setText(title);
+                p2pHolder.subtitleText.setText(item.networkName);
+                p2pHolder.dateText.setText(item.time);
+                p2pHolder.statusText.setText(item.symbol);
+                String debtLabel = String.format(p2pHolder.buyLabel, item.transferTime);
+                p2pHolder.limitText.setText(debtLabel);
+                boolean isVerified = item.guaranteed;
                 int grayColor = p2pHolder.colorNeutral;
-                int greenColor = p2pHolder.colorPositive;
-                TextView amountView = p2pHolder.amountView;
+                int greenColor = p2pHolder.colorSuccess;
+                TextView amountView = p2pHolder.amountText;
                 if (isVerified) {
                     amountView.setTextColor(greenColor);
                 } else {
                     amountView.setTextColor(grayColor);
                 }
-                boolean hasStatus = item.hasStatus;
+                boolean hasStatus = item.isReverse;
                 DepositPresenter statusPresenter = (DepositPresenter) this.listener;
                 Context statusContext = p2pHolder.context;
                 ImageView statusIcon = p2pHolder.statusImage;
-                TextView curViewB = p2pHolder.detailText;
+                TextView curViewB = p2pHolder.totalText;
                 if (hasStatus) {
                     statusIcon.setVisibility(View.VISIBLE);
                     Bitmap cached;
@@ -862,17 +864,17 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                         statusIcon.setImageResource(2131230877);
                         if (statusPresenter != null) {
                             int pos1 = p2pHolder.getPosition();
-                            String imgUrl2 = item.statusImageUrl;
+                            String imgUrl2 = item.bankImage;
                             ((ActivityP2POffers) statusPresenter.target).viewModel.loadImage(imgUrl2, 100, new P2POffersImageCallback(statusPresenter, pos1, 1));
                         }
                     }
-                    curViewB.setTextColor(p2pHolder.colorStatus);
-                    String formattedBadge = String.format(p2pHolder.detailFormat, item.statusLabel);
+                    curViewB.setTextColor(p2pHolder.colorAccent);
+                    String formattedBadge = String.format(p2pHolder.sellLabel, item.bankTitle);
                     curViewB.setText(formattedBadge);
                 } else {
                     statusIcon.setVisibility(View.GONE);
                     curViewB.setText(2131886693);
-                    if (item.available) {
+                    if (item.internal) {
                         curViewB.setTextColor(greenColor);
                     } else {
                         curViewB.setTextColor(grayColor);
@@ -881,10 +883,10 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 TextView curViewA = p2pHolder.priceText;
                 ImageView quoteView = p2pHolder.badgeImage;
                 if (badgeValue > 1.0d) {
-                    curViewA.setTextColor(p2pHolder.colorHigh);
+                    curViewA.setTextColor(p2pHolder.colorSell);
                     quoteView.setImageResource(2131231225);
                 } else {
-                    curViewA.setTextColor(p2pHolder.colorLow);
+                    curViewA.setTextColor(p2pHolder.colorBuy);
                     quoteView.setImageResource(2131231223);
                 }
                 ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) quoteView.getLayoutParams();
@@ -893,12 +895,12 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 androidx.lifecycle.a0 updates = p2pHolder.updates;
                 curViewA.setText(updates.E(item.price));
                 String formattedB = updates.E(item.minAmount);
-                p2pHolder.volumeText.setText(formattedB);
-                String formattedChange = updates.E(item.maxAmount);
-                p2pHolder.changeText.setText(formattedChange);
+                p2pHolder.sideText.setText(formattedB);
+                String formattedChange = updates.E(item.stock);
+                p2pHolder.paymentText.setText(formattedChange);
                 float ratingValue = item.rating;
-                p2pHolder.rating.setRating(ratingValue);
-                Integer statusCode = item.badgeLevel;
+                p2pHolder.ratingBar.setRating(ratingValue);
+                Integer statusCode = item.level;
                 int level = statusCode;
                 ImageView flagView = p2pHolder.flagImage;
                 if (3 == level) {
@@ -918,7 +920,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     imageView.setImageResource(2131230877);
                     if (statusPresenter != null) {
                         int position1 = p2pHolder.getPosition();
-                        ((ActivityP2POffers) statusPresenter.target).viewModel.loadImage(item.avatarUrl, 1, new P2POffersImageCallback(statusPresenter, position1, 0));
+                        ((ActivityP2POffers) statusPresenter.target).viewModel.loadImage(item.symbol, 1, new P2POffersImageCallback(statusPresenter, position1, 0));
                     }
                 }
                 if (statusPresenter != null) {
@@ -934,92 +936,92 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         switch (viewType) {
             case 0: {
-                int marker = NotificationViewHolder.MARKER;
+                int marker = NotificationViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558647, parent, false);
                 return new NotificationViewHolder(view);
             }
             case 1: {
-                int marker = MessageViewHolder.MARKER;
+                int marker = MessageViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558648, parent, false);
                 return new MessageViewHolder(view);
             }
             case 2: {
-                int marker = BalanceViewHolder.MARKER;
+                int marker = BalanceViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558649, parent, false);
                 return new BalanceViewHolder(view);
             }
             case 3: {
-                int marker = OrderHistoryHolder.MARKER;
+                int marker = OrderHistoryHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558650, parent, false);
                 return new OrderHistoryHolder(view);
             }
             case 4: {
-                int marker = SimpleTextHolder.MARKER;
+                int marker = SimpleTextHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558651, parent, false);
                 return new SimpleTextHolder(view);
             }
             case 5: {
-                int marker = TradeSummaryHolder.MARKER;
+                int marker = TradeSummaryHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558654, parent, false);
                 return new TradeSummaryHolder(view);
             }
             case 6: {
-                int marker = OrderBookHolder.MARKER;
+                int marker = OrderBookHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558655, parent, false);
                 return new OrderBookHolder(view);
             }
             case 7: {
-                int marker = AmountHolder.MARKER;
+                int marker = AmountHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558656, parent, false);
                 return new AmountHolder(view);
             }
             case 8: {
-                int marker = MarketHolder.MARKER;
+                int marker = MarketHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558657, parent, false);
                 return new MarketHolder(view);
             }
             case 9: {
-                int marker = WalletAssetViewHolder.MARKER;
+                int marker = WalletAssetViewHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558659, parent, false);
                 return new WalletAssetViewHolder(view);
             }
             case 10: {
-                int marker = AssetViewHolder.MARKER;
+                int marker = AssetViewHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558660, parent, false);
                 return new AssetViewHolder(view);
             }
             case 11: {
-                int marker = ImageRowViewHolder.MARKER;
+                int marker = ImageRowViewHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558661, parent, false);
                 return new ImageRowViewHolder(view);
             }
             case 12: {
-                int marker = BannerViewHolder.MARKER;
+                int marker = BannerViewHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558662, parent, false);
                 return new BannerViewHolder(view);
             }
             case 13: {
-                int marker = TradeRowViewHolder.MARKER;
+                int marker = TradeRowViewHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558663, parent, false);
                 return new TradeRowViewHolder(view);
             }
             case 14: {
-                int marker = StatusRowHolder.MARKER;
+                int marker = StatusRowHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558665, parent, false);
                 return new StatusRowHolder(view);
             }
             case 15: {
-                int marker = CardViewHolder.MARKER;
+                int marker = CardViewHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558666, parent, false);
                 return new CardViewHolder(view);
             }
             case 16: {
-                int marker = ImageRowHolder.MARKER;
+                int marker = ImageRowHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558667, parent, false);
                 return new ImageRowHolder(view);
             }
             case 17: {
-                int marker = ListItemHolder.MARKER;
+                int marker = ListItemHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558668, parent, false);
                 ListItemHolder listItem = new ListItemHolder(view);
                 Context context = view.getContext();
@@ -1036,7 +1038,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 return listItem;
             }
             case 18: {
-                int marker = RatingItemHolder.MARKER;
+                int marker = RatingItemHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558669, parent, false);
                 RatingItemHolder ratingRow = new RatingItemHolder(view);
                 Context context = view.getContext();
@@ -1056,77 +1058,77 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 return ratingRow;
             }
             case 19: {
-                int marker = ProgressItemHolder.MARKER;
+                int marker = ProgressItemHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558670, parent, false);
                 ProgressItemHolder orderHolder = new ProgressItemHolder(view);
                 orderHolder.container = (ViewGroup) view.findViewById(2131362683);
                 orderHolder.progressBar = (ProgressBar) view.findViewById(2131362979);
-                orderHolder.percentText = (TextView) view.findViewById(2131363498);
-                orderHolder.totalText = (TextView) view.findViewById(2131363499);
-                orderHolder.amountText = (TextView) view.findViewById(2131363495);
-                orderHolder.baseIcon = (ImageView) view.findViewById(2131362505);
-                orderHolder.quoteIcon = (ImageView) view.findViewById(2131362506);
-                orderHolder.symbolText = (TextView) view.findViewById(2131363496);
-                orderHolder.quoteText = (TextView) view.findViewById(2131363497);
+                orderHolder.noteView = (TextView) view.findViewById(2131363498);
+                orderHolder.dateView = (TextView) view.findViewById(2131363499);
+                orderHolder.amountView = (TextView) view.findViewById(2131363495);
+                orderHolder.leftIcon = (ImageView) view.findViewById(2131362505);
+                orderHolder.rightIcon = (ImageView) view.findViewById(2131362506);
+                orderHolder.titleView = (TextView) view.findViewById(2131363496);
+                orderHolder.subtitleView = (TextView) view.findViewById(2131363497);
                 orderHolder.statusView = (TextView) view.findViewById(2131363500);
                 Context context = view.getContext();
                 orderHolder.context = context;
-                orderHolder.sellDrawable = DrawableResolver.getDrawable(context, 2131230903);
-                orderHolder.buyDrawable = DrawableResolver.getDrawable(context, 2131230902);
+                orderHolder.leftDrawable = DrawableResolver.getDrawable(context, 2131230903);
+                orderHolder.rightDrawable = DrawableResolver.getDrawable(context, 2131230902);
                 orderHolder.liveData = new androidx.lifecycle.a0();
-                orderHolder.sellColor = ResourceColors.getColor(context, 2131100482);
-                orderHolder.buyColor = ResourceColors.getColor(context, 2131100481);
-                orderHolder.quoteFormat = context.getString(2131886631);
-                orderHolder.percentFormat = context.getString(2131886634);
+                orderHolder.errorColor = ResourceColors.getColor(context, 2131100482);
+                orderHolder.okColor = ResourceColors.getColor(context, 2131100481);
+                orderHolder.firstText = context.getString(2131886631);
+                orderHolder.secondText = context.getString(2131886634);
                 return orderHolder;
             }
             case 20: {
-                int marker = EmptyStateHolder.MARKER;
+                int marker = EmptyStateHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558671, parent, false);
                 return new EmptyStateHolder(view);
             }
             case 21: {
-                int marker = TextRowHolder.MARKER;
+                int marker = TextRowHolder.TYPE;
                 View view = ViewInflater.inflate(parent, 2131558673, parent, false);
                 return new TextRowHolder(view);
             }
             case 22: {
-                int marker = ListItemViewHolder.MARKER;
+                int marker = ListItemViewHolder.DEFAULT_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558677, parent, false);
                 return new ListItemViewHolder(view);
             }
             case 23: {
-                int marker = TransactionViewHolder.MARKER;
+                int marker = TransactionViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558674, parent, false);
                 return new TransactionViewHolder(view);
             }
             case 24: {
-                int marker = OfferViewHolder.MARKER;
+                int marker = OfferViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558675, parent, false);
                 return new OfferViewHolder(view);
             }
             case 25: {
-                int marker = ReviewViewHolder.MARKER;
+                int marker = ReviewViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558678, parent, false);
                 return new ReviewViewHolder(view);
             }
             case 26: {
-                int marker = TraderViewHolder.MARKER;
+                int marker = TraderViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558679, parent, false);
                 return new TraderViewHolder(view);
             }
             case 27: {
-                int marker = TradeDetailViewHolder.MARKER;
+                int marker = TradeDetailViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558680, parent, false);
                 return new TradeDetailViewHolder(view);
             }
             case 28: {
-                int marker = TradeDetailHolder.MARKER;
+                int marker = TradeDetailHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558681, parent, false);
                 return new TradeDetailHolder(view);
             }
             default: {
-                int marker = P2POfferHolder.MARKER;
+                int marker = P2POfferHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558682, parent, false);
                 return new P2POfferHolder(view);
             }
@@ -1195,13 +1197,13 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         ProgressBar progressBar = orderHolder.progressBar;
         TextView statusText = orderHolder.statusView;
         if (isBuy) {
-            progressBar.setProgressDrawable(orderHolder.buyDrawable);
+            progressBar.setProgressDrawable(orderHolder.rightDrawable);
             statusText.setBackgroundResource(2131099694);
-            statusText.setTextColor(orderHolder.buyColor);
+            statusText.setTextColor(orderHolder.okColor);
         } else {
-            progressBar.setProgressDrawable(orderHolder.sellDrawable);
+            progressBar.setProgressDrawable(orderHolder.leftDrawable);
             statusText.setBackgroundResource(2131099695);
-            statusText.setTextColor(orderHolder.sellColor);
+            statusText.setTextColor(orderHolder.errorColor);
         }
         Integer orderStatus = item.status;
         if (Integer.valueOf(1).equals(orderStatus)) {
@@ -1213,24 +1215,24 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         }
         androidx.lifecycle.a0 liveData = orderHolder.liveData;
         String amount = liveData.E(item.amount);
-        orderHolder.amountText.setText(amount);
+        orderHolder.amountView.setText(amount);
         String total = liveData.E(item.total);
-        orderHolder.totalText.setText(total);
+        orderHolder.dateView.setText(total);
         Double progressValue = item.percent;
-        String percent = String.format(orderHolder.percentFormat, liveData.v(progressValue));
-        orderHolder.percentText.setText(percent);
+        String percent = String.format(orderHolder.secondText, liveData.v(progressValue));
+        orderHolder.noteView.setText(percent);
         progressBar.setProgress(progressValue.intValue());
         String iconBase = item.symbol;
-        orderHolder.symbolText.setText(iconBase);
+        orderHolder.titleView.setText(iconBase);
         String quoteSymbol = item.quoteSymbol;
-        String orderTitle = String.format(orderHolder.quoteFormat, quoteSymbol);
-        orderHolder.quoteText.setText(orderTitle);
+        String orderTitle = String.format(orderHolder.firstText, quoteSymbol);
+        orderHolder.subtitleView.setText(orderTitle);
         String fileName = iconBase + ".png";
         String smallIcon = NumberFormatUtils.withSuffix(quoteSymbol, ".png");
         Context context = orderHolder.context;
         Bitmap baseIcon = AppGlobals.AppUtils.loadBitmap(120, context, fileName);
-        OrdersListCallback source = (OrdersListCallback) this.listener;
-        ImageView baseIconView = orderHolder.baseIcon;
+        app.callbacks.CallbackAdapter source = (app.callbacks.CallbackAdapter) this.listener;
+        ImageView baseIconView = orderHolder.leftIcon;
         if (baseIcon != null) {
             baseIconView.setImageBitmap(baseIcon);
         } else {
@@ -1238,11 +1240,11 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             if (source != null) {
                 int position1 = orderHolder.getPosition();
                 String fullName = NumberFormatUtils.withSuffix(iconBase, ".png");
-                ((OrdersListFragment) source.target).activity.viewModel.loadImage(fullName, 1, new ResponseCallback(source, position1, 1));
+                ((TradeListFragment) source.target).activity.viewModel.loadImage(fullName, 1, new CallbackWrapper(source, position1, 28));
             }
         }
         Bitmap smallBitmap = AppGlobals.AppUtils.loadBitmap(80, context, smallIcon);
-        ImageView quoteIconView = orderHolder.quoteIcon;
+        ImageView quoteIconView = orderHolder.rightIcon;
         if (smallBitmap != null) {
             quoteIconView.setImageBitmap(smallBitmap);
         } else {
@@ -1250,7 +1252,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             if (source != null) {
                 int statusPosition = orderHolder.getPosition();
                 String pairIcon = NumberFormatUtils.withSuffix(quoteSymbol, ".png");
-                ((OrdersListFragment) source.target).activity.viewModel.loadImage(pairIcon, 1, new ResponseCallback(source, statusPosition, 0));
+                ((TradeListFragment) source.target).activity.viewModel.loadImage(pairIcon, 1, new CallbackWrapper(source, statusPosition, 28));
             }
         }
         orderHolder.container.setOnClickListener(new ActionClickListener(orderHolder, source, item, 20));
@@ -1305,11 +1307,11 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
 
     private final void bindOfferRow(BaseViewHolder holder, int position) {
         ListItemViewHolder offerHolder = (ListItemViewHolder) holder;
-        OfferItem item = (OfferItem) getItem(position);
-        String label = item.name;
-        String offerIcon = item.iconUrl;
-        offerHolder.subtitleText.setText(label);
-        OfferRowCallback clubListener = (OfferRowCallback) this.listener;
+        models.OtcHistoryItem item = (models.OtcHistoryItem) getItem(position);
+        String label = item.symbol;
+        String offerIcon = item.symbol + ".png";
+        offerHolder.title2.setText(label);
+        ActionListener clubListener = (ActionListener) this.listener;
         ImageView icon = offerHolder.icon;
         Bitmap offerBitmap;
         if (offerIcon != null && (offerBitmap = AppGlobals.AppUtils.loadBitmap(120, offerHolder.context, offerIcon)) != null) {
@@ -1320,29 +1322,29 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 clubListener.onItemChange(offerHolder.getPosition(), item);
             }
         }
-        String text = item.title;
-        TextView mainView = offerHolder.titleText;
+        String text = item.requestNumber;
+        TextView mainView = offerHolder.title;
         mainView.setText(text);
-        offerHolder.valueText.setText(item.amount);
-        String itemText = item.statusText;
-        TextView countView = offerHolder.statusText;
+        offerHolder.priceValue.setText(item.amount);
+        String itemText = item.faStatus;
+        TextView countView = offerHolder.rateView;
         countView.setText(itemText);
         Integer status = item.status;
         int statusValue = status;
-        Integer flag1 = item.side;
+        Integer flag1 = item.type;
         if ((4 == statusValue && 2 == flag1.intValue()) || (5 == status.intValue() && 1 == flag1.intValue())) {
-            countView.setTextColor(offerHolder.colorNegative);
+            countView.setTextColor(offerHolder.feeColor);
         } else if (status.intValue() == 0) {
-            countView.setTextColor(offerHolder.textColorSecondary);
+            countView.setTextColor(offerHolder.hintColor);
         } else {
-            countView.setTextColor(offerHolder.textColorAccent);
+            countView.setTextColor(offerHolder.amountColor);
         }
-        offerHolder.detailText.setText(item.firstDetail);
-        offerHolder.extraText.setText(item.secondDetail);
-        offerHolder.footerText.setText(item.thirdDetail);
+        offerHolder.secondary.setText(item.unitPrice);
+        offerHolder.secondary2.setText(item.totalPrice);
+        offerHolder.dateView.setText(item.date);
         if (clubListener != null) {
-            offerHolder.container.setOnClickListener(new ItemClickListener(offerHolder, clubListener, item, 0));
-            mainView.setOnClickListener(new ItemClickListener(offerHolder, clubListener, item, 1));
+            offerHolder.container.setOnClickListener(new ActionClickListener2(offerHolder, clubListener, item, 0));
+            mainView.setOnClickListener(new ActionClickListener2(offerHolder, clubListener, item, 1));
         }
     }
 
@@ -1376,7 +1378,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         Double progress = item.percent;
         Integer status = item.status;
         tradeHolder.titleView.setText(title);
-        String dateText = String.format(tradeHolder.quoteFormat, item.quoteSymbol);
+        String dateText = String.format(tradeHolder.buyLabel, item.quoteSymbol);
         tradeHolder.dateView.setText(dateText);
         tradeHolder.statusView.setText(item.date);
         androidx.lifecycle.a0 liveData = tradeHolder.liveData;
@@ -1389,12 +1391,12 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         String totalValue = liveData.E(item.total);
         tradeHolder.totalView.setText(totalValue);
         tradeHolder.progressBar.setProgress(progress.intValue());
-        String callBack = String.format(tradeHolder.percentFormat, progress.intValue());
+        String callBack = String.format(tradeHolder.closeLabel, progress.intValue());
         tradeHolder.countView.setText(callBack);
         boolean buy = "BUY".equals(item.side.toUpperCase(Locale.ROOT));
         int red = tradeHolder.colorRed;
         int green = tradeHolder.colorGreen;
-        TextView sideView = tradeHolder.sideLabelView;
+        TextView sideView = tradeHolder.timeView;
         if (buy) {
             sideView.setText(tradeHolder.buyLabel);
             sideView.setTextColor(green);
@@ -1404,9 +1406,9 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         }
         boolean canceled = Integer.valueOf(3).equals(status);
         RequestActionListener detailListener = (RequestActionListener) this.listener;
-        View contentLayout = tradeHolder.resultLayout;
+        View contentLayout = tradeHolder.detailsLayout;
         View loadingLayout = tradeHolder.loadingBar;
-        View retryView = tradeHolder.retryView;
+        View retryView = tradeHolder.hintView;
         if (canceled) {
             contentLayout.setVisibility(View.GONE);
             if (item.loading) {
@@ -1417,21 +1419,21 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 retryView.setVisibility(View.VISIBLE);
             }
             if (detailListener != null) {
-                retryView.setOnClickListener(new P2PRequestListener(tradeHolder, detailListener, item, 0));
+                retryView.setOnClickListener(new ItemClickListener(tradeHolder, detailListener, item, 0));
             }
         } else {
             retryView.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
-            ImageView resultIcon = tradeHolder.resultIcon;
-            TextView resultView = tradeHolder.resultView;
+            ImageView resultIcon = tradeHolder.iconView;
+            TextView resultView = tradeHolder.noteView;
             if (Integer.valueOf(1).equals(status)) {
                 resultView.setText(2131886967);
                 resultView.setTextColor(green);
                 resultIcon.setImageResource(2131231212);
             } else if (Integer.valueOf(4).equals(status)) {
                 resultView.setText(2131886966);
-                resultView.setTextColor(tradeHolder.colorNeutral);
+                resultView.setTextColor(tradeHolder.colorGray);
                 resultIcon.setImageResource(2131231213);
             } else if (Integer.valueOf(2).equals(status)) {
                 resultView.setText(2131886965);
@@ -1440,7 +1442,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
         }
         if (detailListener != null) {
-            tradeHolder.container.setOnClickListener(new P2PRequestListener(tradeHolder, detailListener, item, 1));
+            tradeHolder.container.setOnClickListener(new ItemClickListener(tradeHolder, detailListener, item, 1));
         }
     }
 
@@ -1451,11 +1453,11 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         TextView btnView = ratingHolder.footerView;
         if (1 == grade) {
             btnView.setBackgroundResource(2131099694);
-            btnView.setTextColor(ratingHolder.colorHighlight);
+            btnView.setTextColor(ratingHolder.colorClosed);
             btnView.setText(2131887102);
         } else {
             btnView.setBackgroundResource(2131099695);
-            btnView.setTextColor(ratingHolder.colorDefault);
+            btnView.setTextColor(ratingHolder.colorOpen);
             btnView.setText(2131887226);
         }
         ratingHolder.titleView.setText(item.name);
@@ -1525,11 +1527,11 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         SpannableStringBuilder tradesSpannable = AppGlobals.AppUtils.buildSpannable(context, item.priceFallback, alertText);
         personHolder.statusView.setText(tradesSpannable);
         SpannableStringBuilder currencySpannable = AppGlobals.AppUtils.buildSpannable(context, item.buyFallback, currencyLabel);
-        personHolder.totalView.setText(currencySpannable);
+        personHolder.titleView.setText(currencySpannable);
         if (alertListener != null) {
-            personHolder.root.setOnClickListener(new TraderClickListener(personHolder, alertListener, item, 0));
-            tradesView.setOnClickListener(new TraderClickListener(personHolder, alertListener, item, 1));
-            personHolder.ratingContainer.setOnClickListener(new TraderClickListener(personHolder, alertListener, item, 2));
+            personHolder.root.setOnClickListener(new HistoryClickListener(personHolder, alertListener, item, 0));
+            tradesView.setOnClickListener(new HistoryClickListener(personHolder, alertListener, item, 1));
+            personHolder.ratingContainer.setOnClickListener(new HistoryClickListener(personHolder, alertListener, item, 2));
         }
     }
 
@@ -1548,17 +1550,17 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         } else {
             balanceText = item.amountFallback;
         }
-        dialogHolder.headingView.setText(code);
+        dialogHolder.subtitleView.setText(code);
         TradeActionListener actionListener = (TradeActionListener) this.listener;
         Context showDialog = dialogHolder.context;
-        ImageView avatarView = dialogHolder.avatarView;
+        ImageView avatarView = dialogHolder.iconView;
         Bitmap avatar;
         if (imageUrl != null && (avatar = AppGlobals.AppUtils.loadBitmap(120, showDialog, imageUrl)) != null) {
             avatarView.setImageBitmap(avatar);
         } else {
             avatarView.setImageResource(2131230877);
             if (actionListener != null) {
-                actionListener.onStatusSelected(dialogHolder.getPosition(), item);
+                actionListener.onItemAction(dialogHolder.getPosition(), item);
             }
         }
         String message = item.title;
@@ -1570,10 +1572,10 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         statusView.setText(label);
         int state = item.state;
         Integer color = item.statusCode;
-        View sellLayout = dialogHolder.sellLayout;
-        View buyLayout = dialogHolder.buyLayout;
-        int primaryColor = dialogHolder.colorMain;
-        int secondaryColor = dialogHolder.colorAlt;
+        View sellLayout = dialogHolder.footerLayout;
+        View buyLayout = dialogHolder.headerLayout;
+        int primaryColor = dialogHolder.colorPrimary;
+        int secondaryColor = dialogHolder.colorSecondary;
         if (1 == state) {
             if (2 == color.intValue()) {
                 statusView.setTextColor(secondaryColor);
@@ -1582,16 +1584,16 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             buyLayout.setVisibility(View.VISIBLE);
             sellLayout.setVisibility(View.GONE);
-            dialogHolder.buyAmountText.setText(balanceText);
+            dialogHolder.totalView.setText(balanceText);
             Double availableB = item.buyValue;
             String availableText = availableB.doubleValue() > -1.0d ? liveData.E(availableB) : item.buyFallback;
-            dialogHolder.buyPriceText.setText(availableText);
+            dialogHolder.priceView.setText(availableText);
             Double lockedA = item.sellValue;
             String lockedText = lockedA.doubleValue() > -1.0d ? liveData.E(lockedA) : item.sellFallback;
-            dialogHolder.buyLimitText.setText(lockedText);
+            dialogHolder.limitView.setText(lockedText);
             Integer pendingCount = item.badgeCount;
             int pendingValue = pendingCount;
-            TextView countView = dialogHolder.countView;
+            TextView countView = dialogHolder.noteView;
             if (pendingValue > 0) {
                 countView.setText(String.valueOf(pendingCount));
                 countView.setVisibility(View.VISIBLE);
@@ -1599,17 +1601,17 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 countView.setVisibility(View.GONE);
             }
             boolean highlight = item.highlight;
-            int inactiveColor = dialogHolder.colorInactive;
-            int activeColor = dialogHolder.colorActive;
-            TextView highlightView = dialogHolder.highlightView;
+            int inactiveColor = dialogHolder.colorError;
+            int activeColor = dialogHolder.colorSuccess;
+            TextView highlightView = dialogHolder.detailView;
             if (highlight) {
                 highlightView.setTextColor(activeColor);
             } else {
                 highlightView.setTextColor(inactiveColor);
             }
             boolean hasIcon = item.hasImage;
-            ImageView keyIcon = dialogHolder.statusIcon;
-            TextView timeView = dialogHolder.statusLabelView;
+            ImageView keyIcon = dialogHolder.badgeView;
+            TextView timeView = dialogHolder.timeView;
             if (hasIcon) {
                 keyIcon.setVisibility(View.VISIBLE);
                 Bitmap statusImage;
@@ -1618,11 +1620,11 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 } else {
                     keyIcon.setImageResource(2131230877);
                     if (actionListener != null) {
-                        actionListener.onMark(dialogHolder.getPosition(), item);
+                        actionListener.onSecondaryItemAction(dialogHolder.getPosition(), item);
                     }
                 }
-                timeView.setTextColor(dialogHolder.colorLabel);
-                String timeText = String.format(dialogHolder.labelFormat, item.imageLabel);
+                timeView.setTextColor(dialogHolder.colorWarning);
+                String timeText = String.format(dialogHolder.defaultNote, item.imageLabel);
                 timeView.setText(timeText);
             } else {
                 keyIcon.setVisibility(View.GONE);
@@ -1639,14 +1641,14 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             } else if (color.intValue() == 0) {
                 statusView.setTextColor(secondaryColor);
             } else {
-                statusView.setTextColor(dialogHolder.colorOther);
+                statusView.setTextColor(dialogHolder.colorAccent);
             }
             buyLayout.setVisibility(View.GONE);
             sellLayout.setVisibility(View.VISIBLE);
-            dialogHolder.sellAmountText.setText(balanceText);
+            dialogHolder.feeView.setText(balanceText);
             Double buyPrice = item.priceValue;
             String formattedBuy = buyPrice.doubleValue() > -1.0d ? liveData.E(buyPrice) : item.priceFallback;
-            dialogHolder.sellPriceText.setText(formattedBuy);
+            dialogHolder.dateView.setText(formattedBuy);
         }
         if (actionListener != null) {
             dialogHolder.root.setOnClickListener(new TradeClickListener(dialogHolder, actionListener, item, 0));
@@ -1658,11 +1660,11 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         TradeDetailHolder sellerHolder = (TradeDetailHolder) holder;
         ExchangeRequest item = (ExchangeRequest) getItem(position);
         String user = item.title;
-        TextView titleText = sellerHolder.titleText;
+        TextView titleText = sellerHolder.dateText;
         titleText.setText(user);
         sellerHolder.amountText.setText(item.amount);
         sellerHolder.noteText.setText(item.unitText);
-        androidx.lifecycle.a0 updates = sellerHolder.liveData;
+        androidx.lifecycle.a0 updates = sellerHolder.updates;
         String note = updates.E(item.priceValue);
         sellerHolder.totalText.setText(note);
         String status = updates.E(item.amountValue);
@@ -1676,7 +1678,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         } else if (value.intValue() == 0) {
             statusView.setTextColor(sellerHolder.colorBuy);
         } else {
-            statusView.setTextColor(sellerHolder.colorNeutral);
+            statusView.setTextColor(sellerHolder.colorInfo);
         }
         ActivityHost activity = (ActivityHost) this.listener;
         if (activity != null) {

@@ -31,7 +31,7 @@ import models.SwapHistoryItem;
 import models.TradeItem;
 import models.WalletTransaction;
 import models.TradeVipOrder;
-import app.sessions.SessionActionCallback;
+import isFavorite.ActionCallback;
 import util.StringUtils;
 import AppGlobals.AppUtils;
 
@@ -78,90 +78,90 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0: {
-                int defaultType = PlaceholderHolder.DEFAULT_TYPE;
+                int defaultType = PlaceholderHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_swap_history, viewGroup, false);
                 PlaceholderHolder holderWallet = new PlaceholderHolder(view1);
                 holderWallet.container = view1.findViewById(R.id.container);
-                holderWallet.fromIcon = view1.findViewById(R.id.item_from_icon);
-                holderWallet.toIcon = view1.findViewById(R.id.item_to_icon);
-                holderWallet.fromValue = view1.findViewById(R.id.item_from_value);
-                holderWallet.toValue = view1.findViewById(R.id.item_to_value);
-                holderWallet.price = view1.findViewById(R.id.item_price);
-                holderWallet.fee = view1.findViewById(R.id.item_fee);
-                holderWallet.statusText = view1.findViewById(R.id.item_status);
+                holderWallet.iconImage = view1.findViewById(R.id.item_from_icon);
+                holderWallet.arrowImage = view1.findViewById(R.id.item_to_icon);
+                holderWallet.titleText = view1.findViewById(R.id.item_from_value);
+                holderWallet.subtitleText = view1.findViewById(R.id.item_to_value);
+                holderWallet.valueText = view1.findViewById(R.id.item_price);
+                holderWallet.captionText = view1.findViewById(R.id.item_fee);
+                holderWallet.detailText = view1.findViewById(R.id.item_status);
                 Context context = view1.getContext();
                 holderWallet.context = context;
-                holderWallet.formatter = new a0();
-                holderWallet.amountColor = androidx.core.content.ContextCompat.getColor(context, R.color.itemAmount);
-                holderWallet.hintColor = androidx.core.content.ContextCompat.getColor(context, R.color.itemHint);
-                holderWallet.feeColor = androidx.core.content.ContextCompat.getColor(context, R.color.itemFee);
-                holderWallet.priceFormat = context.getString(R.string.api_feed);
+                holderWallet.updates = new a0();
+                holderWallet.marginTop = androidx.core.content.ContextCompat.getColor(context, R.color.itemAmount);
+                holderWallet.marginEnd = androidx.core.content.ContextCompat.getColor(context, R.color.itemHint);
+                holderWallet.marginStart = androidx.core.content.ContextCompat.getColor(context, R.color.itemFee);
+                holderWallet.label = context.getString(R.string.api_feed);
                 return holderWallet;
             }
 
             case 1: {
-                int defaultType = CurrencyHolder.DEFAULT_TYPE;
+                int defaultType = CurrencyHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_list_view_currency, viewGroup, false);
                 CurrencyHolder holder = new CurrencyHolder(view1);
                 return holder;
             }
 
             case 2: {
-                int defaultType = ThumbnailHolder.DEFAULT_TYPE;
+                int defaultType = ThumbnailHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_faq, viewGroup, false);
                 ThumbnailHolder holder0 = new ThumbnailHolder(view1);
                 return holder0;
             }
 
             case 3: {
-                int defaultType = ProgressHolder.DEFAULT_TYPE;
+                int defaultType = ProgressHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_order_info, viewGroup, false);
                 return new ProgressHolder(view1);
             }
 
             case 4: {
-                int defaultType = MarketPairHolder.DEFAULT_TYPE;
+                int defaultType = MarketPairHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_market_pair, viewGroup, false);
                 MarketPairHolder holderPair = new MarketPairHolder(view1);
                 return holderPair;
             }
 
             case 5: {
-                int defaultType = RobotViewHolderHolder.DEFAULT_TYPE;
+                int defaultType = TradeVipViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_robot_bot, viewGroup, false);
-                return new RobotViewHolderHolder(view1);
+                return new TradeVipViewHolder(view1);
             }
 
             case 6: {
-                int defaultType = DepositViewHolder.DEFAULT_TYPE;
+                int defaultType = DepositViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_item_deposit, viewGroup, false);
                 DepositViewHolder depositHolder = new DepositViewHolder(view1);
                 return depositHolder;
             }
 
             case 7: {
-                int defaultType = OrderViewHolder.DEFAULT_TYPE;
+                int defaultType = OrderViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_device_session, viewGroup, false);
                 OrderViewHolder holder1 = new OrderViewHolder(view1);
                 return holder1;
             }
 
             case 8: {
-                int defaultType = TransferViewHolder.DEFAULT_TYPE;
+                int defaultType = TransferViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_transfer_list_view, viewGroup, false);
                 TransferViewHolder transferHolder = new TransferViewHolder(view1);
                 return transferHolder;
             }
 
             case 9: {
-                int defaultType = HistoryViewHolder.DEFAULT_TYPE;
+                int defaultType = HistoryViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_order_history, viewGroup, false);
                 HistoryViewHolder historyHolder = new HistoryViewHolder(view1);
                 return historyHolder;
             }
 
             default: {
-                int defaultType = NoticeViewHolder.DEFAULT_TYPE;
+                int defaultType = NoticeViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_staking_history, viewGroup, false);
                 NoticeViewHolder noticeHolder = new NoticeViewHolder(view1);
                 return noticeHolder;
@@ -178,48 +178,48 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                 final SwapHistoryItem swapItem = (SwapHistoryItem) this.getItem(i);
                 Integer status = swapItem.status;
                 status.getClass();
-                a0 formatter = holderWallet.formatter;
+                a0 formatter = holderWallet.updates;
                 Context context = holderWallet.context;
                 String fromUnit = swapItem.fromCoin;
                 SpannableStringBuilder sb = AppUtils.formatWithUnit(context, formatter.E(swapItem.fromAmount), fromUnit);
-                holderWallet.fromValue.setText(sb);
+                holderWallet.titleText.setText(sb);
                 String toUnit = swapItem.toCoin;
                 sb = AppUtils.formatWithUnit(context, formatter.E(swapItem.toAmount), toUnit);
-                holderWallet.toValue.setText(sb);
-                holderWallet.price.setText(String.format(holderWallet.priceFormat, fromUnit, formatter.E(swapItem.price), toUnit));
-                holderWallet.fee.setText(swapItem.date);
+                holderWallet.subtitleText.setText(sb);
+                holderWallet.valueText.setText(String.format(holderWallet.label, fromUnit, formatter.E(swapItem.price), toUnit));
+                holderWallet.captionText.setText(swapItem.date);
                 if (Integer.valueOf(2).equals(status) || Integer.valueOf(5).equals(status)) {
-                    holderWallet.statusText.setTextColor(holderWallet.hintColor);
-                    holderWallet.statusText.setText(R.string.status_canceled);
+                    holderWallet.detailText.setTextColor(holderWallet.marginEnd);
+                    holderWallet.detailText.setText(R.string.status_canceled);
                 } else if (Integer.valueOf(-1).equals(status)) {
-                    holderWallet.statusText.setTextColor(holderWallet.amountColor);
-                    holderWallet.statusText.setText(R.string.status_failed);
+                    holderWallet.detailText.setTextColor(holderWallet.marginTop);
+                    holderWallet.detailText.setText(R.string.status_failed);
                 } else {
-                    holderWallet.statusText.setTextColor(holderWallet.feeColor);
-                    holderWallet.statusText.setText(R.string.status_complete);
+                    holderWallet.detailText.setTextColor(holderWallet.marginStart);
+                    holderWallet.detailText.setText(R.string.status_complete);
                 }
                 String fromCoin = swapItem.fromCoin;
                 String toCoin = swapItem.toCoin;
                 Bitmap bitmap = AppUtils.loadCoinIcon(120, context, fromCoin);
                 SwapHistoryCallback mListener = (SwapHistoryCallback) this.listener;
                 if (bitmap != null) {
-                    holderWallet.fromIcon.setImageBitmap(bitmap);
+                    holderWallet.iconImage.setImageBitmap(bitmap);
                 } else {
-                    holderWallet.fromIcon.setImageResource(R.drawable.ic_coin_empty);
+                    holderWallet.iconImage.setImageResource(R.drawable.ic_coin_empty);
                     // Icon not cached yet: ask the screen to load it for this row.
                     if (mListener != null) {
-                        int position = holderWallet.b();
-                        ((ActivitySwapHistory) mListener.activity).iconLoader.requestIcon(swapItem.fromCoin, 1, new IconLoadedCallback(mListener, position, 0));
+                        int position = holderWallet.getItemPosition();
+                        ((ActivitySwapHistory) mListener.activity).viewModel.loadIcon(swapItem.fromCoin, 1, new IconLoadedCallback(mListener, position, 0));
                     }
                 }
                 bitmap = AppUtils.loadCoinIcon(80, context, toCoin);
                 if (bitmap != null) {
-                    holderWallet.toIcon.setImageBitmap(bitmap);
+                    holderWallet.arrowImage.setImageBitmap(bitmap);
                 } else {
-                    holderWallet.toIcon.setImageResource(R.drawable.ic_coin_empty);
+                    holderWallet.arrowImage.setImageResource(R.drawable.ic_coin_empty);
                     if (mListener != null) {
-                        int position = holderWallet.b();
-                        ((ActivitySwapHistory) mListener.activity).iconLoader.requestIcon(swapItem.toCoin, 1, new IconLoadedCallback(mListener, position, 1));
+                        int position = holderWallet.getItemPosition();
+                        ((ActivitySwapHistory) mListener.activity).viewModel.loadIcon(swapItem.toCoin, 1, new IconLoadedCallback(mListener, position, 1));
                     }
                 }
 
@@ -231,26 +231,26 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
             case 1: {
                 CurrencyHolder holder = (CurrencyHolder) baseViewHolder;
                 final SupportTicket jSupportTicket = (SupportTicket) this.getItem(i);
-                holder.detailText.setText(jSupportTicket.message);
+                holder.nameText.setText(jSupportTicket.message);
                 final String subject = jSupportTicket.department;
                 final boolean isEmpty = subject.length() < 1;
-                holder.subjectText.setText(isEmpty ? holder.emptySubject : subject);
+                holder.codeText.setText(isEmpty ? holder.hintText : subject);
                 final Integer status = jSupportTicket.status;
                 if (status.equals(1)) {
-                    holder.statusIcon.setImageResource(R.drawable.ic_ticket_open);
-                    holder.statusText.setText(R.string.support_status_open);
+                    holder.iconImage.setImageResource(R.drawable.ic_ticket_open);
+                    holder.symbolText.setText(R.string.support_status_open);
                 } else if (status.equals(2)) {
-                    holder.statusIcon.setImageResource(R.drawable.ic_ticket_answered);
-                    holder.statusText.setText(R.string.support_status_answered);
+                    holder.iconImage.setImageResource(R.drawable.ic_ticket_answered);
+                    holder.symbolText.setText(R.string.support_status_answered);
                 } else if (status.equals(3)) {
-                    holder.statusIcon.setImageResource(R.drawable.ic_ticket_close);
-                    holder.statusText.setText(R.string.support_status_closed);
+                    holder.iconImage.setImageResource(R.drawable.ic_ticket_close);
+                    holder.symbolText.setText(R.string.support_status_closed);
                 } else if (status.equals(4)) {
-                    holder.statusIcon.setImageResource(R.drawable.ic_ticket_resolved);
-                    holder.statusText.setText(R.string.support_status_resolved);
+                    holder.iconImage.setImageResource(R.drawable.ic_ticket_resolved);
+                    holder.symbolText.setText(R.string.support_status_resolved);
                 } else {
-                    holder.statusIcon.setImageResource(R.drawable.ic_ticket_close);
-                    holder.statusText.setText(R.string.support_status_user_closed);
+                    holder.iconImage.setImageResource(R.drawable.ic_ticket_close);
+                    holder.symbolText.setText(R.string.support_status_user_closed);
                 }
 
                 final SupportTicketsCallback mListener2 = (SupportTicketsCallback) this.listener;
@@ -266,9 +266,9 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                 holder0.titleText.setText(faqItem.question);
                 final int flag = faqItem.type;
                 if (flag == 0) {
-                    holder0.indicator.setVisibility(View.GONE);
+                    holder0.iconImage.setVisibility(View.GONE);
                 } else {
-                    holder0.indicator.setVisibility(View.VISIBLE);
+                    holder0.iconImage.setVisibility(View.VISIBLE);
                 }
                 final CallbackDispatcher faqListener = (CallbackDispatcher) this.listener;
                 if (faqListener != null) {
@@ -281,18 +281,18 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                 ProgressHolder holder1 = (ProgressHolder) baseViewHolder;
                 SelectedItem orderInfo = (SelectedItem) this.getItem(i);
                 holder1.progressBar.setProgress(orderInfo.percent);
-                holder1.priceText.setText(holder1.formatter.E(orderInfo.price));
-                holder1.amountText.setText(holder1.formatter.E(orderInfo.amount));
+                holder1.titleText.setText(holder1.updates.E(orderInfo.price));
+                holder1.valueText.setText(holder1.updates.E(orderInfo.amount));
                 if (orderInfo.side.equals("BUY")) {
-                    holder1.progressBar.setProgressDrawable(holder1.buyDrawable);
-                    holder1.priceText.setTextColor(holder1.buyColor);
+                    holder1.progressBar.setProgressDrawable(holder1.upIcon);
+                    holder1.titleText.setTextColor(holder1.colorUp);
                 } else {
-                    holder1.progressBar.setProgressDrawable(holder1.sellDrawable);
-                    holder1.priceText.setTextColor(holder1.sellColor);
+                    holder1.progressBar.setProgressDrawable(holder1.downIcon);
+                    holder1.titleText.setTextColor(holder1.colorDown);
                 }
-                final ProgressItemCallback mListener6 = (ProgressItemCallback) this.listener;
+                final ItemSelectionCallback mListener6 = (ItemSelectionCallback) this.listener;
                 if (mListener6 != null) {
-                    holder1.container.setOnClickListener(new DialogClickListener2(holder1, mListener6, orderInfo, 21));
+                    holder1.itemView.setOnClickListener(new DialogClickListener2(holder1, mListener6, orderInfo, 21));
                 }
                 break;
             }
@@ -300,33 +300,33 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
             case 4: {
                 MarketPairHolder holderMarketPairHolder = (MarketPairHolder) baseViewHolder;
                 TradeVipOrder vipOrder = (TradeVipOrder) this.getItem(i);
-                SpannableStringBuilder sb_ = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.formatter.E(vipOrder.price), holderMarketPairHolder.priceUnit);
+                SpannableStringBuilder sb_ = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.updates.E(vipOrder.price), holderMarketPairHolder.quoteCurrency);
                 holderMarketPairHolder.priceText.setText(sb_);
-                SpannableStringBuilder sb2_ = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.formatter.E(vipOrder.amount), holderMarketPairHolder.amountUnit);
-                holderMarketPairHolder.amountText.setText(sb2_);
-                SpannableStringBuilder sb3 = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.formatter.E(vipOrder.total), holderMarketPairHolder.amountUnit);
-                holderMarketPairHolder.totalText.setText(sb3);
-                holderMarketPairHolder.dateText.setText(vipOrder.date);
+                SpannableStringBuilder sb2_ = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.updates.E(vipOrder.amount), holderMarketPairHolder.labelVolume);
+                holderMarketPairHolder.volumeText.setText(sb2_);
+                SpannableStringBuilder sb3 = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.updates.E(vipOrder.total), holderMarketPairHolder.labelVolume);
+                holderMarketPairHolder.quoteText.setText(sb3);
+                holderMarketPairHolder.changeText.setText(vipOrder.date);
                 String side = vipOrder.side;
                 if ("buy".equals(side)) {
-                    holderMarketPairHolder.sideText.setVisibility(View.VISIBLE);
-                    holderMarketPairHolder.sideText.setText(holderMarketPairHolder.buyLabel);
-                    holderMarketPairHolder.sideText.setBackgroundResource(2131099694);
-                    holderMarketPairHolder.sideText.setTextColor(holderMarketPairHolder.buyColor);
+                    holderMarketPairHolder.badgeText.setVisibility(View.VISIBLE);
+                    holderMarketPairHolder.badgeText.setText(holderMarketPairHolder.labelBase);
+                    holderMarketPairHolder.badgeText.setBackgroundResource(2131099694);
+                    holderMarketPairHolder.badgeText.setTextColor(holderMarketPairHolder.colorUp);
                 } else if ("sell".equals(side)) {
-                    holderMarketPairHolder.sideText.setVisibility(View.VISIBLE);
-                    holderMarketPairHolder.sideText.setText(holderMarketPairHolder.sellLabel);
-                    holderMarketPairHolder.sideText.setBackgroundResource(2131099695);
-                    holderMarketPairHolder.sideText.setTextColor(holderMarketPairHolder.sellColor);
+                    holderMarketPairHolder.badgeText.setVisibility(View.VISIBLE);
+                    holderMarketPairHolder.badgeText.setText(holderMarketPairHolder.labelQuote);
+                    holderMarketPairHolder.badgeText.setBackgroundResource(2131099695);
+                    holderMarketPairHolder.badgeText.setTextColor(holderMarketPairHolder.colorDown);
                 } else {
-                    holderMarketPairHolder.sideText.setVisibility(View.GONE);
+                    holderMarketPairHolder.badgeText.setVisibility(View.GONE);
                 }
                 if (vipOrder.status == 1) {
-                    holderMarketPairHolder.statusText.setTextColor(holderMarketPairHolder.openColor);
-                    holderMarketPairHolder.statusText.setText(R.string.open);
+                    holderMarketPairHolder.baseText.setTextColor(holderMarketPairHolder.colorAccent);
+                    holderMarketPairHolder.baseText.setText(R.string.open);
                 } else {
-                    holderMarketPairHolder.statusText.setTextColor(holderMarketPairHolder.closedColor);
-                    holderMarketPairHolder.statusText.setText(R.string.close);
+                    holderMarketPairHolder.baseText.setTextColor(holderMarketPairHolder.colorNeutral);
+                    holderMarketPairHolder.baseText.setText(R.string.close);
                 }
 
                 ItemBinder itemBinder = (ItemBinder) this.listener;
@@ -338,62 +338,62 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
             }
 
             case 5: {
-                RobotViewHolderHolder holderRobotViewHolderHolder = (RobotViewHolderHolder) baseViewHolder;
+                TradeVipViewHolder holderRobotViewHolderHolder = (TradeVipViewHolder) baseViewHolder;
                 RobotItem robotItem = (RobotItem) this.getItem(i);
-                SpannableStringBuilder ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.price), holderRobotViewHolderHolder.priceUnit);
+                SpannableStringBuilder ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.price), holderRobotViewHolderHolder.currencyUnit);
                 holderRobotViewHolderHolder.priceText.setText(ss);
-                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.minAmount), holderRobotViewHolderHolder.amountUnit);
-                holderRobotViewHolderHolder.amountText.setText(ss);
-                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.maxAmount), holderRobotViewHolderHolder.amountUnit);
-                holderRobotViewHolderHolder.totalText.setText(ss);
-                holderRobotViewHolderHolder.titleText.setText(String.format(holderRobotViewHolderHolder.titleFormat, robotItem.id));
+                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.minAmount), holderRobotViewHolderHolder.labelHold);
+                holderRobotViewHolderHolder.statusText.setText(ss);
+                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.maxAmount), holderRobotViewHolderHolder.labelHold);
+                holderRobotViewHolderHolder.timeText.setText(ss);
+                holderRobotViewHolderHolder.titleText.setText(String.format(holderRobotViewHolderHolder.labelOrder, robotItem.id));
                 String side = robotItem.side;
                 if ("buy".equals(side)) {
-                    holderRobotViewHolderHolder.sideText.setText(holderRobotViewHolderHolder.buyLabel);
+                    holderRobotViewHolderHolder.sideText.setText(holderRobotViewHolderHolder.labelBuy);
                     holderRobotViewHolderHolder.sideText.setBackgroundResource(2131099694);
-                    holderRobotViewHolderHolder.sideText.setTextColor(holderRobotViewHolderHolder.buyColor);
+                    holderRobotViewHolderHolder.sideText.setTextColor(holderRobotViewHolderHolder.colorUp);
                 } else {
-                    holderRobotViewHolderHolder.sideText.setText(holderRobotViewHolderHolder.sellLabel);
+                    holderRobotViewHolderHolder.sideText.setText(holderRobotViewHolderHolder.labelSell);
                     holderRobotViewHolderHolder.sideText.setBackgroundResource(2131099695);
-                    holderRobotViewHolderHolder.sideText.setTextColor(holderRobotViewHolderHolder.sellColor);
+                    holderRobotViewHolderHolder.sideText.setTextColor(holderRobotViewHolderHolder.colorDown);
                 }
                 Integer statusItem = robotItem.status;
                 if (Integer.valueOf(1).equals(statusItem)) {
-                    holderRobotViewHolderHolder.loadingView.setVisibility(View.GONE);
-                    holderRobotViewHolderHolder.statusIcon.setVisibility(View.VISIBLE);
+                    holderRobotViewHolderHolder.loadingBar.setVisibility(View.GONE);
+                    holderRobotViewHolderHolder.iconView.setVisibility(View.VISIBLE);
 
-                    holderRobotViewHolderHolder.animationView.setAlpha(0.4f);
-                    holderRobotViewHolderHolder.statusIcon.setImageResource(R.drawable.ico_check_robot);
-                    holderRobotViewHolderHolder.animationView.playAnimation();
+                    holderRobotViewHolderHolder.animation.setAlpha(0.4f);
+                    holderRobotViewHolderHolder.iconView.setImageResource(R.drawable.ico_check_robot);
+                    holderRobotViewHolderHolder.animation.playAnimation();
                 } else if (Integer.valueOf(2).equals(statusItem)) {
-                    holderRobotViewHolderHolder.loadingView.setVisibility(View.GONE);
-                    holderRobotViewHolderHolder.statusIcon.setVisibility(View.VISIBLE);
+                    holderRobotViewHolderHolder.loadingBar.setVisibility(View.GONE);
+                    holderRobotViewHolderHolder.iconView.setVisibility(View.VISIBLE);
 
-                    holderRobotViewHolderHolder.animationView.setAlpha(0.2f);
-                    holderRobotViewHolderHolder.statusIcon.setImageResource(R.drawable.ico_warning);
-                    holderRobotViewHolderHolder.animationView.cancelAnimation();
+                    holderRobotViewHolderHolder.animation.setAlpha(0.2f);
+                    holderRobotViewHolderHolder.iconView.setImageResource(R.drawable.ico_warning);
+                    holderRobotViewHolderHolder.animation.cancelAnimation();
 
                 } else {
-                    holderRobotViewHolderHolder.statusIcon.setVisibility(View.GONE);
-                    holderRobotViewHolderHolder.loadingView.setVisibility(View.VISIBLE);
+                    holderRobotViewHolderHolder.iconView.setVisibility(View.GONE);
+                    holderRobotViewHolderHolder.loadingBar.setVisibility(View.VISIBLE);
 
-                    holderRobotViewHolderHolder.animationView.setAlpha(0.2f);
-                    holderRobotViewHolderHolder.animationView.cancelAnimation();
+                    holderRobotViewHolderHolder.animation.setAlpha(0.2f);
+                    holderRobotViewHolderHolder.animation.cancelAnimation();
                 }
                 int percentItem = robotItem.count;
                 if (percentItem > 0) {
-                    holderRobotViewHolderHolder.progressContainer.setVisibility(View.VISIBLE);
-                    holderRobotViewHolderHolder.percentText.setText(String.format(holderRobotViewHolderHolder.percentFormat, percentItem));
+                    holderRobotViewHolderHolder.actionContainer.setVisibility(View.VISIBLE);
+                    holderRobotViewHolderHolder.percentText.setText(String.format(holderRobotViewHolderHolder.labelCancel, percentItem));
                     holderRobotViewHolderHolder.progressBar.setProgress(percentItem);
                 } else {
-                    holderRobotViewHolderHolder.progressContainer.setVisibility(View.GONE);
+                    holderRobotViewHolderHolder.actionContainer.setVisibility(View.GONE);
                 }
 
                 OpenOrderClickListener openOrderListener = (OpenOrderClickListener) this.listener;
                 if (openOrderListener != null) {
                     RobotTradeClickListener clickListener = new RobotTradeClickListener(holderRobotViewHolderHolder, openOrderListener, robotItem, 0);
                     holderRobotViewHolderHolder.container.setOnClickListener(clickListener);
-                    holderRobotViewHolderHolder.statusIcon.setOnClickListener(new RobotTradeClickListener(holderRobotViewHolderHolder, openOrderListener, robotItem, 1));
+                    holderRobotViewHolderHolder.iconView.setOnClickListener(new RobotTradeClickListener(holderRobotViewHolderHolder, openOrderListener, robotItem, 1));
                 }
                 break;
             }
@@ -404,42 +404,42 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                 Integer valueType = item.type;
                 String text;
                 if (Integer.valueOf(4).equals(valueType)) {
-                    text = holderDepositViewHolder.depositLabel;
+                    text = holderDepositViewHolder.labelPending;
                 } else if (Integer.valueOf(5).equals(valueType)) {
-                    text = holderDepositViewHolder.withdrawLabel;
+                    text = holderDepositViewHolder.labelDone;
                 } else if (Integer.valueOf(6).equals(valueType)) {
-                    text = holderDepositViewHolder.paymentLabel;
+                    text = holderDepositViewHolder.labelFailed;
                 } else {
-                    text = holderDepositViewHolder.defaultLabel;
+                    text = holderDepositViewHolder.labelUnknown;
                 }
 
 
                 if (item.showAmount) {
-                    holderDepositViewHolder.amountLayout.setVisibility(View.VISIBLE);
-                    holderDepositViewHolder.detailLayout.setVisibility(View.GONE);
-                    holderDepositViewHolder.amountTypeText.setText(text);
-                    holderDepositViewHolder.amountText.setText(holderDepositViewHolder.formatter.E(item.amount));
+                    holderDepositViewHolder.detailContainer.setVisibility(View.VISIBLE);
+                    holderDepositViewHolder.statusContainer.setVisibility(View.GONE);
+                    holderDepositViewHolder.typeText.setText(text);
+                    holderDepositViewHolder.amountText.setText(holderDepositViewHolder.statusLiveData.E(item.amount));
                     if (Integer.valueOf(1).equals(item.status)) {
-                        holderDepositViewHolder.statusButton.setText(R.string.pending_status);
-                        holderDepositViewHolder.statusButton.setTextColor(holderDepositViewHolder.pendingColor);
-                        holderDepositViewHolder.statusButton.setBackgroundResource(R.drawable.bg_pending_shape);
+                        holderDepositViewHolder.refText.setText(R.string.pending_status);
+                        holderDepositViewHolder.refText.setTextColor(holderDepositViewHolder.colorNegative);
+                        holderDepositViewHolder.refText.setBackgroundResource(R.drawable.bg_pending_shape);
                     } else {
-                        holderDepositViewHolder.statusButton.setText(R.string.success_status);
-                        holderDepositViewHolder.statusButton.setTextColor(holderDepositViewHolder.successColor);
-                        holderDepositViewHolder.statusButton.setBackgroundResource(R.drawable.bg_success_shape);
+                        holderDepositViewHolder.refText.setText(R.string.success_status);
+                        holderDepositViewHolder.refText.setTextColor(holderDepositViewHolder.colorPositive);
+                        holderDepositViewHolder.refText.setBackgroundResource(R.drawable.bg_success_shape);
                     }
                 } else {
-                    holderDepositViewHolder.amountLayout.setVisibility(View.GONE);
-                    holderDepositViewHolder.detailLayout.setVisibility(View.VISIBLE);
-                    holderDepositViewHolder.detailTypeText.setText(text);
-                    holderDepositViewHolder.titleText.setText(item.title);
-                    holderDepositViewHolder.descriptionText.setText(item.description);
+                    holderDepositViewHolder.detailContainer.setVisibility(View.GONE);
+                    holderDepositViewHolder.statusContainer.setVisibility(View.VISIBLE);
+                    holderDepositViewHolder.networkText.setText(text);
+                    holderDepositViewHolder.dateText.setText(item.title);
+                    holderDepositViewHolder.addressText.setText(item.description);
                     if (item.note != null && !"".equals(item.note)) {
-                        holderDepositViewHolder.noteText.setVisibility(View.VISIBLE);
-                        holderDepositViewHolder.noteText.setText(item.note);
+                        holderDepositViewHolder.feeText.setVisibility(View.VISIBLE);
+                        holderDepositViewHolder.feeText.setText(item.note);
 
                     } else {
-                        holderDepositViewHolder.noteText.setVisibility(View.GONE);
+                        holderDepositViewHolder.feeText.setVisibility(View.GONE);
                     }
 
                 }
@@ -448,8 +448,8 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                 if (tradeListener != null) {
                     ActionClickListener clickListener = new ActionClickListener(holderDepositViewHolder, tradeListener, item, 26);
                     holderDepositViewHolder.container.setOnClickListener(clickListener);
-                    holderDepositViewHolder.statusButton.setOnClickListener(new TradeItemClickListener(holderDepositViewHolder, tradeListener, item, 0));
-                    holderDepositViewHolder.noteText.setOnClickListener(new TradeItemClickListener(holderDepositViewHolder, tradeListener, item, 1));
+                    holderDepositViewHolder.refText.setOnClickListener(new TradeItemClickListener(holderDepositViewHolder, tradeListener, item, 0));
+                    holderDepositViewHolder.feeText.setOnClickListener(new TradeItemClickListener(holderDepositViewHolder, tradeListener, item, 1));
                 }
                 break;
             }
@@ -458,27 +458,27 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                 OrderViewHolder holder2 = (OrderViewHolder) baseViewHolder;
                 SessionInfo mData = (SessionInfo) this.getItem(i);
 
-                holder2.nameText.setText(mData.platform);
-                holder2.detailsText.setText(mData.agent);
-                holder2.locationText.setText(mData.ip);
-                holder2.dateText.setText(mData.sessionType);
+                holder2.titleText.setText(mData.platform);
+                holder2.labelText.setText(mData.agent);
+                holder2.valueText.setText(mData.ip);
+                holder2.unitText.setText(mData.sessionType);
 
 
                 final boolean open = mData.isCurrent;
                 if (open) {
-                    holder2.statusText.setTextColor(holder2.activeColor);
-                    holder2.statusText.setText(R.string.st_active);
+                    holder2.extraText.setTextColor(holder2.colorUp);
+                    holder2.extraText.setText(R.string.st_active);
                     holder2.container.setBackgroundResource(R.drawable.bg_device_state_active);
                 } else {
-                    holder2.statusText.setTextColor(holder2.loggedOutColor);
-                    holder2.statusText.setText(R.string.status_logged_out);
+                    holder2.extraText.setTextColor(holder2.colorDown);
+                    holder2.extraText.setText(R.string.status_logged_out);
                     holder2.container.setBackgroundResource(R.drawable.bg_device_state_logged_out);
                 }
 
-                SessionActionCallback sessionCallback = (SessionActionCallback) listener;
+                ActionCallback sessionCallback = (ActionCallback) listener;
                 if (sessionCallback != null) {
                     holder2.container.setOnClickListener(new ActionClickListener(holder2, sessionCallback, mData, 27));
-                    holder2.statusText.setOnClickListener(new DialogClickListener2(holder2, sessionCallback, mData, 22));
+                    holder2.extraText.setOnClickListener(new DialogClickListener2(holder2, sessionCallback, mData, 22));
                 }
                 break;
             }
@@ -489,37 +489,37 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                 boolean showDollars = showDollarTotals;
                 final String name = mItem.name;
                 final String iconKey = mItem.icon;
-                transferHolder.nameText.setText(name);
+                transferHolder.noteText.setText(name);
                 transferHolder.titleText.setText(mItem.symbol);
 
-                a0 formatter = transferHolder.formatter;
+                a0 formatter = transferHolder.liveData;
                 Double amount = mItem.availableBalance;
                 transferHolder.amountText.setText(formatter.E(amount));
                 Context context = transferHolder.context;
                 if (showDollars) {
                     Double usdPrice = mItem.dollarPrice;
-                    transferHolder.priceText.setText(AppUtils.formatWithAffixes(context, formatter.E(usdPrice), "", "$"));
+                    transferHolder.dateText.setText(AppUtils.formatWithAffixes(context, formatter.E(usdPrice), "", "$"));
                     double usdValue = usdPrice;
-                    transferHolder.totalText.setText(AppUtils.formatWithAffixes(context, formatter.E(Double.valueOf(amount.doubleValue() * usdValue)), "", "$"));
+                    transferHolder.statusText.setText(AppUtils.formatWithAffixes(context, formatter.E(Double.valueOf(amount.doubleValue() * usdValue)), "", "$"));
                 } else {
                     Double price = mItem.price;
-                    String unit = transferHolder.currencyUnit;
-                    transferHolder.priceText.setText(AppUtils.formatWithAffixes(context, formatter.E(price), "", unit));
+                    String unit = transferHolder.labelCurrency;
+                    transferHolder.dateText.setText(AppUtils.formatWithAffixes(context, formatter.E(price), "", unit));
                     double priceValue = price;
-                    transferHolder.totalText.setText(AppUtils.formatWithAffixes(context, formatter.E(Double.valueOf(amount.doubleValue() * priceValue)), "", unit));
+                    transferHolder.statusText.setText(AppUtils.formatWithAffixes(context, formatter.E(Double.valueOf(amount.doubleValue() * priceValue)), "", unit));
                 }
 
-                transferHolder.icon.setImageResource(R.drawable.ic_coin_empty);
+                transferHolder.iconView.setImageResource(R.drawable.ic_coin_empty);
                 MultiCallback mListener7 = (MultiCallback) this.listener;
                 Bitmap bb;
                 if (iconKey != null && (bb = AppUtils.loadCoinIcon(120, context, iconKey)) != null) {
-                    transferHolder.icon.setImageBitmap(bb);
+                    transferHolder.iconView.setImageBitmap(bb);
                 } else {
-                    transferHolder.icon.setImageResource(R.drawable.ic_coin_empty);
+                    transferHolder.iconView.setImageResource(R.drawable.ic_coin_empty);
                     // Icon not cached yet: ask the host to load it for this row.
                     if (mListener7 != null) {
-                        int position = transferHolder.b();
-                        ((DepositHolder) mListener7.host).iconLoader.requestIcon(mItem.icon, 1, new CallbackDispatcher(mListener7, position, 25));
+                        int position = transferHolder.getItemPosition();
+                        ((DepositHolder) mListener7.target).iconLoader.loadIcon(mItem.icon, 1, new IconLoadedCallback(mListener7, position, 2));
                     }
                 }
                 if (mListener7 != null) {
@@ -531,33 +531,33 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
             case 9: {
                 HistoryViewHolder holder5 = (HistoryViewHolder) baseViewHolder;
                 WalletTransaction orderItem = (WalletTransaction) this.getItem(i);
-                SpannableStringBuilder amountText = AppUtils.formatWithUnit(holder5.context, holder5.formatter.E(orderItem.amount), orderItem.currency);
+                SpannableStringBuilder amountText = AppUtils.formatWithUnit(holder5.context, holder5.liveData.E(orderItem.amount), orderItem.currency);
                 holder5.amountText.setText(amountText);
-                holder5.totalText.setText(AppUtils.formatWithUnit(holder5.context, holder5.formatter.E(orderItem.fee), orderItem.currency));
+                holder5.feeText.setText(AppUtils.formatWithUnit(holder5.context, holder5.liveData.E(orderItem.fee), orderItem.currency));
 
-                holder5.marketText.setText(orderItem.networkName);
-                holder5.timeText.setText(orderItem.date);
-                holder5.numberText.setText(String.format(holder5.numberFormat, orderItem.referenceCode));
+                holder5.addressText.setText(orderItem.networkName);
+                holder5.dateText.setText(orderItem.date);
+                holder5.txidText.setText(String.format(holder5.labelCopied, orderItem.referenceCode));
 
                 if (orderItem.direction.equals(1)) {
-                    holder5.sideText.setText(R.string.status_buy);
-                    holder5.sideText.setTextColor(holder5.buyColor);
-                    holder5.sideIcon.setImageResource(R.drawable.arrow_vipbuy);
+                    holder5.typeText.setText(R.string.status_buy);
+                    holder5.typeText.setTextColor(holder5.colorUp);
+                    holder5.iconView.setImageResource(R.drawable.arrow_vipbuy);
                 } else {
-                    holder5.sideText.setText(R.string.status_sell);
-                    holder5.sideText.setTextColor(holder5.sellColor);
-                    holder5.sideIcon.setImageResource(R.drawable.arrow_vipsell);
+                    holder5.typeText.setText(R.string.status_sell);
+                    holder5.typeText.setTextColor(holder5.colorDown);
+                    holder5.iconView.setImageResource(R.drawable.arrow_vipsell);
                 }
 
                 holder5.statusText.setText(orderItem.statusText);
                 if (orderItem.status.equals(0)) {
-                    holder5.statusText.setTextColor(holder5.defaultColor);
+                    holder5.statusText.setTextColor(holder5.colorNeutral);
                 } else if (orderItem.status.equals(1)) {
-                    holder5.statusText.setTextColor(holder5.buyColor);
+                    holder5.statusText.setTextColor(holder5.colorUp);
                 } else if (orderItem.status.equals(3)) {
-                    holder5.statusText.setTextColor(holder5.cancelColor);
+                    holder5.statusText.setTextColor(holder5.colorWarning);
                 } else {
-                    holder5.statusText.setTextColor(holder5.defaultColor);
+                    holder5.statusText.setTextColor(holder5.colorNeutral);
                 }
 
                 WalletDetailsCallbacks walletListener = (WalletDetailsCallbacks) this.listener;
@@ -576,23 +576,23 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                 noticeHolder.titleText.setText(title);
 
                 if (finished == 1) {
-                    noticeHolder.finishedView.setVisibility(View.VISIBLE);
-                    noticeHolder.runningView.setVisibility(View.GONE);
+                    noticeHolder.tagText.setVisibility(View.VISIBLE);
+                    noticeHolder.iconText.setVisibility(View.GONE);
                 } else {
-                    noticeHolder.finishedView.setVisibility(View.GONE);
-                    noticeHolder.runningView.setVisibility(View.VISIBLE);
+                    noticeHolder.tagText.setVisibility(View.GONE);
+                    noticeHolder.iconText.setVisibility(View.VISIBLE);
                 }
 
-                noticeHolder.amountText.setText(String.format(noticeHolder.amountFormat, noticeHolder.formatter.E(stakeItem.amount), stakeItem.symbol));
-                noticeHolder.periodText.setText(String.format(noticeHolder.periodFormat, stakeItem.count, stakeItem.months));
-                noticeHolder.rewardText.setText(String.format(noticeHolder.amountFormat, noticeHolder.formatter.E(stakeItem.received), stakeItem.symbol));
+                noticeHolder.contentText.setText(String.format(noticeHolder.labelOpen, noticeHolder.liveData.E(stakeItem.amount), stakeItem.symbol));
+                noticeHolder.linkText.setText(String.format(noticeHolder.labelClose, stakeItem.count, stakeItem.months));
+                noticeHolder.infoText.setText(String.format(noticeHolder.labelOpen, noticeHolder.liveData.E(stakeItem.received), stakeItem.symbol));
                 noticeHolder.dateText.setText(stakeItem.date);
 
                 OpenOrderClickListener stakeListener = (OpenOrderClickListener) this.listener;
                 if (stakeListener != null) {
                     ActionClickListener clickListener = new ActionClickListener(noticeHolder, stakeListener, stakeItem, 28);
                     noticeHolder.container.setOnClickListener(clickListener);
-                    noticeHolder.finishedView.setOnClickListener(new DialogClickListener2(noticeHolder, stakeListener, stakeItem, 25));
+                    noticeHolder.tagText.setOnClickListener(new DialogClickListener2(noticeHolder, stakeListener, stakeItem, 25));
                 }
                 break;
             }

@@ -10,7 +10,7 @@ public interface OfferActionCallbacks {
 
     void onDisputeClicked(BankAccount item);
 
-    void onItemAction(int position, BankAccount item);
+    void onOptionSelected(int position, BankAccount item);
 
     void onAccept(BankAccount item);
 
@@ -18,5 +18,5 @@ public interface OfferActionCallbacks {
 
     void onConfirm(BankAccount item);
 
-    void onPositionAction(int position);
+    void onPageSelected(int position);
 }

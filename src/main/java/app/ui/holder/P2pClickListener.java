@@ -48,7 +48,7 @@ public final class P2pClickListener implements View.OnClickListener {
         OrdersFragment ordersFragment = (OrdersFragment) this.host.target;
         ordersFragment.activity = (ActivityMainTabs) ordersFragment.getActivity();
         if (ordersFragment.activity != null) {
-            ordersFragment.activity.navigateTo(this.item.navigationTarget);
+            ordersFragment.activity.openProfile(this.item.navigationTarget);
         }
     }
 

@@ -22,6 +22,12 @@ public final class RatingItemHolder extends BaseViewHolder {
     public TextView subtitleView;
     public TextView dateView;
     public TextView amountView;
+    public TextView statusText;
+    public TextView amountText;
+    public TextView noteText;
+    public TextView typeBadge;
+    public int colorDefault;
+    public int colorHighlight;
     public RatingBar ratingBar;
     public Context context;
     public a0 liveData;

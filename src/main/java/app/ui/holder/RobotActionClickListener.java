@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import android.view.View;
 
-import dialog.DialogCallback;
+import app.dialogs.DialogCallback;
 import app.models.TradeRecord;
 
 public final class RobotActionClickListener implements View.OnClickListener {

@@ -46,7 +46,7 @@ public final class RowAdapter extends BaseRecyclerAdapter {
         switch (this.viewType) {
             case 0:
                 UserCardViewHolder userCardViewHolder = (UserCardViewHolder) holder;
-                model.BankAccount account = (model.BankAccount) getItem(i);
+                models.BankAccount account = (models.BankAccount) getItem(i);
                 String nickname = account.nickname;
                 String str3 = account.avatar;
                 userCardViewHolder.nameView.setText(nickname);

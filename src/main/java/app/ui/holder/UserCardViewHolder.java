@@ -14,6 +14,7 @@ public final class UserCardViewHolder extends BaseViewHolder {
     public static final int DEFAULT_INDEX = 0;
 
     public final ViewGroup rootLayout;
+    public final ViewGroup container;
 
     public final ViewGroup headerLayout;
     public final ViewGroup footerLayout;
@@ -40,6 +41,7 @@ public final class UserCardViewHolder extends BaseViewHolder {
         super(view);
 
         rootLayout = view.findViewById(2131361854);
+        container = rootLayout;
         headerLayout = view.findViewById(2131361842);
         footerLayout = view.findViewById(2131361845);
 

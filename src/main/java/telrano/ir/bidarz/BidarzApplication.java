@@ -34,7 +34,7 @@ import telrano.ir.bidarz.services.ServiceFirebaseMessaging;
 
 import com.google.firebase.FirebaseApp;
 
-import actions.ActionCallback;
+import isFavorite.ActionCallback;
 
 import theme.NightModeHelper;
 
@@ -50,6 +50,7 @@ public class BidarzApplication extends Application {
     public boolean tokenFetched;
     public boolean skipSplash, vpnWarningShown;
     public boolean restricted;
+    public boolean confirmEnabled = true;
 
     public RecaptchaTasksClient recaptchaClient;
 
@@ -112,6 +113,7 @@ public class BidarzApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        FirebaseApp.initializeApp(this);
 
         firebaseReady = initialized = notificationsReady = false;
         topicsSynced = networkRegistered = themeApplied = false;

@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import contract.ResultContract;
 
-import results.DialogCallback;
+import app.dialogs.DialogCallback;
 
 import telrano.ir.bidarz.R;
 

@@ -20,7 +20,7 @@ import concurrent.TaskExecutor;
 
 import executor.ExecutorProvider;
 
-import functions.DialogCallback;
+import app.dialogs.DialogCallback;
 
 import futures.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -191,7 +191,7 @@ public class ActivityCamera extends BaseActivity implements LifecycleObserver {
             providerFuture = holder.providerFuture;
             if (providerFuture == null) {
                 CameraXController controller = new CameraXController(this);
-                providerFuture = FutureAdapter.getFuture(new CallbackDispatcher(14, holder, controller));
+                providerFuture = FutureAdapter.getFuture(completer -> { holder.cameraX = controller; holder.context = getApplicationContext(); completer.set(holder); return "ProcessCameraProvider-initializeCameraX"; });
                 holder.providerFuture = providerFuture;
             }
         }

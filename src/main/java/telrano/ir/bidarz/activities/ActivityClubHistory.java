@@ -22,7 +22,7 @@ import app.ads.RetrofitClient;
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;
 
-import actions.ActionCallback;
+import isFavorite.ActionCallback;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import app.callbacks.BaseActivity;
 import app.callbacks.TransactionsCallback;
 import app.callbacks.FinancialTransactionsClickListener;
 
-import results.DialogCallback;
+import app.dialogs.DialogCallback;
 
 import app.ui.holder.DiffCallback;
 import app.ui.holder.MultiTypeAdapter;

@@ -17,13 +17,14 @@ import push.TokenCompleteListener
 import tasks.PairedViewRunnable
 import app.callbacks.BaseActivity
 import app.callbacks.NavigationClickListener as BaseDialog
-import ui.BiometricAuthCallback
+import app.callbacks.MainTabsCallbacks as BiometricAuthCallback
 import app.callbacks.CountdownRunnable
 import app.callbacks.DialogClickListener2
 import app.callbacks.MainTabsCallback
 import app.callbacks.MainTabsMenuListener
 import app.callbacks.MainTabsClickListener as NavigationClickListener
 import app.callbacks.Refreshable
+import app.callbacks.TabsUiTask
 import ui.TooltipRetryRunnable
 import app.callbacks.UpdateDismissListener
 import app.callbacks.UpdatePopupClickListener
@@ -46,6 +47,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.OvershootInterpolator
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -74,10 +76,13 @@ class ActivityMainTabs : BaseActivity() {
 
     @JvmField var tradesEnabled = false
     @JvmField var withdrawEnabled = false
+    @JvmField var otcBuyEnabled = false
+    @JvmField var otcSellEnabled = false
     @JvmField var tooltipsEnabled = false
 
     @JvmField var listenerAttached = false
     @JvmField var pendingWarning = false
+    @JvmField var videoReady = false
     @JvmField var biometricPending = false
 
     @JvmField var splashStartTime = 0L
@@ -118,6 +123,8 @@ class ActivityMainTabs : BaseActivity() {
         @JvmField var notificationsChecked = false
         @JvmField var updateChecked = false
         @JvmField var isLargeLayout = false
+        @JvmField var warningShown = false
+        @JvmField var isLocked = false
     }
 
     @JvmField var selectedTab = 0
@@ -145,6 +152,7 @@ class ActivityMainTabs : BaseActivity() {
     @JvmField var firstLaunch = false
     @JvmField var secondLaunch = false
     @JvmField var swapEnabled = false
+    @JvmField var fastTradeEnabled = false
     @JvmField var dialogShown = false
     @JvmField var resumed = false
     @JvmField var currenciesEnabled = false
@@ -193,6 +201,7 @@ class ActivityMainTabs : BaseActivity() {
         firstLaunch = true
         secondLaunch = true
         swapEnabled = false
+        fastTradeEnabled = false
         currenciesEnabled = false
         ordersEnabled = false
         withdrawEnabled = false
@@ -205,6 +214,7 @@ class ActivityMainTabs : BaseActivity() {
         hasFirstOption = false
         listenerAttached = false
         pendingWarning = false
+        videoReady = false
         biometricPending = false
         pendingDialogHandle = null
         refreshTimer = Timer()
@@ -372,6 +382,22 @@ class ActivityMainTabs : BaseActivity() {
         viewPager.setCurrentItem(index, false)
     }
 
+    fun animateDoorsOpen() {
+        val offset = resources.getDimensionPixelSize(R.dimen.icon_menu_item_offset).toFloat()
+        tabMenuTwo.translationY = 3 * offset
+        tabMenuOne.translationY = 2 * offset
+        tabMenuThree.translationY = offset
+        tabMenuTwo.alpha = 0f
+        tabMenuOne.alpha = 0f
+        tabMenuThree.alpha = 0f
+        tabMenuFour.alpha = 0f
+        tabSwap.visibility = View.VISIBLE
+        tabMenuTwo.animate().translationY(0f).alpha(1f).setInterpolator(OvershootInterpolator()).setDuration(300).start()
+        tabMenuOne.animate().translationY(0f).alpha(1f).setInterpolator(OvershootInterpolator()).setDuration(300).start()
+        tabMenuThree.animate().translationY(0f).alpha(1f).setInterpolator(OvershootInterpolator()).setDuration(300).start()
+        tabMenuFour.animate().alpha(1f).setInterpolator(OvershootInterpolator()).setDuration(300).withEndAction(TabsUiTask(this, 1)).start()
+    }
+
     fun openMarketScreen() {
         if (currenciesEnabled) {
             startActivity(Intent(this, ActivityCurrencies::class.java))
@@ -489,7 +515,7 @@ class ActivityMainTabs : BaseActivity() {
         }
     }
 
-    fun showAccountMenu() {
+    fun showMenuDialog() {
         val dialog = AppUtils.createSheetDialog(this, R.layout.item_dialog_menu_account)
         dialog.findViewById<View>(R.id.dialog_menu_settings)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 21))
         dialog.findViewById<View>(R.id.dialog_menu_account)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 22))
@@ -523,7 +549,7 @@ class ActivityMainTabs : BaseActivity() {
         currentDialog!!.show()
     }
 
-    fun showSettingsMenu() {
+    fun openOtcScreen() {
         val dialog = AppUtils.createSheetDialog(this, R.layout.item_dialog_menu_settings)
         dialog.findViewById<View>(R.id.dialog_settings_terms)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 8))
         dialog.findViewById<View>(R.id.dialog_menu_currencies)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 9))
@@ -554,7 +580,7 @@ class ActivityMainTabs : BaseActivity() {
         }
     }
 
-    fun showUserMenu() {
+    fun openP2PScreen() {
         val dialog = AppUtils.createSheetDialog(this, R.layout.item_dialog_menu_user)
         dialog.findViewById<View>(R.id.dialog_settings_terms)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 14))
         dialog.findViewById<View>(R.id.dialog_menu_currencies)!!.setOnClickListener(MainTabsMenuListener(this, dialog, 15))
@@ -647,6 +673,20 @@ class ActivityMainTabs : BaseActivity() {
         logItemSelected("swap_menu_clicked_swap")
         if (swapEnabled) {
             startActivity(Intent(this, ActivitySwapMain::class.java))
+        } else {
+            AppUtils.showToast(this@ActivityMainTabs, getString(R.string.message_error_network), 2)
+        }
+    }
+
+    fun openWalletScreen() {
+        logItemSelected("wizard_menu_clicked_wallet")
+        selectTab(0)
+    }
+
+    fun openHistoryScreen() {
+        logItemSelected("wizard_menu_clicked_history")
+        if (ordersEnabled) {
+            startActivity(Intent(this, ActivityOrders::class.java))
         } else {
             AppUtils.showToast(this@ActivityMainTabs, getString(R.string.message_error_network), 2)
         }

@@ -41,7 +41,7 @@ import java.util.Timer;
 
 import telrano.ir.bidarz.receivers.ReceiverSMS;
 
-import listeners.ActionCallback;
+import isFavorite.ActionCallback;
 
 import models.CoinInfo;
 
@@ -590,6 +590,11 @@ public class ActivityOTCBuy extends BaseActivity {
         }
 
         validateStep = false;
+    }
+
+    public final void showUpgradeDialog() {
+        UiUtils.showToast(this, getString(telrano.ir.bidarz.R.string.p_activity_title_authentication_table), 2);
+        startActivity(new android.content.Intent(this, ActivitySettingsAuthentication.class));
     }
 
     public final void requestBuy() {

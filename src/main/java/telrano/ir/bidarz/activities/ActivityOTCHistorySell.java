@@ -22,7 +22,7 @@ import app.callbacks.ScrollPaginationListener;
 
 import app.camera.video.ApiCallback;
 
-import dialog.DialogCallback;
+import app.dialogs.DialogCallback;
 
 import session.ApiSession;
 

@@ -130,6 +130,10 @@ public class ActivityP2PBuy extends BaseActivity {
         }
     }
 
+    public final void showLockedNotice() {
+        AppGlobals.AppUtils.createInfoDialog(this, getString(telrano.ir.bidarz.R.string.limited), getString(telrano.ir.bidarz.R.string.p_activity_title_authentication_table), null).show();
+    }
+
     public final void saveWalletEdit() {
         RequestViewModel requestViewModel = this.viewModel;
         String str = this.requestId;

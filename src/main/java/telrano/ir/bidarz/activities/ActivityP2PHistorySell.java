@@ -20,7 +20,7 @@ import app.callbacks.SellToggleListener;
 import app.ui.holder.ItemDiffCallback;
 import app.ui.holder.MultiTypeAdapter;
 
-import dialogs.DialogCallback;
+import app.dialogs.DialogCallback;
 
 import java.util.ArrayList;
 

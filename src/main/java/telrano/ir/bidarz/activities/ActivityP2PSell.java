@@ -1381,6 +1381,11 @@ public class ActivityP2PSell extends BaseActivity
         stepTitleText.setText(requestNumber);
     }
 
+    public final void handleRestrictedOrderType()
+    {
+        AppGlobals.AppUtils.createInfoDialog(this, getString(telrano.ir.bidarz.R.string.limited), getString(telrano.ir.bidarz.R.string.p_activity_title_authentication_table), null).show();
+    }
+
     public final void showVerificationDialog()
     {
         if (currentDialog == null || !currentDialog.isShowing())

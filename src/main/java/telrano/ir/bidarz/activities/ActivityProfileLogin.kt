@@ -105,6 +105,7 @@ class ActivityProfileLogin : BaseActivity() {
     var captchaId: String? = null
     var captchaAnswer: String? = null
     @JvmField var loginStep = 0
+    @JvmField var googleLoginNonce = 0
     @JvmField var accountUserId: String? = null
     @JvmField var requestTime = false
     var pendingSubmit = false

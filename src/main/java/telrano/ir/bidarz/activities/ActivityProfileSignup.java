@@ -95,7 +95,7 @@ public class ActivityProfileSignup extends app.callbacks.BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.context = this;
+        this.context = this; this.backPressGuard = this::handleBackPress;
 
         this.setContentView(R.layout.activity_profile_signup);
 
@@ -310,8 +310,7 @@ public class ActivityProfileSignup extends app.callbacks.BaseActivity {
 
     }
 
-    @Override
-    public final void onBackPressed() {
+    public final boolean handleBackPress() {
 
         boolean needExit = true;
 
@@ -324,7 +323,8 @@ public class ActivityProfileSignup extends app.callbacks.BaseActivity {
         }
 
         if (needExit)
-            super.onBackPressed();
+            return true;
+        return false;
     }
 
     public final void showSection(ViewGroup section) {

@@ -105,7 +105,7 @@ public class ActivitySettingsAuthentication extends BaseActivity {
         addressView.setVisibility(View.GONE);
         emailView.setVisibility(View.GONE);
 
-        pickImageLauncher = registerForActivityResult(new ResultContract(2), new CallbackDispatcher(this, 1));
+        pickImageLauncher = registerForActivityResult(new ResultContract(2), (androidx.activity.result.ActivityResultCallback) new CallbackDispatcher(this, 1));
 
         backButton.setOnClickListener(new AuthenticationClickListener(this, 0));
         profileButton.setOnClickListener(new AuthenticationClickListener(this, 1));

@@ -49,7 +49,7 @@ public final class e_2 implements Runnable {
         switch (this.kind) {
             case 13: {
                 ActivityAuthenticationInfo activity = (ActivityAuthenticationInfo) ((ActivityHolder) this.target).target;
-                moveCursorToEnd(activity.codeInput);
+                moveCursorToEnd(activity.verifyCodeInput);
                 return;
             }
             case 14: {

@@ -1,0 +1,5 @@
+// Stands in for the Play-services GoogleApi client whose remote call carries a request.
+package remote;
+
+public class RemoteApi {
+}

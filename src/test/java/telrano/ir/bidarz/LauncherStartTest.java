@@ -6,76 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.room.Room;
-
-import java.lang.reflect.Field;
-
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.callbacks.BaseActivity;
-import models.LocalStore;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 import telrano.ir.bidarz.activities.ActivityProfileLogin;
-import telrano.ir.bidarz.database.RoomDatabaseBidarz;
 
 /**
  * Starts the program as the manifest joins it: the application, then the launcher activity.
  * Also the README's start command: it prints what the screen shows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LauncherStartTest {
-
-    private Context context;
-
-    @Before
-    public void start() {
-        context = RuntimeEnvironment.getApplication();
-        // The dashboard's title blinks for ever: frames wait for the clock, as on a device.
-        ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void forgetTheProcess() throws Exception {
-        // The database and the view-model factory are statics of the process; the next test has a new application.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        if (RoomDatabaseBidarz.instance != null) {
-            RoomDatabaseBidarz.instance.close();
-            RoomDatabaseBidarz.instance = null;
-        }
-    }
+public class LauncherStartTest extends ExchangeTest {
 
     private Activity launch() throws Exception {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        BaseActivity activity = (BaseActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity activity = start(launcher, launch);
         if (activity instanceof ActivityMainTabs && ((ActivityMainTabs) activity).splashVideo != null) {
             // Robolectric's VideoView plays nothing: the splash video is told that it reached its end.
             shadowOf(((ActivityMainTabs) activity).splashVideo).getOnCompletionListener().onCompletion(null);
-        }
-        // The saved user is read off the main thread; wait for it as the screen does.
-        while (activity.viewModel.session.users.getValue() == null) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return activity;
@@ -84,10 +41,7 @@ public class LauncherStartTest {
     @Test
     public void aSignedInUserSeesTheTabs() throws Exception {
         assertTrue(context instanceof BidarzApplication);
-        RoomDatabaseBidarz saved = Room.databaseBuilder(context, RoomDatabaseBidarz.class, "bidarz_database")
-                .allowMainThreadQueries().build();
-        saved.getUserDao().insert(new LocalStore("ali", "secret", "token-1", "7", "ref-1", "device-1"));
-        saved.close();
+        signIn();
 
         ActivityMainTabs tabs = (ActivityMainTabs) launch();
         assertFalse(tabs.isFinishing());

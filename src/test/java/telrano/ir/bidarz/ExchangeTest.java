@@ -1,0 +1,116 @@
+package telrano.ir.bidarz;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.ads.RetrofitClient;
+import app.callbacks.BaseActivity;
+import models.LocalStore;
+import telrano.ir.bidarz.database.RoomDatabaseBidarz;
+
+/**
+ * Test helper: the app pointed (by its bidarz.api.url setting) at a local server that the test answers,
+ * screens started as the program starts them, and the process statics reset between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ExchangeTest {
+
+    static {
+        // On a device Retrofit hands replies to the main thread; it does so when it sees Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    protected Context context;
+    protected MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        // The dashboard's title blinks for ever: frames wait for the clock, as on a device.
+        ShadowChoreographer.setPaused(true);
+        server = new MockWebServer();
+        server.start();
+        RetrofitClient.apiUrl = server.url("/").toString();
+        RetrofitClient.defaultRetrofit = RetrofitClient.apiRetrofit = RetrofitClient.tradeRetrofit = null;
+        RetrofitClient.v4Retrofit = RetrofitClient.v5Retrofit = null;
+    }
+
+    @After
+    public void forgetTheProcess() throws Exception {
+        server.shutdown();
+        // The database and the view-model factory are statics of the process; the next test has a new application.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        if (RoomDatabaseBidarz.instance != null) {
+            RoomDatabaseBidarz.instance.close();
+            RoomDatabaseBidarz.instance = null;
+        }
+    }
+
+    /** Saves a signed-in user as the login screen does. */
+    protected void signIn() {
+        RoomDatabaseBidarz saved = Room.databaseBuilder(context, RoomDatabaseBidarz.class, "bidarz_database")
+                .allowMainThreadQueries().build();
+        saved.getUserDao().insert(new LocalStore("ali", "secret", "token-1", "7", "ref-1", "device-1"));
+        saved.close();
+    }
+
+    /** Starts a screen; it shows once its session has read the saved user, as the launcher's session has on a device. */
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) throws Exception {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
+        until(() -> ((BaseActivity) controller.get()).viewModel.session.users.getValue() != null);
+        controller.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Queues the server's next JSON reply. */
+    protected void reply(String json) {
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
+    }
+
+    /** The next request the app sent, as the server received it. */
+    protected RecordedRequest request() throws Exception {
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue("the app sent no request", request != null);
+        return request;
+    }
+
+    /** Runs the main thread until the condition holds, as replies arrive from the server. */
+    protected void until(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}

@@ -461,7 +461,7 @@ public final class AppUtils {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < digits.length() && i < 16; i++) {
             if (i > 0 && i % 4 == 0) {
-                builder.append('-');
+                builder.append(" - ");
             }
             builder.append(digits.charAt(i));
         }

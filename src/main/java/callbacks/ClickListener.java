@@ -105,7 +105,9 @@ public final class ClickListener implements View.OnClickListener {
                 activity.toggleAdvancedSection();
                 return;
             case 19:
-                activity.startActivity(new Intent(activity, ActivityProfileReset.class));
+                activity.startActivity(new Intent(activity, ActivityProfileReset.class)
+                        .putExtra("extra_username", activity.old_username)
+                        .putExtra("extra_is_email", !activity.isPhoneLogin));
                 return;
             default:
                 activity.setCaptchaAnswer("");

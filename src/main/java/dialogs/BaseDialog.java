@@ -64,6 +64,8 @@ public class BaseDialog extends BottomSheetDialog {
             ((DialogInterface.OnClickListener) listener).onClick(this, DialogInterface.BUTTON_POSITIVE);
         } else if (listener instanceof View.OnClickListener) {
             ((View.OnClickListener) listener).onClick(getWindow() != null ? getWindow().getDecorView() : null);
+        } else if (listener instanceof cropview.ItemListener) {
+            ((cropview.ItemListener) listener).onRequestSubmit(value);
         } else {
             notifyListener("onDialogError", String.class, value);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import org.json.JSONObject;
@@ -13,14 +14,18 @@ import AppGlobals.AppUtils;
 import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callbacks.BaseActivity;
+import app.callbacks.DialogClickListener2;
 import app.callbacks.DialogRunnable;
 import app.callbacks.DispatchRunnable;
 import app.callbacks.OrderRemovalTask;
+import app.ui.holder.ItemActionCallback;
 import app.ui.holder.ItemActionListener;
 import app.ui.holder.RequestActionListener;
 import app.ui.holder.TabListener;
+import dialogs.CustomDialog;
 import events.MessageListener;
 import models.BankAccount;
+import models.ChatMessage;
 import models.Compensation;
 import models.OrderItem;
 
@@ -33,9 +38,10 @@ import telrano.ir.bidarz.activities.ActivityFinancialCompensations;
 import telrano.ir.bidarz.activities.ActivityFinancialDepositWithId;
 import telrano.ir.bidarz.activities.ActivityOrderDetails;
 import telrano.ir.bidarz.activities.ActivityOrders;
+import telrano.ir.bidarz.activities.ActivityP2PMessages;
 import telrano.ir.bidarz.activities.ActivityWalletDetails;
 
-public final class ActivityHolder implements MessageListener, app.dialog.ItemListener, ItemActionListener, RequestActionListener, TabListener, Callback<String> {
+public final class ActivityHolder implements MessageListener, app.dialog.ItemListener, ItemActionListener, RequestActionListener, TabListener, Callback<String>, ItemActionCallback {
 
     public final int kind;
 
@@ -86,6 +92,18 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
         if (host != null && !host.isFinishing()) {
             host.runOnUiThread(new DialogRunnable(this, connected ? 0 : 1));
         }
+    }
+
+    @Override
+    public final void updateItem(int position, ChatMessage chatItem) {
+        removeItem(chatItem);
+    }
+
+    @Override
+    public final void removeItem(ChatMessage chatItem) {
+        ActivityP2PMessages messages = (ActivityP2PMessages) this.activity;
+        messages.clipboardManager.setPrimaryClip(ClipData.newPlainText(messages.peerUser, chatItem.body));
+        Toast.makeText(messages, 2131886368, 0).show();
     }
 
     @Override
@@ -193,7 +211,16 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
     public final void onTabSelected(int position) {
         ActivityFinancialCompensations compensations = (ActivityFinancialCompensations) this.activity;
         if (position >= 0 && position < compensations.compensations.size()) {
-            onTabChanged((Compensation) compensations.compensations.get(position));
+            Compensation tab = (Compensation) compensations.compensations.get(position);
+            CustomDialog dialog = AppUtils.createDialog(compensations.currentActivity, R.layout.dialog_compensation_cancel);
+            ((TextView) dialog.findViewById(R.id.textView)).setText(String.format(compensations.currencyLabel, compensations.numberFormatter.v(tab.amount)));
+            ((TextView) dialog.findViewById(R.id.textView2)).setText(tab.compensationTime);
+            ((TextView) dialog.findViewById(R.id.textView3)).setText(tab.status);
+            ((TextView) dialog.findViewById(R.id.textView4)).setText(tab.displayType);
+            TextView cancelButton = dialog.findViewById(R.id.textView5);
+            cancelButton.setText(R.string.cancel);
+            cancelButton.setOnClickListener(new DialogClickListener2(compensations, tab, dialog, 1));
+            dialog.show();
         }
     }
 

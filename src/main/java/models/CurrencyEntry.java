@@ -33,4 +33,21 @@ public final class CurrencyEntry {
         this.dollarPrice = 0.0;
         this.change = 0.0;
     }
+
+    public CurrencyEntry(String id, String currencyA, String currencyB, String name, double price, double dollarPrice, double change, boolean isFavorite) {
+        this.id = id;
+        this.name = name;
+        this.pairName = currencyA + "-" + currencyB;
+        this.currencyA = currencyA;
+        this.currencyB = currencyB;
+        this.symbol = currencyA;
+        this.baseIcon = currencyA + ".png";
+        this.quoteIcon = currencyB + ".png";
+        this.isFavorite = isFavorite;
+        this.primaryInfo = "";
+        this.secondaryInfo = "";
+        this.price = price;
+        this.dollarPrice = dollarPrice;
+        this.change = change;
+    }
 }

@@ -27,6 +27,7 @@ public abstract class BaseRecyclerAdapter extends ListAdapter<Object, BaseViewHo
 
     public final void setItems(List items) {
         this.sourceItems = items;
-        submitList(items == null ? null : new ArrayList<Object>(items));
+        submitList(items);
+        notifyDataSetChanged();
     }
 }

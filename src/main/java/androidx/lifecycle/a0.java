@@ -7,8 +7,12 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import app.auth.ActivityHost;
+import app.callbacks.SupportTicketRunnable;
+import app.network.ResponseCallback;
+import models.FaqItem;
+import telrano.ir.bidarz.activities.ActivitySupportMessages;
 
-public class a0 {
+public class a0 implements ResponseCallback {
 
     public final Object d;
 
@@ -58,6 +62,11 @@ public class a0 {
         this.integerFormat = null;
         this.percentFormat = null;
         this.decimalFormat = null;
+    }
+
+    @Override
+    public void onResult(String status, String message, String body, boolean success) {
+        ((ActivitySupportMessages) this.d).runOnUiThread(new SupportTicketRunnable(this, success, status, message, body, (FaqItem) this.faqItem, this.text));
     }
 
     public static Double w(String value) {

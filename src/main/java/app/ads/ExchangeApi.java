@@ -699,7 +699,7 @@ public interface ExchangeApi {
   @POST("suggestion/submit/")
   Call<String> submitFeedback(@Body RequestBody data);
 
-  @POST("bidgift/pay/")
+  @POST("bidgift/getPrice/")
   Call<String> submitGift(@Body RequestBody data);
 
   @POST("otc/sell/transfer/")

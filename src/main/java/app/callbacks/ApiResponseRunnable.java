@@ -3,7 +3,7 @@ package app.callbacks;
 import telrano.ir.bidarz.R;
 
 import models.CoinInfo;
-import models.NoticeItem;
+import models.TradeItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -55,18 +55,18 @@ public final class ApiResponseRunnable implements Runnable {
                                 Integer style = TradeWizardFragment.compactLayout ? Integer.valueOf(1) : Integer.valueOf(2);
                                 Double price = 0.0;
                                 Boolean active = Boolean.FALSE;
-                                NoticeItem item = new NoticeItem();
+                                TradeItem item = new TradeItem();
                                 item.id = id;
-                                item.message = text;
-                                item.hint = hint;
-                                item.buttonText = buttonText;
+                                item.title = text;
+                                item.description = hint;
+                                item.note = buttonText;
                                 item.type = kind;
-                                item.style = style;
-                                item.price = price;
-                                item.active = active;
+                                item.status = style;
+                                item.amount = price;
+                                item.showAmount = active;
                                 if (obj.has("status") && obj.getInt("status") == 1) {
-                                    item.active = Boolean.TRUE;
-                                    item.price = obj.getDouble("price");
+                                    item.showAmount = Boolean.TRUE;
+                                    item.amount = obj.getDouble("price");
                                 }
                                 if (obj.has("filter") && !obj.isNull("filter")) {
                                     owner.searchText = obj.getString("filter");

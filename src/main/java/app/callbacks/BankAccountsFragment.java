@@ -81,9 +81,11 @@ public class BankAccountsFragment extends BaseFragment {
 		thirdPicker = view.findViewById(2131362664);
 		fourthPicker = view.findViewById(2131362662);
 		fifthPicker = view.findViewById(2131362666);
-		userAccounts = new ArrayList();
-		bidarzAccounts = new ArrayList();
-		bankTypes = new ArrayList();
+		amountInput = (EditText) view.findViewById(telrano.ir.bidarz.R.id.offlineAmountInput);
+		progressView = view.findViewById(telrano.ir.bidarz.R.id.offlineProgress);
+		userAccounts = accounts;
+		bidarzAccounts = destinations;
+		bankTypes = paymentTypes;
 		formatter = new androidx.lifecycle.a0();
 		isLoaded = false;
 		clearInputs();

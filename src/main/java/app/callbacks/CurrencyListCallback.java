@@ -3,7 +3,6 @@ package app.callbacks;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 
 import models.CurrencyEntry;
-import models.CurrencyItem;
 
 import app.network.ResponseCallback;
 
@@ -41,7 +40,7 @@ public final class CurrencyListCallback implements ResponseCallback {
                             for (int j = 0; j < marketCount; j++) {
                                 JSONObject market = markets.getJSONObject(j);
                                 String[] parts = market.getString("title").split("-");
-                                CurrencyItem item = new CurrencyItem(
+                                CurrencyEntry item = new CurrencyEntry(
                                         String.valueOf(i) + j,
                                         parts[0],
                                         parts[1],

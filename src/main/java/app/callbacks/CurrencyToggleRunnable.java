@@ -3,7 +3,6 @@ package app.callbacks;
 import AppGlobals.AppUtils;
 import models.ChatItem;
 import models.CurrencyEntry;
-import models.CurrencyItem;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 import telrano.ir.bidarz.activities.ActivityP2PChats;
 
@@ -46,7 +45,7 @@ public final class CurrencyToggleRunnable implements Runnable {
             case 1 -> {
                 ActivityCurrencies current = (ActivityCurrencies) this.target;
                 if (!this.success) {
-                    ((CurrencyItem) current.items.get(this.position)).isFavorite = !this.enabled;
+                    ((CurrencyEntry) current.items.get(this.position)).isFavorite = !this.enabled;
 
                     try {
                         current.listAdapter.notifyItemChanged(this.position);

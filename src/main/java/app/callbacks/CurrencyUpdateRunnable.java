@@ -3,7 +3,7 @@ package app.callbacks;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 
 import hosts.CurrencyHost;
-import models.CurrencyItem;
+import models.CurrencyEntry;
 
 public final class CurrencyUpdateRunnable implements Runnable {
     public final int mode;
@@ -26,7 +26,7 @@ public final class CurrencyUpdateRunnable implements Runnable {
                 int listSize = activity.historyItems.size();
                 int position = this.index;
                 if (listSize > position) {
-                    ((CurrencyItem) activity.historyItems.get(position)).price = this.value;
+                    ((CurrencyEntry) activity.historyItems.get(position)).secondaryInfo = this.value;
 
                     try {
                         activity.historyAdapter.notifyItemChanged(position);
@@ -40,7 +40,7 @@ public final class CurrencyUpdateRunnable implements Runnable {
                 int s = curr.historyItems.size();
                 int pos = this.index;
                 if (s > pos) {
-                    ((CurrencyItem) curr.historyItems.get(pos)).change = this.value;
+                    ((CurrencyEntry) curr.historyItems.get(pos)).primaryInfo = this.value;
 
                     try {
                         curr.historyAdapter.notifyItemChanged(pos);

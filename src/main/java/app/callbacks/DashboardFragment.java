@@ -164,6 +164,18 @@ public class DashboardFragment extends BaseFragment {
 		this.indicatorTwo = view.findViewById(R.id.indicatorTwo);
 		this.indicatorThree = view.findViewById(R.id.indicatorThree);
 		this.tickerView = view.findViewById(R.id.view_02c5);
+		this.nicknameView = (TextView)view.findViewById(R.id.nicknameText);
+		this.emailView = (TextView)view.findViewById(R.id.emailText);
+		this.scoreView = (TextView)view.findViewById(R.id.scoreText);
+		this.usdBalanceView = (TextView)view.findViewById(R.id.usdBalanceText);
+		this.irtBalanceView = (TextView)view.findViewById(R.id.irtBalanceText);
+		this.authBadge = (ImageView)view.findViewById(R.id.authBadgeImage);
+		this.levelBadge = (ImageView)view.findViewById(R.id.levelBadgeImage);
+		this.avatarImage = (ImageView)view.findViewById(R.id.avatarImage);
+		this.tradeTab = view.findViewById(R.id.tradeTabBadge);
+		this.otcTab = view.findViewById(R.id.otcTabBadge);
+		this.p2pTab = view.findViewById(R.id.p2pTabBadge);
+		this.premiumBadge = view.findViewById(R.id.premiumBadge);
 		this.highlightTarget = this.animatedCard = this.quickActionOne;
 		this.numberFormatter = new androidx.lifecycle.a0();
 		

@@ -24,5 +24,6 @@ public final class DateListener implements PersianPickerListener {
 
     @Override
     public void onDismissed() {
+        fragment.fourthPicker.clearFocus();
     }
 }

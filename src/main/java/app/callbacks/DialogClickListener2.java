@@ -326,7 +326,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 dialog2.show();
                 return;
             case 8:
-                ((ImageRowHolder) this.target).getItemPosition();
+                ((app.ui.holder.OrderHistoryHolder) this.target).getItemPosition();
                 ClubCategory clubCategory = (ClubCategory) this.holder;
                 ActivityClubMain activityClubMain = (ActivityClubMain) ((ActivityHolder) this.payload).activity;
                 String str8 = clubCategory.title;

@@ -5,6 +5,8 @@ import android.app.Activity;
 import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.activities.ActivityTradeVIPMain;
+import telrano.ir.bidarz.activities.ActivityWalletDetails;
+import telrano.ir.bidarz.activities.ActivityWalletStake;
 
 public final class FinancialTabsUiTask implements Runnable {
     public final Activity activity;
@@ -26,6 +28,30 @@ public final class FinancialTabsUiTask implements Runnable {
         switch (this.kind) {
             case 11: {
                 ActivityTradeVIPMain activity = (ActivityTradeVIPMain) this.activity;
+                if (!this.success) {
+                    AppUtils.showMessage(activity.currentActivity, activity.getString(2131887388), 2);
+                } else if ("error".equals(this.status)) {
+                    AppUtils.showMessage(activity.currentActivity, this.message, 2);
+                } else {
+                    AppUtils.showMessage(activity.currentActivity, this.message, 3);
+                }
+                activity.loading = false;
+                break;
+            }
+            case 14: {
+                ActivityWalletDetails activity = (ActivityWalletDetails) this.activity;
+                if (!this.success) {
+                    AppUtils.showMessage(activity.currentActivity, activity.getString(2131887388), 2);
+                } else if ("error".equals(this.status)) {
+                    AppUtils.showMessage(activity.currentActivity, this.message, 2);
+                } else {
+                    AppUtils.showMessage(activity.currentActivity, this.message, 3);
+                }
+                activity.isLoading = false;
+                break;
+            }
+            case 15: {
+                ActivityWalletStake activity = (ActivityWalletStake) this.activity;
                 if (!this.success) {
                     AppUtils.showMessage(activity.currentActivity, activity.getString(2131887388), 2);
                 } else if ("error".equals(this.status)) {

@@ -151,7 +151,7 @@ public final class InputTextWatcher implements TextWatcher {
             case 6:
                 // Reset old value
                 ActivityProfileUsername username = (ActivityProfileUsername) this.target;
-                username.usernameInput.setText("");
+                username.errorText.setText("");
                 break;
 
             case 7:

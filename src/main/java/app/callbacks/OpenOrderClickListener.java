@@ -1,8 +1,10 @@
 package app.callbacks;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,8 +12,10 @@ import org.json.JSONObject;
 
 import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
+import app.ui.holder.ItemActionCallback;
 import app.ui.holder.RequestActionListener;
 import events.MessageListener;
+import models.ChatMessage;
 import models.OrderItem;
 import models.TradeItem;
 
@@ -22,9 +26,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import telrano.ir.bidarz.activities.ActivityOrderDetails;
+import telrano.ir.bidarz.activities.ActivitySupportMessages;
 import telrano.ir.bidarz.activities.ActivityTrades;
 
-public final class OpenOrderClickListener implements MessageListener, RequestActionListener, Callback<String> {
+public final class OpenOrderClickListener implements MessageListener, RequestActionListener, Callback<String>, ItemActionCallback {
 
     public final int kind;
 
@@ -52,6 +57,18 @@ public final class OpenOrderClickListener implements MessageListener, RequestAct
         Intent intent = new Intent(activity, ActivityOrderDetails.class);
         intent.putExtra("order_data", item.json);
         activity.startActivity(intent);
+    }
+
+    @Override
+    public final void updateItem(int position, ChatMessage chatItem) {
+        removeItem(chatItem);
+    }
+
+    @Override
+    public final void removeItem(ChatMessage chatItem) {
+        ActivitySupportMessages messages = (ActivitySupportMessages) this.target;
+        messages.clipboardManager.setPrimaryClip(ClipData.newPlainText(messages.department, chatItem.body));
+        Toast.makeText(messages, 2131886368, 0).show();
     }
 
     public final void onTradeClick(TradeItem item) {

@@ -21,6 +21,7 @@ import java.util.List;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityProfileLogin;
 import telrano.ir.bidarz.activities.ActivityProfileReset;
+import telrano.ir.bidarz.activities.ActivityProfileSignup;
 
 import listeners.RecordAudioListener;
 
@@ -117,7 +118,7 @@ public final class PermissionAndLoginObserver implements Observer, androidx.acti
         BaseActivity activity = this.owner;
         if (items.size() < 1) {
             BaseActivity host = activity.currentActivity;
-            if (!(host instanceof ActivityProfileLogin) && !(host instanceof ActivityProfileReset)) {
+            if (!(host instanceof ActivityProfileLogin) && !(host instanceof ActivityProfileReset) && !(host instanceof ActivityProfileSignup)) {
                 Intent intent = new Intent(activity.appContext, ActivityProfileLogin.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);

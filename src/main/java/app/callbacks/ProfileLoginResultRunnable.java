@@ -150,14 +150,14 @@ public final class ProfileLoginResultRunnable implements Runnable {
                     if ("error".equals(this.status)) {
                         AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, this.message, 1);
                         ViewUtils.showPanel(activityProfileLogin.passwordPanel);
-                        activityProfileLogin.loginStep = 3;
+                        activityProfileLogin.loginStep = 2;
                     } else {
                         activityProfileLogin.handleLoginResponse(this.response);
                     }
                 } else {
                     AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, activityProfileLogin.getString(2131887387), 1);
                     ViewUtils.showPanel(activityProfileLogin.passwordPanel);
-                    activityProfileLogin.loginStep = 3;
+                    activityProfileLogin.loginStep = 2;
                 }
                 activityProfileLogin.requestTime = false;
                 break;

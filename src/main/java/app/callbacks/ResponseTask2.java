@@ -165,7 +165,8 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
                 AppUtils.showMessage(activity, errorMessage(json), 1);
                 return;
             }
-            JSONArray items = json.getJSONObject("results").getJSONArray("items");
+            activity.sortOrder = json.getInt("last_page");
+            JSONArray items = json.getJSONArray("items");
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
                 int tradeType = item.getInt("type");

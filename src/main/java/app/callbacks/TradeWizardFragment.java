@@ -176,7 +176,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
             if (loadingDrawable != null) {
                 Drawable delegate = loadingDrawable;
                 if (delegate != null) {
-                    androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.clearAnimationCallbacks(delegate);
+                    loadingDrawable.clearAnimationCallbacks();
                 }
             }
             if (currentTab == 2) {

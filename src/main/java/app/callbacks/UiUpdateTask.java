@@ -46,7 +46,6 @@ import models.ExchangeRequest;
 import models.GiftItem;
 import models.OrderItem;
 import models.OtcHistoryItem;
-import models.CurrencyItem;
 import models.PickerImageItem;
 import session.ApiSession;
 import AppGlobals.AppUtils;
@@ -130,7 +129,7 @@ public final class UiUpdateTask implements Runnable {
                     activity.runOnUiThread(new CurrenciesRefreshRunnable(activity, 0));
                 } else {
                     activity.historyItems.clear();
-                    for (CurrencyItem item : (java.util.List<CurrencyItem>) activity.items) {
+                    for (CurrencyEntry item : (java.util.List<CurrencyEntry>) activity.items) {
                         if (!item.currencyA.toLowerCase().contains(query.toLowerCase()) && !item.name.toLowerCase().contains(query.toLowerCase())) {
                             continue;
                         }

@@ -66,7 +66,7 @@ public final class CallbackWrapper implements ImageCallback, Runnable {
             case 26:
                 return ((CoinPickerScreen) ((OpenOrderClickListener) this.listener).target).adapter;
             case 27:
-                return ((CoinPickerScreen) ((MultiCallback3) this.listener).target).adapter;
+                return ((popups.ClearButtonHolder) ((MultiCallback3) this.listener).target).adapter;
             case 28:
                 return ((TradeListFragment) ((app.callbacks.CallbackAdapter) this.listener).target).adapter;
             case 29:

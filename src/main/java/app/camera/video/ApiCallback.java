@@ -101,6 +101,7 @@ public final class ApiCallback implements Callback<String>, ItemActionListener, 
                 if (body != null) {
                     try {
                         JSONObject json = new JSONObject(body);
+                        message = json.optString("message");
                         if (json.has("error") && json.getBoolean("error")) {
                             status = "error";
                             message = json.getString(json.has("message") ? "message" : "errorMessageFa");

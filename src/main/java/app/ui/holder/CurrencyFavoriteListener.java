@@ -60,7 +60,7 @@ public final class CurrencyFavoriteListener implements View.OnClickListener {
                     final CurrencyCallbacks favoriteCallbacks = new CurrencyCallbacks(activity, position, favorite, 0);
                     final String primary = baseCurrencyItem2.currencyA;
                     final String quote = baseCurrencyItem2.currencyB;
-                    favoriteHost.fetchByName(primary+"-"+quote, favorite, favoriteCallbacks);
+                    favoriteHost.fetchByName(primary+"-"+quote, !favorite, favoriteCallbacks);
                     break;
                 }
                 break;

@@ -58,7 +58,7 @@ public final class CurrencyTradeListener implements View.OnClickListener {
                     activity.historyAdapter.notifyItemChanged(adapterPosition);
                     final RequestViewModel favoriteHost = activity.viewModel;
                     final CurrencyCallbacks favoriteCallbacks = new CurrencyCallbacks(activity, position, favorite, 1);
-                    favoriteHost.fetchByName(baseCurrencyItem2.pairName, favorite, favoriteCallbacks);
+                    favoriteHost.fetchByName(baseCurrencyItem2.pairName, !favorite, favoriteCallbacks);
                     break;
                 }
                 break;

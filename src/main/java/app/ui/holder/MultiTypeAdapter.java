@@ -164,10 +164,10 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
             case 3: {
                 OrderHistoryHolder orderHistory = (OrderHistoryHolder) holder;
-                ClubSummary item3 = (ClubSummary) getItem(position);
-                String thumbnailUrl = item3.imageUrl;
+                models.ClubCategory item3 = (models.ClubCategory) getItem(position);
+                String thumbnailUrl = item3.image;
                 orderHistory.titleText.setText(item3.title);
-                orderHistory.subtitleText.setText(item3.subtitle);
+                orderHistory.subtitleText.setText(item3.summary);
                 ImageView thumbnail = orderHistory.thumbnail;
                 thumbnail.setImageResource(2131230877);
                 ActivityHolder holderListener = (ActivityHolder) this.listener;
@@ -178,7 +178,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     thumbnail.setImageResource(2131230877);
                     if (holderListener != null) {
                         int adapterPosition = orderHistory.getPosition();
-                        String thumbUrl = item3.imageUrl;
+                        String thumbUrl = item3.image;
                         ((ActivityClubMain) holderListener.target).viewModel.loadImage(thumbUrl, 100, new CallbackWrapper(holderListener, adapterPosition, 2));
                     }
                 }
@@ -692,7 +692,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     if (dialogHost != null) {
                         int adapterPosition = imageRow.getPosition();
                         String imgUrl1 = item16.image;
-                        ((CoinPickerScreen) dialogHost.target).viewModel.loadImage(imgUrl1, 10, new CallbackWrapper(dialogHost, adapterPosition, 27));
+                        ((popups.ClearButtonHolder) dialogHost.target).viewModel.loadImage(imgUrl1, 10, new CallbackWrapper(dialogHost, adapterPosition, 27));
                     }
                 }
                 boolean hasBadge = item16.selected;
@@ -1164,6 +1164,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
 
     public final void refreshAll() {
         submitList(sourceItems == null ? null : new java.util.ArrayList<Object>(sourceItems));
+        notifyDataSetChanged();
     }
 
     public final void refreshRange(int start, int count) {
@@ -1179,11 +1180,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
     }
 
     public final void removeAt(int position) {
-        java.util.ArrayList<Object> items = new java.util.ArrayList<Object>(getCurrentList());
-        if (position >= 0 && position < items.size()) {
-            items.remove(position);
-        }
-        submitList(items);
+        notifyItemRemoved(position);
     }
 
     public final void removeItem(int position) {
@@ -1419,7 +1416,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 retryView.setVisibility(View.VISIBLE);
             }
             if (detailListener != null) {
-                retryView.setOnClickListener(new ItemClickListener(tradeHolder, detailListener, item, 0));
+                retryView.setOnClickListener(new ItemClickListener(tradeHolder, detailListener, item, 1));
             }
         } else {
             retryView.setVisibility(View.GONE);
@@ -1442,14 +1439,14 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             }
         }
         if (detailListener != null) {
-            tradeHolder.container.setOnClickListener(new ItemClickListener(tradeHolder, detailListener, item, 1));
+            tradeHolder.container.setOnClickListener(new ItemClickListener(tradeHolder, detailListener, item, 0));
         }
     }
 
     private final void bindRatingRow(BaseViewHolder holder, int position) {
         ReviewViewHolder ratingHolder = (ReviewViewHolder) holder;
-        TraderReview item = (TraderReview) getItem(position);
-        int grade = item.type;
+        models.FeedbackItem item = (models.FeedbackItem) getItem(position);
+        int grade = item.side;
         TextView btnView = ratingHolder.footerView;
         if (1 == grade) {
             btnView.setBackgroundResource(2131099694);
@@ -1460,10 +1457,10 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             btnView.setTextColor(ratingHolder.colorOpen);
             btnView.setText(2131887226);
         }
-        ratingHolder.titleView.setText(item.name);
-        ratingHolder.detailView.setText(item.detail);
-        ratingHolder.subtitleView.setText(item.subtitle);
-        float allRating = item.rating.floatValue();
+        ratingHolder.titleView.setText(item.writer);
+        ratingHolder.detailView.setText(item.text);
+        ratingHolder.subtitleView.setText(item.date);
+        float allRating = item.star.floatValue();
         ratingHolder.ratingBar.setRating(allRating);
         ItemBinder closeListener = (ItemBinder) this.listener;
         if (closeListener != null) {

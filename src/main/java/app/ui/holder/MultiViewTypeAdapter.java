@@ -60,7 +60,8 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
 
     public final void setItems(java.util.List items) {
         this.items = items;
-        submitList(items == null ? null : new java.util.ArrayList(items));
+        submitList(items);
+        notifyDataSetChanged();
     }
 
     public final void refresh() {

@@ -64,6 +64,9 @@ public abstract class ExchangeTest {
     @After
     public void forgetTheProcess() throws Exception {
         server.shutdown();
+        // Requests left unanswered fail now, in this test, not in the next one.
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
         // The database and the view-model factory are statics of the process; the next test has a new application.
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
@@ -103,13 +106,14 @@ public abstract class ExchangeTest {
         return request;
     }
 
-    /** Runs the main thread until the condition holds, as replies arrive from the server. */
+    /** Runs the main thread, frames passing, until the condition holds, as replies arrive from the server. */
     protected void until(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            // A screen whose views changed holds posted replies behind its next frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }

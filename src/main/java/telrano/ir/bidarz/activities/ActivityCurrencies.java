@@ -187,7 +187,7 @@ public class ActivityCurrencies extends BaseActivity {
 		this.actionButton.setOnClickListener(new CurrenciesClickListener(this, 1));
 		this.currencyRefreshLayout.setOnRefreshListener(new CurrenciesRefreshCallback(this, 0));
 		this.favoriteRefreshLayout.setOnRefreshListener(new CurrenciesRefreshCallback(this, 1));
-		DiffCallback primaryDiff = new DiffCallback(8);
+		DiffCallback primaryDiff = new DiffCallback(5);
 		DepositPresenter primaryListener = new DepositPresenter(this, 22);
 		MultiTypeAdapter primary = new MultiTypeAdapter(primaryDiff, 6);
 		primary.listener = primaryListener;
@@ -196,7 +196,7 @@ public class ActivityCurrencies extends BaseActivity {
 		this.primaryList.setAdapter(this.listAdapter);
 		this.primaryList.setLayoutManager(new CustomLinearLayoutManager(1));
 		this.primaryList.setItemAnimator(null);
-		DiffCallback secondaryDiff = new DiffCallback(10);
+		DiffCallback secondaryDiff = new DiffCallback(5);
 		CurrencyHost secondaryListener = new CurrencyHost(this, 21);
 		MultiTypeAdapter secondary = new MultiTypeAdapter(secondaryDiff, 8);
 		secondary.listener = secondaryListener;

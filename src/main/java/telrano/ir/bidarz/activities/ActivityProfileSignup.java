@@ -254,7 +254,7 @@ public class ActivityProfileSignup extends app.callbacks.BaseActivity {
 
                 if (!scrollScheduled) {
                     scrollScheduled = true;
-                    scrollPage.post(new f1_2(this,17));
+                    scrollPage.post(new f1_2(ActivityProfileSignup.this,17));
                 }
             }
         });

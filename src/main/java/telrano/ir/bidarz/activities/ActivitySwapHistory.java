@@ -85,7 +85,7 @@ public class ActivitySwapHistory extends BaseActivity {
 
         refreshLayout.setOnRefreshListener(new SwapHistoryCallback(this));
 
-        CallbackAdapter listener = new CallbackAdapter(ActivitySwapHistory.this);
+        SwapHistoryCallback listener = new SwapHistoryCallback(ActivitySwapHistory.this);
 
         MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(new ItemDiffCallback(5), 0);
         adapter.listener = listener;

@@ -2,16 +2,28 @@ package telrano.ir.bidarz.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 
+import app.ui.holder.OrderItemHolder;
+
 import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.activities.ActivitySupportContact;
+import telrano.ir.bidarz.activities.ActivitySupportFaqs;
+import telrano.ir.bidarz.activities.ActivitySupportFeedback;
+import telrano.ir.bidarz.activities.ActivitySupportMessages;
 import telrano.ir.bidarz.activities.ActivitySupportTickets;
+import telrano.ir.bidarz.activities.ActivitySupportVIP;
 
 /** Support: tickets, new ticket and messages, FAQ, feedback, VIP call. */
 public class SupportJobsTest extends ExchangeTest {
@@ -29,5 +41,121 @@ public class SupportJobsTest extends ExchangeTest {
         assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\""));
         assertEquals(1, screen.ticketAdapter.getItemCount());
         assertEquals(View.GONE, screen.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void vipSupportCallIsRequested() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"status\":-1,\"supportNumber\":\"021-1\",\"content\":\"Ask for a call\"}}");
+        ActivitySupportVIP screen = start(ActivitySupportVIP.class, new Intent());
+        until(() -> screen.subtitleView.getText().length() > 0);
+        assertEquals("/api_v4/vipSupport/init/", request().getPath());
+        assertEquals(View.VISIBLE, screen.submitButton.getVisibility());
+
+        reply("{\"error\":false,\"results\":{\"supportNumber\":\"021-1\",\"content\":\"We will call you\"}}");
+        screen.submitButton.performClick();
+        until(() -> screen.pendingId == 0);
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/vipSupport/addRequest/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\""));
+        assertEquals("We will call you", screen.subtitleView.getText().toString());
+        assertEquals(View.GONE, screen.submitButton.getVisibility());
+    }
+
+    @Test
+    public void newTicketIsOpenedWithAMessage() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":[{\"question\":\"Hello, how can we help?\",\"answer\":\"\",\"type\":2}]}");
+        ActivitySupportMessages screen = start(ActivitySupportMessages.class, new Intent());
+        until(() -> screen.messages.size() == 1);
+        assertEquals("/api_v4/tickets/init/", request().getPath());
+
+        reply("{\"error\":false,\"results\":{\"ticketId\":\"t9\"}}");
+        screen.messageInput.setText("My deposit is late");
+        screen.inputLayout.performClick();
+        until(() -> "t9".equals(screen.ticketId));
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/tickets/create/", sent.getPath());
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("My deposit is late") && body.contains(screen.department));
+        assertEquals(2, screen.messages.size());
+        assertEquals(View.VISIBLE, screen.inputLayout.getVisibility());
+    }
+
+    @Test
+    public void ticketIsReadAndAMessageCopied() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":[]}");
+        reply("{\"error\":false,\"results\":[{\"message\":\"We sent it\",\"attachment\":\"null\",\"role\":\"support\",\"seen\":1,"
+                + "\"date\":\"1403/01/02\",\"time\":\"10:00\"},{\"message\":\"Where is my deposit?\",\"attachment\":\"null\",\"role\":\"user\","
+                + "\"seen\":1,\"date\":\"1403/01/02\",\"time\":\"09:00\"}]}");
+        ActivitySupportMessages screen = start(ActivitySupportMessages.class, new Intent().putExtra("extra_ticket_id", "t1")
+                .putExtra("extra_department", "Finance").putExtra("extra_status", 2));
+        until(() -> !screen.sending && screen.messages.size() == 2);
+        assertEquals("/api_v4/tickets/init/", request().getPath());
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/tickets/find/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"ticketId\":\"t1\""));
+
+        until(() -> screen.messageList.findViewHolderForAdapterPosition(1) != null);
+        ((OrderItemHolder) screen.messageList.findViewHolderForAdapterPosition(1)).actionIcon.performClick();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("We sent it", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void faqIsListedAndSearched() throws Exception {
+        signIn();
+        String faq = "{\"error\":false,\"results\":[{\"category\":\"Deposit\",\"items\":[{\"id\":\"q1\",\"title\":\"How long does a deposit take?\","
+                + "\"description\":\"An hour\"},{\"id\":\"q2\",\"title\":\"Is there a fee?\",\"description\":\"No\"}]}]}";
+        reply(faq);
+        ActivitySupportFaqs screen = start(ActivitySupportFaqs.class, new Intent());
+        until(() -> !screen.loading && screen.faqItems.size() > 0);
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/tickets/faq/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("token-1"));
+        assertEquals(3, screen.faqAdapter.getItemCount());
+
+        reply(faq);
+        screen.searchInput.setText("fee");
+        screen.searchInput.onEditorAction(3);
+        until(() -> !screen.loading && screen.faqItems.size() == 2);
+        assertEquals("/api_v4/tickets/faq/", request().getPath());
+        assertEquals("Is there a fee?", ((models.FaqItem) screen.faqItems.get(1)).question);
+    }
+
+    @Test
+    public void feedbackIsSentAndTracked() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"titles\":[{\"value\":\"suggestion\",\"title\":\"Suggestion\"}],"
+                + "\"subjects\":[{\"value\":\"app\",\"title\":\"The app\"}]}}");
+        ActivitySupportFeedback screen = start(ActivitySupportFeedback.class, new Intent());
+        until(() -> screen.departmentItems.size() == 1);
+        assertEquals("/api_v4/suggestion/getInfo/", request().getPath());
+
+        reply("{\"error\":false,\"results\":{\"tracking-code\":\"FB-12\"}}");
+        screen.messageInput.setText("Add a \"dark\" theme");
+        screen.copyButton.performClick();
+        until(() -> !screen.sending);
+        RecordedRequest sent = request();
+        assertEquals("/api_v5/suggestion/submit/", sent.getPath());
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"title\":\"suggestion\", \"subject\":\"app\", \"content\":\"Add a \\\"dark\\\" theme\""));
+        assertEquals("FB-12", screen.statusText.getText().toString());
+    }
+
+    @Test
+    public void supportContactsAreListedAndMailed() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"list\":[{\"title\":\"Phone\",\"value\":\"021-1234\",\"type\":\"phone\"},"
+                + "{\"title\":\"Email\",\"value\":\"help@bidarz.ir\",\"type\":\"email\"}]}}");
+        ActivitySupportContact screen = start(ActivitySupportContact.class, new Intent());
+        until(() -> screen.contactContainer.getChildCount() == 2);
+        assertEquals("/api_v4/support/getContactInfo/", request().getPath());
+
+        screen.contactContainer.getChildAt(1).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:help@bidarz.ir", mail.getDataString());
     }
 }

@@ -6,11 +6,20 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
+import app.ads.ExchangeApi;
+import app.ads.RetrofitClient;
+import app.callbacks.ActivityTimerTask;
 import app.callbacks.BaseActivity;
 import app.callbacks.MultiCallback;
 import app.callbacks.OpenOrderClickListener;
+import app.callbacks.SwapStatusCallback;
 import app.callbacks.ValueHolder;
+import app.camera.video.ApiCallback;
 import holders.ActivityHolder;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import session.ApiSession;
 import hosts.CurrencyHost;
 import AppGlobals.AppUtils;
 
@@ -110,8 +119,19 @@ public final class e_2 implements Runnable {
                 return;
             }
             case 26: {
-                ActivitySwapStatus activity = (ActivitySwapStatus) this.target;
-                activity.fetchStatus();
+                ActivitySwapStatus activity = (ActivitySwapStatus) ((ActivityTimerTask) this.target).target;
+                if (!activity.isBusy) {
+                    activity.isBusy = true;
+                    ApiSession session = activity.viewModel.session;
+                    String json = "{" + session.baseParams + " \"id\":" + JSONObject.quote(activity.swapId) + "}";
+                    Call<String> call = RetrofitClient.getClient().create(ExchangeApi.class)
+                            .getSwapStatus(RequestBody.create(json, MediaType.get("application/json")));
+                    try {
+                        call.enqueue(new ApiCallback(19, session, new SwapStatusCallback(activity, 0), false));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 return;
             }
             case 28: {

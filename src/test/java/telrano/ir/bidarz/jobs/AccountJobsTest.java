@@ -1,0 +1,302 @@
+package telrano.ir.bidarz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import models.LocalStore;
+import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityAuthenticationInfo;
+import telrano.ir.bidarz.activities.ActivityMainTabs;
+import telrano.ir.bidarz.activities.ActivityProfileEmail;
+import telrano.ir.bidarz.activities.ActivityProfileLogin;
+import telrano.ir.bidarz.activities.ActivityProfileMobile;
+import telrano.ir.bidarz.activities.ActivityProfileReset;
+import telrano.ir.bidarz.activities.ActivityProfileSignup;
+import telrano.ir.bidarz.activities.ActivityProfileUsername;
+
+/** Account: log in, sign up, reset password, basic KYC, username, mobile, email. */
+public class AccountJobsTest extends ExchangeTest {
+
+    /** The login screen, its captcha mode read from the server; the device was registered before. */
+    private ActivityProfileLogin loginScreen() throws Exception {
+        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
+                .putBoolean("app_installation_checked", true).apply();
+        reply("{\"error\":false,\"results\":{\"captcha\":\"GoogleRecaptchaV3\"}}");
+        ActivityProfileLogin screen = start(ActivityProfileLogin.class, new Intent());
+        assertEquals("/api_v5/auth/init/", request().getPath());
+        until(() -> screen.app.firebaseReady);
+        return screen;
+    }
+
+    /** The user gives a phone number; the server knows the account and asks for its password. */
+    private ActivityProfileLogin passwordStep() throws Exception {
+        ActivityProfileLogin screen = loginScreen();
+        reply("{\"error\":false,\"results\":{\"uid\":7,\"refId\":31,\"action\":\"login\",\"mode\":\"mobile\"}}");
+        screen.getPhoneField().setText("09121234567");
+        screen.spinnerContainer.performClick();
+        RecordedRequest login = request();
+        assertEquals("/api_v5/auth/login/", login.getPath());
+        assertTrue(login.getBody().readUtf8().contains("\"username\":\"09121234567\""));
+        until(() -> screen.loginStep == 2);
+        return screen;
+    }
+
+    /** The user types the password and sends it. */
+    private String sendPassword(ActivityProfileLogin screen, String password) throws Exception {
+        screen.passwordField.setText(password);
+        screen.spinnerContainer.performClick();
+        RecordedRequest verify = request();
+        assertEquals("/api_v5/auth/verifyLogin/", verify.getPath());
+        return verify.getBody().readUtf8();
+    }
+
+    @Test
+    public void logInWithPasswordSavesTheUserAndOpensTheApp() throws Exception {
+        ActivityProfileLogin screen = passwordStep();
+        reply("{\"error\":false,\"results\":{\"uid\":7,\"refId\":31,\"accessToken\":\"token-9\"}}");
+        assertTrue(sendPassword(screen, "se\"cret").contains("\"userId\":\"7\", \"password\":\"se\\\"cret\""));
+        until(() -> {
+            List<LocalStore> users = screen.viewModel.session.users.getValue();
+            return users != null && !users.isEmpty();
+        });
+        assertEquals("token-9", screen.viewModel.session.users.getValue().get(0).token);
+        assertEquals(ActivityMainTabs.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordIsToldAndTheNextTryIsAPasswordAgain() throws Exception {
+        ActivityProfileLogin screen = passwordStep();
+        reply("{\"error\":true,\"message\":\"Wrong password\"}");
+        sendPassword(screen, "guess");
+        until(() -> !screen.requestTime);
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        assertTrue(sendPassword(screen, "secret").contains("\"password\":\"secret\""));
+    }
+
+    @Test
+    public void anAuthenticatorAccountIsAskedForItsCode() throws Exception {
+        ActivityProfileLogin screen = passwordStep();
+        reply("{\"error\":false,\"results\":{\"uid\":7,\"refId\":31,\"twoFactor\":2}}");
+        sendPassword(screen, "secret");
+        until(() -> screen.loginStep == 5);
+        assertEquals(View.VISIBLE, screen.twoFactorPanel.getVisibility());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEmptyUsernameIsRefusedBeforeAnyRequest() throws Exception {
+        ActivityProfileLogin screen = loginScreen();
+        screen.spinnerContainer.performClick();
+        assertEquals(screen.getString(R.string.authenticate_input_invaild), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void setUsernameSendsItAndCloses() throws Exception {
+        signIn();
+        ActivityProfileUsername screen = start(ActivityProfileUsername.class, new Intent());
+        reply("{\"error\":false}");
+        screen.usernameInput.setText("ali_b");
+        screen.submitButton.performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/authorization/updateProfile/", sent.getPath());
+        String body = sent.getBody().readUtf8();
+        assertTrue(body.contains("\"accessToken\":\"token-1\"") && body.contains("\"username\":\"ali_b\", \"nickname\":\"ali_b\""));
+        until(screen::isFinishing);
+    }
+
+    @Test
+    public void aTooShortUsernameIsRefusedBeforeAnyRequest() throws Exception {
+        signIn();
+        ActivityProfileUsername screen = start(ActivityProfileUsername.class, new Intent());
+        screen.usernameInput.setText("al");
+        screen.submitButton.performClick();
+        assertEquals(screen.getString(R.string.id_login_invalid_username), screen.errorText.getText().toString());
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void changeEmailSendsTheCodeAndVerifiesIt() throws Exception {
+        signIn();
+        ActivityProfileEmail screen = start(ActivityProfileEmail.class, new Intent());
+        reply("{\"error\":false}");
+        screen.emailInput.setText("ali@example.com");
+        screen.amountPanel.performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/authorization/requestUpdateEmail/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\", \"userId\":\"7\", \"email\":\"ali@example.com\""));
+        until(() -> screen.step == 2);
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        reply("{\"error\":false}");
+        screen.codeInput.setText("12345");
+        screen.marketPanel.performClick();
+        RecordedRequest verify = request();
+        assertEquals("/api_v4/authorization/verifyUpdateEmail/", verify.getPath());
+        assertTrue(verify.getBody().readUtf8().contains("\"verifyCode\":\"12345\""));
+        until(screen::isFinishing);
+        assertEquals("ali@example.com", shadowOf(screen).getResultIntent().getStringExtra("extra_default_value"));
+    }
+
+    @Test
+    public void changeMobileSendsTheCodeAndVerifiesIt() throws Exception {
+        signIn();
+        ActivityProfileMobile screen = start(ActivityProfileMobile.class, new Intent());
+        reply("{\"error\":false}");
+        screen.buyAdapter.setText("09121234567");
+        screen.amountPanel.performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/authorization/v2/updateCellphone/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\", \"userId\":\"7\", \"cellphone\":\"09121234567\""));
+        until(() -> screen.step == 2);
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        reply("{\"error\":false}");
+        screen.codeInput.setText("54321");
+        screen.marketPricePanel.performClick();
+        RecordedRequest verify = request();
+        assertEquals("/api_v4/authorization/v2/cellphoneVerify/", verify.getPath());
+        assertTrue(verify.getBody().readUtf8().contains("\"verifyCode\":\"54321\""));
+        until(screen::isFinishing);
+        assertEquals("09121234567", shadowOf(screen).getResultIntent().getStringExtra("extra_default_value"));
+    }
+
+    /** The reset screen for a username; it asks the server at once to send the code. */
+    private ActivityProfileReset resetScreen() throws Exception {
+        reply("{\"error\":false}");
+        ActivityProfileReset screen = start(ActivityProfileReset.class, new Intent().putExtra("extra_username", "09121234567"));
+        RecordedRequest sent = request();
+        assertEquals("/api_v5/auth/forgetPassword/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"step\":1, \"username\":\"09121234567\""));
+        until(() -> !screen.requestInFlight);
+        return screen;
+    }
+
+    @Test
+    public void resetPasswordSendsTheCodeThenTheNewPassword() throws Exception {
+        ActivityProfileReset screen = resetScreen();
+        reply("{\"error\":false,\"results\":{\"resetToken\":\"rt-5\"}}");
+        screen.activeCodeInput.setText("12345");
+        screen.marketTab.performClick();
+        RecordedRequest code = request();
+        assertEquals("/api_v5/auth/forgetPassword/", code.getPath());
+        assertTrue(code.getBody().readUtf8().contains("\"step\":2, \"username\":\"09121234567\", \"activeCode\":\"12345\""));
+        until(() -> screen.currentStep == 2);
+
+        reply("{\"error\":false}");
+        screen.newPasswordInput.setText("Secret123");
+        screen.confirmPasswordInput.setText("Secret123");
+        screen.stopPanel.performClick();
+        assertTrue(request().getBody().readUtf8().contains("\"step\":3, \"username\":\"09121234567\", \"resetToken\":\"rt-5\", \"password\":\"Secret123\""));
+        until(() -> screen.currentStep == 3);
+        assertEquals(View.VISIBLE, screen.donePanel.getVisibility());
+    }
+
+    @Test
+    public void aWrongResetCodeIsToldAndTheCodeIsAskedAgain() throws Exception {
+        ActivityProfileReset screen = resetScreen();
+        reply("{\"error\":true,\"message\":\"Wrong code\"}");
+        screen.activeCodeInput.setText("99999");
+        screen.marketTab.performClick();
+        request();
+        until(() -> !screen.requestInFlight);
+        assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, screen.currentStep);
+        assertEquals(View.VISIBLE, screen.stepOneView.getVisibility());
+    }
+
+    @Test
+    public void aWeakNewPasswordIsRefusedBeforeAnyRequest() throws Exception {
+        ActivityProfileReset screen = resetScreen();
+        screen.newPasswordInput.setText("secret");
+        screen.confirmPasswordInput.setText("secret");
+        screen.stopPanel.performClick();
+        assertEquals(screen.getString(2131886530), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.getRequestCount());
+    }
+
+    /** The user slides the captcha piece into place once the server's captcha is shown. */
+    private void solveCaptcha() throws Exception {
+        String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+        reply("{\"error\":false,\"results\":{\"id\":\"c-1\",\"image\":\"" + png + "\",\"slider\":\"" + png + "\"}}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("/api_v5/auth/getCaptcha/", request().getPath());
+        until(() -> dialog.findViewById(R.id.prizepool).getVisibility() == View.GONE);
+        View slider = dialog.findViewById(R.id.BurnImage);
+        long now = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void signUpByEmailPassesTheCaptchaThenRegisters() throws Exception {
+        ActivityProfileSignup screen = start(ActivityProfileSignup.class, new Intent());
+        screen.emailInput.setText("ali@example.com");
+        screen.continueButton.performClick();
+        solveCaptcha();
+        reply("{\"error\":false}");
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/auth/register/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"email\":\"ali@example.com\", \"captcha_id\": \"c-1\", \"captcha_answer\": \"0\""));
+        until(() -> screen.step == 2);
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        reply("{\"error\":false}");
+        screen.codeInput.setText("4321");
+        screen.usernameInput.setText("ali_b");
+        screen.passwordInput.setText("Secret123");
+        screen.rePasswordInput.setText("Secret123");
+        screen.sendButton.performClick();
+        String body = request().getBody().readUtf8();
+        assertTrue(body.contains("\"code\":\"4321\", \"username\":\"ali_b\", \"password\":\"Secret123\""));
+        until(screen::isFinishing);
+        assertEquals(ActivityProfileLogin.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void basicKycSendsTheIdentityThenVerifiesTheMobile() throws Exception {
+        signIn();
+        ActivityAuthenticationInfo screen = start(ActivityAuthenticationInfo.class, new Intent());
+        screen.cellphoneInput.setText("09121234567");
+        screen.nationalCodeInput.setText("0012345678");
+        screen.birthDateInput.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> "1370/06/15".equals(screen.birthDateInput.getText().toString()));
+        reply("{\"error\":false}");
+        screen.cellphoneNextButton.performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/authorization/v2/basicInfo/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"cellphone\":\"09121234567\",\"nationalCode\":\"0012345678\", \"birthDate\":\"1370/06/15\""));
+        until(() -> screen.step == 2);
+
+        reply("{\"error\":false,\"results\":{\"nationalCode\":\"0012345678\",\"fullName\":\"Ali Bidar\",\"fatherName\":\"Reza\"}}");
+        screen.verifyCodeInput.setText("12345");
+        screen.nationalCodeNextButton.performClick();
+        RecordedRequest verify = request();
+        assertEquals("/api_v4/authorization/v2/cellphoneVerify/", verify.getPath());
+        String code = verify.getBody().readUtf8();
+        assertTrue(code.contains("\"accessToken\":\"token-1\"") && code.contains("\"verifyCode\":\"12345\""));
+        until(() -> screen.step == 4);
+        assertEquals("Ali Bidar", screen.fullNameView.getText().toString());
+    }
+}

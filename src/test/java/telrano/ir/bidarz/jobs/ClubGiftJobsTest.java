@@ -1,0 +1,181 @@
+package telrano.ir.bidarz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.holder.AmountHolder;
+import app.ui.holder.ImageRowHolder;
+import app.ui.holder.MessageViewHolder;
+import app.ui.holder.OrderHistoryHolder;
+
+import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityClubDetails;
+import telrano.ir.bidarz.activities.ActivityClubHistory;
+import telrano.ir.bidarz.activities.ActivityClubMain;
+import telrano.ir.bidarz.activities.ActivityClubRoulette;
+import telrano.ir.bidarz.activities.ActivityGiftHistory;
+import telrano.ir.bidarz.activities.ActivityGiftMain;
+
+/** Club (score, prizes, wheel of luck) and BidGift. */
+public class ClubGiftJobsTest extends ExchangeTest {
+
+    /** The screen sends some requests together: each path gets its reply, in the order given, after a network's delay; others wait. */
+    private void serve(String... pathsAndReplies) {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (int i = 0; i < pathsAndReplies.length; i += 2) {
+                    if (request.getPath().endsWith(pathsAndReplies[i])) {
+                        return new MockResponse().setHeader("Content-Type", "application/json").setBody(pathsAndReplies[i + 1])
+                                .setHeadersDelay(100 * (i / 2 + 1), TimeUnit.MILLISECONDS);
+                    }
+                }
+                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+            }
+        });
+    }
+
+    /** The request the app sent to the path. */
+    private String sent(String path) throws Exception {
+        while (true) {
+            RecordedRequest request = request();
+            if (request.getPath().endsWith(path)) {
+                return request.getBody().readUtf8();
+            }
+        }
+    }
+
+    @Test
+    public void clubHomeShowsScoreAndPrizeCategories() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"user\":{\"score\":120},\"categories\":[{\"id\":\"c1\",\"title\":\"Discounts\","
+                + "\"summary\":\"Fee discounts\",\"description\":\"Less fees\",\"image\":\"d.png\",\"action\":1}]}}");
+        ActivityClubMain screen = start(ActivityClubMain.class, new Intent());
+        until(() -> screen.score != null && screen.adapter.getItemCount() == 1);
+
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/prizes/categories/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\""));
+        assertEquals(120.0, screen.score, 0.001);
+
+        RecyclerView list = screen.findViewById(R.id.rv_main);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ((OrderHistoryHolder) list.findViewHolderForAdapterPosition(0)).container.performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityClubDetails.class.getName(), opened.getComponent().getClassName());
+        assertEquals("c1", opened.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void clubHistoryIsListed() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"transactions\":[{\"id\":\"t1\",\"useType\":\"Trade\",\"score\":5,"
+                + "\"receive\":\"1\",\"reference\":\"R1\",\"action\":1,\"date\":\"1403/01/02\",\"time\":\"10:00\",\"description\":\"Spot trade\"}]}}");
+        ActivityClubHistory screen = start(ActivityClubHistory.class, new Intent());
+        until(() -> !screen.loading);
+
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/prizes/transactions/?page=1", sent.getPath());
+        assertEquals("token-1", sent.getHeader("Access-Token"));
+        assertEquals(1, screen.adapter.getItemCount());
+        assertEquals(View.GONE, screen.emptyView.getVisibility());
+    }
+
+    @Test
+    public void giftPurchasesAreListed() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"orders\":[{\"id\":3,\"orderNumber\":\"G-3\",\"amount\":1,\"price\":500000,\"status\":1,"
+                + "\"date\":\"1403/01/02\",\"currency\":5,\"code\":\"ABC\",\"item\":{\"id\":2,\"name\":\"Gift card\",\"price\":500000,\"image\":\"g.png\"}}]}}");
+        ActivityGiftHistory screen = start(ActivityGiftHistory.class, new Intent());
+        until(() -> !screen.loading);
+
+        String body = request().getBody().readUtf8();
+        assertTrue(body, body.contains("\"pageNumber\":1") && body.contains("token-1"));
+        assertEquals(1, screen.giftAdapter.getItemCount());
+    }
+
+    @Test
+    public void giftItemIsPricedInTheChosenCoin() throws Exception {
+        signIn();
+        serve("bidgift/init/", "{\"error\":false,\"results\":{\"items\":[{\"id\":2,\"name\":\"Gift card\",\"description\":\"\",\"priceDollar\":10,\"icon\":\"g.png\"}]}}",
+                "coins/getAll/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"coins\":[{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\","
+                + "\"balance\":100,\"price\":1,\"availableInWallet\":1,\"networks\":[{\"id\":3,\"name\":\"TRC20\"}]}]}}",
+                "bidgift/getPrice/", "{\"error\":false,\"results\":{\"price\":10.5,\"coinId\":5}}");
+        ActivityGiftMain screen = start(ActivityGiftMain.class, new Intent());
+        until(() -> screen.pickerDialog.items.size() == 1);
+        sent("bidgift/init/");
+
+        screen.itemSelector.performClick();
+        RecyclerView items = screen.pickerDialog.dialog.findViewById(R.id.recyclerView);
+        until(() -> items.findViewHolderForAdapterPosition(0) != null);
+        ((ImageRowHolder) items.findViewHolderForAdapterPosition(0)).container.performClick();
+        assertEquals("Gift card", screen.itemNameText.getText().toString());
+
+        screen.coinSelector.performClick();
+        RecyclerView coins = screen.pickerState.dialog.findViewById(R.id.loadingAnim);
+        until(() -> coins.findViewHolderForAdapterPosition(0) != null);
+        ((AmountHolder) coins.findViewHolderForAdapterPosition(0)).container.performClick();
+        until(() -> screen.selection.price > 0);
+        String body = sent("bidgift/getPrice/");
+        assertTrue(body, body.contains("\"itemId\":2, \"coinId\":5, \"networkId\":3"));
+        assertTrue(screen.statusText.getText().toString(), screen.statusText.getText().toString().contains("10.5"));
+    }
+
+    @Test
+    public void clubPrizeIsRedeemed() throws Exception {
+        signIn();
+        serve("prizes/offers/", "{\"error\":false,\"results\":{\"category\":{\"title\":\"Discounts\",\"description\":\"Less fees\"},\"user\":{\"score\":120},"
+                + "\"offers\":[{\"id\":\"o1\",\"title\":\"10% off\",\"score\":50,\"receive\":\"1\",\"summary\":\"Fee\",\"description\":\"On trades\","
+                + "\"hint\":\"\",\"image\":\"o.png\"}]}}",
+                "prizes/confirm/", "{\"error\":false,\"results\":{\"item\":{\"reference\":\"CODE-77\"}}}");
+        ActivityClubDetails screen = start(ActivityClubDetails.class, new Intent().putExtra("extra_id", "c1"));
+        RecyclerView list = screen.findViewById(R.id.rv_main);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(sent("prizes/offers/").contains("\"id\":\"c1\""));
+
+        ((MessageViewHolder) list.findViewHolderForAdapterPosition(0)).root.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131361994).performClick();
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_description) != null);
+        assertTrue(sent("prizes/confirm/").contains("\"id\":\"o1\""));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("CODE-77", ((TextView) shown.findViewById(R.id.tv_description)).getText().toString());
+    }
+
+    @Test
+    public void wheelOfLuckIsSpun() throws Exception {
+        signIn();
+        serve("wheelOfLuck/getItems/", "{\"error\":false,\"results\":{\"image\":\"w.png\",\"user\":{\"score\":120},\"wol\":{\"title\":\"Wheel\","
+                + "\"description\":\"Spin for 20\"},\"items\":[{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20},{\"id\":\"i2\",\"title\":\"Nothing\",\"score\":0}]}}",
+                "wheelOfLuck/run/", "{\"error\":false,\"results\":{\"user\":{\"score\":100},\"wol\":{\"title\":\"Wheel\",\"description\":\"Spin for 20\","
+                + "\"summary\":\"Won\"},\"item\":{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20,\"reference\":\"W-9\",\"index\":0}}}");
+        ActivityClubRoulette screen = start(ActivityClubRoulette.class, new Intent());
+        until(() -> screen.thirdActionButton.getVisibility() == View.VISIBLE);
+        sent("wheelOfLuck/getItems/");
+        assertEquals("Wheel", screen.titleView.getText().toString());
+        assertEquals(2, screen.items.size());
+
+        screen.thirdActionButton.performClick();
+        until(() -> "W-9".equals(screen.tempText));
+        assertTrue(sent("wheelOfLuck/run/").contains("token-1"));
+        assertEquals(100.0, screen.score, 0.001);
+    }
+}

@@ -1,0 +1,183 @@
+package telrano.ir.bidarz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
+import org.junit.Test;
+
+import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.activities.ActivityP2PBuy;
+import telrano.ir.bidarz.activities.ActivityP2PChats;
+import telrano.ir.bidarz.activities.ActivityP2PHistory;
+import telrano.ir.bidarz.activities.ActivityP2PHistorySell;
+import telrano.ir.bidarz.activities.ActivityP2PMessages;
+import telrano.ir.bidarz.activities.ActivityP2POffers;
+import telrano.ir.bidarz.activities.ActivityP2PProfile;
+
+/** P2P: offers, buying, selling, histories, chats, trader profile. */
+public class P2PJobsTest extends ExchangeTest {
+
+    /** The screen sends some requests together: each path gets its reply, in the order given, after a network's delay; others wait. */
+    private void serve(String... pathsAndReplies) {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (int i = 0; i < pathsAndReplies.length; i += 2) {
+                    if (request.getPath().endsWith(pathsAndReplies[i])) {
+                        return new MockResponse().setHeader("Content-Type", "application/json").setBody(pathsAndReplies[i + 1])
+                                .setHeadersDelay(300 * (i / 2 + 1), TimeUnit.MILLISECONDS);
+                    }
+                }
+                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+            }
+        });
+    }
+
+    /** The request the app sent to the path. */
+    private String sent(String path) throws Exception {
+        while (true) {
+            RecordedRequest request = request();
+            if (request.getPath().endsWith(path)) {
+                return request.getBody().readUtf8();
+            }
+        }
+    }
+
+    @Test
+    public void sellOffersAreListed() throws Exception {
+        signIn();
+        serve("p2p/init/", "{\"error\":false,\"results\":{\"sort\":{\"count\":\"Most\",\"price\":\"Cheapest\"}}}",
+                "p2p/getAllProducts/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"products\":[{\"productId\":\"p1\","
+                + "\"symbol\":\"USDT\",\"username\":\"reza\",\"encryptedUserId\":\"u9\",\"userLevel\":\"gold\",\"guaranteed\":1,\"internal\":0,"
+                + "\"rating\":\"4.5\",\"priceD\":60000,\"currStockD\":\"120\",\"pricePercent\":1.5,\"minAmountD\":\"10\",\"transfer_time\":\"15\","
+                + "\"networkName\":\"TRC20\",\"time\":\"10:00\",\"coinLastPrice\":1,\"coinLastPriceIRT\":60000}]}}");
+        ActivityP2POffers screen = start(ActivityP2POffers.class, new Intent().putExtra("filter_coin_id", "5"));
+        until(() -> !screen.isLoading && screen.sortLabels.size() == 2);
+
+        String body = sent("p2p/getAllProducts/");
+        assertTrue(body, body.contains("\"pageNumber\":1") && body.contains("\"currency\":\"5\"") && body.contains("token-1"));
+        assertEquals(1, screen.offersAdapter.getItemCount());
+        assertEquals(View.GONE, screen.emptyView.getVisibility());
+    }
+
+    @Test
+    public void buyerRequestsAnAmountFromAnOffer() throws Exception {
+        signIn();
+        serve("p2p/getBuyer/", "{\"error\":false,\"results\":{\"priceRaw\":60000,\"balance\":120,\"minSalable\":10,\"commissionPercent\":0.01,"
+                + "\"transferTime\":15,\"guaranteed\":1,\"internal\":0,\"isReverse\":0,\"network\":{\"name\":\"TRC20\"},"
+                + "\"coin\":{\"id\":5,\"symbol\":\"USDT\",\"availableInWallet\":1},"
+                + "\"seller\":{\"username\":\"reza\",\"stars\":4.5,\"userLevel\":3,\"encryptedUserId\":\"u9\"}}}",
+                "p2p/newRequest/", "{\"error\":false,\"results\":{\"requestId\":\"r1\"}}");
+        ActivityP2PBuy screen = start(ActivityP2PBuy.class, new Intent().putExtra("extra_offer_id", "p1"));
+        until(() -> "USDT".equals(screen.offerName) && screen.amountInput.getText().length() > 0);
+        assertTrue(sent("p2p/getBuyer/").contains("\"requestId\":\"p1\""));
+
+        screen.amountInput.setText("50");
+        screen.primaryButton.performClick();
+        String body = sent("p2p/newRequest/");
+        assertTrue(body, body.contains("\"productId\":\"p1\"") && body.contains("\"amount\":\"50.0\""));
+        until(() -> "r1".equals(screen.requestId));
+        assertTrue(sent("p2p/getRequestStatus/").contains("\"requestId\":\"r1\""));
+        assertEquals(3000000.0, screen.balanceAmount, 0.001);
+    }
+
+    @Test
+    public void myPurchasesAreListed() throws Exception {
+        signIn();
+        serve("p2p/getOrders/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"requests\":[{\"rId\":\"r1\",\"requestNumber\":\"1001\","
+                + "\"type\":1,\"symbol\":\"USDT\",\"unitPrice\":\"60,000\",\"amount\":\"50\",\"totalPrice\":\"3,000,000\",\"status\":2,"
+                + "\"faStatus\":\"Done\",\"user\":{\"username\":\"reza\",\"stars\":4},\"encryptedBuyerId\":\"u1\",\"date\":\"1403/01/02\"}]}}");
+        ActivityP2PHistory screen = start(ActivityP2PHistory.class, new Intent());
+        until(() -> !screen.loading);
+
+        String body = sent("p2p/getOrders/");
+        assertTrue(body, body.contains("\"pageNumber\":1") && body.contains("\"hideCancelled\":1") && body.contains("token-1"));
+        assertEquals(1, screen.historyAdapter.getItemCount());
+        assertEquals(View.GONE, screen.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void mySellOffersAreListed() throws Exception {
+        signIn();
+        serve("p2p/getUserProducts/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"products\":[{\"id\":\"p1\",\"orderNumber\":\"2001\","
+                + "\"coin\":{\"symbol\":\"USDT\"},\"price\":60000,\"inventory\":120,\"minSalable\":10,\"requests\":[],\"status\":1,"
+                + "\"faStatus\":\"Active\",\"guaranteed\":1,\"internal\":0,\"created\":\"1403/01/02\"}]}}");
+        ActivityP2PHistorySell screen = start(ActivityP2PHistorySell.class, new Intent());
+        until(() -> !screen.loading);
+
+        String body = sent("p2p/getUserProducts/");
+        assertTrue(body, body.contains("\"pageNumber\":1") && body.contains("token-1"));
+        assertEquals(1, screen.historyAdapter.getItemCount());
+        assertEquals(View.GONE, screen.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void chatsAreListedAndSearchedByUsername() throws Exception {
+        signIn();
+        serve("chat/all/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"messages\":[{\"contactUserId\":\"u9\",\"contactUser\":\"reza\","
+                + "\"mainText\":\"Paid\",\"date\":\"1403/01/02\",\"time\":\"10:00\",\"newCount\":2,\"isBlocked\":false,\"isPinned\":true}]}}",
+                "chat/search/", "{\"error\":false,\"results\":[{\"id\":\"u5\",\"username\":\"sara\"},{\"id\":\"u6\",\"username\":\"sarah\"}]}");
+        ActivityP2PChats screen = start(ActivityP2PChats.class, new Intent());
+        until(() -> !screen.loading);
+        assertTrue(sent("chat/all/").contains("token-1"));
+        assertEquals(1, screen.chatsAdapter.getItemCount());
+
+        screen.searchInput.setText("sar");
+        screen.filterButton.performClick();
+        until(() -> !screen.loading);
+        assertTrue(sent("chat/search/").contains("\"username\":\"sar\""));
+        assertEquals(2, screen.chatsAdapter.getItemCount());
+    }
+
+    @Test
+    public void chatMessagesAreReadAndOneIsSent() throws Exception {
+        signIn();
+        serve("chat/find/", "{\"error\":false,\"results\":{\"isBlocked\":false,\"isPinned\":false,\"messages\":[{\"messageId\":\"m1\","
+                + "\"mainText\":\"Hi\",\"date\":\"1403/01/02\",\"time\":\"10:00\",\"fromUsername\":\"reza\",\"seen\":1}]}}",
+                "chat/send/", "{\"error\":false,\"results\":{\"messageId\":\"m2\"}}");
+        ActivityP2PMessages screen = start(ActivityP2PMessages.class,
+                new Intent().putExtra("extra_peer_id", "u9").putExtra("extra_peer_user", "reza"));
+        until(() -> !screen.isLoading);
+        assertTrue(sent("chat/find/").contains("\"contactUserId\":\"u9\""));
+        assertEquals(1, screen.messagesAdapter.getItemCount());
+
+        screen.messageInput.setText("Sent the money");
+        screen.sendIcon.performClick();
+        until(() -> !screen.isLoading);
+        String body = sent("chat/send/");
+        assertTrue(body, body.contains("\"contactUserId\":\"u9\"") && body.contains("\"message\":\"Sent the money\""));
+        assertEquals(2, screen.messagesAdapter.getItemCount());
+        assertEquals("", screen.messageInput.getText().toString());
+    }
+
+    @Test
+    public void traderProfileShowsFeedback() throws Exception {
+        signIn();
+        serve("profile/", "{\"error\":false,\"results\":{\"averageScore\":\"4.5\",\"successBuyCount\":3,\"successSellCount\":7,"
+                + "\"user\":{\"username\":\"reza\",\"registeredAt\":\"1402/05/01\",\"avatar\":\"default.png\",\"userLevel\":2},"
+                + "\"feedbacks\":{\"meta\":{\"totalPage\":1},\"items\":[{\"id\":\"f1\",\"writer\":{\"username\":\"sara\"},"
+                + "\"context\":\"Fast and fair\",\"sideInt\":1,\"star\":5,\"date\":\"1403/01/02\",\"time\":\"10:00\"}]}}}");
+        ActivityP2PProfile screen = start(ActivityP2PProfile.class, new Intent().putExtra("extra_id", "u9"));
+        until(() -> !screen.isLoading);
+
+        String body = sent("profile/");
+        assertTrue(body, body.contains("\"id\": \"u9\"") && body.contains("\"pageNumber\": 1"));
+        assertEquals("reza", screen.usernameView.getText().toString());
+        RecyclerView list = screen.findViewById(2131363015);
+        TextView review = list.findViewHolderForAdapterPosition(0).itemView.findViewById(2131363648);
+        assertEquals("Fast and fair", review.getText().toString());
+    }
+}

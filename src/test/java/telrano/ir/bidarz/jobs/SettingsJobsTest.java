@@ -1,0 +1,143 @@
+package telrano.ir.bidarz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.fragment.app.Fragment;
+
+import app.callbacks.SecuritySettingsFragment;
+import app.callbacks.SettingsTabsFragment;
+
+import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.activities.ActivityProfileLogin;
+import telrano.ir.bidarz.activities.ActivityProfileSessions;
+import telrano.ir.bidarz.activities.ActivitySettingsGoogle;
+import telrano.ir.bidarz.activities.ActivitySettingsMenu;
+import telrano.ir.bidarz.activities.ActivitySettingsTabs;
+
+/** Settings and security: settings menu and log out, active sessions. */
+public class SettingsJobsTest extends ExchangeTest {
+
+    /** The dialog's button that reads the given text. */
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static final String SETTINGS = "{\"error\":false,\"results\":{\"twoFactorAuth\":false,\"googleAuth\":false,"
+            + "\"googleAuthActive\":false,\"alerts\":{\"sms\":true,\"email\":false,\"notification\":true}}}";
+
+    /** The settings tabs opened on a tab as the settings menu opens them; the tab's page once shown. */
+    private <T extends Fragment> T settingsTab(int tab, Class<T> page) throws Exception {
+        signIn();
+        ActivitySettingsTabs screen = start(ActivitySettingsTabs.class,
+                new Intent().putExtra("tab_index", tab).putExtra("arg_settings_data", SETTINGS));
+        until(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance));
+        return page.cast(screen.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get());
+    }
+
+    @Test
+    public void activeSessionsAreListed() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":[{\"id\":\"s1\",\"ip\":\"1.2.3.4\",\"sessionTypeString\":\"App\",\"isCurrent\":true,"
+                + "\"agentInfo\":{\"platform\":\"Android\",\"userAgent\":\"Bidarz\",\"version\":\"4.7\"}},"
+                + "{\"id\":\"s2\",\"ip\":\"5.6.7.8\",\"sessionTypeString\":\"Web\",\"isCurrent\":false,"
+                + "\"agentInfo\":{\"platform\":\"Windows\",\"userAgent\":\"Chrome\",\"version\":\"120\"}}]}");
+        ActivityProfileSessions screen = start(ActivityProfileSessions.class, new Intent());
+        until(() -> !screen.loadingPanel);
+
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/auth/getActiveSession/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\""));
+        assertEquals(2, screen.stopPanel.getItemCount());
+        assertEquals(View.GONE, screen.amountPanel.getVisibility());
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndOpensLogin() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"twoFactorAuth\":false}}");
+        ActivitySettingsMenu screen = start(ActivitySettingsMenu.class, new Intent());
+        assertEquals("/api_v4/settings/getAll/", request().getPath());
+        until(() -> screen.emptyJson.contains("twoFactorAuth"));
+
+        reply("{\"error\":false}");
+        screen.logoutButton.performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(android.R.string.ok)).performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/auth/logout/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\""));
+        until(() -> screen.viewModel.session.users.getValue().isEmpty());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityProfileLogin.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void twoFactorIsTurnedOnAndSaved() throws Exception {
+        SettingsTabsFragment page = settingsTab(3, SettingsTabsFragment.class);
+        assertEquals("off", page.twoFactorIcon.getTag());
+        reply("{\"error\":false,\"message\":\"Saved\"}");
+        page.twoFactorIcon.performClick();
+        page.loadingView.performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/settings/toggleTwoFactor/", sent.getPath());
+        String body = sent.getBody().readUtf8();
+        assertTrue(body.contains("\"accessToken\":\"token-1\"") && body.contains("\"twoFactor\":true"));
+        until(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("on", page.twoFactorIcon.getTag());
+    }
+
+    @Test
+    public void changePasswordSendsTheOldAndNewPasswords() throws Exception {
+        SecuritySettingsFragment page = settingsTab(1, SecuritySettingsFragment.class);
+        reply("{\"error\":false,\"message\":\"Password changed\"}");
+        page.currentPasswordField.setText("Old12345");
+        page.newPasswordField.setText("New12345");
+        page.confirmNewPasswordField.setText("New12345");
+        page.getView().findViewById(telrano.ir.bidarz.R.id.profile_settings_save_text).performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/settings/changePassword/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"oldPassword\":\"Old12345\", \"newPassword\":\"New12345\"}"));
+        until(() -> "Password changed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", page.currentPasswordField.getText().toString());
+    }
+
+    @Test
+    public void googleAuthenticatorShowsTheSecretThenIsActivated() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"isActive\":false,\"gaCode\":\"ABCD1234\"}}");
+        ActivitySettingsGoogle screen = start(ActivitySettingsGoogle.class, new Intent());
+        assertEquals("/api_v4/auth/googleAuthenticator/", request().getPath());
+        until(() -> "ABCD1234".contentEquals(screen.instructionView.getText()));
+        assertEquals(View.VISIBLE, screen.formContainer.getVisibility());
+
+        reply("{\"error\":false,\"results\":{\"isActive\":true}}");
+        screen.codeInput.setText("123456");
+        screen.tokenInput.setText("5678");
+        screen.activateButton.performClick();
+        String body = request().getBody().readUtf8();
+        assertTrue(body.contains("\"accessToken\":\"token-1\"") && body.contains("\"action\":\"activate\",\"code\":\"123456\",\"token\":\"5678\""));
+        until(screen::isFinishing);
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("extra_is_active", false));
+    }
+}

@@ -1,0 +1,179 @@
+package telrano.ir.bidarz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import telrano.ir.bidarz.BidarzApplication;
+import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.R;
+import app.ui.holder.ListItemViewHolder;
+import app.ui.holder.PlaceholderHolder;
+import telrano.ir.bidarz.activities.ActivityOTCBuy;
+import telrano.ir.bidarz.activities.ActivityOTCHistoryBuy;
+import telrano.ir.bidarz.activities.ActivityOTCSell;
+import telrano.ir.bidarz.activities.ActivityOTCHistorySell;
+import telrano.ir.bidarz.activities.ActivitySwapHistory;
+import telrano.ir.bidarz.activities.ActivitySwapMain;
+import telrano.ir.bidarz.activities.ActivitySwapStatus;
+
+/** Swap (quote, confirm, status, history) and the OTC desk (buy, sell, histories). */
+public class SwapOtcJobsTest extends ExchangeTest {
+
+    @Test
+    public void aSwapIsQuotedConfirmedAndFollowed() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"active\":true,\"slippage\":{\"default\":1,\"items\":[0.5,1,2]},"
+                + "\"primaryCoins\":[{\"coinId\":\"c1\",\"name\":\"Tether\",\"symbol\":\"USDT\",\"balance\":50,\"lastPrice\":1}],"
+                + "\"secondaryCoins\":[{\"coinId\":\"c2\",\"name\":\"Tron\",\"symbol\":\"TRX\",\"balance\":0,\"lastPrice\":0.1}]}}");
+        reply("{\"error\":false,\"results\":{\"priceAndSlippageRate\":9.8,\"orderPriceWithSlippage\":0.102,\"priceRate\":0.1,"
+                + "\"totalFeeRate\":0.002,\"receiveAmount\":9.8,\"maxAmount\":1000,\"minAmount\":1,\"maxDecimalNumber_amount\":2}}");
+        ActivitySwapMain swap = start(ActivitySwapMain.class, new Intent());
+        until(() -> !swap.isLoading && swap.secondaryAmount == 9.8);
+        assertEquals("/api_v4/swap/init/", request().getPath());
+        RecordedRequest quote = request();
+        assertEquals("/api_v4/swap/rate/", quote.getPath());
+        String asked = quote.getBody().readUtf8();
+        assertTrue(asked, asked.contains("\"primaryCoinId\":\"c1\"") && asked.contains("\"secondaryCoinId\":\"c2\"")
+                && asked.contains("\"slippage\":1.0") && asked.contains("\"primaryCoinAmount\":1.0"));
+
+        swap.swapButton.performClick();
+        Intent confirm = shadowOf(swap).getNextStartedActivityForResult().intent;
+        reply("{\"error\":false,\"results\":{\"id\":\"s1\"}}");
+        reply("{\"error\":false,\"results\":{\"payCoin\":{\"id\":\"c1\",\"symbol\":\"USDT\"},\"receiveCoin\":{\"id\":\"c2\","
+                + "\"symbol\":\"TRX\"},\"payAmount\":1,\"receiveAmount\":9.8,\"slippage\":1,\"status\":4}}");
+        ActivitySwapStatus status = start(ActivitySwapStatus.class, confirm);
+        status.autoRefreshToggle.performClick();
+        status.closeButton.performClick();
+
+        until(() -> status.status == 4 && !status.isBusy);
+        RecordedRequest submitted = request();
+        assertEquals("/api_v4/swap/submit/", submitted.getPath());
+        String sent = submitted.getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"primaryCoinId\":\"c1\"") && sent.contains("\"primaryCoinAmount\":1.0"));
+        RecordedRequest followed = request();
+        assertEquals("/api_v4/swap/status/", followed.getPath());
+        assertTrue(followed.getBody().readUtf8().contains("\"id\":\"s1\""));
+        assertEquals(context.getString(R.string.swap_completed), status.statusText.getText().toString());
+    }
+
+    static final String OTC_HISTORY = "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"requests\":[{\"id\":\"r1\","
+            + "\"requestNumber\":\"OTC-1\",\"coin\":{\"symbol\":\"USDT\"},\"unitPrice\":60000,\"unitPriceString\":\"60,000\","
+            + "\"amount\":10,\"amountString\":\"10\",\"totalPrice\":600000,\"totalPriceString\":\"600,000\",\"walletType\":1,"
+            + "\"walletAddress\":\"T-addr\",\"tag\":\"\",\"status\":4,\"withdrawStatus\":1,\"faStatus\":\"Done\","
+            + "\"description\":\"\",\"date\":\"1403/01/02\"}]}}";
+
+    @Test
+    public void myOtcBuysAreListed() throws Exception {
+        signIn();
+        reply(OTC_HISTORY);
+        ActivityOTCHistoryBuy screen = start(ActivityOTCHistoryBuy.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        until(() -> !screen.loading && list.findViewHolderForAdapterPosition(0) != null);
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/otc/buy/history/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"pageNumber\":\"1\""));
+        ListItemViewHolder row = (ListItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("OTC-1", row.title.getText().toString());
+        assertEquals("Done", row.rateView.getText().toString());
+    }
+
+    @Test
+    public void myOtcSalesAreListed() throws Exception {
+        signIn();
+        reply(OTC_HISTORY);
+        ActivityOTCHistorySell screen = start(ActivityOTCHistorySell.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        until(() -> !screen.loading && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("/api_v4/otc/sell/history/", request().getPath());
+        assertEquals("OTC-1", ((ListItemViewHolder) list.findViewHolderForAdapterPosition(0)).title.getText().toString());
+    }
+
+    /** The screen sends some requests together: each path ending gets its reply. */
+    private void serve(String... pathsAndReplies) {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (int i = 0; i < pathsAndReplies.length; i += 2) {
+                    if (request.getPath().endsWith(pathsAndReplies[i])) {
+                        return new MockResponse().setHeader("Content-Type", "application/json").setBody(pathsAndReplies[i + 1]);
+                    }
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+    }
+
+    /** The body of the request the app sent to the path. */
+    private String sent(String path) throws Exception {
+        RecordedRequest request = request();
+        while (!request.getPath().endsWith(path)) {
+            request = request();
+        }
+        return request.getBody().readUtf8();
+    }
+
+    @Test
+    public void anOtcBuyIsRequestedThenPaid() throws Exception {
+        signIn();
+        ((BidarzApplication) context).preferences.edit().putBoolean("app_otc_buy_rules_accepted", true).commit();
+        serve("otc/buy/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}",
+                "coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
+                        + "\"price\":60000,\"minBuyAmount\":1,\"maxBuyAmount\":1000,\"tpAmount\":1,\"tpPriceAddition\":0,"
+                        + "\"networks\":[{\"id\":\"n1\",\"name\":\"TRC20\"}]}}",
+                "profile/", "{\"error\":false,\"results\":{\"balance\":1000000}}",
+                "otc/buy/newRequest/", "{\"error\":false,\"results\":{\"id\":\"77\"}}");
+        ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent().putExtra("filter_coin_id", "5"));
+        until(() -> !screen.isLoading && screen.balance == 1000000 && "USDT".equals(screen.coinSymbol));
+
+        screen.editAmount.setText("2");
+        screen.buttonNext.performClick();
+        until(() -> "77".equals(screen.requestId) && ShadowDialog.getLatestDialog() != null);
+        String sent = sent("otc/buy/newRequest/");
+        assertTrue(sent, sent.contains("\"coinId\":5") && sent.contains("\"amount\":2.0"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anOtcSaleIsRequested() throws Exception {
+        signIn();
+        ((BidarzApplication) context).preferences.edit().putBoolean("app_otc_sell_rules_accepted", true).commit();
+        serve("otc/sell/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}",
+                "coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
+                        + "\"price\":60000,\"minSellAmount\":1,\"networks\":[{\"id\":\"12\",\"name\":\"TRC20\"}]}}",
+                "otc/sell/newRequest/", "{\"error\":false,\"results\":{\"id\":\"88\"}}");
+        ActivityOTCSell screen = start(ActivityOTCSell.class, new Intent().putExtra("filter_coin_id", "5"));
+        until(() -> !screen.requestBusy && "12".equals(screen.networkId));
+
+        screen.amountInput.setText("3");
+        screen.actionLabel.performClick();
+        until(() -> "88".equals(screen.requestId));
+        String sent = sent("otc/sell/newRequest/");
+        assertTrue(sent, sent.contains("\"coinId\":5") && sent.contains("\"amount\":3.0") && sent.contains("\"networkId\":12"));
+    }
+
+    @Test
+    public void mySwapsAreListed() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"requests\":[{\"id\":\"s1\",\"payCoin\":{\"symbol\":\"USDT\"},"
+                + "\"receiveCoin\":{\"symbol\":\"TRX\"},\"payAmount\":1,\"receiveAmount\":9.8,\"rate\":9.8,\"status\":2,"
+                + "\"date\":\"1403/01/02\",\"time\":\"10:00\"}]}}");
+        ActivitySwapHistory screen = start(ActivitySwapHistory.class, new Intent());
+        until(() -> !screen.isLoading && screen.historyList.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("/api_v4/swap/history/?page=1", request().getPath());
+        PlaceholderHolder row = (PlaceholderHolder) screen.historyList.findViewHolderForAdapterPosition(0);
+        assertEquals("1403/01/02 10:00", row.captionText.getText().toString());
+        assertEquals(context.getString(R.string.status_canceled), row.detailText.getText().toString());
+    }
+}

@@ -1,0 +1,103 @@
+package telrano.ir.bidarz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.holder.OfferViewHolder;
+import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityOrderDetails;
+import telrano.ir.bidarz.activities.ActivityOrders;
+import telrano.ir.bidarz.activities.ActivityTrades;
+
+/** Spot trading: a pair's order book, placing and cancelling orders, charts, order history and details. */
+public class TradeJobsTest extends ExchangeTest {
+
+    static final String MARKET = "{\"sell\":[{\"complete_percent\":10,\"price\":101,\"total_amount\":2,\"total_complete\":0}],"
+            + "\"buy\":[{\"complete_percent\":0,\"price\":99,\"total_amount\":3,\"total_complete\":0}],"
+            + "\"person\":{\"primary_coin_balance\":1,\"secondary_coin_balance\":1000,\"maker_fee_percent\":0.1,"
+            + "\"taker_fee_percent\":0.2,\"pusher_token\":\"\"},"
+            + "\"market\":{\"last24_price_changes\":2.5,\"price\":100,\"day_min_price\":95,\"day_max_price\":105,"
+            + "\"min_price\":1,\"min_amount\":0.001}}";
+
+    static final String OPEN_ORDERS = "{\"total\":1,\"per_page\":10,\"last_page\":1,\"items\":[{\"id\":\"o1\","
+            + "\"order_number\":\"N-1\",\"market\":\"BTC-USDT\",\"created_at\":1700000000,\"updated_at\":1700000000,"
+            + "\"type\":1,\"side\":\"BUY\",\"fee\":0,\"price\":98,\"stop_price\":0,\"average_price\":0,"
+            + "\"complete_price\":0,\"complete\":0,\"amount\":0.5,\"complete_percent\":0,\"status\":3,\"sub_orders\":[]}]}";
+
+    ActivityTrades openPair(int type) throws Exception {
+        signIn();
+        reply(MARKET);
+        ActivityTrades screen = start(ActivityTrades.class, new Intent()
+                .putExtra("trade_currency_a", "BTC").putExtra("trade_currency_b", "USDT").putExtra("trade_type", type));
+        until(() -> screen.lastPrice == 100.0);
+        assertEquals("/api/markets/BTC-USDT/init", request().getPath());
+        return screen;
+    }
+
+    @Test
+    public void aLimitBuyOrderIsPlaced() throws Exception {
+        ActivityTrades screen = openPair(1);
+        assertEquals(1, screen.buyAdapter.getItemCount());
+
+        screen.priceInput.setText("98");
+        screen.amountInput.setText("0.5");
+        reply("{\"id\":\"o1\"}");
+        reply(OPEN_ORDERS);
+        screen.buyHint.performClick();
+
+        RecordedRequest sent = request();
+        assertEquals("/api/orders", sent.getPath());
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"market\":\"BTC-USDT\"") && body.contains("\"type\":1")
+                && body.contains("\"side\":\"BUY\"") && body.contains("\"amount\":0.5") && body.contains("\"price\":98.0"));
+        until(() -> !screen.isLoadingPage && !screen.isSubmitting);
+        assertEquals(context.getString(2131887452), ShadowToast.getTextOfLatestToast());
+        assertEquals("/api/orders/open?page=1", request().getPath());
+        assertEquals(1, screen.openOrdersAdapter.getItemCount());
+    }
+
+    @Test
+    public void anOpenOrderIsCancelled() throws Exception {
+        ActivityTrades screen = openPair(1);
+        reply(OPEN_ORDERS);
+        screen.decreaseButton.performClick();
+        until(() -> screen.openOrdersView.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("/api/orders/open?page=1", request().getPath());
+
+        reply("{\"message\":\"ok\"}");
+        ((OfferViewHolder) screen.openOrdersView.findViewHolderForAdapterPosition(0)).hintView.performClick();
+        assertEquals("/api/orders/o1/cancel", request().getPath());
+        until(() -> !screen.loading);
+        assertEquals(context.getString(R.string.title_order_removed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, screen.openOrdersAdapter.getItemCount());
+        assertEquals(View.VISIBLE, screen.emptyLabelA.getVisibility());
+    }
+
+    @Test
+    public void myOrderHistoryPagesAndOpensAnOrder() throws Exception {
+        signIn();
+        reply(OPEN_ORDERS.replace("\"last_page\":1", "\"last_page\":2"));
+        ActivityOrders screen = start(ActivityOrders.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.items_list);
+        until(() -> !screen.loading && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("/api/orders/history?title=&page=1&except_canceled=1", request().getPath());
+        assertEquals(1, screen.ordersAdapter.getItemCount());
+        assertEquals(2, screen.sortOrder);
+
+        ((OfferViewHolder) list.findViewHolderForAdapterPosition(0)).container.performClick();
+        ActivityOrderDetails details = start(ActivityOrderDetails.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals(String.format(details.getString(R.string.dot_order_number), "N-1"), details.orderNumberLabel.getText().toString());
+    }
+}

@@ -1,0 +1,119 @@
+package telrano.ir.bidarz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.holder.TradeVipViewHolder;
+import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.activities.ActivityTradeVIPHistory;
+import telrano.ir.bidarz.activities.ActivityTradeVIPMain;
+import telrano.ir.bidarz.activities.ActivityTradeVIPRobotAdd;
+import telrano.ir.bidarz.activities.ActivityTradeVIPRobotDetails;
+
+/** VIP robot trading: dashboard, adding a robot, a robot's orders and removal, history. */
+public class VipJobsTest extends ExchangeTest {
+
+    @Test
+    public void aRobotIsAdded() throws Exception {
+        signIn();
+        ActivityTradeVIPRobotAdd screen = start(ActivityTradeVIPRobotAdd.class,
+                new Intent().putExtra("extra_base_price", 100.0));
+        screen.minAmountField.setText("101");
+        assertEquals("1", screen.maxAmountField.getText().toString());
+
+        reply("{\"error\":false,\"message\":\"Robot added\"}");
+        screen.submitButton.performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/vipOrderManagement/addWorker/", sent.getPath());
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"side\":\"" + screen.side + "\"") && body.contains("\"minAmount\":101.0")
+                && body.contains("\"maxAmount\":1.0") && body.contains("\"accessToken\":\"token-1\""));
+        until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aRobotWithoutPricesIsNotSent() throws Exception {
+        signIn();
+        ActivityTradeVIPRobotAdd screen = start(ActivityTradeVIPRobotAdd.class, new Intent());
+        screen.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, server.getRequestCount());
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+    }
+
+    static final String ROBOT_ORDERS = "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"orders\":[{\"id\":31,"
+            + "\"side\":\"buy\",\"price\":60000,\"amount\":2,\"status\":1,\"created_at\":1700000000}]}}";
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theDashboardShowsMyRobotsAndOpensOne() throws Exception {
+        signIn();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = request.getPath().endsWith("vipOrderManagement/init/")
+                        ? "{\"error\":false,\"results\":{\"isVip\":true,\"tetherPrice\":61000,\"toman\":5000000,\"usdt\":40}}"
+                        : "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"workers\":[{\"id\":9,\"side\":\"buy\","
+                        + "\"priceRatio\":1.5,\"price\":60000,\"minAmount\":1,\"maxAmount\":5,\"status\":1}]}}";
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            }
+        });
+        ActivityTradeVIPMain screen = start(ActivityTradeVIPMain.class, new Intent());
+        until(() -> !screen.loading && screen.amount == 61000 && screen.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, screen.adapter.getItemCount());
+        assertTrue(screen.sellTab.getText().toString().contains("40"));
+
+        ((TradeVipViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).container.performClick();
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityTradeVIPRobotDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals(9, details.getIntExtra("extra_robot_id", 0));
+    }
+
+    @Test
+    public void aRobotsOrdersAreShownAndTheRobotIsDeleted() throws Exception {
+        signIn();
+        reply(ROBOT_ORDERS);
+        ActivityTradeVIPRobotDetails screen = start(ActivityTradeVIPRobotDetails.class, new Intent()
+                .putExtra("extra_robot_id", 9).putExtra("extra_robot_price", 60000.0).putExtra("extra_robot_side", "buy"));
+        until(() -> !screen.loading && screen.items.size() == 1);
+        RecordedRequest orders = request();
+        assertEquals("/api_v4/vipOrderManagement/getWorkerOrders/", orders.getPath());
+        assertTrue(orders.getBody().readUtf8().contains("\"id\":9, \"page\":1"));
+
+        reply("{\"error\":false,\"message\":\"Robot deleted\"}");
+        screen.actionButton.performClick();
+        RecordedRequest deleted = request();
+        assertEquals("/api_v4/vipOrderManagement/deleteWorker/", deleted.getPath());
+        assertTrue(deleted.getBody().readUtf8().contains("\"id\":9"));
+        until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void myVipOrderHistoryIsListed() throws Exception {
+        signIn();
+        reply(ROBOT_ORDERS);
+        ActivityTradeVIPHistory screen = start(ActivityTradeVIPHistory.class, new Intent());
+        until(() -> !screen.loading && screen.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/vipOrderManagement/getWorkerOrders/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"id\":0"));
+        assertEquals(1, screen.adapter.getItemCount());
+    }
+}

@@ -1,0 +1,255 @@
+package telrano.ir.bidarz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.callbacks.DepositHolder;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.QueueDispatcher;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityMainTabs;
+import telrano.ir.bidarz.activities.ActivityWalletDeposit;
+import telrano.ir.bidarz.activities.ActivityWalletDetails;
+import telrano.ir.bidarz.activities.ActivityWalletStake;
+import telrano.ir.bidarz.activities.ActivityWalletStakeHistory;
+import telrano.ir.bidarz.activities.ActivityWalletTransactionDetails;
+import telrano.ir.bidarz.activities.ActivityWalletWithdraw;
+import telrano.ir.bidarz.activities.ActivityWalletWithdrawConfirm;
+
+/** Crypto wallet: balances, one coin, deposit address, withdraw and confirm, transaction, stake and its history. */
+public class WalletJobsTest extends ExchangeTest {
+
+    @Test
+    public void oneTransactionIsShown() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"result\":[{\"amount\":\"1.5\",\"transactionFee\":0.01,\"date\":\"1403/01/02\","
+                + "\"referenceCode\":\"R-9\",\"networkName\":\"TRC20\",\"io\":\"i\",\"statusText\":\"Done\",\"source\":\"a1\","
+                + "\"destination\":\"a2\",\"hashCode\":\"h1\",\"details\":\"d\"}]}}");
+        ActivityWalletTransactionDetails screen = start(ActivityWalletTransactionDetails.class,
+                new Intent().putExtra("trade_currency", "USDT").putExtra("reference_code", "R-9"));
+        until(() -> screen.recipientView.getText().length() > 0);
+
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/internalWallet/getTransactionDetails/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"referenceCode\":\"R-9\""));
+        assertEquals("R-9", screen.recipientView.getText().toString());
+        assertEquals("Done", screen.networkView.getText().toString());
+    }
+
+    @Test
+    public void oneCoinShowsBalancesAndTransactions() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"totalBalance\":12.5,\"dollarPrice\":1,"
+                + "\"networks\":\"TRC20\",\"pendingBalance\":1,\"stakedBalance\":1.5,\"availableBalance\":10}}");
+        reply("{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"result\":[{\"referenceCode\":\"R-9\","
+                + "\"networkName\":\"TRC20\",\"amount\":2,\"transactionFee\":0.1,\"io\":\"i\",\"status\":1,"
+                + "\"statusText\":\"Done\",\"date\":\"1403/01/02\"}]}}");
+        ActivityWalletDetails screen = start(ActivityWalletDetails.class,
+                new Intent().putExtra("wallet_coin_id", "5").putExtra("wallet_currency", "USDT"));
+        until(() -> screen.transactions.size() == 1 && !screen.isLoading);
+
+        RecordedRequest coin = request();
+        assertEquals("/api_v4/coins/getCoin/", coin.getPath());
+        assertTrue(coin.getBody().readUtf8().contains("\"coinId\":5"));
+        RecordedRequest list = request();
+        assertEquals("/api_v4/internalWallet/getTransactionsList/", list.getPath());
+        assertTrue(list.getBody().readUtf8().contains("\"coinId\":5, \"pageNumber\":1"));
+        assertEquals("Tether", screen.availableText.getText().toString());
+        assertEquals(1, screen.transactionAdapter.getItemCount());
+    }
+
+    @Test
+    public void depositAddressForANetwork() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"id\":5,\"tagRequired\":false,\"networks\":[{\"id\":\"2\",\"name\":\"TRC20\"}]}}");
+        ActivityWalletDeposit screen = start(ActivityWalletDeposit.class,
+                new Intent().putExtra("wallet_coin_id", "5").putExtra("extra_currency", "USDT"));
+        until(() -> screen.addressContainer.getChildCount() == 1);
+        assertEquals("/api_v4/coins/getCoin/", request().getPath());
+
+        reply("{\"error\":false,\"results\":{\"walletAddress\":\"TXabc123\",\"tag\":\"\",\"tagRequired\":false}}");
+        screen.addressContainer.getChildAt(0).findViewById(R.id.mainContainer).performClick();
+        until(() -> screen.qrBitmap != null);
+
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/internalWallet/getDepositAddress/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"coinId\":5, \"networkId\":\"2\""));
+        assertEquals("TXabc123", screen.labelText.getText().toString());
+    }
+
+    @Test
+    public void withdrawCryptoLeadsToTheConfirmCode() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"id\":5,\"availableBalance\":20,\"tagRequired\":false,"
+                + "\"networks\":[{\"id\":\"2\",\"name\":\"TRC20\"}]}}");
+        ActivityWalletWithdraw screen = start(ActivityWalletWithdraw.class, new Intent().putExtra("extra_currency", "USDT"));
+        until(() -> screen.feeLayout.getChildCount() == 1);
+        assertTrue(request().getBody().readUtf8().contains("\"symbol\":\"USDT\""));
+
+        screen.feeLayout.getChildAt(0).findViewById(R.id.mainContainer).performClick();
+        reply("{\"error\":false,\"results\":{\"fee\":\"1\"}}");
+        screen.addressInput.setText("TXdest");
+        screen.amountInput.setText("10");
+        // The fee is asked once typing pauses.
+        until(() -> screen.maxAmount == 1.0 && !screen.submitting);
+        RecordedRequest fee = request();
+        assertEquals("/api_v4/internalWallet/getWithdrawalFee/", fee.getPath());
+        assertTrue(fee.getBody().readUtf8().contains("\"coinId\":5, \"networkId\":\"2\", \"amount\":10, \"walletAddress\":\"TXdest\""));
+
+        reply("{\"error\":false,\"results\":{\"requestNumber\":\"W-1\",\"confirmToken\":\"ct\",\"twoFaType\":\"sms\"}}");
+        screen.maxButton.performClick();
+        until(() -> !screen.submitting);
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/internalWallet/withdrawal/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"coinId\":5, \"amount\":10, \"walletAddress\":\"TXdest\""));
+        Intent confirm = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityWalletWithdrawConfirm.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("W-1", confirm.getStringExtra("extra_req_number"));
+    }
+
+    private ActivityWalletWithdrawConfirm confirmScreen() throws Exception {
+        signIn();
+        return start(ActivityWalletWithdrawConfirm.class, new Intent().putExtra("extra_req_number", "W-1")
+                .putExtra("extra_req_token", "ct").putExtra("extra_wallet_address", "TXdest").putExtra("extra_currency", "USDT"));
+    }
+
+    @Test
+    public void confirmCodeFinishesTheWithdrawal() throws Exception {
+        ActivityWalletWithdrawConfirm screen = confirmScreen();
+        screen.codeInput.setText("123456");
+        reply("{\"error\":false,\"results\":{}}");
+        screen.submitButton.performClick();
+        until(() -> !screen.timerRunning);
+
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/internalWallet/withdrawalConfirm/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"requestNumber\":\"W-1\", \"twoFaCode\":\"123456\", \"confirmToken\":\"ct\""));
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void wrongConfirmCodeIsToldAndTheScreenStays() throws Exception {
+        ActivityWalletWithdrawConfirm screen = confirmScreen();
+        screen.codeInput.setText("000000");
+        reply("{\"error\":true,\"message\":\"Wrong code\"}");
+        screen.submitButton.performClick();
+        until(() -> !screen.timerRunning);
+
+        assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    /** The first button of the latest dialog: the confirm button of the app's message dialogs. */
+    private static Button firstButton(View view) {
+        if (view instanceof Button) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = firstButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void stakeACoinOnAPlan() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"plans\":[{\"id\":3,\"description\":\"30 days\"}],"
+                + "\"content\":[{\"text\":\"Earn 10%\",\"style\":\"title\"}]}}");
+        ActivityWalletStake screen = start(ActivityWalletStake.class, new Intent().putExtra("coin_id", "5")
+                .putExtra("coin_symbol", "USDT").putExtra("coin_name", "Tether").putExtra("coin_balance", 20d));
+        until(() -> screen.items.size() == 1);
+        assertEquals("/api_v4/internalWallet/stake/", request().getPath());
+
+        screen.headerLayout.performClick();
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1000, 1000);
+        plans.getChildAt(0).findViewById(R.id.container10).performClick();
+        screen.sendButton.performClick();
+        screen.amountInput.setText("3");
+        screen.linkView.performClick();
+        reply("{\"error\":false}");
+        firstButton(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        until(() -> !screen.loading);
+
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/internalWallet/stakeAdd/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"coinId\":5, \"amount\":3.0, \"plan\":3"));
+    }
+
+    @Test
+    public void stakeHistoryListsAndCancelsAStake() throws Exception {
+        signIn();
+        String history = "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"requests\":[{\"id\":\"s1\",\"amount\":3,"
+                + "\"received\":0.1,\"fine\":0,\"coin\":{\"symbol\":\"USDT\"},\"date\":\"1403/01/02\",\"status\":1,"
+                + "\"months\":1,\"count\":30,\"requestNumber\":\"N1\",\"description\":\"30 days\"}]}}";
+        reply(history);
+        reply(history);
+        ActivityWalletStakeHistory screen = start(ActivityWalletStakeHistory.class, new Intent());
+        // The status spinner's first selection loads the first page again, as on a device.
+        until(() -> server.getRequestCount() == 2 && !screen.loading);
+        assertTrue(request().getBody().readUtf8().contains("\"page\":1, \"coinId\":0, \"status\":0"));
+        request();
+        assertEquals(1, screen.historyAdapter.getItemCount());
+
+        RecyclerView list = screen.findViewById(R.id.recycler_wallet_history);
+        list.getChildAt(0).findViewById(R.id.tagText).performClick();
+        reply("{\"error\":false}");
+        reply(history);
+        firstButton(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        RecordedRequest cancel = request();
+        assertEquals("/api_v4/internalWallet/stakeCancel/", cancel.getPath());
+        assertTrue(cancel.getBody().readUtf8().contains("\"id\":\"s1\""));
+        until(() -> server.getRequestCount() == 4 && !screen.loading);
+    }
+
+    @Test
+    public void walletTabShowsBalancesAndCoins() throws Exception {
+        signIn();
+        Map<String, String> replies = new HashMap<>();
+        replies.put("/api_v4/coins/getAll/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"coins\":[{\"id\":5,"
+                + "\"symbol\":\"USDT\",\"name\":\"Tether\",\"availableBalance\":12.5,\"dollarPrice\":1,\"price\":60000,\"percent_change_24h\":0.1}]}}");
+        replies.put("/api_v4/pnl/init/", "{\"error\":false,\"results\":{\"isActive\":true,\"assets\":{\"usd\":12.5,\"irt\":750000},"
+                + "\"past24Assets\":{\"usd\":12,\"irt\":720000},\"pnl\":{\"percent\":4.1,\"percentIrt\":4.1,\"usd\":0.5,\"irt\":30000}}}");
+        // The dashboard asks several things at once: the wallet's two requests are answered by path, the others wait.
+        server.setDispatcher(new QueueDispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                String body = replies.get(request.getPath());
+                return body != null ? new MockResponse().setHeader("Content-Type", "application/json").setBody(body) : super.dispatch(request);
+            }
+        });
+        ActivityMainTabs tabs = start(ActivityMainTabs.class, new Intent().putExtra("tab_index", 0));
+        if (tabs.splashVideo != null) shadowOf(tabs.splashVideo).getOnCompletionListener().onCompletion(null);
+        until(() -> tabs.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DepositHolder
+                && ((DepositHolder) f).coins.size() == 1 && ((DepositHolder) f).usdBalance == 12.5));
+        DepositHolder wallet = (DepositHolder) tabs.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DepositHolder).findFirst().get();
+
+        assertEquals(1, wallet.coinAdapter.getItemCount());
+        assertTrue(wallet.pnlText.getText().toString().startsWith("+4.1%"));
+    }
+}

@@ -56,7 +56,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                if (view.getId() == R.id.textConsumedCount) {
+                if (view.getId() == R.id.statusIconA) {
                     if(sell.app.restricted) {
                         sell.handleRestrictedOrderType();
                     } else {
@@ -80,7 +80,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                if (view.getId() == R.id.passengersLabelComplete) {
+                if (view.getId() == R.id.payIcon) {
                     sell.payIcon.setImageResource(R.drawable.ic_done_success);
                     sell.sellIcon.setImageResource(R.drawable.ic_done_success_sub);
 
@@ -98,7 +98,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                if (view.getId() == R.id.progressContainer) {
+                if (view.getId() == R.id.walletIcon3) {
                     sell.walletIcon.setImageResource(R.drawable.ic_done_success);
                     sell.bankIcon.setImageResource(R.drawable.ic_done_success_sub);
 
@@ -112,7 +112,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                if (view.getId() == R.id.progressLayout) {
+                if (view.getId() == R.id.qrIcon) {
                     sell.qrIcon.setImageResource(R.drawable.ic_done_success);
                     sell.statusIcon.setImageResource(R.drawable.ic_done_success_sub);
 

@@ -93,6 +93,9 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             case 16:
                 applyStakeCancelReply();
                 return;
+            case 18:
+                applyNotificationsReply();
+                return;
             case 19:
                 applyPasswordReply();
                 return;
@@ -305,6 +308,19 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             fragment.currentPasswordField.setText("");
             fragment.newPasswordField.setText("");
             fragment.confirmNewPasswordField.setText("");
+            AppUtils.showMessage(activity, message, 3);
+        }
+    }
+
+    private void applyNotificationsReply() {
+        SettingsNotificationsFragment fragment = (SettingsNotificationsFragment) target;
+        fragment.loaded = false;
+        Activity activity = fragment.tabsActivity;
+        if (!success) {
+            AppUtils.showMessage(activity, activity.getString(2131887388), 1);
+        } else if ("error".equals(body)) {
+            AppUtils.showMessage(activity, message, 1);
+        } else {
             AppUtils.showMessage(activity, message, 3);
         }
     }

@@ -62,7 +62,7 @@ public final class CallbackWrapper implements ImageCallback, Runnable {
             case 23:
                 return ((TradeListFragment) ((MultiCallback3) this.listener).target).adapter;
             case 24:
-                return ((MarketListFragment) ((MultiCallback) this.listener).getTarget()).listAdapter;
+                return ((app.callbacks.OrdersListFragment) ((MultiCallback) this.listener).getTarget()).adapter;
             case 26:
                 return ((CoinPickerScreen) ((OpenOrderClickListener) this.listener).target).adapter;
             case 27:

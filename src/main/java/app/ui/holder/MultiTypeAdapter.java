@@ -234,7 +234,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     if (imageCallback != null) {
                         int adapterPosition = summary.getPosition();
                         String imgUrl1 = item5.icon;
-                        ((MarketListFragment) imageCallback.target).hostActivity.viewModel.loadImage(imgUrl1, 1, new CallbackWrapper(imageCallback, adapterPosition, 24));
+                        ((OrdersListFragment) imageCallback.target).tabs.viewModel.loadImage(imgUrl1, 1, new CallbackWrapper(imageCallback, adapterPosition, 24));
                     }
                 }
                 if (changePercent >= 0.0d) {

@@ -31,6 +31,7 @@ import telrano.ir.bidarz.activities.ActivityProfileMobile;
 import telrano.ir.bidarz.activities.ActivityProfileReset;
 import telrano.ir.bidarz.activities.ActivityProfileSignup;
 import telrano.ir.bidarz.activities.ActivityProfileUsername;
+import telrano.ir.bidarz.activities.ActivitySettingsAuthentication;
 
 /** Account: log in, sign up, reset password, basic KYC, username, mobile, email. */
 public class AccountJobsTest extends ExchangeTest {
@@ -298,5 +299,38 @@ public class AccountJobsTest extends ExchangeTest {
         assertTrue(code.contains("\"accessToken\":\"token-1\"") && code.contains("\"verifyCode\":\"12345\""));
         until(() -> screen.step == 4);
         assertEquals("Ali Bidar", screen.fullNameView.getText().toString());
+    }
+
+    @Test
+    public void profileShowsTheVerificationStatus() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"authLevel\":2,\"imageStatus\":2,\"basicInfoStatus\":1,\"videoStatus\":0,"
+                + "\"user\":{\"nickname\":\"alib\",\"cellphone\":\"09121234567\",\"email\":\"\",\"contactUserId\":\"c7\","
+                + "\"fullName\":\"Ali Bidar\",\"isCellphoneConfirmed\":true,\"isEmailConfirmed\":false,\"avatar\":\"default.png\","
+                + "\"userStars\":4,\"userRate\":{\"level\":1}}}}");
+        ActivitySettingsAuthentication screen = start(ActivitySettingsAuthentication.class, new Intent());
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/authorization/v2/authStatus/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\""));
+        until(() -> "alib".equals(screen.idFrontLabel.getText().toString()));
+        assertEquals("ali", screen.nameView.getText().toString());
+        assertEquals("09121234567", screen.idBackLabel.getText().toString());
+        assertEquals(screen.getString(2131887652), screen.selfieLabel.getText().toString());
+        assertEquals(View.VISIBLE, screen.selfieImage.getVisibility());
+        assertEquals(View.VISIBLE, screen.addressView.getVisibility());
+        assertEquals(1, screen.idBackStatusIcon.getTag());
+        assertEquals(2, screen.selfieStatusIcon.getTag());
+        assertEquals(4f, screen.ratingBar.getRating(), 0f);
+    }
+
+    @Test
+    public void aRefusedStatusRequestIsTold() throws Exception {
+        signIn();
+        reply("{\"error\":true,\"message\":\"Session expired\"}");
+        ActivitySettingsAuthentication screen = start(ActivitySettingsAuthentication.class, new Intent());
+        request();
+        until(() -> !screen.idFrontUploaded);
+        assertEquals("Session expired", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.avatarContainer.getVisibility());
     }
 }

@@ -21,10 +21,12 @@ import org.junit.Test;
 
 import app.callbacks.DashboardFragment;
 import app.callbacks.MainTabsCallback3;
+import app.callbacks.OrdersListFragment;
 import app.callbacks.TradeWizardFragment;
 import models.CoinInfo;
 import app.ui.holder.MarketHolder;
 import app.ui.holder.OrderBookHolder;
+import app.ui.holder.TradeSummaryHolder;
 import models.CurrencyEntry;
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
@@ -137,5 +139,31 @@ public class MarketJobsTest extends ExchangeTest {
         String asked = suggest.getBody().readUtf8();
         assertTrue(asked, asked.contains("\"currency\":7") && asked.contains("\"side\":\"sell\""));
         assertEquals(1, wizard.currentTab);
+    }
+    @Test
+    public void theCoinPriceListIsSearchedAndACoinOpensTheWizard() throws Exception {
+        signIn();
+        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit().putInt("dashboard_mode", 1).commit();
+        serve("coins/getAll/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"coins\":[{\"id\":7,"
+                + "\"name\":\"Toncoin\",\"symbol\":\"TON\",\"price\":250000,\"percent_change_24h\":-1.5}]}}");
+        ActivityMainTabs tabs = launch();
+        OrdersListFragment prices = page(tabs, OrdersListFragment.class);
+        until(() -> !prices.loading && prices.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        TradeSummaryHolder row = (TradeSummaryHolder) prices.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Toncoin", row.highText.getText().toString());
+        assertEquals(1, prices.items.size());
+
+        prices.searchInput.setText("ton");
+        prices.searchButton.performClick();
+        RecordedRequest search = request();
+        while (!search.getBody().readUtf8().contains("\"search\":\"ton\"")) {
+            search = request();
+        }
+        until(() -> !prices.loading && prices.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, prices.items.size());
+
+        ((TradeSummaryHolder) prices.recyclerView.findViewHolderForAdapterPosition(0)).container.performClick();
+        assertEquals(1, tabs.selectedTab);
+        assertEquals("TON", TradeWizardFragment.pendingQuery);
     }
 }

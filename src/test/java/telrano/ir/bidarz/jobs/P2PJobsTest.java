@@ -26,6 +26,7 @@ import telrano.ir.bidarz.activities.ActivityP2PHistorySell;
 import telrano.ir.bidarz.activities.ActivityP2PMessages;
 import telrano.ir.bidarz.activities.ActivityP2POffers;
 import telrano.ir.bidarz.activities.ActivityP2PProfile;
+import telrano.ir.bidarz.activities.ActivityP2PSell;
 
 /** P2P: offers, buying, selling, histories, chats, trader profile. */
 public class P2PJobsTest extends ExchangeTest {
@@ -179,5 +180,56 @@ public class P2PJobsTest extends ExchangeTest {
         RecyclerView list = screen.findViewById(2131363015);
         TextView review = list.findViewHolderForAdapterPosition(0).itemView.findViewById(2131363648);
         assertEquals("Fast and fair", review.getText().toString());
+    }
+    @Test
+    public void sellerCreatesAnOffer() throws Exception {
+        signIn();
+        serve("coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
+                + "\"price\":60000,\"P2PMaxAmount\":500,\"networks\":[{\"id\":\"n1\",\"name\":\"TRC20\"}]}}",
+                "financial/bankAccounts/", "{\"error\":false,\"results\":{\"bankAccounts\":[]}}",
+                "p2p/newProduct/", "{\"error\":false,\"results\":{\"orderNumber\":\"2001\"}}");
+        ActivityP2PSell screen = start(ActivityP2PSell.class, new Intent().putExtra("filter_coin_id", "5"));
+        until(() -> "n1".equals(screen.selectedNetworkId));
+        assertTrue(sent("coins/getCoin/").contains("\"coinId\":5"));
+        assertEquals("Tether", screen.coinTitle.getText().toString());
+
+        screen.maxAmountInput.setText("100");
+        screen.minPriceInput.setText("10");
+        screen.actionButton.performClick();
+        screen.sellIcon.performClick();
+        screen.priceInput.setText("61000");
+        screen.actionButton.performClick();
+        screen.bankIcon.performClick();
+        screen.actionButton.performClick();
+        assertEquals(3, screen.currentStep);
+        screen.actionButton.performClick();
+        until(() -> screen.currentStep == 4);
+
+        String body = sent("p2p/newProduct/");
+        assertTrue(body, body.contains("\"coinId\":5") && body.contains("\"networkId\":\"n1\"") && body.contains("\"balance\":\"100.0\"")
+                && body.contains("\"minSalable\":\"10.0\"") && body.contains("\"price\":\"61000.0\"") && body.contains("\"priceMethod\":2")
+                && body.contains("\"priceChange\":2") && body.contains("token-1"));
+        assertEquals("2001", screen.stepTitleText.getText().toString());
+    }
+
+    @Test
+    public void sellPriceFarFromTheMarketIsRefused() throws Exception {
+        signIn();
+        serve("coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
+                + "\"price\":60000,\"networks\":[{\"id\":\"n1\",\"name\":\"TRC20\"}]}}",
+                "financial/bankAccounts/", "{\"error\":false,\"results\":{\"bankAccounts\":[]}}");
+        ActivityP2PSell screen = start(ActivityP2PSell.class, new Intent().putExtra("filter_coin_id", "5"));
+        until(() -> "n1".equals(screen.selectedNetworkId));
+
+        screen.maxAmountInput.setText("100");
+        screen.minPriceInput.setText("10");
+        screen.actionButton.performClick();
+        screen.sellIcon.performClick();
+        screen.priceInput.setText("90000");
+        screen.actionButton.performClick();
+        assertEquals(1, screen.currentStep);
+        assertEquals(context.getString(2131887115), screen.priceErrorText.getText().toString());
+        Thread.sleep(300);
+        assertEquals(2, server.getRequestCount());
     }
 }

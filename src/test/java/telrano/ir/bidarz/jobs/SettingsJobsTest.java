@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.SecuritySettingsFragment;
+import app.callbacks.SettingsNotificationsFragment;
 import app.callbacks.SettingsTabsFragment;
 
 import telrano.ir.bidarz.ExchangeTest;
@@ -139,5 +140,53 @@ public class SettingsJobsTest extends ExchangeTest {
         assertTrue(body.contains("\"accessToken\":\"token-1\"") && body.contains("\"action\":\"activate\",\"code\":\"123456\",\"token\":\"5678\""));
         until(screen::isFinishing);
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("extra_is_active", false));
+    }
+
+    @Test
+    public void alertChannelsAreListedChangedAndSaved() throws Exception {
+        reply("{\"error\":false,\"results\":[{\"id\":\"3\",\"title\":\"Trades\",\"items\":"
+                + "[{\"itemId\":\"31\",\"title\":\"Order filled\",\"sms\":1,\"email\":2,\"push\":3}]}]}");
+        SettingsNotificationsFragment page = settingsTab(0, SettingsNotificationsFragment.class);
+        RecordedRequest list = request();
+        assertEquals("/api_v5/settings/notifications/getList/", list.getPath());
+        assertTrue(list.getBody().readUtf8().contains("\"accessToken\":\"token-1\""));
+        until(() -> page.container.getChildCount() == 1);
+        View row = page.container.findViewById(telrano.ir.bidarz.R.id.id_sps);
+        assertEquals("on", row.getTag());
+
+        reply("{\"error\":false,\"message\":\"Saved\"}");
+        row.performClick();
+        page.getView().findViewById(telrano.ir.bidarz.R.id.loading_view).performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v5/settings/notifications/setChanges/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains(
+                "\"notificationSettings\":[{\"id\":3,\"items\":[{\"itemId\":31,\"sms\":2,\"email\":2,\"push\":3}]}]"));
+        until(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!page.loaded);
+    }
+
+    @Test
+    public void passwordEyesShowAndHideEachPassword() throws Exception {
+        SecuritySettingsFragment page = settingsTab(1, SecuritySettingsFragment.class);
+        page.smsToggle.performClick();
+        page.pushToggle.performClick();
+        assertEquals("on", page.smsToggle.getTag());
+        assertEquals(null, page.currentPasswordField.getTransformationMethod());
+        assertEquals(null, page.confirmNewPasswordField.getTransformationMethod());
+        page.smsToggle.performClick();
+        assertEquals("off", page.smsToggle.getTag());
+        assertTrue(page.currentPasswordField.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+    }
+
+    @Test
+    public void biometricLoginIsTurnedOnAndKept() throws Exception {
+        SettingsTabsFragment page = settingsTab(3, SettingsTabsFragment.class);
+        assertEquals("off", page.biometricIcon.getTag());
+        reply("{\"error\":false,\"message\":\"Saved\"}");
+        page.biometricIcon.performClick();
+        page.loadingView.performClick();
+        assertEquals("/api_v4/settings/toggleTwoFactor/", request().getPath());
+        until(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.activity.app.preferences.getBoolean("app_biometrics_enabled", false));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -14,12 +15,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import app.callbacks.TradesChartsFragment;
+import app.callbacks.TradesChartsFragment2;
 import app.ui.holder.OfferViewHolder;
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityFastTrades;
 import telrano.ir.bidarz.activities.ActivityOrderDetails;
 import telrano.ir.bidarz.activities.ActivityOrders;
 import telrano.ir.bidarz.activities.ActivityTrades;
+import telrano.ir.bidarz.activities.ActivityTradesCharts;
 
 /** Spot trading: a pair's order book, placing and cancelling orders, charts, order history and details. */
 public class TradeJobsTest extends ExchangeTest {
@@ -99,5 +104,70 @@ public class TradeJobsTest extends ExchangeTest {
         ((OfferViewHolder) list.findViewHolderForAdapterPosition(0)).container.performClick();
         ActivityOrderDetails details = start(ActivityOrderDetails.class, shadowOf(screen).getNextStartedActivity());
         assertEquals(String.format(details.getString(R.string.dot_order_number), "N-1"), details.orderNumberLabel.getText().toString());
+    }
+    <T extends Fragment> T shown(ActivityTradesCharts charts, Class<T> kind) {
+        return charts.getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).map(kind::cast).findFirst().orElse(null);
+    }
+
+    @Test
+    public void theChartsShowRecentTradesAndTheOrderBook() throws Exception {
+        signIn();
+        String market = MARKET.replace("{\"sell\"", "{\"completed\":[{\"date\":1700000000,\"side\":\"BUY\",\"price\":100,\"amount\":0.2}],\"sell\"");
+        reply(market);
+        reply(market);
+        ActivityTradesCharts charts = start(ActivityTradesCharts.class, new Intent()
+                .putExtra("trade_currency_a", "BTC").putExtra("trade_currency_b", "USDT").putExtra("trade_change", -1.5));
+        until(() -> shown(charts, TradesChartsFragment.class) != null && shown(charts, TradesChartsFragment.class).adapter.getItemCount() == 1);
+        assertEquals("/api/markets/BTC-USDT/init", request().getPath());
+        assertEquals(View.GONE, shown(charts, TradesChartsFragment.class).loadingView.getVisibility());
+        assertTrue(shadowOf(charts.chartWebView).getLastLoadedUrl().contains("interval=D&coin=BTC"));
+
+        charts.buyButton.performClick();
+        until(() -> shown(charts, TradesChartsFragment2.class) != null && shown(charts, TradesChartsFragment2.class).bidsAdapter.getItemCount() == 1);
+        assertEquals("/api/markets/BTC-USDT/init", request().getPath());
+        assertEquals(1, shown(charts, TradesChartsFragment2.class).asksAdapter.getItemCount());
+    }
+    ActivityFastTrades openFastTrade() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"active\":true,\"description\":\"Leveraged\",\"leverages\":[2,5],"
+                + "\"primaryCoin\":{\"coinId\":\"1\",\"name\":\"Tether\",\"symbol\":\"USDT\",\"balance\":100,\"price\":1,\"availableInWallet\":1},"
+                + "\"secondaryCoin\":{\"coinId\":\"2\",\"name\":\"Bitcoin\",\"symbol\":\"BTC\",\"balance\":0.1,\"price\":100000,\"availableInWallet\":1}}}");
+        ActivityFastTrades screen = start(ActivityFastTrades.class, new Intent());
+        // Its once-a-second refresh runs on a timer thread that would outlive the test and race its clicks.
+        screen.ticker.stop();
+        until(() -> !screen.busy && screen.valueButtons.getChildCount() == 2);
+        assertTrue(request().getPath().endsWith("fastTrade/init/"));
+        return screen;
+    }
+
+    @Test
+    public void aFastTradeIsOpenedWithItsTargets() throws Exception {
+        ActivityFastTrades screen = openFastTrade();
+        assertEquals("Bitcoin (BTC)", screen.coinNameText.getText().toString());
+
+        screen.buyButton.performClick();
+        screen.primaryAmount.setText("50");
+        screen.takeProfitInput.setText("110000");
+        screen.stopLossInput.setText("90000");
+        reply("{\"error\":false,\"results\":{\"id\":\"f1\"}}");
+        screen.submitButton.performClick();
+        RecordedRequest sent = request();
+        assertTrue(sent.getPath().endsWith("fastTrade/add/"));
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"coinId\":\"2\",\"side\":\"buy\",\"amount\":50.0,\"leverage\":2.0,"
+                + "\"takeProfitPrice\":110000.0,\"stopLossPrice\":90000.0"));
+        until(() -> screen.step == 2 && !screen.busy);
+        assertEquals("BTC-USDT", screen.orderMarketText.getText().toString());
+        assertEquals("TP 110000  SL 90000", screen.orderTargetsText.getText().toString());
+    }
+    @Test
+    public void aFastTradeBeyondMyBalanceIsNotSent() throws Exception {
+        ActivityFastTrades screen = openFastTrade();
+        screen.buyButton.performClick();
+        screen.primaryAmount.setText("150");
+        screen.submitButton.performClick();
+        assertEquals(context.getString(R.string.p_error_edit_length_too_short), screen.amountErrorText.getText().toString());
+        assertEquals(1, server.getRequestCount());
+        assertEquals(1, screen.step);
     }
 }

@@ -26,44 +26,25 @@ public final class FinancialTabsUiTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 11: {
-                ActivityTradeVIPMain activity = (ActivityTradeVIPMain) this.activity;
-                if (!this.success) {
-                    AppUtils.showMessage(activity.currentActivity, activity.getString(2131887388), 2);
-                } else if ("error".equals(this.status)) {
-                    AppUtils.showMessage(activity.currentActivity, this.message, 2);
-                } else {
-                    AppUtils.showMessage(activity.currentActivity, this.message, 3);
-                }
-                activity.loading = false;
+            case 11:
+                ((ActivityTradeVIPMain) this.activity).loading = false;
                 break;
-            }
-            case 14: {
-                ActivityWalletDetails activity = (ActivityWalletDetails) this.activity;
-                if (!this.success) {
-                    AppUtils.showMessage(activity.currentActivity, activity.getString(2131887388), 2);
-                } else if ("error".equals(this.status)) {
-                    AppUtils.showMessage(activity.currentActivity, this.message, 2);
-                } else {
-                    AppUtils.showMessage(activity.currentActivity, this.message, 3);
-                }
-                activity.isLoading = false;
+            case 14:
+                ((ActivityWalletDetails) this.activity).isLoading = false;
                 break;
-            }
-            case 15: {
-                ActivityWalletStake activity = (ActivityWalletStake) this.activity;
-                if (!this.success) {
-                    AppUtils.showMessage(activity.currentActivity, activity.getString(2131887388), 2);
-                } else if ("error".equals(this.status)) {
-                    AppUtils.showMessage(activity.currentActivity, this.message, 2);
-                } else {
-                    AppUtils.showMessage(activity.currentActivity, this.message, 3);
-                }
-                activity.loading = false;
+            case 15:
+                ((ActivityWalletStake) this.activity).loading = false;
                 break;
-            }
             default:
                 throw new IllegalArgumentException("FinancialTabsUiTask kind " + this.kind);
+        }
+        BaseActivity activity = (BaseActivity) this.activity;
+        if (!this.success) {
+            AppUtils.showMessage(activity.currentActivity, activity.getString(2131887388), 2);
+        } else if ("error".equals(this.status)) {
+            AppUtils.showMessage(activity.currentActivity, this.message, 2);
+        } else {
+            AppUtils.showMessage(activity.currentActivity, this.message, 3);
         }
     }
 }

@@ -255,12 +255,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
 
     private void applyRobotAddReply() {
         ActivityTradeVIPRobotAdd activity = (ActivityTradeVIPRobotAdd) target;
-        if (!success) {
-            AppUtils.showMessage(activity, activity.getString(2131887388), 1);
-        } else if ("error".equals(body)) {
-            AppUtils.showMessage(activity, message, 1);
-        } else {
-            AppUtils.showMessage(activity, message, 3);
+        if (accepted(activity, body)) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
@@ -269,12 +264,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
     private void applyRobotRemoveReply() {
         ActivityTradeVIPRobotDetails activity = (ActivityTradeVIPRobotDetails) target;
         activity.loading = false;
-        if (!success) {
-            AppUtils.showMessage(activity, activity.getString(2131887388), 1);
-        } else if ("error".equals(body)) {
-            AppUtils.showMessage(activity, message, 1);
-        } else {
-            AppUtils.showMessage(activity, message, 3);
+        if (accepted(activity, body)) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
@@ -283,12 +273,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
     private void applyStakeCancelReply() {
         ActivityWalletStakeHistory activity = (ActivityWalletStakeHistory) target;
         activity.progressView.setVisibility(View.GONE);
-        if (!success) {
-            AppUtils.showMessage(activity, activity.getString(2131887388), 1);
-        } else if ("error".equals(body)) {
-            AppUtils.showMessage(activity, message, 1);
-        } else {
-            AppUtils.showMessage(activity, message, 3);
+        if (accepted(activity, body)) {
             activity.loadPage(1);
         }
     }
@@ -300,29 +285,17 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
         if (activity == null) {
             return;
         }
-        if (!success) {
-            AppUtils.showMessage(activity, activity.getString(2131887388), 1);
-        } else if ("error".equals(body)) {
-            AppUtils.showMessage(activity, message, 1);
-        } else {
+        if (accepted(activity, body)) {
             fragment.currentPasswordField.setText("");
             fragment.newPasswordField.setText("");
             fragment.confirmNewPasswordField.setText("");
-            AppUtils.showMessage(activity, message, 3);
         }
     }
 
     private void applyNotificationsReply() {
         SettingsNotificationsFragment fragment = (SettingsNotificationsFragment) target;
         fragment.loaded = false;
-        Activity activity = fragment.tabsActivity;
-        if (!success) {
-            AppUtils.showMessage(activity, activity.getString(2131887388), 1);
-        } else if ("error".equals(body)) {
-            AppUtils.showMessage(activity, message, 1);
-        } else {
-            AppUtils.showMessage(activity, message, 3);
-        }
+        accepted(fragment.tabsActivity, body);
     }
 
     private void applyTwoFactorReply() {
@@ -332,14 +305,8 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             return;
         }
         boolean twoFactorOn = "on".equals(fragment.twoFactorIcon.getTag());
-        if (!success) {
+        if (!accepted(activity, body)) {
             fragment.setTwoFactorState(!twoFactorOn);
-            AppUtils.showMessage(activity, activity.getString(2131887388), 1);
-        } else if ("error".equals(body)) {
-            fragment.setTwoFactorState(!twoFactorOn);
-            AppUtils.showMessage(activity, message, 1);
-        } else {
-            AppUtils.showMessage(activity, message, 3);
         }
     }
 
@@ -349,13 +316,19 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             return;
         }
         Activity activity = (Activity) host;
-        String status = kind == 7 ? this.status : body;
+        accepted(activity, kind == 7 ? this.status : body);
+    }
+
+    /** Tells the reply's outcome; true when the server took the request. */
+    private boolean accepted(Activity activity, String status) {
         if (!success) {
             AppUtils.showMessage(activity, activity.getString(2131887388), 1);
         } else if ("error".equals(status)) {
             AppUtils.showMessage(activity, message, 1);
         } else {
             AppUtils.showMessage(activity, message, 3);
+            return true;
         }
+        return false;
     }
 }

@@ -10,7 +10,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -113,8 +116,14 @@ public class TradeJobsTest extends ExchangeTest {
     public void theChartsShowRecentTradesAndTheOrderBook() throws Exception {
         signIn();
         String market = MARKET.replace("{\"sell\"", "{\"completed\":[{\"date\":1700000000,\"side\":\"BUY\",\"price\":100,\"amount\":0.2}],\"sell\"");
-        reply(market);
-        reply(market);
+        // Both pages ask for the market; other requests (of this or a finished screen) stay unanswered.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().endsWith("/markets/BTC-USDT/init")
+                        ? new MockResponse().setBody(market) : new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+            }
+        });
         ActivityTradesCharts charts = start(ActivityTradesCharts.class, new Intent()
                 .putExtra("trade_currency_a", "BTC").putExtra("trade_currency_b", "USDT").putExtra("trade_change", -1.5));
         until(() -> shown(charts, TradesChartsFragment.class) != null && shown(charts, TradesChartsFragment.class).adapter.getItemCount() == 1);

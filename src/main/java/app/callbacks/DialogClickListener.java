@@ -47,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     ((TextView) (fragment.dialog = AppUtils.createDialog(fragment.activity, 2131558589)).findViewById(2131362264)).setText(2131887369);
                     fragment.dialog.findViewById(2131362650).setVisibility(fragment.accounts.isEmpty() ? View.VISIBLE : View.GONE);
                     RecyclerView list = (RecyclerView) fragment.dialog.findViewById(2131362259);
-                    list.setAdapter(fragment.accountsAdapter = new MultiTypeAdapter(new DiffCallback(14), new AccountSelectedListener(fragment), 11));
+                    list.setAdapter(fragment.accountsAdapter = new MultiTypeAdapter(new DiffCallback(14), new SelectionListener(fragment, 0), 11));
                     list.setLayoutManager(new CustomLinearLayoutManager(1));
                     list.setItemAnimator(null);
                     fragment.accountsAdapter.submitList(fragment.accounts);

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import app.network.ImageCallback;
 import app.ui.holder.ItemActionListener;
+import app.ui.holder.MultiTypeAdapter;
 import models.BankAccount;
 
 public final class SelectionListener implements ItemActionListener {
@@ -23,8 +24,9 @@ public final class SelectionListener implements ItemActionListener {
         fragment.activity.viewModel.loadImage(account.iconUrl, 100, new ImageCallback() {
             @Override
             public void loadImage(String key, boolean success) {
-                if (success && fragment.activity != null && fragment.destinationsAdapter != null) {
-                    fragment.activity.runOnUiThread(() -> fragment.destinationsAdapter.notifyItemChanged(position));
+                MultiTypeAdapter adapter = kind == 5 ? fragment.destinationsAdapter : fragment.accountsAdapter;
+                if (success && fragment.activity != null && adapter != null) {
+                    fragment.activity.runOnUiThread(() -> adapter.notifyItemChanged(position));
                 }
             }
         });
@@ -32,13 +34,20 @@ public final class SelectionListener implements ItemActionListener {
 
     @Override
     public void onSelect(BankAccount account) {
+        int id;
         try {
-            fragment.destinationId = Integer.parseInt(account.id);
+            id = Integer.parseInt(account.id);
         } catch (NumberFormatException e) {
-            fragment.destinationId = 0;
+            id = 0;
         }
-        if (fragment.secondPicker instanceof TextView) {
-            ((TextView) fragment.secondPicker).setText(account.bankName + " " + account.accountNumber);
+        Object picker = kind == 5 ? fragment.secondPicker : fragment.firstPicker;
+        if (kind == 5) {
+            fragment.destinationId = id;
+        } else {
+            fragment.accountId = id;
+        }
+        if (picker instanceof TextView) {
+            ((TextView) picker).setText(account.bankName + " " + account.accountNumber);
         }
         if (fragment.dialog != null) {
             fragment.dialog.dismiss();

@@ -16,9 +16,11 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +99,32 @@ public abstract class ExchangeTest {
     /** Queues the server's next JSON reply. */
     protected void reply(String json) {
         server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
+    }
+
+    /** The screen sends some requests together: each path gets its reply, in the order given, one delay apart; others wait. */
+    protected void serve(int delayMillis, String... pathsAndReplies) {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (int i = 0; i < pathsAndReplies.length; i += 2) {
+                    if (request.getPath().endsWith(pathsAndReplies[i])) {
+                        return new MockResponse().setHeader("Content-Type", "application/json").setBody(pathsAndReplies[i + 1])
+                                .setHeadersDelay(delayMillis * (i / 2 + 1), TimeUnit.MILLISECONDS);
+                    }
+                }
+                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+            }
+        });
+    }
+
+    /** The body of the request the app sent to the path. */
+    protected String sent(String path) throws Exception {
+        while (true) {
+            RecordedRequest request = request();
+            if (request.getPath().endsWith(path)) {
+                return request.getBody().readUtf8();
+            }
+        }
     }
 
     /** The next request the app sent, as the server received it. */

@@ -10,13 +10,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.mockwebserver.SocketPolicy;
-
 import org.junit.Test;
 
 import app.callbacks.AffiliateStatsFragment;
@@ -29,32 +22,6 @@ import telrano.ir.bidarz.activities.ActivityNotifications;
 
 /** Affiliate (referral link and commission log) and news. */
 public class AffiliateNewsJobsTest extends ExchangeTest {
-
-    /** Each path gets its reply after a network's delay; others wait. */
-    private void serve(String... pathsAndReplies) {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                for (int i = 0; i < pathsAndReplies.length; i += 2) {
-                    if (request.getPath().endsWith(pathsAndReplies[i])) {
-                        return new MockResponse().setHeader("Content-Type", "application/json").setBody(pathsAndReplies[i + 1])
-                                .setHeadersDelay(100, TimeUnit.MILLISECONDS);
-                    }
-                }
-                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
-            }
-        });
-    }
-
-    /** The request the app sent to the path. */
-    private String sent(String path) throws Exception {
-        while (true) {
-            RecordedRequest request = request();
-            if (request.getPath().endsWith(path)) {
-                return request.getBody().readUtf8();
-            }
-        }
-    }
 
     /** The screen's page of the given class, once the pager has made it. */
     private <T extends Fragment> T page(FragmentActivity screen, Class<T> type, int notificationType) throws Exception {
@@ -74,7 +41,7 @@ public class AffiliateNewsJobsTest extends ExchangeTest {
     @Test
     public void referralLinkIsShownAndCopiedAndIncomeListed() throws Exception {
         signIn();
-        serve("affiliate/invitation/", "{\"error\":false,\"results\":{\"refCode\":12345,\"refLink\":\"https://bidarz.ir/r/12345\"}}",
+        serve(100, "affiliate/invitation/", "{\"error\":false,\"results\":{\"refCode\":12345,\"refLink\":\"https://bidarz.ir/r/12345\"}}",
                 "affiliate/logs/", "{\"error\":false,\"results\":{\"signups\":4,\"totalIncome\":1500,\"settledIncome\":1000,\"unsettledIncome\":500}}");
         ActivityAffiliateTabs screen = start(ActivityAffiliateTabs.class, new Intent());
         AffiliateTabsFragment invitation = page(screen, AffiliateTabsFragment.class, 0);
@@ -95,7 +62,7 @@ public class AffiliateNewsJobsTest extends ExchangeTest {
     @Test
     public void announcementsAndNewsAreListed() throws Exception {
         signIn();
-        serve("notifications/announcement/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"data\":[{\"id\":\"a1\","
+        serve(100, "notifications/announcement/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"data\":[{\"id\":\"a1\","
                 + "\"description\":\"Maintenance tonight\",\"date\":\"1403/01/02\",\"type\":4,\"seen\":1},{\"id\":\"a2\","
                 + "\"description\":\"New coin listed\",\"date\":\"1403/01/03\",\"type\":2,\"seen\":0}]}}",
                 "notifications/news/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"data\":[{\"id\":\"n1\","

@@ -11,12 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,32 +32,6 @@ import telrano.ir.bidarz.activities.ActivityGiftMain;
 
 /** Club (score, prizes, wheel of luck) and BidGift. */
 public class ClubGiftJobsTest extends ExchangeTest {
-
-    /** The screen sends some requests together: each path gets its reply, in the order given, after a network's delay; others wait. */
-    private void serve(String... pathsAndReplies) {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                for (int i = 0; i < pathsAndReplies.length; i += 2) {
-                    if (request.getPath().endsWith(pathsAndReplies[i])) {
-                        return new MockResponse().setHeader("Content-Type", "application/json").setBody(pathsAndReplies[i + 1])
-                                .setHeadersDelay(100 * (i / 2 + 1), TimeUnit.MILLISECONDS);
-                    }
-                }
-                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
-            }
-        });
-    }
-
-    /** The request the app sent to the path. */
-    private String sent(String path) throws Exception {
-        while (true) {
-            RecordedRequest request = request();
-            if (request.getPath().endsWith(path)) {
-                return request.getBody().readUtf8();
-            }
-        }
-    }
 
     @Test
     public void clubHomeShowsScoreAndPrizeCategories() throws Exception {
@@ -116,7 +85,7 @@ public class ClubGiftJobsTest extends ExchangeTest {
     @Test
     public void giftItemIsPricedInTheChosenCoin() throws Exception {
         signIn();
-        serve("bidgift/init/", "{\"error\":false,\"results\":{\"items\":[{\"id\":2,\"name\":\"Gift card\",\"description\":\"\",\"priceDollar\":10,\"icon\":\"g.png\"}]}}",
+        serve(100, "bidgift/init/", "{\"error\":false,\"results\":{\"items\":[{\"id\":2,\"name\":\"Gift card\",\"description\":\"\",\"priceDollar\":10,\"icon\":\"g.png\"}]}}",
                 "coins/getAll/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"coins\":[{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\","
                 + "\"balance\":100,\"price\":1,\"availableInWallet\":1,\"networks\":[{\"id\":3,\"name\":\"TRC20\"}]}]}}",
                 "bidgift/getPrice/", "{\"error\":false,\"results\":{\"price\":10.5,\"coinId\":5}}");
@@ -143,7 +112,7 @@ public class ClubGiftJobsTest extends ExchangeTest {
     @Test
     public void clubPrizeIsRedeemed() throws Exception {
         signIn();
-        serve("prizes/offers/", "{\"error\":false,\"results\":{\"category\":{\"title\":\"Discounts\",\"description\":\"Less fees\"},\"user\":{\"score\":120},"
+        serve(100, "prizes/offers/", "{\"error\":false,\"results\":{\"category\":{\"title\":\"Discounts\",\"description\":\"Less fees\"},\"user\":{\"score\":120},"
                 + "\"offers\":[{\"id\":\"o1\",\"title\":\"10% off\",\"score\":50,\"receive\":\"1\",\"summary\":\"Fee\",\"description\":\"On trades\","
                 + "\"hint\":\"\",\"image\":\"o.png\"}]}}",
                 "prizes/confirm/", "{\"error\":false,\"results\":{\"item\":{\"reference\":\"CODE-77\"}}}");
@@ -163,7 +132,7 @@ public class ClubGiftJobsTest extends ExchangeTest {
     @Test
     public void wheelOfLuckIsSpun() throws Exception {
         signIn();
-        serve("wheelOfLuck/getItems/", "{\"error\":false,\"results\":{\"image\":\"w.png\",\"user\":{\"score\":120},\"wol\":{\"title\":\"Wheel\","
+        serve(100, "wheelOfLuck/getItems/", "{\"error\":false,\"results\":{\"image\":\"w.png\",\"user\":{\"score\":120},\"wol\":{\"title\":\"Wheel\","
                 + "\"description\":\"Spin for 20\"},\"items\":[{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20},{\"id\":\"i2\",\"title\":\"Nothing\",\"score\":0}]}}",
                 "wheelOfLuck/run/", "{\"error\":false,\"results\":{\"user\":{\"score\":100},\"wol\":{\"title\":\"Wheel\",\"description\":\"Spin for 20\","
                 + "\"summary\":\"Won\"},\"item\":{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20,\"reference\":\"W-9\",\"index\":0}}}");

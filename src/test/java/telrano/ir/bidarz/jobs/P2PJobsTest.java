@@ -9,13 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.mockwebserver.SocketPolicy;
-
 import org.junit.Test;
 
 import telrano.ir.bidarz.ExchangeTest;
@@ -31,36 +24,10 @@ import telrano.ir.bidarz.activities.ActivityP2PSell;
 /** P2P: offers, buying, selling, histories, chats, trader profile. */
 public class P2PJobsTest extends ExchangeTest {
 
-    /** The screen sends some requests together: each path gets its reply, in the order given, after a network's delay; others wait. */
-    private void serve(String... pathsAndReplies) {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                for (int i = 0; i < pathsAndReplies.length; i += 2) {
-                    if (request.getPath().endsWith(pathsAndReplies[i])) {
-                        return new MockResponse().setHeader("Content-Type", "application/json").setBody(pathsAndReplies[i + 1])
-                                .setHeadersDelay(300 * (i / 2 + 1), TimeUnit.MILLISECONDS);
-                    }
-                }
-                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
-            }
-        });
-    }
-
-    /** The request the app sent to the path. */
-    private String sent(String path) throws Exception {
-        while (true) {
-            RecordedRequest request = request();
-            if (request.getPath().endsWith(path)) {
-                return request.getBody().readUtf8();
-            }
-        }
-    }
-
     @Test
     public void sellOffersAreListed() throws Exception {
         signIn();
-        serve("p2p/init/", "{\"error\":false,\"results\":{\"sort\":{\"count\":\"Most\",\"price\":\"Cheapest\"}}}",
+        serve(300, "p2p/init/", "{\"error\":false,\"results\":{\"sort\":{\"count\":\"Most\",\"price\":\"Cheapest\"}}}",
                 "p2p/getAllProducts/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"products\":[{\"productId\":\"p1\","
                 + "\"symbol\":\"USDT\",\"username\":\"reza\",\"encryptedUserId\":\"u9\",\"userLevel\":\"gold\",\"guaranteed\":1,\"internal\":0,"
                 + "\"rating\":\"4.5\",\"priceD\":60000,\"currStockD\":\"120\",\"pricePercent\":1.5,\"minAmountD\":\"10\",\"transfer_time\":\"15\","
@@ -77,7 +44,7 @@ public class P2PJobsTest extends ExchangeTest {
     @Test
     public void buyerRequestsAnAmountFromAnOffer() throws Exception {
         signIn();
-        serve("p2p/getBuyer/", "{\"error\":false,\"results\":{\"priceRaw\":60000,\"balance\":120,\"minSalable\":10,\"commissionPercent\":0.01,"
+        serve(300, "p2p/getBuyer/", "{\"error\":false,\"results\":{\"priceRaw\":60000,\"balance\":120,\"minSalable\":10,\"commissionPercent\":0.01,"
                 + "\"transferTime\":15,\"guaranteed\":1,\"internal\":0,\"isReverse\":0,\"network\":{\"name\":\"TRC20\"},"
                 + "\"coin\":{\"id\":5,\"symbol\":\"USDT\",\"availableInWallet\":1},"
                 + "\"seller\":{\"username\":\"reza\",\"stars\":4.5,\"userLevel\":3,\"encryptedUserId\":\"u9\"}}}",
@@ -98,7 +65,7 @@ public class P2PJobsTest extends ExchangeTest {
     @Test
     public void myPurchasesAreListed() throws Exception {
         signIn();
-        serve("p2p/getOrders/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"requests\":[{\"rId\":\"r1\",\"requestNumber\":\"1001\","
+        serve(300, "p2p/getOrders/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"requests\":[{\"rId\":\"r1\",\"requestNumber\":\"1001\","
                 + "\"type\":1,\"symbol\":\"USDT\",\"unitPrice\":\"60,000\",\"amount\":\"50\",\"totalPrice\":\"3,000,000\",\"status\":2,"
                 + "\"faStatus\":\"Done\",\"user\":{\"username\":\"reza\",\"stars\":4},\"encryptedBuyerId\":\"u1\",\"date\":\"1403/01/02\"}]}}");
         ActivityP2PHistory screen = start(ActivityP2PHistory.class, new Intent());
@@ -113,7 +80,7 @@ public class P2PJobsTest extends ExchangeTest {
     @Test
     public void mySellOffersAreListed() throws Exception {
         signIn();
-        serve("p2p/getUserProducts/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"products\":[{\"id\":\"p1\",\"orderNumber\":\"2001\","
+        serve(300, "p2p/getUserProducts/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"products\":[{\"id\":\"p1\",\"orderNumber\":\"2001\","
                 + "\"coin\":{\"symbol\":\"USDT\"},\"price\":60000,\"inventory\":120,\"minSalable\":10,\"requests\":[],\"status\":1,"
                 + "\"faStatus\":\"Active\",\"guaranteed\":1,\"internal\":0,\"created\":\"1403/01/02\"}]}}");
         ActivityP2PHistorySell screen = start(ActivityP2PHistorySell.class, new Intent());
@@ -128,7 +95,7 @@ public class P2PJobsTest extends ExchangeTest {
     @Test
     public void chatsAreListedAndSearchedByUsername() throws Exception {
         signIn();
-        serve("chat/all/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"messages\":[{\"contactUserId\":\"u9\",\"contactUser\":\"reza\","
+        serve(300, "chat/all/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"messages\":[{\"contactUserId\":\"u9\",\"contactUser\":\"reza\","
                 + "\"mainText\":\"Paid\",\"date\":\"1403/01/02\",\"time\":\"10:00\",\"newCount\":2,\"isBlocked\":false,\"isPinned\":true}]}}",
                 "chat/search/", "{\"error\":false,\"results\":[{\"id\":\"u5\",\"username\":\"sara\"},{\"id\":\"u6\",\"username\":\"sarah\"}]}");
         ActivityP2PChats screen = start(ActivityP2PChats.class, new Intent());
@@ -146,7 +113,7 @@ public class P2PJobsTest extends ExchangeTest {
     @Test
     public void chatMessagesAreReadAndOneIsSent() throws Exception {
         signIn();
-        serve("chat/find/", "{\"error\":false,\"results\":{\"isBlocked\":false,\"isPinned\":false,\"messages\":[{\"messageId\":\"m1\","
+        serve(300, "chat/find/", "{\"error\":false,\"results\":{\"isBlocked\":false,\"isPinned\":false,\"messages\":[{\"messageId\":\"m1\","
                 + "\"mainText\":\"Hi\",\"date\":\"1403/01/02\",\"time\":\"10:00\",\"fromUsername\":\"reza\",\"seen\":1}]}}",
                 "chat/send/", "{\"error\":false,\"results\":{\"messageId\":\"m2\"}}");
         ActivityP2PMessages screen = start(ActivityP2PMessages.class,
@@ -167,7 +134,7 @@ public class P2PJobsTest extends ExchangeTest {
     @Test
     public void traderProfileShowsFeedback() throws Exception {
         signIn();
-        serve("profile/", "{\"error\":false,\"results\":{\"averageScore\":\"4.5\",\"successBuyCount\":3,\"successSellCount\":7,"
+        serve(300, "profile/", "{\"error\":false,\"results\":{\"averageScore\":\"4.5\",\"successBuyCount\":3,\"successSellCount\":7,"
                 + "\"user\":{\"username\":\"reza\",\"registeredAt\":\"1402/05/01\",\"avatar\":\"default.png\",\"userLevel\":2},"
                 + "\"feedbacks\":{\"meta\":{\"totalPage\":1},\"items\":[{\"id\":\"f1\",\"writer\":{\"username\":\"sara\"},"
                 + "\"context\":\"Fast and fair\",\"sideInt\":1,\"star\":5,\"date\":\"1403/01/02\",\"time\":\"10:00\"}]}}}");
@@ -184,7 +151,7 @@ public class P2PJobsTest extends ExchangeTest {
     @Test
     public void sellerCreatesAnOffer() throws Exception {
         signIn();
-        serve("coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
+        serve(300, "coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
                 + "\"price\":60000,\"P2PMaxAmount\":500,\"networks\":[{\"id\":\"n1\",\"name\":\"TRC20\"}]}}",
                 "financial/bankAccounts/", "{\"error\":false,\"results\":{\"bankAccounts\":[]}}",
                 "p2p/newProduct/", "{\"error\":false,\"results\":{\"orderNumber\":\"2001\"}}");
@@ -215,7 +182,7 @@ public class P2PJobsTest extends ExchangeTest {
     @Test
     public void sellPriceFarFromTheMarketIsRefused() throws Exception {
         signIn();
-        serve("coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
+        serve(300, "coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
                 + "\"price\":60000,\"networks\":[{\"id\":\"n1\",\"name\":\"TRC20\"}]}}",
                 "financial/bankAccounts/", "{\"error\":false,\"results\":{\"bankAccounts\":[]}}");
         ActivityP2PSell screen = start(ActivityP2PSell.class, new Intent().putExtra("filter_coin_id", "5"));

@@ -115,15 +115,6 @@ public class SwapOtcJobsTest extends ExchangeTest {
         });
     }
 
-    /** The body of the request the app sent to the path. */
-    private String sent(String path) throws Exception {
-        RecordedRequest request = request();
-        while (!request.getPath().endsWith(path)) {
-            request = request();
-        }
-        return request.getBody().readUtf8();
-    }
-
     @Test
     public void anOtcBuyIsRequestedThenPaid() throws Exception {
         signIn();

@@ -11,13 +11,12 @@ import app.callbacks.FinancialResultRunnable;
 import app.camera.video.ApiCallback;
 import app.dialog.ItemListener;
 import app.network.ResponseCallback;
+import app.tasks.ItemPositionTask;
 import models.GiftItem;
 import session.ApiSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-
-import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -44,8 +43,7 @@ public final class DialogConfirmAction implements ItemListener, ResponseCallback
         this.requested = true;
         ((ActivityGiftHistory) this.activity).loading = true;
         ApiSession session = this.activity.viewModel.session;
-        String json = "{" + session.baseJson + " \"orderId\":" + this.item.orderId
-                + ", \"orderNumber\":" + JSONObject.quote(this.item.orderNumber != null ? this.item.orderNumber : "") + "}";
+        String json = ItemPositionTask.orderJson(session, this.item);
         ApiCallback apiCallback = new ApiCallback(19, session, this, false);
         ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
         Call call = api.cancelBidgift(RequestBody.create(json, MediaType.Companion.get("application/json")));

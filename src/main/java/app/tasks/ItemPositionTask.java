@@ -48,8 +48,7 @@ public final class ItemPositionTask implements ItemListener, ResponseCallback, R
         }
         this.requested = true;
         ApiSession session = this.activity.viewModel.session;
-        String json = "{" + session.baseJson + " \"orderId\":" + this.item.orderId
-                + ", \"orderNumber\":" + JSONObject.quote(this.item.orderNumber != null ? this.item.orderNumber : "") + "}";
+        String json = orderJson(session, this.item);
         ApiCallback apiCallback = new ApiCallback(19, session, this, false);
         ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
         Call call = api.confirmBidgiftPayment(RequestBody.create(json, MediaType.Companion.get("application/json")));
@@ -59,6 +58,12 @@ public final class ItemPositionTask implements ItemListener, ResponseCallback, R
             e.printStackTrace();
             onResponse("", "", null, false);
         }
+    }
+
+    /** The body that names a gift order, for paying or cancelling it. */
+    public static String orderJson(ApiSession session, GiftItem item) {
+        return "{" + session.baseJson + " \"orderId\":" + item.orderId
+                + ", \"orderNumber\":" + JSONObject.quote(item.orderNumber != null ? item.orderNumber : "") + "}";
     }
 
     @Override

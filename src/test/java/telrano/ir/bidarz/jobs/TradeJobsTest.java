@@ -1,6 +1,7 @@
 package telrano.ir.bidarz.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -160,9 +163,8 @@ public class TradeJobsTest extends ExchangeTest {
         screen.stopLossInput.setText("90000");
         reply("{\"error\":false,\"results\":{\"id\":\"f1\"}}");
         screen.submitButton.performClick();
-        RecordedRequest sent = request();
-        assertTrue(sent.getPath().endsWith("fastTrade/add/"));
-        String body = sent.getBody().readUtf8();
+        // A refresh that ticked before the test stopped the timer may come first.
+        String body = sent("fastTrade/add/");
         assertTrue(body, body.contains("\"coinId\":\"2\",\"side\":\"buy\",\"amount\":50.0,\"leverage\":2.0,"
                 + "\"takeProfitPrice\":110000.0,\"stopLossPrice\":90000.0"));
         until(() -> screen.step == 2 && !screen.busy);
@@ -176,7 +178,9 @@ public class TradeJobsTest extends ExchangeTest {
         screen.primaryAmount.setText("150");
         screen.submitButton.performClick();
         assertEquals(context.getString(R.string.p_error_edit_length_too_short), screen.amountErrorText.getText().toString());
-        assertEquals(1, server.getRequestCount());
+        for (RecordedRequest sent; (sent = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null; ) {
+            assertFalse(sent.getPath().endsWith("fastTrade/add/"));
+        }
         assertEquals(1, screen.step);
     }
 }

@@ -13,6 +13,8 @@ import androidx.room.Room;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +52,7 @@ public abstract class ExchangeTest {
 
     protected Context context;
     protected MockWebServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -65,6 +68,12 @@ public abstract class ExchangeTest {
 
     @After
     public void forgetTheProcess() throws Exception {
+        // The user leaves the screens: their timers stop as they do on a device.
+        for (ActivityController<?> screen : started) {
+            if (!screen.get().isFinishing()) {
+                screen.pause();
+            }
+        }
         server.shutdown();
         // Requests left unanswered fail now, in this test, not in the next one.
         Thread.sleep(100);
@@ -90,6 +99,7 @@ public abstract class ExchangeTest {
     /** Starts a screen; it shows once its session has read the saved user, as the launcher's session has on a device. */
     protected <T extends Activity> T start(Class<T> screen, Intent intent) throws Exception {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
+        started.add(controller);
         until(() -> ((BaseActivity) controller.get()).viewModel.session.users.getValue() != null);
         controller.start().postCreate(null).resume().visible();
         shadowOf(Looper.getMainLooper()).idle();

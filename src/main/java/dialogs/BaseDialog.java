@@ -8,6 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.dialog.ItemListener;
 
+import telrano.ir.bidarz.R;
+
 import java.lang.reflect.Method;
 
 public class BaseDialog extends BottomSheetDialog {
@@ -20,6 +22,14 @@ public class BaseDialog extends BottomSheetDialog {
     public BaseDialog(Context context, int layoutId) {
         super(context);
         setContentView(layoutId);
+        View confirmView = findViewById(R.id.confirmView);
+        if (confirmView != null) {
+            confirmView.setOnClickListener(v -> confirm(""));
+        }
+        View cancelView = findViewById(R.id.cancelView);
+        if (cancelView != null) {
+            cancelView.setOnClickListener(v -> cancel());
+        }
     }
 
     public BaseDialog(Context context, View content) {

@@ -20,8 +20,10 @@ import androidx.fragment.app.Fragment;
 import app.callbacks.SecuritySettingsFragment;
 import app.callbacks.SettingsNotificationsFragment;
 import app.callbacks.SettingsTabsFragment;
+import app.ui.holder.OrderViewHolder;
 
 import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityProfileLogin;
 import telrano.ir.bidarz.activities.ActivityProfileSessions;
 import telrano.ir.bidarz.activities.ActivitySettingsGoogle;
@@ -57,13 +59,15 @@ public class SettingsJobsTest extends ExchangeTest {
         return page.cast(screen.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get());
     }
 
+    private static final String SESSIONS = "{\"error\":false,\"results\":[{\"id\":\"s1\",\"ip\":\"1.2.3.4\",\"sessionTypeString\":\"App\",\"isCurrent\":true,"
+            + "\"agentInfo\":{\"platform\":\"Android\",\"userAgent\":\"Bidarz\",\"version\":\"4.7\"}},"
+            + "{\"id\":\"s2\",\"ip\":\"5.6.7.8\",\"sessionTypeString\":\"Web\",\"isCurrent\":false,"
+            + "\"agentInfo\":{\"platform\":\"Windows\",\"userAgent\":\"Chrome\",\"version\":\"120\"}}]}";
+
     @Test
     public void activeSessionsAreListed() throws Exception {
         signIn();
-        reply("{\"error\":false,\"results\":[{\"id\":\"s1\",\"ip\":\"1.2.3.4\",\"sessionTypeString\":\"App\",\"isCurrent\":true,"
-                + "\"agentInfo\":{\"platform\":\"Android\",\"userAgent\":\"Bidarz\",\"version\":\"4.7\"}},"
-                + "{\"id\":\"s2\",\"ip\":\"5.6.7.8\",\"sessionTypeString\":\"Web\",\"isCurrent\":false,"
-                + "\"agentInfo\":{\"platform\":\"Windows\",\"userAgent\":\"Chrome\",\"version\":\"120\"}}]}");
+        reply(SESSIONS);
         ActivityProfileSessions screen = start(ActivityProfileSessions.class, new Intent());
         until(() -> !screen.loadingPanel);
 
@@ -72,6 +76,28 @@ public class SettingsJobsTest extends ExchangeTest {
         assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\""));
         assertEquals(2, screen.stopPanel.getItemCount());
         assertEquals(View.GONE, screen.amountPanel.getVisibility());
+    }
+
+    @Test
+    public void endingAnotherSessionRemovesItButTheCurrentOneStays() throws Exception {
+        signIn();
+        reply(SESSIONS);
+        ActivityProfileSessions screen = start(ActivityProfileSessions.class, new Intent());
+        until(() -> !screen.loadingPanel && screen.limitPanel.findViewHolderForAdapterPosition(1) != null);
+        request();
+
+        ((OrderViewHolder) screen.limitPanel.findViewHolderForAdapterPosition(0)).extraText.performClick();
+        assertEquals(screen.getString(R.string.current_session_cannot_be_ended), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        reply("{\"error\":false,\"message\":\"ended\"}");
+        ((OrderViewHolder) screen.limitPanel.findViewHolderForAdapterPosition(1)).extraText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/auth/destroySessionById/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().endsWith("\"id\":\"s2\"}"));
+        until(() -> screen.stopPanel.getItemCount() == 1);
+        assertEquals("ended", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

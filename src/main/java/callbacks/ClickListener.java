@@ -3,10 +3,17 @@ package callbacks;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.ads.RetrofitClient;
 import app.callbacks.ProfileLoginCallback;
+import app.camera.video.ApiCallback;
+
+import org.json.JSONObject;
+
+import session.ApiSession;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
@@ -24,6 +31,20 @@ public final class ClickListener implements View.OnClickListener {
     public ClickListener(ActivityProfileLogin activity, int kind) {
         this.activity = activity;
         this.kind = kind;
+    }
+
+    /** Sends the code typed for this login step; mode picks the ProfileLoginCallback that reads the reply. */
+    private void verifyCode(EditText field, int mode) {
+        ActivityProfileLogin activity = this.activity;
+        if (activity.requestTime) {
+            return;
+        }
+        activity.requestTime = true;
+        ApiSession session = activity.viewModel.session;
+        String body = "{\"apikey\":\"" + session.apiKey + "\", \"userId\":\"" + activity.accountUserId + "\", \"code\":" + JSONObject.quote(field.getText().toString())
+                + ", \"token\":\"" + activity.loginSessionId + "\", \"action\":\"" + activity.getRecaptchaAction() + "\", \"captcha_id\":\"" + activity.getCaptchaId()
+                + "\", \"captcha_answer\":\"" + activity.getCaptchaAnswer() + "\", \"type\":2}";
+        RetrofitClient.post(body, new ApiCallback(19, session, new ProfileLoginCallback(activity, mode), false));
     }
 
     private void endIntro() {
@@ -48,7 +69,7 @@ public final class ClickListener implements View.OnClickListener {
                     activity.password = activity.passwordField.getText().toString();
                     activity.submitPassword();
                 } else if (activity.loginStep > 2) {
-                    activity.submitCode();
+                    verifyCode(activity.loginStep == 3 ? activity.getCodeField() : activity.tokenField, activity.loginStep == 3 ? 13 : activity.loginStep == 4 ? 12 : 2);
                 } else {
                     activity.GenderValue();
                 }
@@ -78,7 +99,7 @@ public final class ClickListener implements View.OnClickListener {
             case 9:
             case 12:
                 activity.requestTime = false;
-                activity.GenderValue();
+                activity.submitCode();
                 return;
             case 10: {
                 ViewPager2 pager = activity.introPager;

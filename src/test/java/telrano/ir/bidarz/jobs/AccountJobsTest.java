@@ -94,13 +94,22 @@ public class AccountJobsTest extends ExchangeTest {
     }
 
     @Test
-    public void anAuthenticatorAccountIsAskedForItsCode() throws Exception {
+    public void anAuthenticatorAccountLogsInWithItsCode() throws Exception {
         ActivityProfileLogin screen = passwordStep();
         reply("{\"error\":false,\"results\":{\"uid\":7,\"refId\":31,\"twoFactor\":2}}");
         sendPassword(screen, "secret");
         until(() -> screen.loginStep == 5);
         assertEquals(View.VISIBLE, screen.twoFactorPanel.getVisibility());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        reply("{\"error\":false,\"results\":{\"accessToken\":\"token-9\"}}");
+        screen.tokenField.setText("123456");
+        screen.spinnerContainer.performClick();
+        RecordedRequest verify = request();
+        assertEquals("/api_v5/auth/verifyLogin/", verify.getPath());
+        assertTrue(verify.getBody().readUtf8().contains("\"userId\":\"7\", \"code\":\"123456\""));
+        until(() -> screen.isFinishing());
+        assertEquals(ActivityMainTabs.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.ui.holder.OrderItemHolder;
 
@@ -22,6 +25,7 @@ import telrano.ir.bidarz.activities.ActivitySupportContact;
 import telrano.ir.bidarz.activities.ActivitySupportFaqs;
 import telrano.ir.bidarz.activities.ActivitySupportFeedback;
 import telrano.ir.bidarz.activities.ActivitySupportMessages;
+import telrano.ir.bidarz.activities.ActivitySupportOnline;
 import telrano.ir.bidarz.activities.ActivitySupportTickets;
 import telrano.ir.bidarz.activities.ActivitySupportVIP;
 
@@ -157,5 +161,17 @@ public class SupportJobsTest extends ExchangeTest {
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:help@bidarz.ir", mail.getDataString());
+    }
+
+    @Test
+    public void liveChatOpensTheChatPageWhenTheMicrophoneIsAllowed() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivitySupportOnline screen = start(ActivitySupportOnline.class, new Intent());
+        ShadowWebView page = shadowOf(screen.webView);
+        assertEquals("https://www.goftino.com/c/WIDGET_ID", page.getLastLoadedUrl());
+        assertEquals(View.VISIBLE, screen.loadingLayout.getVisibility());
+        page.getWebViewClient().onPageFinished(screen.webView, page.getLastLoadedUrl());
+        assertEquals(View.GONE, screen.loadingLayout.getVisibility());
     }
 }

@@ -541,7 +541,7 @@ class ActivityProfileLogin : BaseActivity() {
             val repository = viewModel.session
             JsonBuilder.append(builder, repository.apiKey, "\", \"userId\":\"", accountUserId, "\", \"token\":\"")
             JsonBuilder.append(builder, loginSessionId, "\", \"action\":\"", recaptchaAction, "\", \"captcha_id\":\"")
-            RetrofitClient.post(
+            RetrofitClient.resendLogin(
                 JsonBuilder.build(builder, captchaId, "\", \"captcha_answer\":\"", captchaAnswer, "\", \"type\":1}"),
                 ResponseCallback(19, repository, callback, false)
             )

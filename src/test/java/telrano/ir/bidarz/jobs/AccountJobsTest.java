@@ -94,13 +94,18 @@ public class AccountJobsTest extends ExchangeTest {
     }
 
     @Test
-    public void anAuthenticatorAccountLogsInWithItsCode() throws Exception {
+    public void aTwoStepAccountCanAskForANewCodeAndLogsInWithIt() throws Exception {
         ActivityProfileLogin screen = passwordStep();
-        reply("{\"error\":false,\"results\":{\"uid\":7,\"refId\":31,\"twoFactor\":2}}");
+        reply("{\"error\":false,\"results\":{\"uid\":7,\"refId\":31,\"twoFactor\":1}}");
         sendPassword(screen, "secret");
-        until(() -> screen.loginStep == 5);
-        assertEquals(View.VISIBLE, screen.twoFactorPanel.getVisibility());
+        until(() -> screen.loginStep == 4);
+        assertEquals(View.VISIBLE, screen.callPanel.getVisibility());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        reply("{\"error\":false}");
+        screen.resendCallText.performClick();
+        assertEquals("/api_v5/auth/loginResend/", request().getPath());
+        until(() -> !screen.requestTime);
 
         reply("{\"error\":false,\"results\":{\"accessToken\":\"token-9\"}}");
         screen.tokenField.setText("123456");

@@ -80,7 +80,7 @@ public final class ClearButtonHolder implements ResponseCallback {
         this.progressLayout.setVisibility(View.VISIBLE);
         this.blankLayout.setVisibility(View.GONE);
         ApiSession session = this.viewModel.session;
-        String json = "{" + session.jsonPrefix + "}";
+        String json = "{" + session.authFields + "}";
         ApiCallback callback = new ApiCallback(19, session, this, false);
         Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class).initBidgift(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {

@@ -38,7 +38,7 @@ public final class TokenCompleteListener implements OnCompleteListener<String> {
         this.app.tokenFetched = true;
         String pushId = task.getResult();
         ApiSession session = this.callback.activity.viewModel.session;
-        String prefix = session.jsonPrefix != null ? session.jsonPrefix : "";
+        String prefix = session.authFields != null ? session.authFields : "";
         String json = "{" + prefix + "\"pushId\":\"" + pushId + "\"}";
         ApiCallback responseCallback = new ApiCallback(19, session, new ItemBinder(this.kind), false);
         Call<String> call = RetrofitClient.retrofit().create(ExchangeApi.class).sendPushId(RequestBody.create(json, MediaType.Companion.get("application/json")));

@@ -36,27 +36,8 @@ public final class ApiSession implements Observer<List<LocalStore>> {
     public String apiKey;
     public String accessToken = "";
     public String uid = "";
-
-    public String token = "";
+    /** The body fields every signed request starts with: api key, access token and user id. */
     public String authFields = "";
-    public String authJson = "";
-    public String authPrefix = "";
-    public String baseParams = "";
-    public String baseJson = "";
-    public String baseUrl = "";
-    public String bodyPrefix = "";
-    public String credentials = "";
-    public String credentialsJson = "";
-    public String deviceJson = "";
-    public String jsonFields = "";
-    public String jsonHeader = "";
-    public String jsonPrefix = "";
-    public String params = "";
-    public String payload = "";
-    public String playerId = "";
-    public String requestParams = "";
-    public String sessionId = "";
-    public String userId = "";
 
     public ApiSession(Application application) {
         this.application = application;
@@ -95,28 +76,8 @@ public final class ApiSession implements Observer<List<LocalStore>> {
         this.accessToken = accessToken == null ? "" : accessToken;
         this.uid = uid == null ? "" : uid;
         RetrofitClient.accessToken = this.accessToken;
-        String prefix = "\"apikey\":\"" + apiKey + "\", \"accessToken\":\"" + this.accessToken
+        authFields = "\"apikey\":\"" + apiKey + "\", \"accessToken\":\"" + this.accessToken
                 + "\", \"userId\":\"" + this.uid + "\", ";
-        token = prefix;
-        authFields = prefix;
-        authJson = prefix;
-        authPrefix = prefix;
-        baseParams = prefix;
-        baseJson = prefix;
-        baseUrl = prefix;
-        bodyPrefix = prefix;
-        credentials = prefix;
-        credentialsJson = prefix;
-        deviceJson = prefix;
-        jsonFields = prefix;
-        jsonHeader = prefix;
-        jsonPrefix = prefix;
-        params = prefix;
-        payload = prefix;
-        playerId = prefix;
-        requestParams = prefix;
-        sessionId = prefix;
-        userId = prefix;
     }
 
     public void loadImage(String key, int imageType, ImageCallback callback) {

@@ -383,7 +383,7 @@ class CallbackDispatcher(
                     val resultHandler = h6.a_2(7)
                     val builder = StringBuilder("{")
                     val session = apiService.session
-                    val json = json.JsonBuilder.appendAll(builder, session.jsonPrefix as String?, "\"pushId\":\"", pushId, "\"}")
+                    val json = json.JsonBuilder.appendAll(builder, session.authFields as String?, "\"pushId\":\"", pushId, "\"}")
                     val responseCallback = app.camera.video.ApiCallback(19, session, resultHandler, false)
                     val api = RetrofitClient.retrofit().create(ExchangeApi::class.java)
                     val call = api.sendPushId(json.toRequestBody("application/json".toMediaType()))

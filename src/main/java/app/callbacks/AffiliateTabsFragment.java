@@ -51,7 +51,7 @@ public class AffiliateTabsFragment extends BaseFragment {
         SwitchingCallback switchingCallback = new SwitchingCallback(this, 17);
         StringBuilder sb2 = new StringBuilder("{");
         ApiSession apiSession = requestViewModel.session;
-        String str2 = StringUtils.concat(sb2, (String) apiSession.sessionId, "}");
+        String str2 = StringUtils.concat(sb2, (String) apiSession.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, apiSession, switchingCallback, false);
         ExchangeApi bidarzApi = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = bidarzApi.getAffiliateInvitation(RequestBody.create(str2, MediaType.Companion.get("application/json")));

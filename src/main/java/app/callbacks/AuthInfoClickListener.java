@@ -48,7 +48,7 @@ public final class AuthInfoClickListener implements View.OnClickListener {
                     StringBuilder sb = new StringBuilder();
                     sb.append("{");
                     ApiSession session = activity.viewModel.session;
-                    String body = JsonBuilder.build(sb, (String) session.bodyPrefix, "\"verifyCode\":\"", code, "\"}");
+                    String body = JsonBuilder.build(sb, (String) session.authFields, "\"verifyCode\":\"", code, "\"}");
                     ApiCallback callback = new ApiCallback(19, session, new AuthInfoCallback(activity, 2), false);
                     ExchangeApi bidarzApi = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     RequestBody requestBody = RequestBody.create(body, MediaType.Companion.get("application/json"));

@@ -117,7 +117,7 @@ public class DashboardFragment extends BaseFragment {
 		MainTabsCallback2 callback = new MainTabsCallback2(this);
 		StringBuilder builder = new StringBuilder("{");
 		ApiSession session = viewModel.session;
-		String body = StringHelper.concat(builder, (String)session.payload, "}");
+		String body = StringHelper.concat(builder, (String)session.authFields, "}");
 		ApiCallback responseCallback = new ApiCallback(19, session, callback, false);
 		if (!"".equals(RetrofitClient.accessToken)) {
 			ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);

@@ -154,13 +154,13 @@ public class DepositHolder extends BaseFragment {
         loadingView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         ApiSession session = activity.viewModel.session;
-        String body = "{" + session.payload + "\"page\":" + page + ", \"search\":" + JSONObject.quote(searchInput.getText().toString().trim()) + "}";
+        String body = "{" + session.authFields + "\"page\":" + page + ", \"search\":" + JSONObject.quote(searchInput.getText().toString().trim()) + "}";
         send(RetrofitClient.getRetrofit().create(ExchangeApi.class).getAllCoins(RequestBody.create(body, MediaType.get("application/json"))), session, new MainTabsCallback4(this, 1));
     }
 
     public final void loadSummary() {
         ApiSession session = activity.viewModel.session;
-        String body = "{" + session.payload + "}";
+        String body = "{" + session.authFields + "}";
         send(RetrofitClient.getRetrofit().create(ExchangeApi.class).initPnl(RequestBody.create(body, MediaType.get("application/json"))), session, new MainTabsCallback4(this, 0));
     }
 

@@ -153,7 +153,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(21, activityClubDetails, clubDetailsItem);
                 final StringBuilder sb = new StringBuilder("{");
                 final ApiSession apiSession = requestViewModel.session;
-                sb.append((String) apiSession.authPrefix);
+                sb.append((String) apiSession.authFields);
                 sb.append(" \"id\":\"");
                 sb.append(str);
                 sb.append("\"}");
@@ -193,7 +193,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 CompensationCallback compensationCallback = new CompensationCallback(activityFinancialCompensations, customDialog, textView, textView2, textView4, textView3, textView5);
                 final StringBuilder sb1 = new StringBuilder("{");
                 final ApiSession apiSession1 = requestViewModel2.session;
-                sb1.append((String) apiSession1.authPrefix);
+                sb1.append((String) apiSession1.authFields);
                 sb1.append("\"id\":\"");
                 sb1.append(str2);
                 sb1.append("\"}");
@@ -242,7 +242,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     P2PSellCallback2 callback3 = new P2PSellCallback2(activityP2PSell, 24);
                     final StringBuilder sb2 = new StringBuilder("{");
                     final ApiSession apiSession2 = requestViewModel3.session;
-                    sb2.append((String) apiSession2.authPrefix);
+                    sb2.append((String) apiSession2.authFields);
                     sb2.append("\"requestId\":\"");
                     sb2.append(str5);
                     sb2.append("\", \"requestNumber\":\"");

@@ -76,7 +76,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // Backslashes and quotes are escaped so the message stays a valid JSON string
                     String escapedContent = content.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
                     StringBuilder builder = new StringBuilder("{");
-                    StringConcat.append(builder, (String) apiSession.token, "\"title\":\"", title, "\", \"subject\":\"");
+                    StringConcat.append(builder, (String) apiSession.authFields, "\"title\":\"", title, "\", \"subject\":\"");
                     String json = StringConcat.appendAndBuild(builder, subject, "\", \"content\":\"", escapedContent, "\"}");
                     ApiCallback apiCallback = new ApiCallback(19, apiSession, supportFeedbackCallback, false);
                     ExchangeApi api = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);

@@ -52,7 +52,7 @@ public final class FinancialAccountClickListener implements View.OnClickListener
                 activity.step = 3;
                 FinancialAccountCallback callback = new FinancialAccountCallback(activity);
                 if (activity.accountId == null || activity.accountId.length() <= 0) {
-                    String postData = JsonHelper.buildJson(new StringBuilder("{"), (String) activity.viewModel.session.userId, "\"cardNumber\":\"", activity.cardNumber, "\"}");
+                    String postData = JsonHelper.buildJson(new StringBuilder("{"), (String) activity.viewModel.session.authFields, "\"cardNumber\":\"", activity.cardNumber, "\"}");
                     ApiCallback apiCallback = new ApiCallback(19, activity.viewModel.session, callback, false);
                     ExchangeApi apiInterface = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = apiInterface.newBankAccount(RequestBody.create(postData, MediaType.Companion.get("application/json")));
@@ -70,7 +70,7 @@ public final class FinancialAccountClickListener implements View.OnClickListener
                 String cardNumber = activity.cardNumber;
                 StringBuilder builder = new StringBuilder("{");
                 ApiSession apiSession = requestViewModel.session;
-                JsonHelper.appendFields(builder, (String) apiSession.userId, "\"accountId\":\"", accountId, "\", \"cardNumber\":\"");
+                JsonHelper.appendFields(builder, (String) apiSession.authFields, "\"accountId\":\"", accountId, "\", \"cardNumber\":\"");
                 String editData = StringUtils.appendText(builder, cardNumber, "\"}");
                 ApiCallback editCallback = new ApiCallback(19, apiSession, callback, false);
                 ExchangeApi bidarzApi = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);

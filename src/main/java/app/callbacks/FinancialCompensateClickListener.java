@@ -106,7 +106,7 @@ public final class FinancialCompensateClickListener implements View.OnClickListe
                         StringBuilder jsonBuilder = new StringBuilder();
                         jsonBuilder.append("{");
                         ApiSession session = viewModel.session;
-                        JsonBuilder.appendAll(jsonBuilder, (String) session.bodyPrefix, "\"amount\":", amountString, ", \"destinationId\":\"");
+                        JsonBuilder.appendAll(jsonBuilder, (String) session.authFields, "\"amount\":", amountString, ", \"destinationId\":\"");
                         String body = StringUtils.build(jsonBuilder, id, "\"}");
                         ApiCallback apiCallback = new ApiCallback(19, session, themeListener, false);
                         ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);

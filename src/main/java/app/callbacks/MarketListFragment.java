@@ -56,7 +56,7 @@ public class MarketListFragment extends BaseFragment {
             SwitchingCallback callback = new SwitchingCallback(this, 20);
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = requestViewModel.session;
-            String body = Strings.concat(builder, (String) session.token, "}");
+            String body = Strings.concat(builder, (String) session.authFields, "}");
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             if (!"".equals(RetrofitClient.accessToken)) {
                 ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);

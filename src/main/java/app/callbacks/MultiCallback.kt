@@ -295,7 +295,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                 val binder = ItemBinder(11)
                 val builder = java.lang.StringBuilder("{")
                 val client = repository.session
-                val json = StringUtils.appendAndBuild(builder, client.authJson as String, "}")
+                val json = StringUtils.appendAndBuild(builder, client.authFields as String, "}")
                 val callback = ApiCallback(19, client, binder, false)
                 val api = RetrofitClient.getAccountRetrofit().create(ExchangeApi::class.java)
                 val call = api.submitSettings(json.toRequestBody("application/json".toMediaType()))
@@ -317,7 +317,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                     val listener = WalletStakeCallback(activity, 2)
                     val client = repository.session
                     val json = "{" +
-                        (client.authJson as String) +
+                        (client.authFields as String) +
                         "\"coinId\":" +
                         coinId +
                         ", \"amount\":" +

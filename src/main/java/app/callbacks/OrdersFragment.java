@@ -82,7 +82,7 @@ public class OrdersFragment extends BaseFragment {
             // The session payload is wrapped in braces and sent as the JSON body
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = viewModel.session;
-            String body = StringHelper.concat(builder, (String) session.payload, "}");
+            String body = StringHelper.concat(builder, (String) session.authFields, "}");
             ApiCallback apiCallback = new ApiCallback(19, session, switchingCallback, false);
             if (!"".equals(RetrofitClient.accessToken)) {
                 ExchangeApi service = RetrofitClient.getClient().create(ExchangeApi.class);

@@ -69,7 +69,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 String requestId = activityOTCBuy2.requestId;
                 OtcBuyCallback callback = new OtcBuyCallback(activityOTCBuy2, 7);
                 ApiSession session = viewModel.session;
-                String json = StringConcat.appendAndBuild(new StringBuilder("{"), (String) session.token, "\"requestId\":\"", requestId, "\"}");
+                String json = StringConcat.appendAndBuild(new StringBuilder("{"), (String) session.authFields, "\"requestId\":\"", requestId, "\"}");
                 ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                 ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                 Call call = api.resendOtp(RequestBody.create(json, MediaType.Companion.get("application/json")));

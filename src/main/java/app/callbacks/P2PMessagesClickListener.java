@@ -86,7 +86,7 @@ public final class P2PMessagesClickListener implements View.OnClickListener {
                         escaped = escaped.substring(1, escaped.length() - 1);
 
                         StringBuilder builder = new StringBuilder("{");
-                        JsonBuilder.appendJson(builder, (String) session.userId, "\"contactUserId\":\"", peerId,
+                        JsonBuilder.appendJson(builder, (String) session.authFields, "\"contactUserId\":\"", peerId,
                                 "\", \"message\":\"");
 
                         String json = StringUtils.concat(builder, escaped, "\"}");

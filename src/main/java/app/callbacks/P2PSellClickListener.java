@@ -173,7 +173,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
                     P2PSellCallback2 callback = new P2PSellCallback2(sell, 4);
 
                     // Create request body
-                    String requestData = "{" + (String) viewModel.session.credentials + "\"requestId\":\"" + exchangeId + "\", \"action\":\"getSupport\"}";
+                    String requestData = "{" + (String) viewModel.session.authFields + "\"requestId\":\"" + exchangeId + "\", \"action\":\"getSupport\"}";
 
                     RetrofitClient.updateP2pRequest(requestData, new ApiCallback(19, viewModel.session, callback, false));
                 } else {

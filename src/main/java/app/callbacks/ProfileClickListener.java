@@ -59,7 +59,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     StringBuilder builder = new StringBuilder("{");
                     ApiSession session = viewModel.session;
                     // The code is escaped so that quotes or backslashes cannot break the JSON body
-                    String body = StringHelper.appendAndBuild(builder, (String) session.bodyPrefix, "\"verifyCode\":", JSONObject.quote(obj), "}");
+                    String body = StringHelper.appendAndBuild(builder, (String) session.authFields, "\"verifyCode\":", JSONObject.quote(obj), "}");
                     ApiCallback apiCallback = new ApiCallback(19, session, listener, false);
                     ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
                     Call call = api.verifyMobile(RequestBody.create(body, MediaType.Companion.get("application/json")));

@@ -59,7 +59,7 @@ public final class ProfileEmailClickListener implements View.OnClickListener {
                         ProfileEmailCallback profileEmailCallback = new ProfileEmailCallback(emailActivity, 1);
                         StringBuilder sb = new StringBuilder("{");
                         ApiSession apiSession = viewModel.session;
-                        String str = JsonBuilder.build(sb, (String) apiSession.token, "\"email\":\"", email, "\"}");
+                        String str = JsonBuilder.build(sb, (String) apiSession.authFields, "\"email\":\"", email, "\"}");
                         ApiCallback apiCallback = new ApiCallback(19, apiSession, profileEmailCallback, false);
                         ExchangeApi apiService = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                         Call call = apiService.requestUpdateEmail(RequestBody.create(str, MediaType.Companion.get("application/json")));
@@ -83,7 +83,7 @@ public final class ProfileEmailClickListener implements View.OnClickListener {
                     ProfileEmailCallback profileEmailCallback2 = new ProfileEmailCallback(emailActivity, 2);
                     StringBuilder sb2 = new StringBuilder("{");
                     ApiSession session = viewModel2.session;
-                    String str2 = JsonBuilder.build(sb2, (String) session.token, "\"verifyCode\":\"", code, "\"}");
+                    String str2 = JsonBuilder.build(sb2, (String) session.authFields, "\"verifyCode\":\"", code, "\"}");
                     ApiCallback apiCallback2 = new ApiCallback(19, session, profileEmailCallback2, false);
                     ExchangeApi apiService2 = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call2 = apiService2.verifyUpdateEmail(RequestBody.create(str2, MediaType.Companion.get("application/json")));

@@ -56,7 +56,7 @@ public final class RouletteClickListener implements View.OnClickListener {
                 ClubRouletteCallback clubRouletteCallback = new ClubRouletteCallback(activityClubRoulette, 1);
                 StringBuilder stringBuilder = new StringBuilder("{");
                 ApiSession apiSession = requestViewModel.session;
-                String str2 = TextConcat.appendAll(stringBuilder, (String) apiSession.authJson, "}");
+                String str2 = TextConcat.appendAll(stringBuilder, (String) apiSession.authFields, "}");
                 ApiCallback apiCallback = new ApiCallback(19, apiSession, clubRouletteCallback, false);
                 ExchangeApi bidarzApi = RetrofitClient.primaryRetrofit().create(ExchangeApi.class);
                 Call call = bidarzApi.runWheel(RequestBody.create(str2, MediaType.Companion.get("application/json")));

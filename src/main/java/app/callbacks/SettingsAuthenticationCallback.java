@@ -67,7 +67,7 @@ public final class SettingsAuthenticationCallback implements ResponseCallback, I
 
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = requestViewModel.session;
-            String body = Strings.concat(builder, (String) session.token, "}");
+            String body = Strings.concat(builder, (String) session.authFields, "}");
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call responseBodyCall = service.getAuthStatus(

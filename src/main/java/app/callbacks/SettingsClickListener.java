@@ -68,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     StringBuilder builder = new StringBuilder("{");
                     ApiSession session = viewModel.session;
                     // Passwords are escaped so that quotes or backslashes cannot break the JSON body
-                    StringHelper.appendAll(builder, (String) session.bodyPrefix, "\"oldPassword\":", JSONObject.quote(obj), ", \"newPassword\":");
+                    StringHelper.appendAll(builder, (String) session.authFields, "\"oldPassword\":", JSONObject.quote(obj), ", \"newPassword\":");
                     String body = TextJoiner.appendAndBuild(builder, JSONObject.quote(obj2), "}");
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                     ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);

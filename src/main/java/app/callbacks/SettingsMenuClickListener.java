@@ -113,7 +113,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                     SettingsCallback callback = new SettingsCallback(main, 1);
                     StringBuilder builder = new StringBuilder("{");
                     ApiSession session = viewModel.session;
-                    String body = StringConcat.concat(builder, (String) session.requestParams,
+                    String body = StringConcat.concat(builder, (String) session.authFields,
                             "\"clientVersion\":4703, \"os\":\"Android\", \"market\":\"playstore\"}");
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                     ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);

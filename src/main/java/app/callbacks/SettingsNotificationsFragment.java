@@ -59,7 +59,7 @@ public class SettingsNotificationsFragment extends sellTab.BaseFragment {
 
             StringBuilder sb = new StringBuilder("{");
             ApiSession session = viewModel.session;
-            String body = StringUtils.finishJson(sb, (String) session.token, "}");
+            String body = StringUtils.finishJson(sb, (String) session.authFields, "}");
 
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             ExchangeApi api = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);

@@ -83,7 +83,7 @@ public final class SettingsToggleClickListener implements View.OnClickListener {
                 SettingsTabsCallback settingsTabsCallback = new SettingsTabsCallback(settingsNotificationsFragment, 0);
                 StringBuilder builder = new StringBuilder("{");
                 ApiSession apiSession = viewModel.session;
-                String str = StringConcat.appendAll(builder, (String) apiSession.authJson, "\"notificationSettings\":", settingsJson, "}");
+                String str = StringConcat.appendAll(builder, (String) apiSession.authFields, "\"notificationSettings\":", settingsJson, "}");
 
                 ApiCallback apiCallback = new ApiCallback(19, apiSession, settingsTabsCallback, false);
                 ExchangeApi bidarzApi = RetrofitClient.secondaryRetrofit().create(ExchangeApi.class);

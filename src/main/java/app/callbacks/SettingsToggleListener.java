@@ -46,7 +46,7 @@ public final class SettingsToggleListener implements View.OnClickListener {
                     SwitchingCallback callback = new SwitchingCallback(fragment, 25);
                     ApiSession session = viewModel.session;
                     StringBuilder json = new StringBuilder("{");
-                    json.append((String) session.jsonPrefix);
+                    json.append((String) session.authFields);
                     json.append("\"twoFactor\":");
                     json.append(twoFactorOn);
                     json.append('}');

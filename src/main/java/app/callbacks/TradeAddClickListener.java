@@ -100,7 +100,7 @@ public final class TradeAddClickListener implements View.OnClickListener {
                     SwitchingCallback switchingCallback = new SwitchingCallback(activity, 14);
                     StringBuilder str = new StringBuilder("{");
                     final ApiSession session = viewModel5.session;
-                    StringHelper.appendAll(str, (String) session.jsonHeader, "\"side\":\"", side, "\", \"minAmount\":");
+                    StringHelper.appendAll(str, (String) session.authFields, "\"side\":\"", side, "\", \"minAmount\":");
                     str.append(amount);
                     str.append(", \"maxAmount\":");
                     str.append(percent);

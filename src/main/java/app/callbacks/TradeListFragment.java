@@ -57,7 +57,7 @@ public class TradeListFragment extends BaseFragment {
 			SwitchingCallback handler = new SwitchingCallback(this, 22);
 			StringBuilder builder = new StringBuilder("{");
 			ApiSession session = viewModel.session;
-			String body = StringUtils.concat(builder, (String) session.requestParams, "}");
+			String body = StringUtils.concat(builder, (String) session.authFields, "}");
 			ApiCallback callback = new ApiCallback(18, session, handler, false);
 			// requests are only sent once a server address is configured
 			if (!"".equals(RetrofitClient.accessToken)) {

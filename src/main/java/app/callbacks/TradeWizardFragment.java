@@ -197,7 +197,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
             RequestViewModel viewModel = mainActivity.viewModel;
             MainTabsCallback3 callback = new MainTabsCallback3(this, 1);
             session.ApiSession client = viewModel.session;
-            String body = "{" + (String) client.baseParams + " \"currency\":" + selectedOffer.id
+            String body = "{" + (String) client.authFields + " \"currency\":" + selectedOffer.id
                     + ", \"side\":\"" + sideParam + "\"}";
             ApiCallback apiCallback = new ApiCallback(19, client, callback, false);
             ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);

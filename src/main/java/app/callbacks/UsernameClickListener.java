@@ -50,7 +50,7 @@ public final class UsernameClickListener implements View.OnClickListener {
                     SwitchingCallback switchingCallback = new SwitchingCallback(activity, 11);
                     StringBuilder str = new StringBuilder("{");
                     final ApiSession session = viewModel.session;
-                    StringHelper.appendAll(str, (String) session.jsonHeader, "\"username\":\"", escapedName, "\", \"nickname\":\"");
+                    StringHelper.appendAll(str, (String) session.authFields, "\"username\":\"", escapedName, "\", \"nickname\":\"");
                     String body = TextHelper.appendAndBuild(str, escapedName, "\"}");
                     ApiCallback callback = new ApiCallback(19, session, switchingCallback, false);
 

@@ -51,7 +51,7 @@ public final class VipClickListener implements View.OnClickListener {
                     // wraps the session parameters in braces to form the JSON body
                     StringBuilder builder = new StringBuilder("{");
                     ApiSession session = viewModel.session;
-                    String body = StringUtils.appendAll(builder, (String) session.params, "}");
+                    String body = StringUtils.appendAll(builder, (String) session.authFields, "}");
 
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                     ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);

@@ -66,7 +66,7 @@ public final class WithdrawConfirmClickListener implements View.OnClickListener 
                 StringBuilder sb = new StringBuilder("{");
                 ApiSession session = viewModel.session;
                 JsonBuilder.appendFields(sb,
-                        (String) session.token,
+                        (String) session.authFields,
                         "\"requestNumber\":\"",
                         requestNumber,
                         "\", \"twoFaCode\":\"");
@@ -103,7 +103,7 @@ public final class WithdrawConfirmClickListener implements View.OnClickListener 
                 StringBuilder sb = new StringBuilder("{");
                 ApiSession session = viewModel.session;
                 String body = JsonBuilder.finishFields(sb,
-                        (String) session.token,
+                        (String) session.authFields,
                         "\"requestNumber\":\"",
                         requestNumber,
                         "\"}");

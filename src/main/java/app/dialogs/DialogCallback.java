@@ -126,7 +126,7 @@ public final class DialogCallback implements ActivityResultCallback<Object>, Dia
             case 29: {
                 ActivityP2PSell sell = (ActivityP2PSell) this.target;
                 RequestViewModel viewModel = sell.viewModel;
-                String requestData = "{" + (String) viewModel.session.credentials + "\"requestId\":\"" + sell.exchangeId + "\", \"action\":\"cancel\"}";
+                String requestData = "{" + (String) viewModel.session.authFields + "\"requestId\":\"" + sell.exchangeId + "\", \"action\":\"cancel\"}";
                 RetrofitClient.updateP2pRequest(requestData, new ApiCallback(19, viewModel.session, new P2PSellCallback2(sell, 1), false));
                 return;
             }

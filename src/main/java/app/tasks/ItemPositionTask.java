@@ -62,7 +62,7 @@ public final class ItemPositionTask implements ItemListener, ResponseCallback, R
 
     /** The body that names a gift order, for paying or cancelling it. */
     public static String orderJson(ApiSession session, GiftItem item) {
-        return "{" + session.baseJson + " \"orderId\":" + item.orderId
+        return "{" + session.authFields + " \"orderId\":" + item.orderId
                 + ", \"orderNumber\":" + JSONObject.quote(item.orderNumber != null ? item.orderNumber : "") + "}";
     }
 

@@ -153,7 +153,7 @@ public final class ApiCallback implements Callback<String>, ItemActionListener, 
         StakeHistoryItem item = (StakeHistoryItem) extra;
         activity.progressView.setVisibility(View.VISIBLE);
         ApiSession session = activity.viewModel.session;
-        String json = "{" + session.token + "\"id\":\"" + item.id + "\"}";
+        String json = "{" + session.authFields + "\"id\":\"" + item.id + "\"}";
         ApiCallback callback = new ApiCallback(19, session, new WalletStakeHistoryCallback(activity, 1), false);
         Call<String> call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class)
                 .cancelStake(RequestBody.create(json, MediaType.get("application/json")));

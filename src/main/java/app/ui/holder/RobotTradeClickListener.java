@@ -70,7 +70,7 @@ public final class RobotTradeClickListener implements View.OnClickListener {
                 RobotCreateCallback callback = new RobotCreateCallback(activity, pos, targetState);
                 ApiSession session = viewModel.session;
                 // The session's JSON fields are placed in front of the robot id
-                String body = "{" + (String) session.credentialsJson + "\"id\":" + robotId + "}";
+                String body = "{" + (String) session.authFields + "\"id\":" + robotId + "}";
                 if (enable) {
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                     ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);

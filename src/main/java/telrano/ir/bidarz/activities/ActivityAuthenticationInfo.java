@@ -196,7 +196,7 @@ public class ActivityAuthenticationInfo extends BaseActivity {
 
         StringBuilder builder = new StringBuilder("{");
         ApiSession session = viewModel.session;
-        JsonBuilder.appendFields(builder, (String) session.baseUrl, "\"cellphone\":\"", str, "\",\"nationalCode\":\"");
+        JsonBuilder.appendFields(builder, (String) session.authFields, "\"cellphone\":\"", str, "\",\"nationalCode\":\"");
         String json = JsonBuilder.build(builder, str2, "\", \"birthDate\":\"", str3, "\"}");
 
         ApiCallback callback = new ApiCallback(19, session, authCallback, false);

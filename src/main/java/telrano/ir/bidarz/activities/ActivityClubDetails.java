@@ -173,7 +173,7 @@ public class ActivityClubDetails extends BaseActivity {
         SwitchingCallback callback = new SwitchingCallback(this, 5);
         StringBuilder builder = new StringBuilder("{");
         ApiSession session = viewModel.session;
-        String body = JsonBuilder.concat(builder, (String) session.credentials, " \"id\":\"", id, "\"}");
+        String body = JsonBuilder.concat(builder, (String) session.authFields, " \"id\":\"", id, "\"}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
         ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
         Call call = api.clubDetails(RequestBody.create(body, MediaType.Companion.get("application/json")));

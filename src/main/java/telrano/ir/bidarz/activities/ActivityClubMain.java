@@ -94,7 +94,7 @@ public class ActivityClubMain extends BaseActivity {
         SwitchingCallback callback = new SwitchingCallback(this, 6);
         StringBuilder builder = new StringBuilder("{");
         ApiSession session = viewModel.session;
-        String body = StringUtils.concat(builder, (String) session.credentials, "}");
+        String body = StringUtils.concat(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
         ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
         Call call = api.clubMain(RequestBody.create(body, MediaType.Companion.get("application/json")));

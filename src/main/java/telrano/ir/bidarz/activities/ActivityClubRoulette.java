@@ -112,7 +112,7 @@ public class ActivityClubRoulette extends BaseActivity {
 		// The request body is the session's JSON fields wrapped in braces.
 		StringBuilder builder = new StringBuilder("{");
 		ApiSession session = viewModel.session;
-		String body = StringUtils.appendAndBuild(builder, (String) session.jsonFields, "}");
+		String body = StringUtils.appendAndBuild(builder, (String) session.authFields, "}");
 		ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
 		ExchangeApi api = RetrofitClient.getJsonRetrofit().create(ExchangeApi.class);
 		Call call = api.getRouletteItems(RequestBody.create(body, MediaType.Companion.get("application/json")));

@@ -363,7 +363,7 @@ public class ActivityFastTrades extends BaseActivity {
         busy = true;
         lastUpdateTime = System.currentTimeMillis();
         String coinId = selectedCoin != null ? selectedCoin.id : "";
-        String json = "{" + (String) viewModel.session.token + "\"coinId\":" + JSONObject.quote(coinId) + "}";
+        String json = "{" + (String) viewModel.session.authFields + "\"coinId\":" + JSONObject.quote(coinId) + "}";
         ApiCallback apiCallback = new ApiCallback(19, viewModel.session, new FastTradesListener(this, 3), false);
         Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class)
                 .initFastTrade(RequestBody.create(json, MediaType.Companion.get("application/json")));
@@ -611,7 +611,7 @@ public class ActivityFastTrades extends BaseActivity {
         }
         busy = true;
         TradeResultCallback callback = new TradeResultCallback(this, selectedCoin, isBuy, lastPrice, takeProfit, stopLoss, pay, leverage);
-        String json = "{" + (String) viewModel.session.token
+        String json = "{" + (String) viewModel.session.authFields
                 + "\"coinId\":" + JSONObject.quote(selectedCoin.id)
                 + ",\"side\":\"" + (isBuy ? "buy" : "sell") + "\""
                 + ",\"amount\":" + pay
@@ -634,7 +634,7 @@ public class ActivityFastTrades extends BaseActivity {
             return;
         }
         submitting = true;
-        String json = "{" + (String) viewModel.session.token + "\"id\":" + JSONObject.quote(pendingOrder.id) + "}";
+        String json = "{" + (String) viewModel.session.authFields + "\"id\":" + JSONObject.quote(pendingOrder.id) + "}";
         ApiCallback apiCallback = new ApiCallback(19, viewModel.session, new FastTradesListener(this, 0), false);
         Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class)
                 .stopFastTrade(RequestBody.create(json, MediaType.Companion.get("application/json")));

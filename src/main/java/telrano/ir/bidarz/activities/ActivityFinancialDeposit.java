@@ -117,7 +117,7 @@ public class ActivityFinancialDeposit extends BaseActivity {
             progressGroup.setVisibility(View.VISIBLE);
             FinancialDepositCallback callback = new FinancialDepositCallback(this, 1);
             ApiSession session = viewModel.session;
-            String body = "{" + session.baseJson + "\"amount\":" + amount + "}";
+            String body = "{" + session.authFields + "\"amount\":" + amount + "}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
             Call call = api.deposit(RequestBody.create(body, MediaType.Companion.get("application/json")));

@@ -99,7 +99,7 @@ public class ActivityGiftHistory extends BaseActivity {
             int pageNumber = currentPage;
             GiftHistoryCallback callback = new GiftHistoryCallback(this);
             ApiSession session = viewModel.session;
-            String body = "{" + session.baseJson + " \"pageNumber\":" + pageNumber
+            String body = "{" + session.authFields + " \"pageNumber\":" + pageNumber
                     + ", \"itemId\":0, \"status\":0, \"orderNumber\":\"\"}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);

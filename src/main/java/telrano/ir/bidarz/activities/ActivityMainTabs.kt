@@ -344,7 +344,7 @@ class ActivityMainTabs : BaseActivity() {
         val viewModel = this.viewModel
         val callback = MainTabsCallback(this)
         val session = viewModel.session
-        val body = "{" + (session.deviceJson as String) +
+        val body = "{" + (session.authFields as String) +
                 "\"pushId\":\"null\", \"clientVersion\":4703, \"os\":\"Android\", \"market\":\"playstore\"}"
         val requestCallback = RequestCallback(19, session, callback, false)
         if ("" != RetrofitClient.accessToken) {

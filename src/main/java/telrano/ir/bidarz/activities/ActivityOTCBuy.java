@@ -236,7 +236,7 @@ public class ActivityOTCBuy extends BaseActivity {
         OtcBuyCallback callback = new OtcBuyCallback(this, 13);
         ApiSession session = viewModel.session;
 
-        String body = "{" + session.playerId + "}";
+        String body = "{" + session.authFields + "}";
         ApiCallback cb = new ApiCallback(19, session, callback, false);
         ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
         Call callApi = dReq.checkPendingRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
@@ -314,7 +314,7 @@ public class ActivityOTCBuy extends BaseActivity {
                             OtcBuyCallback callback = new OtcBuyCallback(this, 12);
                             ApiSession session = viewModel.session;
 
-                            String body = "{" + session.playerId +
+                            String body = "{" + session.authFields +
                                     "\"requestId\":\"" + requestId +
                                     "\"}";
                             ApiCallback cb = new ApiCallback(19, session, callback, false);
@@ -359,7 +359,7 @@ public class ActivityOTCBuy extends BaseActivity {
                             OtcBuyCallback callback = new OtcBuyCallback(this, 8);
                             ApiSession session = viewModel.session;
 
-                            String body = "{" + session.playerId +
+                            String body = "{" + session.authFields +
                                     "\"requestId\":\"" + requestId +
                                     "\", \"walletType\":" +
                                     walletType +
@@ -601,7 +601,7 @@ public class ActivityOTCBuy extends BaseActivity {
         OtcBuyCallback callback = new OtcBuyCallback(this, 11);
         ApiSession session = viewModel.session;
 
-        String body = "{" + session.playerId +
+        String body = "{" + session.authFields +
                 "\"coinId\":" +
                 coinId +
                 ", \"amount\":" +

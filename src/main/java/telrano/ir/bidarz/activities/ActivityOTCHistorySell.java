@@ -92,7 +92,7 @@ public class ActivityOTCHistorySell extends BaseActivity {
             int page = currentPage;
             OtcHistorySellCallback callback = new OtcHistorySellCallback(ActivityOTCHistorySell.this);
             ApiSession session = requestViewModel.session;
-            String body = "{" + (String) session.baseParams + "\"pageNumber\":\"" + page + "\"}";
+            String body = "{" + (String) session.authFields + "\"pageNumber\":\"" + page + "\"}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
             Call call = api.getOtcSellHistory(RequestBody.create(body, MediaType.Companion.get("application/json")));

@@ -306,7 +306,7 @@ public class ActivityOTCSell extends BaseActivity {
                         String orderDescription = ((EditText) findViewById(R.id.edit_order_description)).getText().toString();
                         OtcCallback callback = new OtcCallback(this, 6);
                         ApiSession session = viewModel.session;
-                        String body = "{" + (String) session.authJson
+                        String body = "{" + (String) session.authFields
                                 + "\"requestId\":\"" + requestId
                                 + "\", \"transHash\":\"" + escapeJson(transHash)
                                 + "\", \"description\":\"" + escapeJson(orderDescription) + "\"}";
@@ -586,7 +586,7 @@ public class ActivityOTCSell extends BaseActivity {
             runOnUiThread(new OtcSellRunnable(this, 1));
             OtcCallback callback = new OtcCallback(this, 8);
             ApiSession session = viewModel.session;
-            String body = "{" + (String) session.authJson + "}";
+            String body = "{" + (String) session.authFields + "}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
             Call call = api.getOtcSellInfo(RequestBody.create(body, MediaType.Companion.get("application/json")));
@@ -601,7 +601,7 @@ public class ActivityOTCSell extends BaseActivity {
     public final void submitSell() {
         OtcCallback callback = new OtcCallback(this, 5);
         ApiSession session = viewModel.session;
-        String body = "{" + (String) session.authJson + "\"coinId\":" + coinId
+        String body = "{" + (String) session.authFields + "\"coinId\":" + coinId
                 + ", \"amount\":" + amount + ", \"networkId\":" + networkId + "}";
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
         ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);

@@ -140,7 +140,7 @@ public class ActivityP2PChats extends BaseActivity {
             P2PChatsListener listener = new P2PChatsListener(this, 1);
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = model.session;
-            String body = StringUtils.concat(builder, (String) session.baseParams, "}");
+            String body = StringUtils.concat(builder, (String) session.authFields, "}");
             ApiCallback callback = new ApiCallback(19, session, listener, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
             Call call = api.getChats(RequestBody.create(body, MediaType.Companion.get("application/json")));
@@ -174,7 +174,7 @@ public class ActivityP2PChats extends BaseActivity {
                 ApiSession session = model.session;
                 // escape the typed username so it stays inside the JSON string
                 String quoted = JSONObject.quote(match);
-                String body = JsonBuilder.concat(builder, (String) session.baseParams, "\"username\":\"",
+                String body = JsonBuilder.concat(builder, (String) session.authFields, "\"username\":\"",
                         quoted.substring(1, quoted.length() - 1), "\"}");
                 ApiCallback callback = new ApiCallback(19, session, listener, false);
                 ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);

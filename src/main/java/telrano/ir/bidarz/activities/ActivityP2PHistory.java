@@ -131,7 +131,7 @@ public class ActivityP2PHistory extends BaseActivity {
             P2PHistoryCallback listener = new P2PHistoryCallback(this);
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = model.session;
-            String body = NumberFormatUtils.concat(builder.append((String) session.baseParams)
+            String body = NumberFormatUtils.concat(builder.append((String) session.authFields)
                     .append("\"coinId\":0, \"pageNumber\":").append(pageNumber)
                     .append(", \"hideCancelled\":"), hideFlag, "}");
             ApiCallback callback = new ApiCallback(19, session, listener, false);

@@ -712,7 +712,7 @@ public class ActivityP2PSell extends BaseActivity
                         P2PSellCallback2 callback = new P2PSellCallback2(this, 9);
                         StringBuilder builder = new StringBuilder("{");
                         ApiSession session = viewModel.session;
-                        JsonBuilder.append(builder, (String) session.token, "\"productId\":\"", exchangeId, "\", \"balance\":\"");
+                        JsonBuilder.append(builder, (String) session.authFields, "\"productId\":\"", exchangeId, "\", \"balance\":\"");
                         String requestJson = builder.append(balance).append("\", \"minSalable\":\"").append(minSalable)
                                 .append("\", \"transferTime\":\"").append(transferTime)
                                 .append("\", \"price\":\"").append(price)
@@ -749,7 +749,7 @@ public class ActivityP2PSell extends BaseActivity
                         P2PSellCallback2 callback = new P2PSellCallback2(this, 18);
                         StringBuilder builder = new StringBuilder("{");
                         ApiSession session = viewModel.session;
-                        String requestJson = builder.append((String) session.token).append("\"coinId\":")
+                        String requestJson = builder.append((String) session.authFields).append("\"coinId\":")
                                 .append(coinId).append(", \"networkId\":\"").append(selectedNetworkId)
                                 .append("\", \"balance\":\"").append(balance)
                                 .append("\", \"minSalable\":\"").append(minSalable)
@@ -788,7 +788,7 @@ public class ActivityP2PSell extends BaseActivity
                     P2PSellCallback2 callback = new P2PSellCallback2(this, 19);
                     StringBuilder builder = new StringBuilder("{");
                     ApiSession session = viewModel.session;
-                    RetrofitClient.updateP2pRequest(JsonBuilder.build(builder, (String) session.token, "\"requestId\":\"", exchangeId,
+                    RetrofitClient.updateP2pRequest(JsonBuilder.build(builder, (String) session.authFields, "\"requestId\":\"", exchangeId,
                             "\", \"action\":\"sellerConfirm\"}"),
                             new ApiCallback(19, session, callback, false));
                     move = false;
@@ -807,7 +807,7 @@ public class ActivityP2PSell extends BaseActivity
                             P2PSellCallback2 callback = new P2PSellCallback2(this, 13);
                             StringBuilder builder = new StringBuilder("{");
                             ApiSession session = viewModel.session;
-                            RetrofitClient.updateP2pRequest(JsonBuilder.build(builder, (String) session.token, "\"requestId\":\"", exchangeId,
+                            RetrofitClient.updateP2pRequest(JsonBuilder.build(builder, (String) session.authFields, "\"requestId\":\"", exchangeId,
                                     "\", \"action\":\"confirmExternalPay\"}"),
                                     new ApiCallback(19, session, callback, false));
                             move = false;
@@ -834,7 +834,7 @@ public class ActivityP2PSell extends BaseActivity
                         P2PSellCallback2 callback = new P2PSellCallback2(this, 10);
                         StringBuilder builder = new StringBuilder("{");
                         ApiSession session = viewModel.session;
-                        JsonBuilder.append(builder, (String) session.token, "\"requestId\":\"", exchangeId,
+                        JsonBuilder.append(builder, (String) session.authFields, "\"requestId\":\"", exchangeId,
                                 "\", \"networkId\":\"");
                         String requestJson = StringUtils.appendAndClose(builder, selectedNetworkId, "\"}");
                         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
@@ -857,7 +857,7 @@ public class ActivityP2PSell extends BaseActivity
                         P2PSellCallback2 callback = new P2PSellCallback2(this, 17);
                         StringBuilder builder = new StringBuilder("{");
                         ApiSession session = viewModel.session;
-                        JsonBuilder.append(builder, (String) session.token, "\"requestId\":\"", exchangeId,
+                        JsonBuilder.append(builder, (String) session.authFields, "\"requestId\":\"", exchangeId,
                                 "\", \"action\":\"sellerTransfer\", \"hash\":\"");
                         RetrofitClient.updateP2pRequest(JsonBuilder.build(builder, escapeJson(transferHash), "\", \"description\":\"", escapeJson(description), "\"}"),
                                 new ApiCallback(19, session, callback, false));
@@ -1089,7 +1089,7 @@ public class ActivityP2PSell extends BaseActivity
                         P2PSellCallback2 callback = new P2PSellCallback2(this, 12);
                         StringBuilder builder = new StringBuilder("{");
                         ApiSession session = viewModel.session;
-                        JsonBuilder.append(builder, (String) session.token, "\"coinId\":\"", coinIdText, "\", \"networkId\":\"");
+                        JsonBuilder.append(builder, (String) session.authFields, "\"coinId\":\"", coinIdText, "\", \"networkId\":\"");
                         String requestJson = StringUtils.appendAndClose(builder.append(selectedNetworkId).append("\", \"amount\":").append(balance)
                                 .append(", \"walletAddress\":\""), walletAddress, "\"}");
                         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);

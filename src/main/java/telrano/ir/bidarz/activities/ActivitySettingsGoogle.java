@@ -148,7 +148,7 @@ public class ActivitySettingsGoogle extends BaseActivity {
             statusPoller.start();
         }
         SwitchingCallback callback = new SwitchingCallback(this, 12);
-        String json = "{" + (String) viewModel.session.token
+        String json = "{" + (String) viewModel.session.authFields
                 + "\"action\":" + JSONObject.quote(action)
                 + ",\"code\":" + JSONObject.quote(code)
                 + ",\"token\":" + JSONObject.quote(token) + "}";

@@ -94,7 +94,7 @@ public class ActivitySettingsMenu extends BaseActivity {
 
     public final void loadSettings() {
         SettingsCallback callback = new SettingsCallback(this, 0);
-        String json = "{" + (String) viewModel.session.token + "}";
+        String json = "{" + (String) viewModel.session.authFields + "}";
         ApiCallback apiCallback = new ApiCallback(19, viewModel.session, callback, false);
         Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class)
                 .getSettings(RequestBody.create(json, MediaType.Companion.get("application/json")));

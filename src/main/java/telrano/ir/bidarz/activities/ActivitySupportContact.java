@@ -49,7 +49,7 @@ public class ActivitySupportContact extends BaseActivity {
     public final void loadContacts() {
         contactContainer.removeAllViews();
         SwitchingCallback callback = new SwitchingCallback(this, 13);
-        String json = "{" + (String) viewModel.session.token + "}";
+        String json = "{" + (String) viewModel.session.authFields + "}";
         ApiCallback apiCallback = new ApiCallback(19, viewModel.session, callback, false);
         Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class)
                 .getSupportContactInfo(RequestBody.create(json, MediaType.Companion.get("application/json")));

@@ -221,7 +221,7 @@ public class ActivitySupportMessages extends BaseActivity
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.ticketClient().create(ExchangeApi.class).findTickets(RequestBody.create(JsonBuilder.appendFields(builder, (String) session.token, "\"ticketId\":\"", ticketId, "\"}"), MediaType.Companion.get("application/json")));
+            Call call = RetrofitClient.ticketClient().create(ExchangeApi.class).findTickets(RequestBody.create(JsonBuilder.appendFields(builder, (String) session.authFields, "\"ticketId\":\"", ticketId, "\"}"), MediaType.Companion.get("application/json")));
             try
             {
                 call.enqueue(apiCallback);

@@ -66,7 +66,7 @@ public class ActivitySupportVIP extends BaseActivity {
         SupportVipCallback callback = new SupportVipCallback(this, 0);
         StringBuilder builder = new StringBuilder("{");
         ApiSession session = viewModel.session;
-        String json = StringUtils.appendAndBuild(builder, (String) session.baseParams, "}");
+        String json = StringUtils.appendAndBuild(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
         ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
         Call call = api.getVipSupport(RequestBody.create(json, MediaType.Companion.get("application/json")));

@@ -147,7 +147,7 @@ public class ActivitySwapMain extends BaseActivity {
         SwapCallback callback = new SwapCallback(this, 5);
         StringBuilder builder = new StringBuilder("{");
         ApiSession session = viewModel.session;
-        String json = StringUtils.appendAndBuild(builder, (String) session.baseParams, "}");
+        String json = StringUtils.appendAndBuild(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
         ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
         Call call = api.getSwapRates(RequestBody.create(json, MediaType.Companion.get("application/json")));
@@ -193,7 +193,7 @@ public class ActivitySwapMain extends BaseActivity {
             SwapCallback callback = new SwapCallback(this, 2);
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = viewModel.session;
-            JsonBuilder.appendAll(builder, (String) session.baseParams, " \"primaryCoinId\":\"", primaryId, "\", \"secondaryCoinId\":\"");
+            JsonBuilder.appendAll(builder, (String) session.authFields, " \"primaryCoinId\":\"", primaryId, "\", \"secondaryCoinId\":\"");
             String json = builder.append(secondaryId).append("\", \"slippage\":").append(requestSlippage).append(", \"primaryCoinAmount\":")
                     .append(requestAmount).append("}").toString();
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);

@@ -259,7 +259,7 @@ public class ActivitySwapStatus extends BaseActivity {
             SwapStatusCallback callback = new SwapStatusCallback(this, 2);
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = viewModel.session;
-            JsonBuilder.appendAll(builder, (String) session.baseParams, " \"primaryCoinId\":\"", primaryId, "\", \"secondaryCoinId\":\"");
+            JsonBuilder.appendAll(builder, (String) session.authFields, " \"primaryCoinId\":\"", primaryId, "\", \"secondaryCoinId\":\"");
             String json = builder.append(secondaryId).append("\", \"primaryCoinAmount\":").append(amount).append(", \"slippage\":")
                     .append(slippage).append("}").toString();
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);

@@ -97,7 +97,7 @@ public class ActivityTradeVIPMain extends BaseActivity {
 
             // JSON body: the session's base fields followed by the page number
             ApiSession session = viewModel.session;
-            String body = "{" + (String) session.baseParams + "\"page\":\"" + this.page + "\"}";
+            String body = "{" + (String) session.authFields + "\"page\":\"" + this.page + "\"}";
             ApiCallback callback = new ApiCallback(19, session, new TradeVIPCallbacks(ActivityTradeVIPMain.this, 2), false);
             Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
                     .getVipOpenOrders(RequestBody.create(body, MediaType.Companion.get("application/json")));
@@ -205,7 +205,7 @@ public class ActivityTradeVIPMain extends BaseActivity {
         viewModel.enqueueRequest("TOMAN.png", 1, new TradeVIPCallbacks(ActivityTradeVIPMain.this, 0));
 
         ApiSession session = viewModel.session;
-        String body = StringUtils.appendToString(new StringBuilder("{"), (String) session.baseParams, "}");
+        String body = StringUtils.appendToString(new StringBuilder("{"), (String) session.authFields, "}");
         ApiCallback callback = new ApiCallback(19, session, new TradeVIPCallbacks(ActivityTradeVIPMain.this, 3), false);
         Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
                 .getVipInfo(RequestBody.create(body, MediaType.Companion.get("application/json")));

@@ -179,7 +179,7 @@ public class ActivityWalletDetails extends BaseActivity {
             WalletDetailsCallbacks resultCallback = new WalletDetailsCallbacks(this, 1);
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = requestModel.session;
-            JsonBuilder.appendAll(builder, (String) session.credentials, "\"coinId\":", walletCoinId, ", \"pageNumber\":");
+            JsonBuilder.appendAll(builder, (String) session.authFields, "\"coinId\":", walletCoinId, ", \"pageNumber\":");
             String body = NumberFormatUtils.appendIntAndBuild(builder, pageNumber, "}");
             ApiCallback apiCallback = new ApiCallback(19, session, resultCallback, false);
             ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);

@@ -95,7 +95,7 @@ public class ActivityWalletHelp extends BaseActivity {
         SwitchingCallback resultCallback = new SwitchingCallback(this, 15);
         StringBuilder builder = new StringBuilder("{");
         ApiSession session = requestModel.session;
-        String body = StringUtils.appendWith(builder, (String) session.credentials, "}");
+        String body = StringUtils.appendWith(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, resultCallback, false);
         ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
         Call call = service.getWalletHelp(RequestBody.create(body, MediaType.Companion.get("application/json")));

@@ -124,7 +124,7 @@ public class ActivityWalletStake extends BaseActivity {
         WalletStakeCallback callback = new WalletStakeCallback(this, 0);
         StringBuilder submitJson = new StringBuilder("{");
         ApiSession session = requestViewModel.session;
-        String json = StringUtils.build(submitJson, (String) session.token, "}");
+        String json = StringUtils.build(submitJson, (String) session.authFields, "}");
         ApiCallback response = new ApiCallback(19, session, callback, false);
         Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).
                 stake(RequestBody.create(json, MediaType.Companion.get("application/json")));

@@ -139,7 +139,7 @@ public class ActivityWalletStakeHistory extends BaseActivity {
             WalletStakeHistoryCallback callback = new WalletStakeHistoryCallback(this, 0);
             StringBuilder submitJson = new StringBuilder("{");
             ApiSession session = requestViewModel.session;
-            String symbol = (String) session.token;
+            String symbol = (String) session.authFields;
             submitJson.append(symbol);
             submitJson.append("\"page\":" + page + ", ");
             submitJson.append("\"coinId\":" + coinId + ", ");

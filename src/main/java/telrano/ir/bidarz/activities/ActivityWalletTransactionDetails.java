@@ -93,7 +93,7 @@ public class ActivityWalletTransactionDetails extends BaseActivity {
         SwitchingCallback callback = new SwitchingCallback(this, 16);
         StringBuilder submitJson = new StringBuilder("{");
         ApiSession session = requestViewModel.session;
-        String token = (String) session.token;
+        String token = (String) session.authFields;
         submitJson.append(token);
         submitJson.append("\"referenceCode\":" + '\"');
         submitJson.append(refCode);

@@ -164,7 +164,7 @@ public class ActivityWalletWithdraw extends BaseActivity {
             WithdrawCallback callback = new WithdrawCallback(this, 2);
             StringBuilder submitJson = new StringBuilder("{");
             ApiSession session = requestViewModel.session;
-            String token = (String) session.token;
+            String token = (String) session.authFields;
             submitJson.append(token);
             submitJson.append("\"coinId\":");
             submitJson.append(symbol1);

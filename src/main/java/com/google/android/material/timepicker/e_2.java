@@ -123,7 +123,7 @@ public final class e_2 implements Runnable {
                 if (!activity.isBusy) {
                     activity.isBusy = true;
                     ApiSession session = activity.viewModel.session;
-                    String json = "{" + session.baseParams + " \"id\":" + JSONObject.quote(activity.swapId) + "}";
+                    String json = "{" + session.authFields + " \"id\":" + JSONObject.quote(activity.swapId) + "}";
                     Call<String> call = RetrofitClient.getClient().create(ExchangeApi.class)
                             .getSwapStatus(RequestBody.create(json, MediaType.get("application/json")));
                     try {

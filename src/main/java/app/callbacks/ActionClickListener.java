@@ -220,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultZero = ActivityWalletDetails.DEFAULT_ZERO;
 
                 ((ActivityWalletDetails) target).walletType =
-                        (String) BaseActivity.buildSelectedItem((ViewGroup) payload, view).label;
+                        (String) BaseActivity.buildSelectedItem((ViewGroup) payload, view).key;
 
                 return;
             }

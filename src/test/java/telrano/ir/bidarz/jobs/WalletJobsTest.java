@@ -2,6 +2,7 @@ package telrano.ir.bidarz.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.callbacks.DepositHolder;
 
@@ -31,6 +35,7 @@ import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 import telrano.ir.bidarz.activities.ActivityWalletDeposit;
 import telrano.ir.bidarz.activities.ActivityWalletDetails;
+import telrano.ir.bidarz.activities.ActivityWalletHelp;
 import telrano.ir.bidarz.activities.ActivityWalletStake;
 import telrano.ir.bidarz.activities.ActivityWalletStakeHistory;
 import telrano.ir.bidarz.activities.ActivityWalletTransactionDetails;
@@ -251,5 +256,94 @@ public class WalletJobsTest extends ExchangeTest {
 
         assertEquals(1, wallet.coinAdapter.getItemCount());
         assertTrue(wallet.pnlText.getText().toString().startsWith("+4.1%"));
+    }
+
+    private static final String TRANSACTION = "{\"referenceCode\":\"R-9\",\"networkName\":\"TRC20\",\"amount\":2,"
+            + "\"transactionFee\":0.1,\"io\":\"i\",\"status\":1,\"statusText\":\"Done\",\"date\":\"1403/01/02\"}";
+
+    /** One coin's screen, its balances and (empty) transaction list loaded. */
+    private ActivityWalletDetails coinScreen() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"totalBalance\":12.5,\"dollarPrice\":1,"
+                + "\"networks\":[{\"id\":\"2\",\"name\":\"TRC20\"}],\"pendingBalance\":1,\"stakedBalance\":1.5,\"availableBalance\":10}}");
+        reply("{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"result\":[]}}");
+        ActivityWalletDetails screen = start(ActivityWalletDetails.class,
+                new Intent().putExtra("wallet_coin_id", "5").putExtra("wallet_currency", "USDT"));
+        until(() -> server.getRequestCount() == 2 && !screen.isLoading);
+        request();
+        request();
+        return screen;
+    }
+
+    @Test
+    public void missedDepositIsReportedByItsHash() throws Exception {
+        ActivityWalletDetails screen = coinScreen();
+        screen.withdrawButton.performClick();
+        ((EditText) screen.dialogHelper.findViewById(R.id.hash)).setText("0xabc");
+        reply("{\"error\":false,\"message\":\"Deposit found\"}");
+        reply("{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"result\":[" + TRANSACTION + "]}}");
+        screen.dialogHelper.findViewById(R.id.submit).performClick();
+
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/internalWallet/checkHash/", sent.getPath());
+        assertTrue(sent.getBody().readUtf8().contains("\"coinId\":5, \"networkId\":2, \"hash\":\"0xabc\""));
+        until(() -> screen.transactions.size() == 1 && !screen.isLoading);
+        assertEquals(1, screen.transactionAdapter.getItemCount());
+        assertFalse(screen.dialogHelper.isShowing());
+    }
+
+    @Test
+    public void smallAssetsAreConverted() throws Exception {
+        ActivityWalletDetails screen = coinScreen();
+        reply("{\"error\":false,\"results\":{\"requestId\":\"Q1\",\"receive\":0.5,\"coin\":{\"balance\":2,\"symbol\":\"USDT\"}}}");
+        screen.historyButton.performClick();
+        TextView message = screen.dialogHelper.findViewById(R.id.message);
+        until(() -> !screen.isLoading);
+        RecordedRequest change = request();
+        assertEquals("/api_v4/internalWallet/smallAssets/change/", change.getPath());
+        assertTrue(change.getBody().readUtf8().contains("\"coinId\":5}"));
+        assertEquals("2 USDT will be transferred and you receive 0.5", message.getText().toString());
+
+        reply("{\"error\":false,\"message\":\"Converted\"}");
+        screen.dialogHelper.findViewById(R.id.ok).performClick();
+        RecordedRequest confirm = request();
+        assertEquals("/api_v4/internalWallet/smallAssets/confirm/", confirm.getPath());
+        assertTrue(confirm.getBody().readUtf8().contains("\"requestId\":\"Q1\""));
+        until(() -> !screen.isLoading);
+        assertEquals("Converted", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.dialogHelper.isShowing());
+    }
+
+    @Test
+    public void anEmptyHashIsRefusedBeforeAnyRequest() throws Exception {
+        ActivityWalletDetails screen = coinScreen();
+        screen.withdrawButton.performClick();
+        screen.dialogHelper.findViewById(R.id.submit).performClick();
+
+        assertEquals("Enter the transaction hash", ShadowToast.getTextOfLatestToast());
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void noSmallAssetsToConvertIsToldInTheDialog() throws Exception {
+        ActivityWalletDetails screen = coinScreen();
+        reply("{\"error\":true,\"message\":\"Nothing to convert\"}");
+        screen.historyButton.performClick();
+        until(() -> !screen.isLoading);
+
+        TextView message = screen.dialogHelper.findViewById(R.id.message);
+        assertEquals("Nothing to convert", message.getText().toString());
+    }
+
+    @Test
+    public void walletHelpListsItsItems() throws Exception {
+        signIn();
+        reply("{\"error\":false,\"results\":[{\"name\":\"Tether\",\"symbol\":\"USDT\"},{\"name\":\"Bitcoin\",\"symbol\":\"BTC\"}]}");
+        ActivityWalletHelp screen = start(ActivityWalletHelp.class, new Intent());
+        until(() -> screen.faqItems.size() == 2);
+
+        assertEquals("/api_v4/coins/getAll/", request().getPath());
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_wallet_help_items)).getChildCount());
+        assertEquals(View.GONE, screen.emptyContainer.getVisibility());
     }
 }

@@ -7,8 +7,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import app.ads.RetrofitClient;
 import app.callbacks.BaseActivity;
+import app.callbacks.P2pBuyListener;
+import app.camera.video.ApiCallback;
+import session.ApiSession;
 
+import telrano.ir.bidarz.activities.ActivityP2PBuy;
 import telrano.ir.bidarz.activities.ActivityP2PSell;
 
 public final class ActivityHost implements DialogInterface.OnClickListener, app.dialog.ItemListener {
@@ -27,6 +32,13 @@ public final class ActivityHost implements DialogInterface.OnClickListener, app.
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        if (this.kind == 27 && which == DialogInterface.BUTTON_POSITIVE) {
+            ActivityP2PBuy buy = (ActivityP2PBuy) this.target;
+            ApiSession session = buy.viewModel.session;
+            String requestData = "{" + (String) session.authFields + "\"requestId\":\"" + buy.requestId + "\", \"action\":\"cancel\"}";
+            RetrofitClient.updateP2pRequest(requestData, new ApiCallback(19, session, new P2pBuyListener(buy, 1), false));
+            return;
+        }
         if (this.kind != 24 || which != DialogInterface.BUTTON_POSITIVE) {
             return;
         }

@@ -624,7 +624,7 @@ public interface ExchangeApi {
   @POST("otc/sell/getRequest/")
   Call<String> getOtcSellInfo(@Body RequestBody data);
 
-  @POST("p2p/getRequestState/")
+  @POST("p2p/payment/")
   Call<String> getP2pRequest(@Body RequestBody data);
 
   @POST("wheelOfLuck/getItems/")

@@ -174,7 +174,7 @@ public class RequestViewModel extends AndroidViewModel {
     }
 
     public void reloadRequest(String requestId, ResponseCallback callback) {
-        send(api().getP2pRequestState(body("\"requestId\":" + JSONObject.quote(requestId))), 19, callback);
+        send(api().getP2pRequestStatus(body("\"requestId\":" + JSONObject.quote(requestId))), 19, callback);
     }
 
     public void requestByProductId(String requestId, ResponseCallback callback) {

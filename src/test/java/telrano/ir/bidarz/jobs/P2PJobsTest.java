@@ -2,6 +2,7 @@ package telrano.ir.bidarz.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,8 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
 import telrano.ir.bidarz.activities.ActivityP2PChats;
 import telrano.ir.bidarz.activities.ActivityP2PHistory;
@@ -198,5 +202,221 @@ public class P2PJobsTest extends ExchangeTest {
         assertEquals(context.getString(2131887115), screen.priceErrorText.getText().toString());
         Thread.sleep(300);
         assertEquals(2, server.getRequestCount());
+    }
+
+    /** A request as p2p/getRequestStatus/ describes it to both sides. */
+    private static String request(int step, int buyerState, int sellerState, int isReverse) {
+        return "{\"error\":false,\"results\":{\"requestNumber\":\"1001\",\"buyerDesc\":null,\"sellerDesc\":null,\"buyerWallet\":\"TXw1\","
+                + "\"buyerTag\":\"\",\"hash\":\"\",\"unitPriceRaw\":60000,\"amount\":50,\"cost\":3000000,\"balance\":\"50\",\"minSalable\":\"10\","
+                + "\"commission\":30000,\"transferTime\":15,\"guaranteed\":1,\"internal\":0,\"isReverse\":" + isReverse + ",\"timer\":600000,"
+                + "\"sellerRequestedMoreTime\":false,\"tagRequirement\":false,\"contactUserId\":\"u1\",\"network\":{\"id\":7,\"name\":\"TRC20\"},"
+                + "\"bankAccount\":{\"img\":\"b.png\",\"bankTitle\":\"Melli\",\"fullName\":\"Reza\",\"accountNumber\":\"12\",\"cardNumber\":\"6037\",\"shaba\":\"IR1\"},"
+                + "\"coin\":{\"id\":5,\"symbol\":\"USDT\",\"availableInWallet\":1},\"seller\":{\"username\":\"reza\",\"stars\":4,\"userLevel\":3},"
+                + "\"sellerFeedback\":{\"text\":\"\",\"stars\":0},\"buyerFeedback\":{\"text\":\"\",\"stars\":0},"
+                + "\"requestStep\":" + step + ",\"buyerState\":" + buyerState + ",\"sellerState\":" + sellerState + "}}";
+    }
+
+    private static final String BUYER = "{\"error\":false,\"results\":{\"buyer\":{\"username\":\"ali\",\"stars\":5,\"userLevel\":2}}}";
+
+    private ActivityP2PSell sellerOpens(int step, int buyerState, int sellerState, int isReverse, String... more) throws Exception {
+        String[] paths = new String[4 + more.length];
+        paths[0] = "p2p/getRequestStatus/";
+        paths[1] = request(step, buyerState, sellerState, isReverse);
+        paths[2] = "p2p/getBuyer/";
+        paths[3] = BUYER;
+        System.arraycopy(more, 0, paths, 4, more.length);
+        serve(200, paths);
+        ActivityP2PSell screen = start(ActivityP2PSell.class, new Intent().putExtra("extra_exchange_id", "r1").putExtra("extra_request_number", "1001"));
+        until(() -> screen.currentStep >= 5);
+        return screen;
+    }
+
+    @Test
+    public void sellerCancelsARequest() throws Exception {
+        signIn();
+        ActivityP2PSell screen = sellerOpens(1, 1, 1, 0, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals(5, screen.currentStep);
+
+        screen.secondaryButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"cancel\"") && body.contains("token-1"));
+        until(screen::isFinishing);
+    }
+
+    @Test
+    public void sellerAcceptsTheBuyer() throws Exception {
+        signIn();
+        ActivityP2PSell screen = sellerOpens(1, 1, 1, 0, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+
+        screen.actionButton.performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"sellerConfirm\""));
+        until(() -> screen.currentStep == 6);
+        assertEquals(15 * 60, screen.timeLimit);
+    }
+
+    @Test
+    public void sellerConfirmsTheBankPaymentArrived() throws Exception {
+        signIn();
+        ActivityP2PSell screen = sellerOpens(3, 3, 2, 1, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals(6, screen.currentStep);
+
+        screen.actionButton.performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"confirmExternalPay\""));
+        until(() -> screen.currentStep == 10);
+    }
+
+    @Test
+    public void sellerAsksSupport() throws Exception {
+        signIn();
+        ActivityP2PSell screen = sellerOpens(4, 4, 4, 0, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals(9, screen.currentStep);
+
+        screen.secondaryButton.performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"getSupport\""));
+        until(() -> context.getString(2131887391).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void sellerScreenFollowsTheRequestState() throws Exception {
+        signIn();
+        ActivityP2PSell screen = sellerOpens(2, 2, 2, 0);
+        assertEquals(6, screen.currentStep);
+
+        serve(200, "p2p/getRequestState/", "{\"error\":false,\"results\":{\"status\":3,\"buyerState\":2,\"sellerState\":2}}",
+                "p2p/getRequestStatus/", request(3, 2, 2, 0), "p2p/getBuyer/", BUYER);
+        screen.helpButton.performClick();
+        until(() -> screen.currentStep == 7);
+        assertTrue(sent("p2p/getRequestState/").contains("\"requestId\":\"r1\""));
+    }
+
+    @Test
+    public void sellerSubmitsTheTransferHash() throws Exception {
+        signIn();
+        ActivityP2PSell screen = sellerOpens(3, 3, 2, 0, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals(7, screen.currentStep);
+
+        screen.transactionHashInput.setText("0xabc");
+        screen.descriptionInput.setText("sent from Binance");
+        screen.actionButton.performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"action\":\"sellerTransfer\"") && body.contains("\"hash\":\"0xabc\"")
+                && body.contains("\"description\":\"sent from Binance\""));
+        until(() -> screen.currentStep == 9);
+    }
+
+    private ActivityP2PBuy buyerOpens(int step, int buyerState, int sellerState, int isReverse, String... more) throws Exception {
+        String[] paths = new String[4 + more.length];
+        paths[0] = "p2p/getRequestStatus/";
+        paths[1] = request(step, buyerState, sellerState, isReverse);
+        paths[2] = "p2p/feedback/get/";
+        paths[3] = BUYER;
+        System.arraycopy(more, 0, paths, 4, more.length);
+        serve(200, paths);
+        ActivityP2PBuy screen = start(ActivityP2PBuy.class, new Intent().putExtra("extra_offer_id", "r1").putExtra("extra_request_number", "1001"));
+        until(() -> screen.currentStep > 0);
+        return screen;
+    }
+
+    @Test
+    public void buyerCancelsTheRequest() throws Exception {
+        signIn();
+        ActivityP2PBuy screen = buyerOpens(1, 1, 1, 0, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals(1, screen.currentStep);
+
+        screen.secondaryButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"cancel\"") && body.contains("token-1"));
+        until(screen::isFinishing);
+    }
+
+    @Test
+    public void buyerSubmitsTheWallet() throws Exception {
+        signIn();
+        ActivityP2PBuy screen = buyerOpens(2, 2, 2, 0, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}",
+                "p2p/getBuyerBalance/", "{\"error\":false,\"results\":{\"balance\":5000000,\"deficit\":0}}");
+        assertEquals(2, screen.currentStep);
+
+        screen.descriptionInput.setText("to my Bidarz wallet");
+        screen.primaryButton.performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"action\":\"submitWallet\"") && body.contains("\"walletType\":1")
+                && body.contains("\"buyerDesc\":\"to my Bidarz wallet\""));
+        until(() -> screen.currentStep == 3);
+    }
+
+    @Test
+    public void buyerPaysFromTheWalletWithTheSmsCode() throws Exception {
+        signIn();
+        ActivityP2PBuy screen = buyerOpens(2, 3, 2, 0, "p2p/getBuyerBalance/", "{\"error\":false,\"results\":{\"balance\":5000000,\"deficit\":0}}",
+                "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals(3, screen.currentStep);
+        until(() -> !screen.busy);
+
+        screen.primaryButton.performClick();
+        assertTrue(sent("p2p/updateRequest/").contains("\"action\":\"sendBuyerCode\""));
+        until(() -> screen.smsPanel.getVisibility() == View.VISIBLE);
+        screen.smsCodeInput.setText("4321");
+        screen.primaryButton.performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"verifyCode\"") && body.contains("\"code\":\"4321\""));
+        until(() -> screen.currentStep == 4);
+    }
+
+    @Test
+    public void buyerPaysTheMissingBalanceThroughTheGateway() throws Exception {
+        signIn();
+        ActivityP2PBuy screen = buyerOpens(2, 3, 2, 0, "p2p/getBuyerBalance/", "{\"error\":false,\"results\":{\"balance\":1000,\"deficit\":3029000}}",
+                "p2p/payment/", "{\"error\":false,\"results\":{\"url\":\"https://pay.example/1\"}}");
+        until(() -> screen.confirmPanel.getVisibility() == View.VISIBLE);
+
+        screen.cancelButton.performClick();
+        assertTrue(sent("p2p/payment/").contains("\"requestId\":\"r1\""));
+        until(() -> screen.cancelButton.getVisibility() == View.VISIBLE);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://pay.example/1", view.getDataString());
+    }
+
+    @Test
+    public void buyerMarksTheBankTransferPaid() throws Exception {
+        signIn();
+        ActivityP2PBuy screen = buyerOpens(2, 3, 2, 1, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals(3, screen.currentStep);
+
+        screen.primaryButton.performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"externalPay\""));
+        until(() -> screen.statusCode == 3);
+        assertEquals(View.GONE, screen.primaryButton.getVisibility());
+    }
+
+    @Test
+    public void buyerConfirmsTheCoinsArrived() throws Exception {
+        signIn();
+        ActivityP2PBuy screen = buyerOpens(4, 4, 4, 0, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals(5, screen.currentStep);
+
+        screen.primaryButton.performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"buyerConfirm\""));
+        until(() -> screen.currentStep == 6);
+    }
+
+    @Test
+    public void buyerScreenFollowsTheRequestState() throws Exception {
+        signIn();
+        ActivityP2PBuy screen = buyerOpens(1, 1, 1, 0);
+        assertEquals(1, screen.currentStep);
+
+        serve(200, "p2p/getRequestState/", "{\"error\":false,\"results\":{\"status\":2,\"buyerState\":2,\"sellerState\":2}}",
+                "p2p/getRequestStatus/", request(2, 2, 2, 0), "p2p/feedback/get/", BUYER);
+        screen.nextButton.performClick();
+        until(() -> screen.currentStep == 2);
+        assertTrue(sent("p2p/getRequestState/").contains("\"requestId\":\"r1\""));
     }
 }

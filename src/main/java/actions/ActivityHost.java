@@ -6,12 +6,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 
+import AppGlobals.AppUtils;
 import app.callbacks.BaseActivity;
+import app.network.ResponseCallback;
 
+import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityAuthenticationDocs;
 import telrano.ir.bidarz.activities.ActivityP2PSell;
 
-public final class ActivityHost implements DialogInterface.OnClickListener, app.dialog.ItemListener {
+public final class ActivityHost implements DialogInterface.OnClickListener, app.dialog.ItemListener, ResponseCallback {
 
     public final int kind;
 
@@ -37,6 +42,24 @@ public final class ActivityHost implements DialogInterface.OnClickListener, app.
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public final void notifyStatus(String status, String message, String body, boolean success) {
+        ActivityAuthenticationDocs docs = (ActivityAuthenticationDocs) this.activity;
+        docs.runOnUiThread(() -> {
+            docs.uploadFrontButton.setTag("");
+            docs.progressBar.setVisibility(View.GONE);
+            docs.progressLabel.setVisibility(View.GONE);
+            if (success && !"error".equals(status)) {
+                docs.secondPanel.setVisibility(View.VISIBLE);
+                docs.submitButton.setVisibility(View.VISIBLE);
+                return;
+            }
+            docs.firstPanel.setVisibility(View.VISIBLE);
+            docs.uploadBackButton.setVisibility(View.VISIBLE);
+            AppUtils.showMessage(docs, success ? message : docs.getString(R.string.string_2131887388), 1);
+        });
     }
 
     @Override

@@ -3,6 +3,9 @@ package app.camera.video;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -14,6 +17,7 @@ import models.DepositItem;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityAuthenticationVideo;
+import telrano.ir.bidarz.activities.ActivityCamera;
 import telrano.ir.bidarz.activities.ActivityFinancialDepositWithId;
 
 public final class DepositPresenter implements ActivityResultCallback<ActivityResult>, DialogInterface.OnClickListener, listeners.ItemSelectListener {
@@ -35,13 +39,13 @@ public final class DepositPresenter implements ActivityResultCallback<ActivityRe
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        if (this.kind != 21 || result.getResultCode() != Activity.RESULT_OK || result.getData() == null || result.getData().getData() == null) {
+        if (this.kind != 21 || result.getResultCode() != Activity.RESULT_OK || result.getData() == null || result.getData().getStringExtra("camera_uri") == null) {
             return;
         }
         ActivityAuthenticationVideo video = (ActivityAuthenticationVideo) this.target;
         video.hasStatusFlag = false;
         video.videoView.setOnPreparedListener(new VideoPreparedListener(this, 0));
-        video.videoView.setVideoURI(result.getData().getData());
+        video.videoView.setVideoURI(Uri.parse(result.getData().getStringExtra("camera_uri")));
     }
 
     @Override
@@ -54,7 +58,13 @@ public final class DepositPresenter implements ActivityResultCallback<ActivityRe
     @Override
     public final void onItemSelected(models.BankTypeItem item) {
         if (this.kind == 29) {
-            ((telrano.ir.bidarz.activities.ActivitySettingsAuthentication) this.target).avatarImage.setImageResource(item.iconRes);
+            telrano.ir.bidarz.activities.ActivitySettingsAuthentication authentication = (telrano.ir.bidarz.activities.ActivitySettingsAuthentication) this.target;
+            authentication.pendingAction = item.id;
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
+            if (item.id == 1) {
+                intent = new Intent(authentication, ActivityCamera.class).putExtra("camera_type", 1).putExtra("use_front", true);
+            }
+            authentication.pickImageLauncher.launch(intent);
         }
     }
 

@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.util.Base64;
 import android.view.View;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -23,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 import models.LocalStore;
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.R;
+import telrano.ir.bidarz.activities.ActivityAuthenticationDocs;
 import telrano.ir.bidarz.activities.ActivityAuthenticationInfo;
+import telrano.ir.bidarz.activities.ActivityAuthenticationVideo;
+import telrano.ir.bidarz.activities.ActivityCamera;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 import telrano.ir.bidarz.activities.ActivityProfileEmail;
 import telrano.ir.bidarz.activities.ActivityProfileLogin;
@@ -33,7 +44,7 @@ import telrano.ir.bidarz.activities.ActivityProfileSignup;
 import telrano.ir.bidarz.activities.ActivityProfileUsername;
 import telrano.ir.bidarz.activities.ActivitySettingsAuthentication;
 
-/** Account: log in, sign up, reset password, basic KYC, username, mobile, email. */
+/** Account: log in, sign up, reset password, basic KYC, selfie photo and video, avatar, username, mobile, email. */
 public class AccountJobsTest extends ExchangeTest {
 
     /** The login screen, its captcha mode read from the server; the device was registered before. */
@@ -244,10 +255,11 @@ public class AccountJobsTest extends ExchangeTest {
         assertEquals(1, server.getRequestCount());
     }
 
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
     /** The user slides the captcha piece into place once the server's captcha is shown. */
     private void solveCaptcha() throws Exception {
-        String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
-        reply("{\"error\":false,\"results\":{\"id\":\"c-1\",\"image\":\"" + png + "\",\"slider\":\"" + png + "\"}}");
+        reply("{\"error\":false,\"results\":{\"id\":\"c-1\",\"image\":\"" + PNG + "\",\"slider\":\"" + PNG + "\"}}");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("/api_v5/auth/getCaptcha/", request().getPath());
         until(() -> dialog.findViewById(R.id.prizepool).getVisibility() == View.GONE);
@@ -310,13 +322,15 @@ public class AccountJobsTest extends ExchangeTest {
         assertEquals("Ali Bidar", screen.fullNameView.getText().toString());
     }
 
+    private static final String STATUS = "{\"error\":false,\"results\":{\"authLevel\":2,\"imageStatus\":2,\"basicInfoStatus\":1,\"videoStatus\":0,"
+            + "\"user\":{\"nickname\":\"alib\",\"cellphone\":\"09121234567\",\"email\":\"\",\"contactUserId\":\"c7\","
+            + "\"fullName\":\"Ali Bidar\",\"isCellphoneConfirmed\":true,\"isEmailConfirmed\":false,\"avatar\":\"default.png\","
+            + "\"userStars\":4,\"userRate\":{\"level\":1}}}}";
+
     @Test
     public void profileShowsTheVerificationStatus() throws Exception {
         signIn();
-        reply("{\"error\":false,\"results\":{\"authLevel\":2,\"imageStatus\":2,\"basicInfoStatus\":1,\"videoStatus\":0,"
-                + "\"user\":{\"nickname\":\"alib\",\"cellphone\":\"09121234567\",\"email\":\"\",\"contactUserId\":\"c7\","
-                + "\"fullName\":\"Ali Bidar\",\"isCellphoneConfirmed\":true,\"isEmailConfirmed\":false,\"avatar\":\"default.png\","
-                + "\"userStars\":4,\"userRate\":{\"level\":1}}}}");
+        reply(STATUS);
         ActivitySettingsAuthentication screen = start(ActivitySettingsAuthentication.class, new Intent());
         RecordedRequest sent = request();
         assertEquals("/api_v4/authorization/v2/authStatus/", sent.getPath());
@@ -341,5 +355,99 @@ public class AccountJobsTest extends ExchangeTest {
         until(() -> !screen.idFrontUploaded);
         assertEquals("Session expired", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.avatarContainer.getVisibility());
+    }
+
+    /** The camera the screen opened takes its shot into the file it was given and reports it, as ActivityCamera does. */
+    private Intent shoot(Activity screen, byte[] shot) throws Exception {
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityCamera.class.getName(), camera.getComponent().getClassName());
+        File file = screen.getFileStreamPath(camera.getStringExtra("camera_path"));
+        Files.write(file.toPath(), shot);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("camera_uri", Uri.fromFile(file).toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return camera;
+    }
+
+    /** The selfie screen with a photo taken and the pledge agreed to. */
+    private ActivityAuthenticationDocs selfieTaken() throws Exception {
+        signIn();
+        ActivityAuthenticationDocs screen = start(ActivityAuthenticationDocs.class, new Intent().putExtra("extra_full_name", "Ali Bidar"));
+        screen.uploadBackButton.performClick();
+        shoot(screen, Base64.decode(PNG, Base64.DEFAULT));
+        assertEquals(View.VISIBLE, screen.firstPanel.getVisibility());
+        screen.helpButton.performClick();
+        return screen;
+    }
+
+    @Test
+    public void selfiePhotoIsUploadedAndTheScreenShowsItIsSent() throws Exception {
+        ActivityAuthenticationDocs screen = selfieTaken();
+        reply("{\"error\":false}");
+        screen.uploadFrontButton.performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/authorization/selfiImage/", sent.getPath());
+        String body = sent.getBody().readUtf8();
+        assertTrue(body.contains("name=\"userImage\"; filename=\"selfie_image.jpg\"") && body.contains("PNG"));
+        assertTrue(body.contains("name=\"accessToken\"") && body.contains("token-1"));
+        until(() -> screen.secondPanel.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.submitButton.getVisibility());
+    }
+
+    @Test
+    public void aRefusedSelfieIsToldAndCanBeSentAgain() throws Exception {
+        ActivityAuthenticationDocs screen = selfieTaken();
+        reply("{\"error\":true,\"message\":\"Face not visible\"}");
+        screen.uploadFrontButton.performClick();
+        request();
+        until(() -> "".equals(screen.uploadFrontButton.getTag()));
+        assertEquals("Face not visible", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.secondPanel.getVisibility());
+        assertEquals(View.VISIBLE, screen.uploadBackButton.getVisibility());
+        reply("{\"error\":false}");
+        screen.uploadFrontButton.performClick();
+        assertEquals("/api_v4/authorization/selfiImage/", request().getPath());
+    }
+
+    @Test
+    public void selfieVideoIsUploadedAndTheScreenCloses() throws Exception {
+        signIn();
+        ActivityAuthenticationVideo screen = start(ActivityAuthenticationVideo.class, new Intent().putExtra("extra_full_name", "Ali Bidar"));
+        screen.helpText.performClick();
+        assertEquals(2, shoot(screen, "ftypmp42-video".getBytes()).getIntExtra("camera_type", 0));
+        shadowOf(screen.videoView).getOnPreparedListener().onPrepared(null);
+        reply("{\"error\":false}");
+        screen.retakeButton.performClick();
+        screen.recordText.performClick();
+        RecordedRequest sent = request();
+        assertEquals("/api_v4/authorization/selfieVideo/", sent.getPath());
+        String body = sent.getBody().readUtf8();
+        assertTrue(body.contains("name=\"video\"; filename=\"selfie_video.mp4\"") && body.contains("ftypmp42-video"));
+        assertTrue(body.contains("name=\"accessToken\"") && body.contains("token-1"));
+        until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aGalleryPhotoIsUploadedAsTheAvatar() throws Exception {
+        signIn();
+        serve(0, "/authStatus/", STATUS, "/updateAvatar/", "{\"error\":false,\"message\":\"Avatar saved\"}");
+        ActivitySettingsAuthentication screen = start(ActivitySettingsAuthentication.class, new Intent());
+        until(() -> "alib".equals(screen.idFrontLabel.getText().toString()));
+        screen.avatarImage.performClick();
+        RecyclerView sources = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(2131362186);
+        sources.measure(0, 0);
+        sources.layout(0, 0, 500, 500);
+        sources.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/31");
+        shadowOf(screen.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(Base64.decode(PNG, Base64.DEFAULT)));
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+        String body = sent("/api_v4/authorization/updateAvatar/");
+        assertTrue(body.contains("name=\"userAvatar\"; filename=\"" + screen.mFileNewImageName + "\"") && body.contains("JFIF"));
+        assertTrue(body.contains("name=\"accessToken\"") && body.contains("token-1"));
+        until(() -> !screen.isUploading);
+        assertEquals("Avatar saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.progressUpload.getVisibility());
     }
 }

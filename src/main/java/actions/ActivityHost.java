@@ -7,8 +7,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import app.ads.ExchangeApi;
+import app.ads.RetrofitClient;
 import app.callbacks.BaseActivity;
+import app.camera.video.ApiCallback;
+import callbacks.OtcCallback;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+
+import telrano.ir.bidarz.activities.ActivityOTCSell;
 import telrano.ir.bidarz.activities.ActivityP2PSell;
 
 public final class ActivityHost implements DialogInterface.OnClickListener, app.dialog.ItemListener {
@@ -27,6 +37,13 @@ public final class ActivityHost implements DialogInterface.OnClickListener, app.
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        if (this.kind == 26 && which == DialogInterface.BUTTON_POSITIVE) {
+            ActivityOTCSell sell = (ActivityOTCSell) this.target;
+            String body = "{" + sell.viewModel.session.authJson + "\"requestId\":\"" + sell.requestId + "\"}";
+            Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class).cancelOtcSell(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            call.enqueue(new ApiCallback(19, sell.viewModel.session, new OtcCallback(sell, 7), false));
+            return;
+        }
         if (this.kind != 24 || which != DialogInterface.BUTTON_POSITIVE) {
             return;
         }

@@ -7,6 +7,7 @@ import AppGlobals.AppUtils;
 import app.callbacks.BackPressHandler;
 import app.callbacks.OtcSellImageRunnable;
 import app.callbacks.OtcSellResponseTask;
+import app.callbacks.OtcSellResultTask;
 import app.network.ImageCallback;
 import app.network.ResponseCallback;
 
@@ -44,6 +45,12 @@ public final class OtcCallback implements BackPressHandler, ImageCallback, Respo
                 break;
             case 5:
                 activity.runOnUiThread(new OtcSellResponseTask(activity, success, status, message, body, 1));
+                break;
+            case 6:
+                activity.runOnUiThread(new OtcSellResultTask(activity, success, status, message, 1));
+                break;
+            case 7:
+                activity.runOnUiThread(new OtcSellResultTask(activity, success, status, message, 0));
                 break;
             default:
                 activity.runOnUiThread(new OtcSellResponseTask(activity, success, status, message, body, 0));

@@ -17,7 +17,9 @@ import app.callbacks.BaseActivity;
 import app.callbacks.DialogClickListener2;
 import app.callbacks.DialogRunnable;
 import app.callbacks.DispatchRunnable;
+import app.callbacks.OtcBuyCallback;
 import app.callbacks.OrderRemovalTask;
+import app.camera.video.ApiCallback;
 import app.ui.holder.ItemActionCallback;
 import app.ui.holder.ItemActionListener;
 import app.ui.holder.RequestActionListener;
@@ -29,6 +31,9 @@ import models.ChatMessage;
 import models.Compensation;
 import models.OrderItem;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,6 +41,7 @@ import retrofit2.Response;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityFinancialCompensations;
 import telrano.ir.bidarz.activities.ActivityFinancialDepositWithId;
+import telrano.ir.bidarz.activities.ActivityOTCBuy;
 import telrano.ir.bidarz.activities.ActivityOrderDetails;
 import telrano.ir.bidarz.activities.ActivityOrders;
 import telrano.ir.bidarz.activities.ActivityP2PMessages;
@@ -120,6 +126,13 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
 
     @Override
     public final void onDialogError(String result) {
+        if (this.kind == 26) {
+            ActivityOTCBuy buy = (ActivityOTCBuy) this.activity;
+            String body = "{" + buy.viewModel.session.playerId + "\"requestId\":\"" + buy.requestId + "\"}";
+            Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class).cancelOtcBuy(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            call.enqueue(new ApiCallback(19, buy.viewModel.session, new OtcBuyCallback(buy, 6), false));
+            return;
+        }
         BaseActivity host = (BaseActivity) this.activity;
         if (host != null && result != null && result.length() > 0) {
             Toast.makeText(host, result, Toast.LENGTH_SHORT).show();

@@ -112,7 +112,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 return;
             case 8:
                 activityOTCBuy.getClass();
-                if (view.getId() != R.id.layout_option_a) {
+                if (view.getId() != R.id.layoutPrimaryOption) {
                     activityOTCBuy.layoutSecondaryOption.setBackgroundResource(2131231390);
                     ((ImageView) activityOTCBuy.layoutSecondaryOption.findViewById(R.id.uncheckbox_b)).setImageResource(2131231159);
                     activityOTCBuy.layoutPrimaryOption.setBackgroundResource(2131231355);

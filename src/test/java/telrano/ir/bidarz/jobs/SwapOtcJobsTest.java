@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,10 +15,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import telrano.ir.bidarz.BidarzApplication;
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.R;
+import app.ui.holder.AmountHolder;
 import app.ui.holder.ListItemViewHolder;
 import app.ui.holder.PlaceholderHolder;
 import telrano.ir.bidarz.activities.ActivityOTCBuy;
@@ -152,6 +155,179 @@ public class SwapOtcJobsTest extends ExchangeTest {
         until(() -> "88".equals(screen.requestId));
         String sent = sent("otc/sell/newRequest/");
         assertTrue(sent, sent.contains("\"coinId\":5") && sent.contains("\"amount\":3.0") && sent.contains("\"networkId\":12"));
+    }
+
+    /** The server's view of my open OTC buy request 77 (2 USDT) at a status. */
+    static String otcBuy(int status, boolean paid) {
+        return "{\"error\":false,\"results\":{\"status\":" + status + ",\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\","
+                + "\"requestId\":\"77\",\"reqNumber\":\"OTC-77\",\"walletType\":2,\"walletAddress\":\"T-addr\",\"tag\":\"\","
+                + "\"tagRequired\":false,\"hash\":\"tx-9\",\"date\":\"1403/01/02\",\"time\":\"10:00\",\"userBalance\":1000000,"
+                + "\"coinPriceT\":60000,\"amount\":2,\"transferTime\":60,\"timer\":900,\"tokenTimer\":30,\"havePaid\":" + paid + ","
+                + "\"paidAmount\":120000,\"totalPrice\":120000,\"internalWalletAllowed\":true,"
+                + "\"coin\":{\"networks\":[{\"id\":\"3\",\"name\":\"TRC20\"}],\"details\":{\"symbol\":\"USDT\",\"id\":5}}}}";
+    }
+
+    @Test
+    public void aCoinPickedForAnOtcBuyBringsItsPriceAndNetworks() throws Exception {
+        signIn();
+        serve("otc/buy/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}",
+                "profile/", "{\"error\":false,\"results\":{\"balance\":1000000}}",
+                "coins/getAll/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"coins\":[{\"id\":5,\"name\":\"Tether\","
+                        + "\"symbol\":\"USDT\",\"balance\":0,\"price\":60000,\"availableInWallet\":1,\"minBuyAmount\":1,\"maxBuyAmount\":1000,"
+                        + "\"tpAmount\":1,\"tpPriceAddition\":0,\"networks\":[{\"id\":3,\"name\":\"TRC20\"}]}]}}");
+        ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
+        until(() -> !screen.isLoading && screen.balance == 1000000);
+
+        screen.layoutNetworkSelect.performClick();
+        RecyclerView coins = screen.pickerState.dialog.findViewById(R.id.loadingAnim);
+        until(() -> coins.findViewHolderForAdapterPosition(0) != null);
+        ((AmountHolder) coins.findViewHolderForAdapterPosition(0)).container.performClick();
+        assertTrue(sent("coins/getAll/").contains("\"type\":4"));
+        assertEquals(5, screen.coinId);
+        assertEquals("3", screen.networkId);
+        assertEquals("Tether", screen.textCoinName.getText().toString());
+    }
+
+    @Test
+    public void aPricedOtcBuyIsPaidFromMyBalance() throws Exception {
+        signIn();
+        serve("otc/buy/getRequest/", otcBuy(2, false), "otc/buy/safePay/", "{\"error\":false,\"results\":{}}");
+        ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
+        until(() -> !screen.isLoading && screen.currentStep == 2);
+        assertEquals("120,000", ((TextView) screen.findViewById(2131363636)).getText().toString());
+
+        screen.imageAgreement.performClick();
+        screen.buttonNext.performClick();
+        until(() -> screen.currentStep == 3);
+        assertTrue(sent("otc/buy/safePay/").contains("\"requestId\":\"77\""));
+    }
+
+    @Test
+    public void aPaidOtcBuyIsSentToMyWalletOnTheChosenNetwork() throws Exception {
+        signIn();
+        serve("otc/buy/getRequest/", otcBuy(2, true), "otc/buy/submitWallet/", "{\"error\":false,\"results\":{}}");
+        ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
+        until(() -> !screen.isLoading && screen.currentStep == 3);
+
+        screen.layoutPrimaryOption.performClick();
+        screen.layoutNetworks.getChildAt(0).performClick();
+        screen.editWallet.setText("T-mine");
+        screen.editTag.setText("memo-1");
+        screen.editToken.setText("12345");
+        screen.buttonNext.performClick();
+        until(() -> screen.currentStep == 4);
+        String sent = sent("otc/buy/submitWallet/");
+        assertTrue(sent, sent.contains("\"requestId\":\"77\", \"walletType\":2, \"walletAddress\":\"T-mine\", \"tag\":\"memo-1\", "
+                + "\"networkId\":3") && sent.contains("\"token\":\"12345\""));
+        assertEquals("T-mine", ((TextView) screen.findViewById(2131363815)).getText().toString());
+    }
+
+    @Test
+    public void aNewWalletCodeIsAskedForAPaidOtcBuy() throws Exception {
+        signIn();
+        serve("otc/buy/getRequest/", otcBuy(2, true), "otc/buy/resendToken/", "{\"error\":true,\"message\":\"Wait a minute\"}");
+        ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
+        until(() -> !screen.isLoading && screen.currentStep == 3);
+
+        screen.buttonReload.performClick();
+        until(() -> "Wait a minute".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sent("otc/buy/resendToken/").contains("\"requestId\":\"77\""));
+        assertEquals(3, screen.currentStep);
+    }
+
+    @Test
+    public void aSentOtcBuyShowsItsTransferOnRefresh() throws Exception {
+        signIn();
+        serve("otc/buy/getRequest/", otcBuy(3, true));
+        ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
+        until(() -> !screen.isLoading && screen.currentStep == 4);
+
+        serve("otc/buy/getRequest/", otcBuy(4, true));
+        screen.buttonBack.performClick();
+        until(() -> !screen.isLoading && screen.currentStep == 5);
+        assertEquals("tx-9", ((TextView) screen.findViewById(2131363834)).getText().toString());
+    }
+
+    @Test
+    public void anOpenOtcBuyIsCancelled() throws Exception {
+        signIn();
+        serve("otc/buy/getRequest/", otcBuy(1, false), "otc/buy/cancel/", "{\"error\":false,\"results\":{}}");
+        ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
+        until(() -> !screen.isLoading && screen.currentStep == 1);
+
+        screen.buttonCancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        until(screen::isFinishing);
+        assertTrue(sent("otc/buy/cancel/").contains("\"requestId\":\"77\""));
+    }
+
+    /** The server's view of my open OTC sale 88 (3 USDT) at a status. */
+    static String otcSale(int status, int withdrawStatus) {
+        return "{\"error\":false,\"results\":{\"status\":" + status + ",\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\","
+                + "\"withdrawStatus\":" + withdrawStatus + ",\"requestId\":\"88\",\"reqNumber\":\"OTC-88\",\"walletAddress\":\"T-desk\","
+                + "\"tag\":\"\",\"hash\":\"\",\"date\":\"1403/01/02\",\"time\":\"10:00\",\"totalPriceT\":180000,\"price\":60000,"
+                + "\"amount\":3,\"priceWhenRequested\":60000,\"totalWhenRequestedT\":180000,\"transferTime\":60,\"timer\":900,"
+                + "\"currency\":{\"symbol\":\"USDT\",\"id\":5}}}";
+    }
+
+    @Test
+    public void theCoinsOfAnOtcSaleAreSentAndTheHashSubmitted() throws Exception {
+        signIn();
+        serve("otc/sell/getRequest/", otcSale(2, 1), "otc/sell/transfer/", "{\"error\":false,\"results\":{}}");
+        ActivityOTCSell screen = start(ActivityOTCSell.class, new Intent());
+        until(() -> !screen.requestBusy && screen.currentStep == 2);
+        assertEquals("T-desk", ((TextView) screen.findViewById(R.id.txt_info_bank_name)).getText().toString());
+
+        screen.descriptionInput.setText("0xhash");
+        ((TextView) screen.findViewById(R.id.edit_order_description)).setText("sent");
+        screen.actionLabel.performClick();
+        until(() -> screen.currentStep == 3);
+        String sent = sent("otc/sell/transfer/");
+        assertTrue(sent, sent.contains("\"requestId\":\"88\", \"transHash\":\"0xhash\", \"description\":\"sent\""));
+        assertEquals(context.getString(R.string.otc_status_completed),
+                ((TextView) screen.findViewById(R.id.txt_otc_sell_status)).getText().toString());
+    }
+
+    @Test
+    public void aRejectedOtcSaleIsShownThenTheFormStartsOver() throws Exception {
+        signIn();
+        serve("otc/sell/getRequest/", otcSale(3, 2));
+        ActivityOTCSell screen = start(ActivityOTCSell.class, new Intent());
+        until(() -> !screen.requestBusy && screen.currentStep == 3);
+        assertEquals(context.getString(R.string.otc_status_rejected),
+                ((TextView) screen.findViewById(R.id.txt_otc_sell_status)).getText().toString());
+
+        screen.actionLabel.performClick();
+        until(() -> screen.currentStep == 0);
+        assertEquals("", screen.requestId);
+    }
+
+    @Test
+    public void anExpiredOtcSaleIsReportedAndTheFormReset() throws Exception {
+        signIn();
+        serve("otc/sell/getRequest/", otcSale(1, 1));
+        ActivityOTCSell screen = start(ActivityOTCSell.class, new Intent());
+        until(() -> !screen.requestBusy && screen.currentStep == 1 && screen.nextButton.getTag() == null);
+
+        serve("otc/sell/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}");
+        screen.nextButton.performClick();
+        until(() -> !screen.requestBusy && screen.dialog != null);
+        screen.dialog.findViewById(R.id.confirmView).performClick();
+        until(() -> screen.dialog == null && screen.currentStep == 0);
+        assertEquals("", screen.requestId);
+    }
+
+    @Test
+    public void anOpenOtcSaleIsCancelled() throws Exception {
+        signIn();
+        serve("otc/sell/getRequest/", otcSale(1, 1), "otc/sell/cancel/", "{\"error\":false,\"results\":{}}");
+        ActivityOTCSell screen = start(ActivityOTCSell.class, new Intent());
+        until(() -> !screen.requestBusy && screen.currentStep == 1);
+
+        screen.hintLabel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        until(screen::isFinishing);
+        assertTrue(sent("otc/sell/cancel/").contains("\"requestId\":\"88\""));
     }
 
     @Test

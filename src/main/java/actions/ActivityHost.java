@@ -9,15 +9,23 @@ import android.provider.Settings;
 import android.view.View;
 
 import AppGlobals.AppUtils;
+import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
 import app.callbacks.BaseActivity;
 import app.callbacks.P2pBuyListener;
 import app.camera.video.ApiCallback;
 import app.network.ResponseCallback;
+import callbacks.OtcCallback;
 import session.ApiSession;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityAuthenticationDocs;
+import telrano.ir.bidarz.activities.ActivityOTCSell;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
 import telrano.ir.bidarz.activities.ActivityP2PSell;
 
@@ -42,6 +50,13 @@ public final class ActivityHost implements DialogInterface.OnClickListener, app.
             ApiSession session = buy.viewModel.session;
             String requestData = "{" + (String) session.authFields + "\"requestId\":\"" + buy.requestId + "\", \"action\":\"cancel\"}";
             RetrofitClient.updateP2pRequest(requestData, new ApiCallback(19, session, new P2pBuyListener(buy, 1), false));
+            return;
+        }
+        if (this.kind == 26 && which == DialogInterface.BUTTON_POSITIVE) {
+            ActivityOTCSell sell = (ActivityOTCSell) this.target;
+            String body = "{" + sell.viewModel.session.authFields + "\"requestId\":\"" + sell.requestId + "\"}";
+            Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class).cancelOtcSell(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            call.enqueue(new ApiCallback(19, sell.viewModel.session, new OtcCallback(sell, 7), false));
             return;
         }
         if (this.kind != 24 || which != DialogInterface.BUTTON_POSITIVE) {

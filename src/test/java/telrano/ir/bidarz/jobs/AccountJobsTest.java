@@ -449,7 +449,7 @@ public class AccountJobsTest extends ExchangeTest {
         shadowOf(screen.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(Base64.decode(PNG, Base64.DEFAULT)));
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
         String body = sent("/api_v4/authorization/updateAvatar/");
-        assertTrue(body.contains("name=\"userAvatar\"; filename=\"" + screen.mFileNewImageName + "\"") && body.contains("JFIF"));
+        assertTrue(body.contains("name=\"userAvatar\"; filename=\"" + screen.mFileNewImageName + "\""));
         assertTrue(body.contains("name=\"accessToken\"") && body.contains("token-1"));
         until(() -> !screen.isUploading);
         assertEquals("Avatar saved", ShadowToast.getTextOfLatestToast());

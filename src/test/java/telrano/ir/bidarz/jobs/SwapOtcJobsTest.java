@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
@@ -103,26 +101,11 @@ public class SwapOtcJobsTest extends ExchangeTest {
         assertEquals("OTC-1", ((ListItemViewHolder) list.findViewHolderForAdapterPosition(0)).title.getText().toString());
     }
 
-    /** The screen sends some requests together: each path ending gets its reply. */
-    private void serve(String... pathsAndReplies) {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                for (int i = 0; i < pathsAndReplies.length; i += 2) {
-                    if (request.getPath().endsWith(pathsAndReplies[i])) {
-                        return new MockResponse().setHeader("Content-Type", "application/json").setBody(pathsAndReplies[i + 1]);
-                    }
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-    }
-
     @Test
     public void anOtcBuyIsRequestedThenPaid() throws Exception {
         signIn();
         ((BidarzApplication) context).preferences.edit().putBoolean("app_otc_buy_rules_accepted", true).commit();
-        serve("otc/buy/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}",
+        serve(0, "otc/buy/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}",
                 "coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
                         + "\"price\":60000,\"minBuyAmount\":1,\"maxBuyAmount\":1000,\"tpAmount\":1,\"tpPriceAddition\":0,"
                         + "\"networks\":[{\"id\":\"n1\",\"name\":\"TRC20\"}]}}",
@@ -143,7 +126,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
     public void anOtcSaleIsRequested() throws Exception {
         signIn();
         ((BidarzApplication) context).preferences.edit().putBoolean("app_otc_sell_rules_accepted", true).commit();
-        serve("otc/sell/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}",
+        serve(0, "otc/sell/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}",
                 "coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
                         + "\"price\":60000,\"minSellAmount\":1,\"networks\":[{\"id\":\"12\",\"name\":\"TRC20\"}]}}",
                 "otc/sell/newRequest/", "{\"error\":false,\"results\":{\"id\":\"88\"}}");
@@ -170,7 +153,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
     @Test
     public void aCoinPickedForAnOtcBuyBringsItsPriceAndNetworks() throws Exception {
         signIn();
-        serve("otc/buy/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}",
+        serve(0, "otc/buy/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}",
                 "profile/", "{\"error\":false,\"results\":{\"balance\":1000000}}",
                 "coins/getAll/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"coins\":[{\"id\":5,\"name\":\"Tether\","
                         + "\"symbol\":\"USDT\",\"balance\":0,\"price\":60000,\"availableInWallet\":1,\"minBuyAmount\":1,\"maxBuyAmount\":1000,"
@@ -191,7 +174,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
     @Test
     public void aPricedOtcBuyIsPaidFromMyBalance() throws Exception {
         signIn();
-        serve("otc/buy/getRequest/", otcBuy(2, false), "otc/buy/safePay/", "{\"error\":false,\"results\":{}}");
+        serve(0, "otc/buy/getRequest/", otcBuy(2, false), "otc/buy/safePay/", "{\"error\":false,\"results\":{}}");
         ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
         until(() -> !screen.isLoading && screen.currentStep == 2);
         assertEquals("120,000", ((TextView) screen.findViewById(2131363636)).getText().toString());
@@ -205,7 +188,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
     @Test
     public void aPaidOtcBuyIsSentToMyWalletOnTheChosenNetwork() throws Exception {
         signIn();
-        serve("otc/buy/getRequest/", otcBuy(2, true), "otc/buy/submitWallet/", "{\"error\":false,\"results\":{}}");
+        serve(0, "otc/buy/getRequest/", otcBuy(2, true), "otc/buy/submitWallet/", "{\"error\":false,\"results\":{}}");
         ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
         until(() -> !screen.isLoading && screen.currentStep == 3);
 
@@ -225,7 +208,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
     @Test
     public void aNewWalletCodeIsAskedForAPaidOtcBuy() throws Exception {
         signIn();
-        serve("otc/buy/getRequest/", otcBuy(2, true), "otc/buy/resendToken/", "{\"error\":true,\"message\":\"Wait a minute\"}");
+        serve(0, "otc/buy/getRequest/", otcBuy(2, true), "otc/buy/resendToken/", "{\"error\":true,\"message\":\"Wait a minute\"}");
         ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
         until(() -> !screen.isLoading && screen.currentStep == 3);
 
@@ -238,11 +221,11 @@ public class SwapOtcJobsTest extends ExchangeTest {
     @Test
     public void aSentOtcBuyShowsItsTransferOnRefresh() throws Exception {
         signIn();
-        serve("otc/buy/getRequest/", otcBuy(3, true));
+        serve(0, "otc/buy/getRequest/", otcBuy(3, true));
         ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
         until(() -> !screen.isLoading && screen.currentStep == 4);
 
-        serve("otc/buy/getRequest/", otcBuy(4, true));
+        serve(0, "otc/buy/getRequest/", otcBuy(4, true));
         screen.buttonBack.performClick();
         until(() -> !screen.isLoading && screen.currentStep == 5);
         assertEquals("tx-9", ((TextView) screen.findViewById(2131363834)).getText().toString());
@@ -251,7 +234,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
     @Test
     public void anOpenOtcBuyIsCancelled() throws Exception {
         signIn();
-        serve("otc/buy/getRequest/", otcBuy(1, false), "otc/buy/cancel/", "{\"error\":false,\"results\":{}}");
+        serve(0, "otc/buy/getRequest/", otcBuy(1, false), "otc/buy/cancel/", "{\"error\":false,\"results\":{}}");
         ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
         until(() -> !screen.isLoading && screen.currentStep == 1);
 
@@ -273,7 +256,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
     @Test
     public void theCoinsOfAnOtcSaleAreSentAndTheHashSubmitted() throws Exception {
         signIn();
-        serve("otc/sell/getRequest/", otcSale(2, 1), "otc/sell/transfer/", "{\"error\":false,\"results\":{}}");
+        serve(0, "otc/sell/getRequest/", otcSale(2, 1), "otc/sell/transfer/", "{\"error\":false,\"results\":{}}");
         ActivityOTCSell screen = start(ActivityOTCSell.class, new Intent());
         until(() -> !screen.requestBusy && screen.currentStep == 2);
         assertEquals("T-desk", ((TextView) screen.findViewById(R.id.txt_info_bank_name)).getText().toString());
@@ -291,7 +274,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
     @Test
     public void aRejectedOtcSaleIsShownThenTheFormStartsOver() throws Exception {
         signIn();
-        serve("otc/sell/getRequest/", otcSale(3, 2));
+        serve(0, "otc/sell/getRequest/", otcSale(3, 2));
         ActivityOTCSell screen = start(ActivityOTCSell.class, new Intent());
         until(() -> !screen.requestBusy && screen.currentStep == 3);
         assertEquals(context.getString(R.string.otc_status_rejected),
@@ -305,11 +288,11 @@ public class SwapOtcJobsTest extends ExchangeTest {
     @Test
     public void anExpiredOtcSaleIsReportedAndTheFormReset() throws Exception {
         signIn();
-        serve("otc/sell/getRequest/", otcSale(1, 1));
+        serve(0, "otc/sell/getRequest/", otcSale(1, 1));
         ActivityOTCSell screen = start(ActivityOTCSell.class, new Intent());
         until(() -> !screen.requestBusy && screen.currentStep == 1 && screen.nextButton.getTag() == null);
 
-        serve("otc/sell/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}");
+        serve(0, "otc/sell/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}");
         screen.nextButton.performClick();
         until(() -> !screen.requestBusy && screen.dialog != null);
         screen.dialog.findViewById(R.id.confirmView).performClick();
@@ -320,7 +303,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
     @Test
     public void anOpenOtcSaleIsCancelled() throws Exception {
         signIn();
-        serve("otc/sell/getRequest/", otcSale(1, 1), "otc/sell/cancel/", "{\"error\":false,\"results\":{}}");
+        serve(0, "otc/sell/getRequest/", otcSale(1, 1), "otc/sell/cancel/", "{\"error\":false,\"results\":{}}");
         ActivityOTCSell screen = start(ActivityOTCSell.class, new Intent());
         until(() -> !screen.requestBusy && screen.currentStep == 1);
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import org.json.JSONObject;
 
 import AppGlobals.AppUtils;
 
@@ -35,8 +34,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityFinancialCompensations;
@@ -47,7 +44,7 @@ import telrano.ir.bidarz.activities.ActivityOrders;
 import telrano.ir.bidarz.activities.ActivityP2PMessages;
 import telrano.ir.bidarz.activities.ActivityWalletDetails;
 
-public final class ActivityHolder implements MessageListener, app.dialog.ItemListener, ItemActionListener, RequestActionListener, TabListener, Callback<String>, ItemActionCallback {
+public final class ActivityHolder implements MessageListener, app.dialog.ItemListener, ItemActionListener, RequestActionListener, TabListener, ItemActionCallback {
 
     public final int kind;
 
@@ -61,13 +58,11 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
 
     public final boolean flag;
 
-    public int pendingPosition;
 
     public ActivityHolder(Object activity, int kind) {
         this.kind = kind;
         this.extra = null;
         this.flag = false;
-        this.pendingPosition = -1;
         setActivity(activity);
     }
 
@@ -75,7 +70,6 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
         this.kind = kind;
         this.extra = extra;
         this.flag = flag;
-        this.pendingPosition = -1;
         setActivity(activity);
     }
 
@@ -182,42 +176,9 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
             return;
         }
         orders.loading = true;
-        this.pendingPosition = position;
         item.loading = true;
         orders.ordersAdapter.refreshAt(position);
-        Call<String> call = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class).cancelOrder(item.id);
-        try {
-            call.enqueue(this);
-        } catch (Exception e) {
-            e.printStackTrace();
-            orders.runOnUiThread(new OrderRemovalTask(orders, false, position, "", 0));
-        }
-    }
-
-    @Override
-    public final void onResponse(Call<String> call, Response<String> response) {
-        ActivityOrders orders = (ActivityOrders) this.activity;
-        boolean success = response.isSuccessful();
-        String message = "";
-        String body = response.body();
-        if (body != null) {
-            try {
-                JSONObject json = new JSONObject(body);
-                message = json.optString("message", "");
-                if ("error".equals(json.optString("status", ""))) {
-                    success = false;
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        orders.runOnUiThread(new OrderRemovalTask(orders, success, this.pendingPosition, message, 0));
-    }
-
-    @Override
-    public final void onFailure(Call<String> call, Throwable t) {
-        ActivityOrders orders = (ActivityOrders) this.activity;
-        orders.runOnUiThread(new OrderRemovalTask(orders, false, this.pendingPosition, "", 0));
+        OrderRemovalTask.cancel(orders, item, position, 0);
     }
 
     @Override

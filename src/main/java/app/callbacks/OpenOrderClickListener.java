@@ -8,10 +8,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import org.json.JSONObject;
 
-import app.ads.ExchangeApi;
-import app.ads.RetrofitClient;
 import app.ui.holder.ItemActionCallback;
 import app.ui.holder.RequestActionListener;
 import events.MessageListener;
@@ -21,15 +18,12 @@ import models.TradeItem;
 
 import AppGlobals.AppUtils;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 import telrano.ir.bidarz.activities.ActivityOrderDetails;
 import telrano.ir.bidarz.activities.ActivitySupportMessages;
 import telrano.ir.bidarz.activities.ActivityTrades;
 
-public final class OpenOrderClickListener implements MessageListener, RequestActionListener, Callback<String>, ItemActionCallback {
+public final class OpenOrderClickListener implements MessageListener, RequestActionListener, ItemActionCallback {
 
     public final int kind;
 
@@ -37,13 +31,11 @@ public final class OpenOrderClickListener implements MessageListener, RequestAct
 
     public final Object owner;
 
-    public int pendingPosition;
 
     public OpenOrderClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
         this.owner = target;
-        this.pendingPosition = -1;
     }
 
     @Override
@@ -88,41 +80,8 @@ public final class OpenOrderClickListener implements MessageListener, RequestAct
             return;
         }
         trades.loading = true;
-        this.pendingPosition = position;
         item.loading = true;
         trades.openOrdersAdapter.refreshAt(position);
-        Call<String> call = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class).cancelOrder(item.id);
-        try {
-            call.enqueue(this);
-        } catch (Exception e) {
-            e.printStackTrace();
-            trades.runOnUiThread(new OrderRemovalTask(trades, false, position, "", 1));
-        }
-    }
-
-    @Override
-    public final void onResponse(Call<String> call, Response<String> response) {
-        ActivityTrades trades = (ActivityTrades) this.target;
-        boolean success = response.isSuccessful();
-        String message = "";
-        String body = response.body();
-        if (body != null) {
-            try {
-                JSONObject json = new JSONObject(body);
-                message = json.optString("message", "");
-                if ("error".equals(json.optString("status", ""))) {
-                    success = false;
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        trades.runOnUiThread(new OrderRemovalTask(trades, success, this.pendingPosition, message, 1));
-    }
-
-    @Override
-    public final void onFailure(Call<String> call, Throwable t) {
-        ActivityTrades trades = (ActivityTrades) this.target;
-        trades.runOnUiThread(new OrderRemovalTask(trades, false, this.pendingPosition, "", 1));
+        OrderRemovalTask.cancel(trades, item, position, 1);
     }
 }

@@ -4,6 +4,15 @@ import android.view.View;
 
 import AppGlobals.AppUtils;
 
+import app.ads.ExchangeApi;
+import app.ads.RetrofitClient;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityOrders;
 import telrano.ir.bidarz.activities.ActivityTrades;
@@ -25,6 +34,30 @@ public final class OrderRemovalTask implements Runnable {
         this.success = success;
         this.position = position;
         this.message = message;
+    }
+
+    /** Sends the cancel of the order at the position; the reply runs this task on the screen in the screen's mode. */
+    public static void cancel(BaseActivity screen, OrderItem item, int position, int mode) {
+        RetrofitClient.getTradeRetrofit().create(ExchangeApi.class).cancelOrder(item.id).enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                boolean success = response.isSuccessful();
+                String message = "";
+                try {
+                    JSONObject json = new JSONObject(response.body());
+                    message = json.optString("message", "");
+                    success = success && !"error".equals(json.optString("status", ""));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                screen.runOnUiThread(new OrderRemovalTask(screen, success, position, message, mode));
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                screen.runOnUiThread(new OrderRemovalTask(screen, false, position, "", mode));
+            }
+        });
     }
 
     @Override

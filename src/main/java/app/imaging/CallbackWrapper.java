@@ -60,7 +60,7 @@ public final class CallbackWrapper implements ImageCallback, Runnable {
             case 22:
                 return ((MarketListFragment) ((app.callbacks.ItemClickHandler) this.listener).owner).listAdapter;
             case 23:
-                return ((TradeListFragment) ((MultiCallback3) this.listener).target).adapter;
+                return ((OrdersFragment) ((MultiCallback3) this.listener).target).adapter;
             case 24:
                 return ((app.callbacks.OrdersListFragment) ((MultiCallback) this.listener).getTarget()).adapter;
             case 26:

@@ -722,7 +722,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     statusView.setText(2131887383);
                 }
                 listItem.titleText.setText(item17.heading);
-                String amount = listItem.liveData.E(item17.priceValue);
+                String amount = listItem.liveData.E(item17.buyValue);
                 listItem.amountText.setText(amount);
                 listItem.statusText.setText(item17.label);
                 String imageUrl = item17.imageUrl;
@@ -758,7 +758,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     amountView.setTextColor(ratingRow.colorDefault);
                     amountView.setText(2131887383);
                 }
-                String amount = ratingRow.liveData.E(item18.priceValue);
+                String amount = ratingRow.liveData.E(item18.amountValue);
                 ratingRow.amountText.setText(amount);
                 ratingRow.statusText.setText(item18.label);
                 ratingRow.noteText.setText(item18.unitText);
@@ -776,7 +776,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                         int adapterPosition = ratingRow.getPosition();
                         String imgUrl = item18.imageUrl;
                         String fileName = imgUrl.substring(imgUrl.lastIndexOf("/") + 1);
-                        ((TradeListFragment) cycleListener.target).activity.viewModel.loadImage(fileName, 1, new CallbackWrapper(cycleListener, adapterPosition, 23));
+                        ((OrdersFragment) cycleListener.target).activity.viewModel.loadImage(fileName, 1, new CallbackWrapper(cycleListener, adapterPosition, 23));
                     }
                 }
                 if (cycleListener != null) {

@@ -13,24 +13,33 @@ import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 
 import app.callbacks.DashboardFragment;
+import app.callbacks.MarketListFragment;
+import app.callbacks.OrdersFragment;
+import app.callbacks.TradeListFragment;
 import app.callbacks.MainTabsCallback3;
 import app.callbacks.OrdersListFragment;
 import app.callbacks.TradeWizardFragment;
 import models.CoinInfo;
+import app.ui.holder.ListItemHolder;
 import app.ui.holder.MarketHolder;
 import app.ui.holder.OrderBookHolder;
+import app.ui.holder.ProgressItemHolder;
+import app.ui.holder.RatingItemHolder;
 import app.ui.holder.TradeSummaryHolder;
 import models.CurrencyEntry;
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
+import telrano.ir.bidarz.activities.ActivityOTCBuy;
+import telrano.ir.bidarz.activities.ActivityOTCSell;
+import telrano.ir.bidarz.activities.ActivityOrders;
+import telrano.ir.bidarz.activities.ActivityP2PBuy;
+import telrano.ir.bidarz.activities.ActivityP2POffers;
 import telrano.ir.bidarz.activities.ActivityTrades;
 
 /** Markets: the pair list and favourites, the home dashboard, the quick-trade wizard and the coin price list. */
@@ -66,21 +75,6 @@ public class MarketJobsTest extends ExchangeTest {
         assertEquals("BTC-USDT", ((MarketHolder) screen.secondaryList.findViewHolderForAdapterPosition(0)).titleText.getText().toString());
     }
 
-    /** Each path ending gets its reply; other requests get none. */
-    private void serve(String... pathsAndReplies) {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                for (int i = 0; i < pathsAndReplies.length; i += 2) {
-                    if (request.getPath().endsWith(pathsAndReplies[i])) {
-                        return new MockResponse().setHeader("Content-Type", "application/json").setBody(pathsAndReplies[i + 1]);
-                    }
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-    }
-
     /** The signed-in user's launcher, past its splash video. */
     private ActivityMainTabs launch() throws Exception {
         ActivityMainTabs tabs = start(ActivityMainTabs.class,
@@ -104,7 +98,7 @@ public class MarketJobsTest extends ExchangeTest {
     @Test
     public void theHomeDashboardShowsMyProfileAndTabs() throws Exception {
         signIn();
-        serve("dashboard/home/", "{\"error\":false,\"results\":{\"public\":{\"banners\":[{\"imageUrl\":\"b.png\",\"link\":\"swap\"}],"
+        serve(0, "dashboard/home/", "{\"error\":false,\"results\":{\"public\":{\"banners\":[{\"imageUrl\":\"b.png\",\"link\":\"swap\"}],"
                 + "\"news\":[{\"link\":\"n\",\"title\":\"News\"}]},\"user\":{\"avatar\":\"default.png\",\"nickname\":\"Ali\","
                 + "\"email\":\"ali@x.ir\",\"stars\":4,\"score\":120,\"usdBalance\":10,\"irtBalance\":500000,\"authLevel\":2,"
                 + "\"userLevel\":1},\"notification\":{\"widgets\":{\"affiliate\":0,\"withdrawals\":0,\"messages\":1,\"trade\":0,"
@@ -120,7 +114,7 @@ public class MarketJobsTest extends ExchangeTest {
     @Test
     public void theWizardSuggestsWhereToTradeACoin() throws Exception {
         signIn();
-        serve("wizard/init/", "{\"error\":false,\"results\":{\"coins\":[{\"id\":7,\"symbol\":\"TON\",\"name\":\"Toncoin\"}]}}",
+        serve(0, "wizard/init/", "{\"error\":false,\"results\":{\"coins\":[{\"id\":7,\"symbol\":\"TON\",\"name\":\"Toncoin\"}]}}",
                 "wizard/suggest/", "{\"error\":false,\"results\":[{\"type\":\"otc\",\"message\":\"Buy from the OTC desk\","
                         + "\"hint\":\"fast\",\"button_text\":\"OTC\",\"status\":1,\"price\":250000}]}");
         ActivityMainTabs tabs = launch();
@@ -132,11 +126,7 @@ public class MarketJobsTest extends ExchangeTest {
         // The coin picker hands back the chosen coin.
         new MainTabsCallback3(wizard, 3).selectAndClick((CoinInfo) wizard.offers.get(0));
         until(() -> wizard.items.size() == 1 && !wizard.loadingStarted);
-        RecordedRequest suggest = request();
-        while (!suggest.getPath().endsWith("wizard/suggest/")) {
-            suggest = request();
-        }
-        String asked = suggest.getBody().readUtf8();
+        String asked = sent("wizard/suggest/");
         assertTrue(asked, asked.contains("\"currency\":7") && asked.contains("\"side\":\"sell\""));
         assertEquals(1, wizard.currentTab);
     }
@@ -144,7 +134,7 @@ public class MarketJobsTest extends ExchangeTest {
     public void theCoinPriceListIsSearchedAndACoinOpensTheWizard() throws Exception {
         signIn();
         context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit().putInt("dashboard_mode", 1).commit();
-        serve("coins/getAll/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"coins\":[{\"id\":7,"
+        serve(0, "coins/getAll/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"coins\":[{\"id\":7,"
                 + "\"name\":\"Toncoin\",\"symbol\":\"TON\",\"price\":250000,\"percent_change_24h\":-1.5}]}}");
         ActivityMainTabs tabs = launch();
         OrdersListFragment prices = page(tabs, OrdersListFragment.class);
@@ -155,9 +145,9 @@ public class MarketJobsTest extends ExchangeTest {
 
         prices.searchInput.setText("ton");
         prices.searchButton.performClick();
-        RecordedRequest search = request();
-        while (!search.getBody().readUtf8().contains("\"search\":\"ton\"")) {
-            search = request();
+        String searched = sent("coins/getAll/");
+        while (!searched.contains("\"search\":\"ton\"")) {
+            searched = sent("coins/getAll/");
         }
         until(() -> !prices.loading && prices.recyclerView.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, prices.items.size());
@@ -165,5 +155,74 @@ public class MarketJobsTest extends ExchangeTest {
         ((TradeSummaryHolder) prices.recyclerView.findViewHolderForAdapterPosition(0)).container.performClick();
         assertEquals(1, tabs.selectedTab);
         assertEquals("TON", TradeWizardFragment.pendingQuery);
+    }
+
+    /** The home dashboard's summary pager, turned to the page, once the page has shown its rows. */
+    private <T extends Fragment> T summary(ActivityMainTabs tabs, int page, Class<T> kind) throws Exception {
+        DashboardFragment home = page(tabs, DashboardFragment.class);
+        home.bannerPager.setCurrentItem(page, false);
+        until(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(kind::isInstance));
+        return kind.cast(home.getChildFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get());
+    }
+
+    @Test
+    public void theOrdersSummaryShowsMyOrdersAndOpensThem() throws Exception {
+        signIn();
+        serve(0, "dashboard/orders", "{\"items\":[{\"id\":\"5\",\"order_number\":\"O-5\",\"market\":\"BTC-USDT\","
+                + "\"created_at\":1700000000,\"updated_at\":1700000000,\"type\":1,\"side\":\"BUY\",\"fee\":0,\"price\":100,"
+                + "\"stop_price\":0,\"average_price\":0,\"complete_price\":0,\"complete\":0.5,\"amount\":2,\"complete_percent\":25,\"status\":1}]}");
+        ActivityMainTabs tabs = launch();
+        TradeListFragment orders = summary(tabs, 0, TradeListFragment.class);
+        until(() -> orders.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(sent("dashboard/orders").contains("\"accessToken\":\"token-1\""));
+        ProgressItemHolder row = (ProgressItemHolder) orders.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("BTC", row.titleView.getText().toString());
+        assertEquals(1, orders.items.size());
+
+        row.container.performClick();
+        assertEquals(ActivityOrders.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOtcSummaryShowsMyRequestsAndOpensTheDesk() throws Exception {
+        signIn();
+        serve(0, "dashboard/otc/", "{\"error\":false,\"results\":{\"buy\":{\"requestId\":\"31\",\"coin\":{\"symbol\":\"TON\"},"
+                + "\"amount\":12,\"status\":\"Done\"},\"sell\":{\"requestId\":\"32\",\"coin\":{\"symbol\":\"BTC\"},\"amount\":0.5,\"status\":\"Waiting\"}}}");
+        ActivityMainTabs tabs = launch();
+        MarketListFragment otc = summary(tabs, 1, MarketListFragment.class);
+        until(() -> otc.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(sent("dashboard/otc/").contains("\"userId\":\"7\""));
+        ListItemHolder sell = (ListItemHolder) otc.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("BTC", sell.titleText.getText().toString());
+        assertEquals("Waiting", sell.statusText.getText().toString());
+        assertEquals("0.5", sell.amountText.getText().toString());
+
+        sell.container.performClick();
+        assertEquals(ActivityOTCSell.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        otc.firstTab.performClick();
+        assertEquals(ActivityOTCBuy.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theP2pSummaryShowsMyDealsAndOpensThem() throws Exception {
+        signIn();
+        serve(0, "dashboard/p2p/", "{\"error\":false,\"results\":[{\"requestId\":\"41\",\"requestNumber\":\"P-41\",\"coin\":\"USDT\","
+                + "\"amount\":50,\"type\":\"buyer\",\"status\":\"Paid\",\"correspondingUser\":{\"rating\":4,\"username\":\"reza\","
+                + "\"encryptedUserId\":\"u-9\"}}]}");
+        ActivityMainTabs tabs = launch();
+        OrdersFragment p2p = summary(tabs, 2, OrdersFragment.class);
+        until(() -> p2p.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(sent("dashboard/p2p/").contains("\"accessToken\":\"token-1\""));
+        RatingItemHolder deal = (RatingItemHolder) p2p.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Paid", deal.statusText.getText().toString());
+        assertEquals("50", deal.amountText.getText().toString());
+        assertEquals(4f, deal.ratingBar.getRating(), 0f);
+
+        deal.container.performClick();
+        Intent opened = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(ActivityP2PBuy.class.getName(), opened.getComponent().getClassName());
+        assertEquals("P-41", opened.getStringExtra("extra_request_number"));
+        p2p.leftLabel.performClick();
+        assertEquals(ActivityP2POffers.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 }

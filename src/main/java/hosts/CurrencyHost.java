@@ -11,7 +11,7 @@ import android.provider.Settings;
 import app.callbacks.DispatchRunnable;
 import events.MessageListener;
 
-public final class CurrencyHost implements MessageListener, DialogInterface.OnClickListener, app.dialog.ItemListener, app.ui.holder.ActionListener {
+public final class CurrencyHost implements MessageListener, DialogInterface.OnClickListener, app.dialog.ItemListener, app.ui.holder.ActionListener, app.ui.holder.TradeActionListener {
 
     public final int kind;
 
@@ -81,6 +81,56 @@ public final class CurrencyHost implements MessageListener, DialogInterface.OnCl
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) host.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText(host.getString(2131887166), item.requestNumber));
         android.widget.Toast.makeText(host, 2131886368, 0).show();
+    }
+
+    @Override
+    public final void onOpen(models.ExchangeRequest item) {
+        Activity host = (Activity) this.target;
+        if (item.status == 0) {
+            AppGlobals.AppUtils.showMessage(host, host.getString(2131887241), 2);
+            return;
+        }
+        Intent intent = new Intent(host, telrano.ir.bidarz.activities.ActivityP2PBuy.class);
+        intent.putExtra("extra_offer_id", item.id);
+        intent.putExtra("extra_request_number", item.requestNumber);
+        host.startActivity(intent);
+    }
+
+    @Override
+    public final void onItemAction(final int position, models.ExchangeRequest item) {
+        final Activity host = (Activity) this.target;
+        ((app.callbacks.BaseActivity) host).viewModel.loadImage(item.heading + ".png", 1, new app.network.ImageCallback() {
+            @Override
+            public void onResponse(String key, boolean success) {
+                if (key != null) {
+                    host.runOnUiThread(new app.callbacks.UiUpdateTask(CurrencyHost.this, position, key, 11));
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void onDelete(models.ExchangeRequest item) {
+        Activity host = (Activity) this.target;
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) host.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(host.getString(2131887166), item.requestNumber));
+        android.widget.Toast.makeText(host, 2131886368, 0).show();
+    }
+
+    @Override
+    public final void onSecondaryItemAction(final int position, final models.ExchangeRequest item) {
+        final telrano.ir.bidarz.activities.ActivityP2PHistoryBuy host = (telrano.ir.bidarz.activities.ActivityP2PHistoryBuy) this.target;
+        host.viewModel.loadImage(item.secondaryImageUrl, 10, new app.network.ImageCallback() {
+            @Override
+            public void onResponse(String key, boolean success) {
+                if (key != null) {
+                    host.runOnUiThread(() -> {
+                        item.secondaryImageUrl = key;
+                        host.historyAdapter.notifyItemChanged(position);
+                    });
+                }
+            }
+        });
     }
 
     @Override

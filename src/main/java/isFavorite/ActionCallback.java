@@ -191,7 +191,7 @@ public final class ActionCallback implements PersianPickerListener, MessageListe
                 try {
                     JSONObject result = new JSONObject(response.body());
                     message = result.optString("message");
-                    done = response.isSuccessful() && !"error".equals(result.optString("status"));
+                    done = response.isSuccessful() && !result.optBoolean("error");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

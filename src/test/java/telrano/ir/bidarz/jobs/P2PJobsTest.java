@@ -19,7 +19,9 @@ import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
 import telrano.ir.bidarz.activities.ActivityP2PChats;
 import telrano.ir.bidarz.activities.ActivityP2PHistory;
+import telrano.ir.bidarz.activities.ActivityP2PHistoryBuy;
 import telrano.ir.bidarz.activities.ActivityP2PHistorySell;
+import telrano.ir.bidarz.activities.ActivityP2PHistorySellSub;
 import telrano.ir.bidarz.activities.ActivityP2PMessages;
 import telrano.ir.bidarz.activities.ActivityP2POffers;
 import telrano.ir.bidarz.activities.ActivityP2PProfile;
@@ -418,5 +420,142 @@ public class P2PJobsTest extends ExchangeTest {
         screen.nextButton.performClick();
         until(() -> screen.currentStep == 2);
         assertTrue(sent("p2p/getRequestState/").contains("\"requestId\":\"r1\""));
+    }
+
+    private static final String MY_OFFER = "{\"id\":\"p1\",\"orderNumber\":\"2001\",\"coin\":{\"symbol\":\"USDT\"},\"created\":\"1403/01/02\","
+            + "\"inventory\":120,\"price\":60000,\"totalInventoryCost\":7200000,\"minSalable\":10,\"status\":1,\"isReverse\":0,"
+            + "\"guaranteed\":1,\"internal\":0,\"requests\":[{\"rId\":\"r1\",\"requestNumber\":\"1001\",\"unitPriceRawD\":60000,"
+            + "\"requiredAmountD\":50,\"status\":2,\"faStatus\":\"Paid\",\"buyerUsername\":\"ali\",\"encryptedUserId\":\"u1\",\"date\":\"1403/01/03\"}]}";
+
+    @Test
+    public void requestsOnMyOfferAreListedOpenedAndTheOfferEdited() throws Exception {
+        signIn();
+        ActivityP2PHistorySellSub screen = start(ActivityP2PHistorySellSub.class, new Intent().putExtra("extra_data", MY_OFFER));
+        assertEquals("2001", screen.orderNumberView.getText().toString());
+        assertEquals(1, screen.adapter.getItemCount());
+
+        RecyclerView list = screen.findViewById(2131363015);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root4).performClick();
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityP2PSell.class.getName(), request.getComponent().getClassName());
+        assertEquals("r1", request.getStringExtra("extra_exchange_id"));
+        assertEquals("1001", request.getStringExtra("extra_request_number"));
+
+        screen.secondaryButton.performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals("p1", edit.getStringExtra("extra_exchange_id"));
+        assertTrue(edit.getBooleanExtra("extra_is_for_edit", false));
+    }
+
+    @Test
+    public void sellerCancelsAnOffer() throws Exception {
+        signIn();
+        ActivityP2PHistorySellSub screen = start(ActivityP2PHistorySellSub.class, new Intent().putExtra("extra_data", MY_OFFER));
+        reply("{\"error\":false,\"message\":\"Offer cancelled\",\"results\":{}}");
+
+        screen.cancelButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        String body = sent("p2p/cancelProduct/");
+        assertTrue(body, body.contains("\"productId\":\"p1\"") && body.contains("token-1"));
+        until(screen::isFinishing);
+        assertEquals("Offer cancelled", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offerTheServerRefusesToCancelStays() throws Exception {
+        signIn();
+        ActivityP2PHistorySellSub screen = start(ActivityP2PHistorySellSub.class, new Intent().putExtra("extra_data", MY_OFFER));
+        reply("{\"error\":true,\"message\":\"The offer has open requests\"}");
+
+        screen.cancelButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        sent("p2p/cancelProduct/");
+        until(() -> "The offer has open requests".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void myBuyRequestsAreListedAndOneOpened() throws Exception {
+        signIn();
+        serve(300, "p2p/getOrders/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"requests\":[{\"rId\":\"r1\",\"requestNumber\":\"1001\","
+                + "\"symbol\":\"USDT\",\"unitPrice\":\"60,000\",\"requiredAmount\":\"50\",\"status\":2,\"faStatus\":\"Paid\","
+                + "\"encryptedUserId\":\"u9\",\"date\":\"1403/01/02\"}]}}");
+        ActivityP2PHistoryBuy screen = start(ActivityP2PHistoryBuy.class, new Intent());
+        until(() -> !screen.loading);
+        String body = sent("p2p/getOrders/");
+        assertTrue(body, body.contains("\"pageNumber\":1") && body.contains("token-1"));
+        assertEquals(1, screen.historyAdapter.getItemCount());
+
+        RecyclerView list = screen.findViewById(R.id.items_list);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(2131362712).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityP2PBuy.class.getName(), open.getComponent().getClassName());
+        assertEquals("r1", open.getStringExtra("extra_offer_id"));
+        assertEquals("1001", open.getStringExtra("extra_request_number"));
+    }
+
+    @Test
+    public void buyerEditsTheWallet() throws Exception {
+        signIn();
+        ActivityP2PBuy screen = buyerOpens(2, 3, 2, 0, "p2p/getBuyerBalance/", "{\"error\":false,\"results\":{\"balance\":5000000,\"deficit\":0}}",
+                "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals(3, screen.currentStep);
+
+        screen.copyButton.performClick();
+        assertEquals(2, screen.currentStep);
+        screen.descriptionInput.setText("to my other wallet");
+        screen.primaryButton.performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"editWallet\"")
+                && body.contains("\"buyerDesc\":\"to my other wallet\"") && body.contains("token-1"));
+        until(() -> screen.currentStep == 3);
+    }
+
+    @Test
+    public void sellerAsksForMoreTimeToTransfer() throws Exception {
+        signIn();
+        serve(200, "p2p/getRequestStatus/", request(3, 3, 2, 0).replace("\"timer\":600000", "\"timer\":0"), "p2p/getBuyer/", BUYER,
+                "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        ActivityP2PSell screen = start(ActivityP2PSell.class, new Intent().putExtra("extra_exchange_id", "r1").putExtra("extra_request_number", "1001"));
+        until(() -> screen.currentStep == 7);
+
+        screen.actionButton.performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"requestMoreTime\"") && body.contains("\"time\":15"));
+        until(() -> screen.currentStep == 8);
+    }
+
+    @Test
+    public void buyerAcceptsTheSellersRequestForMoreTime() throws Exception {
+        signIn();
+        serve(200, "p2p/getRequestStatus/", request(3, 3, 3, 0).replace("\"sellerRequestedMoreTime\":false", "\"sellerRequestedMoreTime\":true"),
+                "p2p/feedback/get/", BUYER, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        ActivityP2PBuy screen = start(ActivityP2PBuy.class, new Intent().putExtra("extra_offer_id", "r1").putExtra("extra_request_number", "1001"));
+        until(() -> screen.currentStep == 4);
+        assertTrue(screen.pendingStatus < -10);
+
+        screen.primaryButton.performClick();
+        String body = sent("p2p/updateRequest/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"acceptMoreTime\""));
+        until(() -> screen.pendingStatus > 0);
+        assertEquals(4, screen.currentStep);
+    }
+
+    @Test
+    public void buyerRatesTheSeller() throws Exception {
+        signIn();
+        ActivityP2PBuy screen = buyerOpens(5, 5, 5, 0, "p2p/getWithdrawalInfo/", "{\"error\":false,\"results\":[{\"id\":3,\"side\":\"buyer\",\"title\":\"Fast\"},"
+                + "{\"id\":4,\"side\":\"buyer\",\"title\":\"Rude\"}]}", "p2p/feedback/set/", "{\"error\":false,\"results\":{}}");
+        assertEquals(6, screen.currentStep);
+        until(() -> screen.ratingPanel.getChildCount() == 2);
+
+        screen.ratingPanel.getChildAt(0).findViewById(R.id.btnPros).performClick();
+        screen.ratingPanel.getChildAt(1).findViewById(R.id.btnCons).performClick();
+        screen.primaryButton.performClick();
+        String body = sent("p2p/feedback/set/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"votes\":{\"pros\":[3],\"cons\":[4]}") && body.contains("token-1"));
+        until(screen::isFinishing);
     }
 }

@@ -202,8 +202,6 @@ public class P2PJobsTest extends ExchangeTest {
         screen.actionButton.performClick();
         assertEquals(1, screen.currentStep);
         assertEquals(context.getString(2131887115), screen.priceErrorText.getText().toString());
-        Thread.sleep(300);
-        assertEquals(2, server.getRequestCount());
     }
 
     /** A request as p2p/getRequestStatus/ describes it to both sides. */

@@ -77,9 +77,14 @@ public final class CurrencyHost implements MessageListener, DialogInterface.OnCl
 
     @Override
     public final void onItemAction(models.OtcHistoryItem item) {
+        copyRequestNumber(item.requestNumber);
+    }
+
+    /** Copies a request number and tells the user. */
+    private void copyRequestNumber(String requestNumber) {
         Activity host = (Activity) this.target;
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) host.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(host.getString(2131887166), item.requestNumber));
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(host.getString(2131887166), requestNumber));
         android.widget.Toast.makeText(host, 2131886368, 0).show();
     }
 
@@ -111,10 +116,7 @@ public final class CurrencyHost implements MessageListener, DialogInterface.OnCl
 
     @Override
     public final void onDelete(models.ExchangeRequest item) {
-        Activity host = (Activity) this.target;
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) host.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(host.getString(2131887166), item.requestNumber));
-        android.widget.Toast.makeText(host, 2131886368, 0).show();
+        copyRequestNumber(item.requestNumber);
     }
 
     @Override

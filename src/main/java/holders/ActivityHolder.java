@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
 import AppGlobals.AppUtils;
 
 import app.ads.ExchangeApi;
@@ -57,7 +56,6 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
     public final Object extra;
 
     public final boolean flag;
-
 
     public ActivityHolder(Object activity, int kind) {
         this.kind = kind;

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-
 import app.ui.holder.ItemActionCallback;
 import app.ui.holder.RequestActionListener;
 import events.MessageListener;
@@ -17,7 +16,6 @@ import models.OrderItem;
 import models.TradeItem;
 
 import AppGlobals.AppUtils;
-
 
 import telrano.ir.bidarz.activities.ActivityOrderDetails;
 import telrano.ir.bidarz.activities.ActivitySupportMessages;
@@ -30,7 +28,6 @@ public final class OpenOrderClickListener implements MessageListener, RequestAct
     public final Object target;
 
     public final Object owner;
-
 
     public OpenOrderClickListener(Object target, int kind) {
         this.kind = kind;

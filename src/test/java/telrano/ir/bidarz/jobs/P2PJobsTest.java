@@ -218,14 +218,19 @@ public class P2PJobsTest extends ExchangeTest {
 
     private static final String BUYER = "{\"error\":false,\"results\":{\"buyer\":{\"username\":\"ali\",\"stars\":5,\"userLevel\":2}}}";
 
-    private ActivityP2PSell sellerOpens(int step, int buyerState, int sellerState, int isReverse, String... more) throws Exception {
+    /** The server answers the request's state, the other side's profile at peerPath, and the further paths given. */
+    private void serveRequest(int step, int buyerState, int sellerState, int isReverse, String peerPath, String... more) {
         String[] paths = new String[4 + more.length];
         paths[0] = "p2p/getRequestStatus/";
         paths[1] = request(step, buyerState, sellerState, isReverse);
-        paths[2] = "p2p/getBuyer/";
+        paths[2] = peerPath;
         paths[3] = BUYER;
         System.arraycopy(more, 0, paths, 4, more.length);
         serve(200, paths);
+    }
+
+    private ActivityP2PSell sellerOpens(int step, int buyerState, int sellerState, int isReverse, String... more) throws Exception {
+        serveRequest(step, buyerState, sellerState, isReverse, "p2p/getBuyer/", more);
         ActivityP2PSell screen = start(ActivityP2PSell.class, new Intent().putExtra("extra_exchange_id", "r1").putExtra("extra_request_number", "1001"));
         until(() -> screen.currentStep >= 5);
         return screen;
@@ -309,13 +314,7 @@ public class P2PJobsTest extends ExchangeTest {
     }
 
     private ActivityP2PBuy buyerOpens(int step, int buyerState, int sellerState, int isReverse, String... more) throws Exception {
-        String[] paths = new String[4 + more.length];
-        paths[0] = "p2p/getRequestStatus/";
-        paths[1] = request(step, buyerState, sellerState, isReverse);
-        paths[2] = "p2p/feedback/get/";
-        paths[3] = BUYER;
-        System.arraycopy(more, 0, paths, 4, more.length);
-        serve(200, paths);
+        serveRequest(step, buyerState, sellerState, isReverse, "p2p/feedback/get/", more);
         ActivityP2PBuy screen = start(ActivityP2PBuy.class, new Intent().putExtra("extra_offer_id", "r1").putExtra("extra_request_number", "1001"));
         until(() -> screen.currentStep > 0);
         return screen;

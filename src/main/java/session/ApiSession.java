@@ -38,10 +38,13 @@ public final class ApiSession implements Observer<List<LocalStore>> {
     public String uid = "";
     /** The body fields every signed request starts with: api key, access token and user id. */
     public String authFields = "";
+    /** The signed-in user as the process last read it; a new screen's session starts from it. */
+    public static List<LocalStore> known;
 
     public ApiSession(Application application) {
         this.application = application;
         this.apiKey = application.getPackageName();
+        onChanged(known);
         if (RoomDatabaseBidarz.instance == null) {
             synchronized (RoomDatabaseBidarz.class) {
                 if (RoomDatabaseBidarz.instance == null) {
@@ -59,6 +62,7 @@ public final class ApiSession implements Observer<List<LocalStore>> {
 
     @Override
     public void onChanged(List<LocalStore> list) {
+        known = list;
         if (list == null || list.isEmpty()) {
             store = null;
             update("", "");

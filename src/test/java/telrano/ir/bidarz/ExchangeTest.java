@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,8 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.ads.RetrofitClient;
-import app.callbacks.BaseActivity;
 import models.LocalStore;
+import session.ApiSession;
 import telrano.ir.bidarz.database.RoomDatabaseBidarz;
 
 /**
@@ -82,26 +83,29 @@ public abstract class ExchangeTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        ApiSession.known = null;
         if (RoomDatabaseBidarz.instance != null) {
             RoomDatabaseBidarz.instance.close();
             RoomDatabaseBidarz.instance = null;
         }
     }
 
-    /** Saves a signed-in user as the login screen does. */
-    protected void signIn() {
+    /** Saves a signed-in user as the login screen does; the launcher's session reads it before any other screen opens. */
+    protected void signIn() throws Exception {
         RoomDatabaseBidarz saved = Room.databaseBuilder(context, RoomDatabaseBidarz.class, "bidarz_database")
                 .allowMainThreadQueries().build();
         saved.getUserDao().insert(new LocalStore("ali", "secret", "token-1", "7", "ref-1", "device-1"));
         saved.close();
+        ApiSession launcher = new ApiSession((Application) context);
+        until(() -> launcher.users.getValue() != null);
+        launcher.close();
     }
 
-    /** Starts a screen; it shows once its session has read the saved user, as the launcher's session has on a device. */
+    /** Starts a screen, created to resumed in one go, as a device does. */
     protected <T extends Activity> T start(Class<T> screen, Intent intent) throws Exception {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         started.add(controller);
-        until(() -> ((BaseActivity) controller.get()).viewModel.session.users.getValue() != null);
-        controller.start().postCreate(null).resume().visible();
+        controller.create().start().postCreate(null).resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }

@@ -101,7 +101,6 @@ public class ActivitySettingsGoogle extends BaseActivity {
         attemptCount = 0;
         submitting = false;
         autoSubmit = true;
-        submitCode("");
     }
 
     @Override
@@ -115,6 +114,8 @@ public class ActivitySettingsGoogle extends BaseActivity {
         super.onResume();
         if (attemptCount > 0) {
             statusPoller.start();
+        } else {
+            submitCode("");
         }
     }
 

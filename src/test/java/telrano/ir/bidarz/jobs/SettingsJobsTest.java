@@ -105,7 +105,9 @@ public class SettingsJobsTest extends ExchangeTest {
         signIn();
         reply("{\"error\":false,\"results\":{\"twoFactorAuth\":false}}");
         ActivitySettingsMenu screen = start(ActivitySettingsMenu.class, new Intent());
-        assertEquals("/api_v4/settings/getAll/", request().getPath());
+        RecordedRequest first = request();
+        assertEquals("/api_v4/settings/getAll/", first.getPath());
+        assertTrue(first.getBody().readUtf8().contains("\"accessToken\":\"token-1\", \"userId\":\"7\""));
         until(() -> screen.emptyJson.contains("twoFactorAuth"));
 
         reply("{\"error\":false}");
@@ -154,7 +156,9 @@ public class SettingsJobsTest extends ExchangeTest {
         signIn();
         reply("{\"error\":false,\"results\":{\"isActive\":false,\"gaCode\":\"ABCD1234\"}}");
         ActivitySettingsGoogle screen = start(ActivitySettingsGoogle.class, new Intent());
-        assertEquals("/api_v4/auth/googleAuthenticator/", request().getPath());
+        RecordedRequest first = request();
+        assertEquals("/api_v4/auth/googleAuthenticator/", first.getPath());
+        assertTrue(first.getBody().readUtf8().contains("\"accessToken\":\"token-1\", \"userId\":\"7\""));
         until(() -> "ABCD1234".contentEquals(screen.instructionView.getText()));
         assertEquals(View.VISIBLE, screen.formContainer.getVisibility());
 

@@ -148,7 +148,7 @@ public class TradeJobsTest extends ExchangeTest {
         // Its once-a-second refresh runs on a timer thread that would outlive the test and race its clicks.
         screen.ticker.stop();
         until(() -> !screen.busy && screen.valueButtons.getChildCount() == 2);
-        assertTrue(request().getPath().endsWith("fastTrade/init/"));
+        assertTrue(sent("fastTrade/init/").contains("\"accessToken\":\"token-1\", \"userId\":\"7\""));
         return screen;
     }
 

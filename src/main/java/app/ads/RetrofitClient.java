@@ -26,7 +26,7 @@ public abstract class RetrofitClient {
   public static String language = "";
   public static Retrofit defaultRetrofit, apiRetrofit, tradeRetrofit, v4Retrofit, v5Retrofit;
   /** The exchange's address; the system property bidarz.api.url points the app at another server. */
-  public static String apiUrl = System.getProperty("bidarz.api.url", "https://api.sample-exchange.example/");
+  public static String baseUrl = System.getProperty("bidarz.api.url", "https://api.sample-exchange.example/");
 
   public static void loadImage(String fileUrl, int imageType, Callback callback) {
     Interceptor interceptor = null;
@@ -45,7 +45,7 @@ public abstract class RetrofitClient {
         OkHttpClient client = httpClient.build();
 
         apiRetrofit = retrofit.client(client)
-          .baseUrl(apiUrl)
+          .baseUrl(baseUrl)
           .build();
       }
       apiService = apiRetrofit.create(ExchangeApi.class);
@@ -59,16 +59,16 @@ public abstract class RetrofitClient {
 
         defaultRetrofit = new Retrofit.Builder()
           .client(client)
-          .baseUrl(apiUrl)
+          .baseUrl(baseUrl)
           .build();
       }
 
       apiService = defaultRetrofit.create(ExchangeApi.class);
 
       if (imageType == 1) {
-        fileUrl = "https://www.sample-exchange.example/images/currencies/png/" + fileUrl.toLowerCase();
+        fileUrl = baseUrl.replace("api", "www") + "images/currencies/png/" + fileUrl.toLowerCase();
       } else if (imageType == 10) {
-        fileUrl = "https://www.sample-exchange.example/images/bidgift/" + fileUrl.toLowerCase();
+        fileUrl = baseUrl.replace("api", "www") + "images/bidgift/" + fileUrl.toLowerCase();
       }
     }
 
@@ -93,7 +93,7 @@ public abstract class RetrofitClient {
       httpClient.addInterceptor(logging);
       final OkHttpClient client = httpClient.build();
 
-      String TRADE_API_URL = apiUrl.replace("api", "trade") + "api/";
+      String TRADE_API_URL = baseUrl.replace("api", "trade") + "api/";
 
       tradeRetrofit = retrofit.client(client)
         .baseUrl(TRADE_API_URL)
@@ -122,7 +122,7 @@ public abstract class RetrofitClient {
       httpClient.addInterceptor(logging);
       final OkHttpClient client = httpClient.build();
 
-      String API_URL_V4 = apiUrl + "api_v4/";
+      String API_URL_V4 = baseUrl + "api_v4/";
       v4Retrofit = retrofit.client(client)
         .baseUrl(API_URL_V4)
         .addConverterFactory(ScalarsConverterFactory.create())
@@ -144,7 +144,7 @@ public abstract class RetrofitClient {
       httpClient.addInterceptor(logging);
       final OkHttpClient client = httpClient.build();
 
-      String API_URL_V5 = apiUrl + "api_v5/";
+      String API_URL_V5 = baseUrl + "api_v5/";
       v5Retrofit = retrofit.client(client)
         .baseUrl(API_URL_V5)
         .addConverterFactory(ScalarsConverterFactory.create())

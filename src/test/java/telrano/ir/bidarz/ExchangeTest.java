@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.ads.RetrofitClient;
 import models.LocalStore;
 import session.ApiSession;
+import telrano.ir.bidarz.activities.ActivityMainTabs;
 import telrano.ir.bidarz.database.RoomDatabaseBidarz;
 
 /**
@@ -61,8 +63,15 @@ public abstract class ExchangeTest {
         // The dashboard's title blinks for ever: frames wait for the clock, as on a device.
         ShadowChoreographer.setPaused(true);
         server = new MockWebServer();
+        // Coin and gift images come from the exchange's image host, this server; it has none of them.
+        server.setDispatcher(new QueueDispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return request.getPath().startsWith("/images/") ? new MockResponse().setResponseCode(404) : super.dispatch(request);
+            }
+        });
         server.start();
-        RetrofitClient.apiUrl = server.url("/").toString();
+        RetrofitClient.baseUrl = server.url("/").toString();
         RetrofitClient.defaultRetrofit = RetrofitClient.apiRetrofit = RetrofitClient.tradeRetrofit = null;
         RetrofitClient.v4Retrofit = RetrofitClient.v5Retrofit = null;
     }
@@ -84,6 +93,7 @@ public abstract class ExchangeTest {
         factory.setAccessible(true);
         factory.set(null, null);
         ApiSession.known = null;
+        ActivityMainTabs.notificationsChecked = ActivityMainTabs.updateChecked = false;
         if (RoomDatabaseBidarz.instance != null) {
             RoomDatabaseBidarz.instance.close();
             RoomDatabaseBidarz.instance = null;
@@ -141,11 +151,11 @@ public abstract class ExchangeTest {
         }
     }
 
-    /** The next request the app sent, as the server received it. */
+    /** The next request the app sent, images aside, as the server received it. */
     protected RecordedRequest request() throws Exception {
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue("the app sent no request", request != null);
-        return request;
+        return request.getPath().startsWith("/images/") ? request() : request;
     }
 
     /** Runs the main thread, frames passing, until the condition holds, as replies arrive from the server. */

@@ -59,6 +59,8 @@ public class LauncherStartTest extends ExchangeTest {
     public void withNoSavedUserTheLauncherOpensLogin() throws Exception {
         Activity tabs = launch();
         assertTrue(tabs.isFinishing());
+        // The device registers with the exchange, signed in or not.
+        assertTrue(sent("api_v4/init/").contains("\"accessToken\":\"\""));
         assertEquals(ActivityProfileLogin.class.getName(),
                 shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }

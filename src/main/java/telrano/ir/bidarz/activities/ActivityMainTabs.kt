@@ -347,7 +347,7 @@ class ActivityMainTabs : BaseActivity() {
         val body = "{" + (session.authFields as String) +
                 "\"pushId\":\"null\", \"clientVersion\":4703, \"os\":\"Android\", \"market\":\"playstore\"}"
         val requestCallback = RequestCallback(19, session, callback, false)
-        if ("" != RetrofitClient.accessToken) {
+        if ("" != RetrofitClient.baseUrl) {
             val api = RetrofitClient.getRetrofit().create(ExchangeApi::class.java)
             val call = api.registerDevice(body.toRequestBody("application/json".toMediaType()))
             try {

@@ -2,7 +2,6 @@ package telrano.ir.bidarz.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -269,9 +268,9 @@ public class WalletJobsTest extends ExchangeTest {
         reply("{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"result\":[]}}");
         ActivityWalletDetails screen = start(ActivityWalletDetails.class,
                 new Intent().putExtra("wallet_coin_id", "5").putExtra("wallet_currency", "USDT"));
-        until(() -> server.getRequestCount() == 2 && !screen.isLoading);
         request();
         request();
+        until(() -> !screen.isLoading);
         return screen;
     }
 
@@ -321,7 +320,9 @@ public class WalletJobsTest extends ExchangeTest {
         screen.dialogHelper.findViewById(R.id.submit).performClick();
 
         assertEquals("Enter the transaction hash", ShadowToast.getTextOfLatestToast());
-        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+        for (RecordedRequest next; (next = server.takeRequest(500, TimeUnit.MILLISECONDS)) != null; ) {
+            assertTrue(next.getPath().startsWith("/images/"));
+        }
     }
 
     @Test

@@ -197,17 +197,20 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
                 return;
             }
             JSONObject results = json.getJSONObject("results");
-            activity.swapEnabled = results.optBoolean("swap", activity.swapEnabled);
+            activity.swapEnabled = ActivityMainTabs.notificationsChecked = results.optBoolean("swap", activity.swapEnabled);
             activity.currenciesEnabled = results.optBoolean("currencies", activity.currenciesEnabled);
             activity.tradesEnabled = results.optBoolean("trades", activity.tradesEnabled);
             activity.ordersEnabled = results.optBoolean("orders", activity.ordersEnabled);
             activity.withdrawEnabled = results.optBoolean("withdraw", activity.withdrawEnabled);
             activity.otcBuyEnabled = results.optBoolean("otcBuy", activity.otcBuyEnabled);
             activity.otcSellEnabled = results.optBoolean("otcSell", activity.otcSellEnabled);
-            activity.fastTradeEnabled = results.optBoolean("fastTrade", activity.fastTradeEnabled);
+            activity.fastTradeEnabled = ActivityMainTabs.updateChecked = results.optBoolean("fastTrade", activity.fastTradeEnabled);
             activity.hasFirstOption = results.optBoolean("depositWithId", activity.hasFirstOption);
             activity.hasSecondOption = results.optBoolean("offlineDeposit", activity.hasSecondOption);
             activity.tooltipsEnabled = true;
+            if (activity.pendingDialogHandle != null) {
+                activity.pendingDialogHandle.refresh();
+            }
             if (results.has("lastVersion")) {
                 int lastVersion = results.getInt("lastVersion");
                 int minVersion = results.optInt("minVersion", 0);

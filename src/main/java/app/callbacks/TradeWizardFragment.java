@@ -325,7 +325,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
             offerIcon.setImageResource(R.drawable.ic_coin_placeholder);
         } else {
             offerLabel.setText(offer.name);
-            mainActivity.viewModel.fetch(selectedOffer.iconUrl, 1, new MainTabsCallback3(this, 4));
+            mainActivity.viewModel.loadImage(selectedOffer.iconUrl, 1, new MainTabsCallback3(this, 4));
         }
     }
 }

@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 
+import AppGlobals.AppUtils;
 import app.callbacks.DashboardFragment;
 import app.callbacks.MarketListFragment;
 import app.callbacks.OrdersFragment;
@@ -34,6 +35,7 @@ import app.ui.holder.TradeSummaryHolder;
 import models.CurrencyEntry;
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
+import telrano.ir.bidarz.activities.ActivityFastTrades;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 import telrano.ir.bidarz.activities.ActivityOTCBuy;
 import telrano.ir.bidarz.activities.ActivityOTCSell;
@@ -116,7 +118,8 @@ public class MarketJobsTest extends ExchangeTest {
         signIn();
         serve(0, "wizard/init/", "{\"error\":false,\"results\":{\"coins\":[{\"id\":7,\"symbol\":\"TON\",\"name\":\"Toncoin\"}]}}",
                 "wizard/suggest/", "{\"error\":false,\"results\":[{\"type\":\"otc\",\"message\":\"Buy from the OTC desk\","
-                        + "\"hint\":\"fast\",\"button_text\":\"OTC\",\"status\":1,\"price\":250000}]}");
+                        + "\"hint\":\"fast\",\"button_text\":\"OTC\",\"status\":1,\"price\":250000}]}",
+                "api_v4/init/", "{\"error\":false,\"results\":{\"fastTrade\":true}}", "images/currencies/png/ton.png", "icon");
         ActivityMainTabs tabs = launch();
         tabs.selectTab(1);
         until(() -> tabs.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TradeWizardFragment
@@ -129,6 +132,13 @@ public class MarketJobsTest extends ExchangeTest {
         String asked = sent("wizard/suggest/");
         assertTrue(asked, asked.contains("\"currency\":7") && asked.contains("\"side\":\"sell\""));
         assertEquals(1, wizard.currentTab);
+        // The coin's icon comes from the exchange's image host, here the local server.
+        until(() -> AppUtils.getImageFile(context, "TON.png").exists());
+
+        // The init reply enabled Fast trade: the wizard's panel opens it.
+        assertEquals(View.VISIBLE, wizard.sellPanel.getVisibility());
+        wizard.sellPanel.performClick();
+        assertEquals(ActivityFastTrades.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
     @Test
     public void theCoinPriceListIsSearchedAndACoinOpensTheWizard() throws Exception {

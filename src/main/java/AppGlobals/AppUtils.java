@@ -36,6 +36,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import dialogs.CustomDialog;
 
 import java.io.File;
@@ -312,8 +314,10 @@ public final class AppUtils {
         return createStyledText(inflater, parent, text, style);
     }
 
-    public static View inflateLayout(LayoutInflater inflater, ViewGroup parent, String text, String style) {
-        return createStyledText(inflater, parent, text, style);
+    public static View inflateLayout(LayoutInflater inflater, ViewGroup parent, String name, String type) {
+        LottieAnimationView view = new LottieAnimationView(parent.getContext());
+        view.setAnimation(parent.getResources().getIdentifier(name, type, parent.getContext().getPackageName()));
+        return view;
     }
 
     // ===== Amounts with units =====

@@ -123,11 +123,6 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
             String body = "{" + buy.viewModel.session.authFields + "\"requestId\":\"" + buy.requestId + "\"}";
             Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class).cancelOtcBuy(RequestBody.create(body, MediaType.Companion.get("application/json")));
             call.enqueue(new ApiCallback(19, buy.viewModel.session, new OtcBuyCallback(buy, 6), false));
-            return;
-        }
-        BaseActivity host = (BaseActivity) this.activity;
-        if (host != null && result != null && result.length() > 0) {
-            Toast.makeText(host, result, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -62,6 +62,10 @@ public final class OrderItem {
     }
 
     public static Integer statusOf(int code) {
+        return code;
+    }
+
+    public static Integer statusFromCode(int code) {
         switch (code) {
             case 1:
                 return STATUS_COMPLETE;

@@ -102,7 +102,7 @@ public final class RefreshTimer {
                 try {
                     JSONObject result = new JSONObject(response.body());
                     message = result.optString("message");
-                    removed = response.isSuccessful() && !"error".equals(result.optString("status"));
+                    removed = response.isSuccessful() && !result.optBoolean("error") && !"error".equals(result.optString("status"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -208,7 +208,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                         if (orderNumber == order.orderNumber) {
                             if (progress != 100.0 && status > 0 && status < 4) {
                                 order.percent = progress
-                                order.status = OrderItem.statusOf(status)
+                                order.status = OrderItem.statusFromCode(status)
                                 DateFormatter.formatTimestamp(updatedAt, false)
                                 order.complete = balance
                                 activity.runOnUiThread(TradeOrderRunnable(this, index, 1))

@@ -58,6 +58,7 @@ public final class ProfileLoginCallback implements ResponseCallback, BackPressHa
                 profileLoginResultRunnable = new ProfileLoginResultRunnable(activityProfileLogin, success, type, title, message, 3);
                 break;
             case 4:
+            case 11:
                 ActivityProfileLogin loginActivity = this.activity;
                 loginActivity.loginSessionId = "";
                 loginActivity.runOnUiThread(new ProfileLoginResultRunnable(loginActivity, success, type, title, message, 4));
@@ -103,11 +104,6 @@ public final class ProfileLoginCallback implements ResponseCallback, BackPressHa
                 activityProfileLogin = this.activity;
                 int i5 = ActivityProfileLogin.STATE_IDLE;
                 profileLoginResultRunnable = new ProfileLoginResultRunnable(activityProfileLogin, success, type, title, message, 1);
-                break;
-            case 11:
-                activityProfileLogin = this.activity;
-                int i6 = ActivityProfileLogin.STATE_IDLE;
-                profileLoginResultRunnable = new ProfileLoginRunnable(activityProfileLogin, success, 0);
                 break;
             case 12:
                 activityProfileLogin = this.activity;

@@ -177,7 +177,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
                 activity.items.add(new OrderItem(item.getString("id"), item.getString("order_number"), item.getString("market"),
                         AppUtils.formatTime(item.getInt("created_at"), true), type, item.getString("side"),
                         item.getDouble("price"), item.getDouble("stop_price"), item.getDouble("complete"), item.getDouble("amount"),
-                        item.getDouble("complete_percent"), OrderItem.statusOf(item.getInt("status")), item.toString(), new ArrayList<>()));
+                        item.getDouble("complete_percent"), OrderItem.statusFromCode(item.getInt("status")), item.toString(), new ArrayList<>()));
             }
         } catch (Exception e) {
             e.printStackTrace();

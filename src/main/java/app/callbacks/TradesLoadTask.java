@@ -90,7 +90,7 @@ public final class TradesLoadTask implements Runnable {
                             double varAmount2 = obj.getDouble("amount");
                             double varCompletePct = obj.getDouble("complete_percent");
                             int varStatusValue = obj.getInt("status");
-                            Integer varStatus = OrderItem.statusOf(varStatusValue);
+                            Integer varStatus = OrderItem.statusFromCode(varStatusValue);
                             String varRawJson = obj.toString();
                             OrderItem varOrderItem = new OrderItem(varId, varOrderNumber, varMarket, varCreated2, varType, varSide, varPrice2, varStopPrice, varComplete, varAmount2, varCompletePct, varStatus, varRawJson, varSubOrders);
                             orders.add(varOrderItem);

@@ -123,7 +123,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 }
 
                 // Set the order status
-                int orderStatus = OrderItem.statusOf(order.getInt("status"));
+                int orderStatus = OrderItem.statusFromCode(order.getInt("status"));
                 if (Integer.valueOf(1).equals(orderStatus)) {
                     statusIcon.setImageResource(R.drawable.ic_order_pending);
                     statusLabel.setText(R.string.dot_status_cancelled);

@@ -512,7 +512,7 @@ class ActivityProfileLogin : BaseActivity() {
             val viewModel = viewModel
             // the password may contain quotes or backslashes, so it is escaped for the JSON body
             val escapedPassword = password?.let { val quoted = JSONObject.quote(it); quoted.substring(1, quoted.length - 1) }
-            val callback = ProfileLoginCallback(this, 4)
+            val callback = ProfileLoginCallback(this, 11)
             val builder = StringBuilder("{\"apikey\":\"")
             val repository = viewModel.session
             JsonBuilder.append(builder, repository.apiKey, "\", \"userId\":\"", accountUserId, "\", \"password\":\"")

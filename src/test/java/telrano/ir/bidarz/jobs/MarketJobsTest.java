@@ -187,6 +187,7 @@ public class MarketJobsTest extends ExchangeTest {
         assertTrue(sent("dashboard/orders").contains("\"accessToken\":\"token-1\""));
         ProgressItemHolder row = (ProgressItemHolder) orders.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("BTC", row.titleView.getText().toString());
+        assertEquals("Open", row.statusView.getText().toString());
         assertEquals(1, orders.items.size());
 
         row.container.performClick();

@@ -90,6 +90,12 @@ public class SettingsJobsTest extends ExchangeTest {
         assertEquals(screen.getString(R.string.current_session_cannot_be_ended), ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog());
 
+        reply("{\"error\":true,\"message\":\"refused\"}");
+        ((OrderViewHolder) screen.limitPanel.findViewHolderForAdapterPosition(1)).extraText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        until(() -> "refused".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, screen.stopPanel.getItemCount());
+
         reply("{\"error\":false,\"message\":\"ended\"}");
         ((OrderViewHolder) screen.limitPanel.findViewHolderForAdapterPosition(1)).extraText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();

@@ -81,6 +81,12 @@ public class WalletJobsTest extends ExchangeTest {
         assertTrue(list.getBody().readUtf8().contains("\"coinId\":5, \"pageNumber\":1"));
         assertEquals("Tether", screen.availableText.getText().toString());
         assertEquals(1, screen.transactionAdapter.getItemCount());
+
+        // OK on the "Coins / Limited" notice closes it and toasts nothing.
+        int toasts = ShadowToast.shownToastCount();
+        firstButton(screen.loadingDialog.getWindow().getDecorView()).performClick();
+        assertFalse(screen.loadingDialog.isShowing());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -91,6 +97,7 @@ public class WalletJobsTest extends ExchangeTest {
                 new Intent().putExtra("wallet_coin_id", "5").putExtra("extra_currency", "USDT"));
         until(() -> screen.addressContainer.getChildCount() == 1);
         assertEquals("/api_v4/coins/getCoin/", request().getPath());
+        assertFalse(screen.qrContainer.getChildAt(0) instanceof TextView);
 
         reply("{\"error\":false,\"results\":{\"walletAddress\":\"TXabc123\",\"tag\":\"\",\"tagRequired\":false}}");
         screen.addressContainer.getChildAt(0).findViewById(R.id.mainContainer).performClick();

@@ -11,7 +11,7 @@ public final class ClubDetailsItem {
     public final String time;
     public String label;
 
-    public ClubDetailsItem(String id, String title, double amount, String subtitle, String details, String description, String imageUrl, String time) {
+    public ClubDetailsItem(String id, String title, double amount, String subtitle, String details, String description, String time, String imageUrl) {
         this.id = id;
         this.title = title;
         this.amount = amount;

@@ -1,6 +1,7 @@
 package app.actions;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import AppGlobals.AppUtils;
 
@@ -20,9 +21,10 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
+import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityGiftHistory;
 
-public final class DialogConfirmAction implements ItemListener, ResponseCallback {
+public final class DialogConfirmAction implements ItemListener, ResponseCallback, DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     public final int kind;
     public final BaseActivity activity;
     public final GiftItem item;
@@ -41,6 +43,11 @@ public final class DialogConfirmAction implements ItemListener, ResponseCallback
             return;
         }
         this.requested = true;
+        AppUtils.createConfirmDialog(this.activity, 0, "", this.activity.getString(R.string.cancel_request_question), true, this).show();
+    }
+
+    @Override
+    public void onClick(DialogInterface question, int which) {
         ((ActivityGiftHistory) this.activity).loading = true;
         ApiSession session = this.activity.viewModel.session;
         String json = ItemPositionTask.orderJson(session, this.item);
@@ -53,6 +60,11 @@ public final class DialogConfirmAction implements ItemListener, ResponseCallback
             e.printStackTrace();
             onResponse("", "", null, false);
         }
+    }
+
+    @Override
+    public void onCancel(DialogInterface question) {
+        this.activity.loadingDialog.dismiss();
     }
 
     @Override

@@ -2,7 +2,18 @@ package app.callbacks;
 
 import android.view.View;
 
+import app.ads.ExchangeApi;
+import app.ads.RetrofitClient;
+import app.camera.video.ApiCallback;
+
 import models.SelectedItem;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+
+import session.ApiSession;
 
 import telrano.ir.bidarz.activities.ActivityGiftMain;
 
@@ -36,9 +47,22 @@ public final class GiftClickListener implements View.OnClickListener {
             case 3:
                 gift.showPicker(5, new GiftMainListener(gift, 0), gift.selectedCoin != null ? gift.selectedCoin.id : null);
                 return;
-            case 4:
-                gift.submitPurchase();
+            case 4: {
+                if (gift.selection.price <= 0) {
+                    gift.submitPurchase();
+                    return;
+                }
+                gift.isLoading = true;
+                ApiSession session = gift.viewModel.session;
+                String json = "{" + session.authFields + " \"itemId\":" + gift.selection.item.id + ", \"coinId\":" + gift.selection.coinId + ", \"networkId\":" + gift.selection.networkId + "}";
+                Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).payBidgift(RequestBody.create(json, MediaType.Companion.get("application/json")));
+                try {
+                    call.enqueue(new ApiCallback(19, session, new GiftMainListener(gift, 1), false));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 return;
+            }
             default:
                 if (gift.pickerDialog != null && gift.pickerDialog.dialog != null && !gift.pickerDialog.dialog.isShowing()) {
                     gift.pickerDialog.dialog.show();

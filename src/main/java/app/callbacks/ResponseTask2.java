@@ -136,7 +136,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
                 JSONObject order = orders.getJSONObject(i);
                 JSONObject jItem = order.getJSONObject("item");
                 GiftItem gift = new GiftItem();
-                gift.id = order.getInt("id");
+                gift.id = gift.orderId = order.getInt("id");
                 gift.orderNumber = order.optString("orderNumber");
                 gift.amount = order.optDouble("amount", 0.0d);
                 gift.price = order.optDouble("price", 0.0d);

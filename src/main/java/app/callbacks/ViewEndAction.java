@@ -26,7 +26,7 @@ public final class ViewEndAction implements Runnable {
                 wheel.targetAngle = wheel.currentAngle;
                 wheel.running = false;
                 wheel.pendingResult = null;
-                this.dialog.show();
+                this.dialog.run();
                 break;
             }
         }

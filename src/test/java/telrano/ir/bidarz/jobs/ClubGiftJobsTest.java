@@ -16,7 +16,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import dialogs.BaseDialog;
+
 import app.ui.holder.AmountHolder;
+import app.ui.holder.CardViewHolder;
 import app.ui.holder.ImageRowHolder;
 import app.ui.holder.MessageViewHolder;
 import app.ui.holder.OrderHistoryHolder;
@@ -80,6 +83,21 @@ public class ClubGiftJobsTest extends ExchangeTest {
         String body = request().getBody().readUtf8();
         assertTrue(body, body.contains("\"pageNumber\":1") && body.contains("token-1"));
         assertEquals(1, screen.giftAdapter.getItemCount());
+
+        RecyclerView list = screen.findViewById(R.id.rv_giftHistory_list);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        CardViewHolder row = (CardViewHolder) list.findViewHolderForAdapterPosition(0);
+        reply("{\"error\":false,\"results\":{\"status\":1}}");
+        row.badgeContainer.performClick();
+        until(() -> !screen.loadingDialog.isShowing());
+        assertTrue(sent("bidgift/payConfirm/").contains("\"orderId\":3"));
+
+        row.container.performClick();
+        until(() -> ShadowDialog.getLatestDialog() != screen.loadingDialog);
+        assertEquals(2, server.getRequestCount());
+        reply("{\"error\":false,\"results\":{}}");
+        ((BaseDialog) ShadowDialog.getLatestDialog()).confirm("");
+        assertTrue(sent("bidgift/cancel/").contains("\"orderId\":3"));
     }
 
     @Test
@@ -88,7 +106,8 @@ public class ClubGiftJobsTest extends ExchangeTest {
         serve(100, "bidgift/init/", "{\"error\":false,\"results\":{\"items\":[{\"id\":2,\"name\":\"Gift card\",\"description\":\"\",\"priceDollar\":10,\"icon\":\"g.png\"}]}}",
                 "coins/getAll/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"coins\":[{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\","
                 + "\"balance\":100,\"price\":1,\"availableInWallet\":1,\"networks\":[{\"id\":3,\"name\":\"TRC20\"}]}]}}",
-                "bidgift/getPrice/", "{\"error\":false,\"results\":{\"price\":10.5,\"coinId\":5}}");
+                "bidgift/getPrice/", "{\"error\":false,\"results\":{\"price\":10.5,\"coinId\":5}}",
+                "bidgift/pay/", "{\"error\":false,\"results\":{\"orderId\":7,\"orderNumber\":\"G-7\"}}");
         ActivityGiftMain screen = start(ActivityGiftMain.class, new Intent());
         until(() -> screen.pickerDialog.items.size() == 1);
         sent("bidgift/init/");
@@ -98,6 +117,7 @@ public class ClubGiftJobsTest extends ExchangeTest {
         until(() -> items.findViewHolderForAdapterPosition(0) != null);
         ((ImageRowHolder) items.findViewHolderForAdapterPosition(0)).container.performClick();
         assertEquals("Gift card", screen.itemNameText.getText().toString());
+        assertTrue(screen.itemPriceText.getText().toString().endsWith("USD"));
 
         screen.coinSelector.performClick();
         RecyclerView coins = screen.pickerState.dialog.findViewById(R.id.loadingAnim);
@@ -107,6 +127,10 @@ public class ClubGiftJobsTest extends ExchangeTest {
         String body = sent("bidgift/getPrice/");
         assertTrue(body, body.contains("\"itemId\":2, \"coinId\":5, \"networkId\":3"));
         assertTrue(screen.statusText.getText().toString(), screen.statusText.getText().toString().contains("10.5"));
+
+        screen.coinButton.performClick();
+        until(() -> screen.selection.orderId == 7);
+        assertTrue(sent("bidgift/pay/").contains("\"itemId\":2, \"coinId\":5, \"networkId\":3"));
     }
 
     @Test
@@ -114,12 +138,13 @@ public class ClubGiftJobsTest extends ExchangeTest {
         signIn();
         serve(100, "prizes/offers/", "{\"error\":false,\"results\":{\"category\":{\"title\":\"Discounts\",\"description\":\"Less fees\"},\"user\":{\"score\":120},"
                 + "\"offers\":[{\"id\":\"o1\",\"title\":\"10% off\",\"score\":50,\"receive\":\"1\",\"summary\":\"Fee\",\"description\":\"On trades\","
-                + "\"hint\":\"\",\"image\":\"o.png\"}]}}",
+                + "\"hint\":\"One coupon per account\",\"image\":\"o.png\"}]}}",
                 "prizes/confirm/", "{\"error\":false,\"results\":{\"item\":{\"reference\":\"CODE-77\"}}}");
         ActivityClubDetails screen = start(ActivityClubDetails.class, new Intent().putExtra("extra_id", "c1"));
         RecyclerView list = screen.findViewById(R.id.rv_main);
         until(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(sent("prizes/offers/").contains("\"id\":\"c1\""));
+        assertEquals("/o.png", request().getPath());
 
         ((MessageViewHolder) list.findViewHolderForAdapterPosition(0)).root.performClick();
         ShadowDialog.getLatestDialog().findViewById(2131361994).performClick();
@@ -146,5 +171,8 @@ public class ClubGiftJobsTest extends ExchangeTest {
         until(() -> "W-9".equals(screen.tempText));
         assertTrue(sent("wheelOfLuck/run/").contains("token-1"));
         assertEquals(100.0, screen.score, 0.001);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.last_min_rate) != null);
+        assertEquals("W-9", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.last_min_rate)).getText().toString());
+        assertEquals("100", screen.scoreView.getText().toString());
     }
 }

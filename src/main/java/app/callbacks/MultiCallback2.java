@@ -294,7 +294,7 @@ public final class MultiCallback2 implements androidx.activity.result.ActivityRe
                     }
 
                     // Update activity properties
-                    activity.attachedFile = activity.appContext.getFileStreamPath(absPath);
+                    activity.attachedFile = activity.appContext.getFileStreamPath(fileName);
                     activity.cameraIcon.setImageBitmap(bitmap);
                     activity.composeLayout.setVisibility(View.VISIBLE);
 

@@ -1007,6 +1007,7 @@ public final class ResponseTask3 implements Runnable{
                     e.printStackTrace();
                 }
                 activity.faqAdapter.notifyDataSetChanged();
+                activity.categoryAdapter.notifyDataSetChanged();
             }
         } else {
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 1);

@@ -95,6 +95,7 @@ public final class SupportInfoTask implements Runnable
                 else {
                     AppUtils.showToast(activity.currentActivity, activity.getString(R.string.invalid_pid), 2);
                 }
+                activity.isRequesting = false;
                 return;
             }
         }

@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import okhttp3.mockwebserver.RecordedRequest;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +51,17 @@ public class SupportJobsTest extends ExchangeTest {
         assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\""));
         assertEquals(1, screen.ticketAdapter.getItemCount());
         assertEquals(View.GONE, screen.emptyLayout.getVisibility());
+
+        screen.searchInput.setText("fin");
+        screen.searchInput.onEditorAction(3);
+        until(() -> !screen.loading);
+        assertEquals(1, screen.ticketAdapter.getItemCount());
+        reply("{\"error\":false,\"results\":[]}");
+        screen.searchInput.setText("");
+        screen.searchInput.onEditorAction(3);
+        until(() -> !screen.loading);
+        assertEquals("/api_v4/tickets/all/", request().getPath());
+        assertEquals(View.VISIBLE, screen.emptyLayout.getVisibility());
     }
 
     @Test
@@ -55,6 +72,11 @@ public class SupportJobsTest extends ExchangeTest {
         until(() -> screen.subtitleView.getText().length() > 0);
         assertEquals("/api_v4/vipSupport/init/", request().getPath());
         assertEquals(View.VISIBLE, screen.submitButton.getVisibility());
+
+        reply("{\"error\":true,\"message\":\"Try again later\"}");
+        screen.submitButton.performClick();
+        until(() -> !screen.isRequesting);
+        assertEquals("/api_v4/vipSupport/addRequest/", request().getPath());
 
         reply("{\"error\":false,\"results\":{\"supportNumber\":\"021-1\",\"content\":\"We will call you\"}}");
         screen.submitButton.performClick();
@@ -105,25 +127,39 @@ public class SupportJobsTest extends ExchangeTest {
         ((OrderItemHolder) screen.messageList.findViewHolderForAdapterPosition(1)).actionIcon.performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("We sent it", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        File image = new File(context.getCacheDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.attachIcon.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertEquals(View.VISIBLE, screen.composeLayout.getVisibility());
+        reply("{\"error\":false,\"results\":{\"ticketId\":\"t1\"}}");
+        screen.inputLayout.performClick();
+        until(() -> !screen.sending);
+        String upload = sent("tickets/create/");
+        assertTrue(upload, upload.contains("filename=\"new_file_"));
     }
 
     @Test
     public void faqIsListedAndSearched() throws Exception {
         signIn();
         String faq = "{\"error\":false,\"results\":[{\"category\":\"Deposit\",\"items\":[{\"id\":\"q1\",\"title\":\"How long does a deposit take?\","
-                + "\"description\":\"An hour\"},{\"id\":\"q2\",\"title\":\"Is there a fee?\",\"description\":\"No\"}]}]}";
+                + "\"description\":\"An hour\"},{\"id\":\"q2\",\"title\":\"Is there a fee?\",\"description\":\"No\"}]},{\"category\":\"Fees\",\"items\":[]}]}";
         reply(faq);
         ActivitySupportFaqs screen = start(ActivitySupportFaqs.class, new Intent());
         until(() -> !screen.loading && screen.faqItems.size() > 0);
         RecordedRequest sent = request();
         assertEquals("/api_v4/tickets/faq/", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains("token-1"));
-        assertEquals(3, screen.faqAdapter.getItemCount());
+        assertEquals(4, screen.faqAdapter.getItemCount());
+        assertEquals(3, screen.categorySpinner.getCount());
 
         reply(faq);
         screen.searchInput.setText("fee");
         screen.searchInput.onEditorAction(3);
-        until(() -> !screen.loading && screen.faqItems.size() == 2);
+        until(() -> !screen.loading && screen.faqItems.size() == 3);
         assertEquals("/api_v4/tickets/faq/", request().getPath());
         assertEquals("Is there a fee?", ((models.FaqItem) screen.faqItems.get(1)).question);
     }

@@ -116,6 +116,9 @@ public final class e_2 implements Runnable {
             case 25: {
                 ActivitySupportTickets activity = (ActivitySupportTickets) this.target;
                 activity.ticketAdapter.notifyDataSetChanged();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.emptyLayout.setVisibility(activity.ticketItems.size() > 0 ? View.GONE : View.VISIBLE);
+                activity.loading = false;
                 return;
             }
             case 26: {

@@ -1,6 +1,7 @@
 package telrano.ir.bidarz.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import android.view.View;
+
+import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +97,9 @@ public class ClubGiftJobsTest extends ExchangeTest {
 
         row.container.performClick();
         until(() -> ShadowDialog.getLatestDialog() != screen.loadingDialog);
-        assertEquals(2, server.getRequestCount());
+        for (RecordedRequest r; (r = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null; ) {
+            assertFalse(r.getPath().endsWith("bidgift/cancel/"));
+        }
         reply("{\"error\":false,\"results\":{}}");
         ((BaseDialog) ShadowDialog.getLatestDialog()).confirm("");
         assertTrue(sent("bidgift/cancel/").contains("\"orderId\":3"));

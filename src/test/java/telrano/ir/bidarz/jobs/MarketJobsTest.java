@@ -195,6 +195,7 @@ public class MarketJobsTest extends ExchangeTest {
         ListItemHolder sell = (ListItemHolder) otc.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals("BTC", sell.titleText.getText().toString());
         assertEquals("Waiting", sell.statusText.getText().toString());
+        assertEquals("Sell", sell.typeBadge.getText().toString());
         assertEquals("0.5", sell.amountText.getText().toString());
 
         sell.container.performClick();

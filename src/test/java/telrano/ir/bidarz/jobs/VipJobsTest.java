@@ -78,6 +78,7 @@ public class VipJobsTest extends ExchangeTest {
         until(() -> !screen.loading && screen.amount == 61000 && screen.recyclerView.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, screen.adapter.getItemCount());
         assertTrue(screen.sellTab.getText().toString().contains("40"));
+        assertEquals("Buy", ((TradeVipViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).sideText.getText().toString());
 
         ((TradeVipViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).container.performClick();
         Intent details = shadowOf(screen).getNextStartedActivity();

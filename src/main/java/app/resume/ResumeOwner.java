@@ -1,0 +1,5 @@
+package app.resume;
+
+public interface ResumeOwner {
+    Object continueWith(ResumeState state);
+}

@@ -1,0 +1,4 @@
+package app.resume;
+
+public interface ResumeTarget {
+}

@@ -1,8 +1,0 @@
-package app.models;
-
-public final class FaqEntry {
-    public boolean header;
-    public String text;
-    public boolean expanded;
-    public String detail;
-}

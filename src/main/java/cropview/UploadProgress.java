@@ -1,4 +1,3 @@
-// Stands in for the slider-captcha view copied under a short package: where the slider was dropped, and who hears of it.
 package cropview;
 
 import app.callbacks.LoginDialogCallbacks;

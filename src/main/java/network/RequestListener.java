@@ -1,4 +1,3 @@
-// Stands in for the app's chart/feature request listener (internal interface under a short package).
 package network;
 
 import charts.ChartEntry;

@@ -1,4 +1,3 @@
-// Stands in for an R8-merged Firebase lambda (h6.a_2): a is the kind; kinds 24-26 are Firebase's version extractors, kind 7 handles the reply to the push-id upload.
 package h6;
 
 import android.util.Log;

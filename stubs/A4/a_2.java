@@ -2,7 +2,7 @@
 package A4;
 
 import I.m_2;
-import o4.b_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class a_2 implements I.a_2 {
     public final Object b;
@@ -14,7 +14,7 @@ public class a_2 implements I.a_2 {
     }
 
     @Override
-    public b_2 apply(Object input) {
+    public ListenableFuture<Object> apply(Object input) {
         if (b instanceof I.a_2) {
             return ((I.a_2) b).apply(input);
         }

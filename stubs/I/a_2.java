@@ -1,8 +1,8 @@
 // Stands in for CameraX AsyncFunction, R8-renamed (I.a_2): turns a value into a future.
 package I;
 
-import o4.b_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface a_2 {
-    b_2 apply(Object input);
+    ListenableFuture<Object> apply(Object input);
 }

@@ -5,16 +5,16 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import o4.b_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public class d_2 implements b_2 {
-    public final b_2 delegate;
+public class d_2 implements ListenableFuture<Object> {
+    public final ListenableFuture<Object> delegate;
 
-    public d_2(b_2 delegate) {
+    public d_2(ListenableFuture<Object> delegate) {
         this.delegate = delegate;
     }
 
-    public static d_2 b(b_2 future) {
+    public static d_2 b(ListenableFuture<Object> future) {
         return future instanceof d_2 ? (d_2) future : new d_2(future);
     }
 

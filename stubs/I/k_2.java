@@ -5,17 +5,17 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 import k6.c_2;
-import o4.b_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class k_2 {
     private k_2() {
     }
 
-    public static b_2 f(Object value) {
+    public static ListenableFuture<Object> f(Object value) {
         return new m_2(value);
     }
 
-    public static b_2 j(b_2 input, a_2 function, Executor executor) {
+    public static ListenableFuture<Object> j(ListenableFuture<Object> input, a_2 function, Executor executor) {
         try {
             return function.apply(input.get());
         } catch (ExecutionException e) {
@@ -25,7 +25,7 @@ public final class k_2 {
         }
     }
 
-    public static void a(final b_2 future, final c_2 callback, Executor executor) {
+    public static void a(final ListenableFuture<Object> future, final c_2 callback, Executor executor) {
         future.addListener(new Runnable() {
             @Override
             public void run() {

@@ -5,9 +5,9 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import o4.b_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public class m_2 implements b_2 {
+public class m_2 implements ListenableFuture<Object> {
     public static final m_2 c = new m_2((Object) null);
 
     public final Object value;

@@ -3,7 +3,7 @@ package Q6;
 
 import I.a_2;
 import I.m_2;
-import o4.b_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class q_2 implements a_2 {
     public final Object a;
@@ -15,7 +15,7 @@ public class q_2 implements a_2 {
     }
 
     @Override
-    public b_2 apply(Object input) {
+    public ListenableFuture<Object> apply(Object input) {
         return new m_2(a);
     }
 }

@@ -2,5 +2,5 @@
 package f5;
 
 public class i {
-    public final k0.e_2 b = new k0.e_2();
+    public final androidx.collection.ArrayMap<Object, Object> b = new androidx.collection.ArrayMap<>();
 }

@@ -3,12 +3,12 @@ package push;
 
 import android.os.Bundle;
 
-import collection.SimpleKeyValueMap;
+import androidx.collection.SimpleArrayMap;
 import com.google.firebase.messaging.RemoteMessage;
 
 public final class PushMessage {
     public final Bundle bundle;
-    public SimpleKeyValueMap data;
+    public SimpleArrayMap data;
     public PushNotification notification;
 
     public PushMessage(RemoteMessage message) {

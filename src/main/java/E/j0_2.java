@@ -30,7 +30,7 @@ public final class j0_2 implements Runnable {
         this(processor.a_3, config, completer, 7);
     }
 
-    public j0_2(AtomicBoolean cancelled, i completer, G6.a_2 block) {
+    public j0_2(AtomicBoolean cancelled, i completer, kotlin.jvm.functions.Function0<Object> block) {
         this(cancelled, completer, block, 13);
     }
 
@@ -63,7 +63,7 @@ public final class j0_2 implements Runnable {
                 }
                 i completer = (i) second;
                 try {
-                    completer.set(((G6.a_2) third).invoke());
+                    completer.set(((kotlin.jvm.functions.Function0<Object>) third).invoke());
                 } catch (Throwable t) {
                     completer.setException(t);
                 }

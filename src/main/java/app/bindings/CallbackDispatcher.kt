@@ -43,7 +43,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseCommonRegistrar
-import e2.l_2
+import androidx.work.ForegroundInfo
 import g0.s_2
 import telrano.ir.bidarz.BidarzApplication
 import telrano.ir.bidarz.activities.ActivityCamera
@@ -87,9 +87,9 @@ class CallbackDispatcher(
 
     constructor(processor: O.e_2, config: A_2) : this(7, processor, config)
 
-    constructor(executor: ExecutorService, block: G6.a_2) : this(13, executor, block)
+    constructor(executor: ExecutorService, block: Function0<Any?>) : this(13, executor, block)
 
-    override fun apply(input: Any?): o4.b_2 {
+    override fun apply(input: Any?): com.google.common.util.concurrent.ListenableFuture<Any?> {
         val pipeline = target as d2.e_2
         val captureConfigs = argument as ArrayList<*>
         val config = captureConfigs[0] as M_2
@@ -113,7 +113,7 @@ class CallbackDispatcher(
         val processorHolder = ((pipeline.c as A4.a_2).b as R.c_2).s
         return if (processorHolder != null) {
             val processor = processorHolder.b as N.f_2
-            k_2.f(M6.g_2.n(N.e_2(processor, jpegQuality, rotation)))
+            k_2.f(listOf(N.e_2(processor, jpegQuality, rotation)))
         } else {
             I.m_2(Exception("Failed to take picture: pipeline is not ready."), 1)
         }
@@ -341,7 +341,7 @@ class CallbackDispatcher(
         val deduplicator = target as f5.i
         val key = argument as String?
         synchronized(deduplicator) {
-            (deduplicator.b as k0.e_2).remove(key)
+            (deduplicator.b as androidx.collection.ArrayMap<Any?, Any?>).remove(key)
             return task
         }
     }
@@ -430,7 +430,7 @@ class CallbackDispatcher(
         12 -> {
             val cancelled = AtomicBoolean(false)
             completer.a(p_2(cancelled, 0), m_2.INSTANCE)
-            val foregroundInfo = argument as l_2?
+            val foregroundInfo = argument as ForegroundInfo?
             val task = j0_2(cancelled, completer, foregroundInfo, 6)
             (target as Executor).execute(task)
             "setForegroundAsync"
@@ -439,10 +439,10 @@ class CallbackDispatcher(
         13 -> {
             val cancelled = AtomicBoolean(false)
             completer.a(p_2(cancelled, 1), m_2.INSTANCE)
-            val block = argument as G6.a_2?
+            val block = argument as Function0<Any?>?
             val task = j0_2(cancelled, completer, block)
             (target as ExecutorService).execute(task)
-            s6.m_2.a
+            Unit
         }
 
         14 -> {

@@ -401,7 +401,7 @@ class SwitchingCallback(
         val event = value as I_2
         val encoded: String = J_2.b.b0(event)
         Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
-        return encoded.toByteArray(M6.a_2.a)
+        return encoded.toByteArray(Charsets.UTF_8)
     }
 
     override fun onComplete(task: Task<Any>) {

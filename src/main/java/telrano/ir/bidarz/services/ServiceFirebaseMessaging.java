@@ -21,8 +21,8 @@ import push.PushNotification;
 
 import java.util.ArrayList;
 
-import collection.KeyValueMap;
-import collection.SimpleKeyValueMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
@@ -31,11 +31,9 @@ import app.ads.RetrofitClient;
 
 import params.ActivityHost;
 
-import notifications.ParentActivityResolver;
-import notifications.ExpandedTextStyle;
-import notifications.NotificationBuilder;
-import notifications.CustomLayoutStyle;
-import notifications.NotificationPoster;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import compat.ContextColors;
 
@@ -47,11 +45,11 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
     public final void onMessageReceived(com.google.firebase.messaging.RemoteMessage message) {
         PushMessage remoteMessage = new PushMessage(message);
         Context context = getApplicationContext();
-        SimpleKeyValueMap redata = remoteMessage.data;
+        SimpleArrayMap redata = remoteMessage.data;
         Bundle bundle = remoteMessage.bundle;
         if (redata == null) {
             // Collect the string extras that are not system keys.
-            KeyValueMap arrayMap = new KeyValueMap(0);
+            ArrayMap arrayMap = new ArrayMap(0);
             for (String str : bundle.keySet()) {
                 Object obj = bundle.get(str);
                 if (obj instanceof String) {
@@ -64,7 +62,7 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
             remoteMessage.data = arrayMap;
         }
         redata = remoteMessage.data;
-        if (redata.size > 0) {
+        if (redata.size() > 0) {
             String title = redata.containsKey("title") ? (String) redata.get("title") : context.getString(R.string.FB_NOTIFICATION_TITLE_EVENT);
             String body = redata.containsKey("body") ? (String) redata.get("body") : context.getString(R.string.FB_NOTIFICATION_BODY_EVENT);
             String imageUrl = redata.containsKey("imageUrl") ? (String) redata.get("imageUrl") : null;
@@ -99,7 +97,7 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
         if (componentName != null) {
             int size = arrayList.size();
             try {
-                for (Intent intent2 = ParentActivityResolver.getParentIntent(context, componentName); intent2 != null; intent2 = ParentActivityResolver.getParentIntent(context, intent2.getComponent())) {
+                for (Intent intent2 = NavUtils.getParentActivityIntent(context, componentName); intent2 != null; intent2 = NavUtils.getParentActivityIntent(context, intent2.getComponent())) {
                     arrayList.add(size, intent2);
                 }
             } catch (PackageManager.NameNotFoundException e) {
@@ -114,21 +112,21 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
         Intent[] intentArr = (Intent[]) arrayList.toArray(new Intent[0]);
         intentArr[0] = new Intent(intentArr[0]).addFlags(268484608);
         PendingIntent activities = PendingIntent.getActivities(context, 0, intentArr, 201326592, null);
-        NotificationBuilder notification = new NotificationBuilder(context, context.getString(R.string.CHANNEL_ID));
-        notification.baseNotification.icon = R.drawable.ic_stat_name;
-        notification.color = ContextColors.getColor(context, R.color.notification);
-        notification.title = NotificationBuilder.limitLength(title);
-        notification.text = NotificationBuilder.limitLength(body);
-        ExpandedTextStyle bigTextStyle = new ExpandedTextStyle(8);
-        bigTextStyle.text = NotificationBuilder.limitLength(body);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, context.getString(R.string.CHANNEL_ID));
+        notification.setSmallIcon(R.drawable.ic_stat_name);
+        notification.setColor(ContextColors.getColor(context, R.color.notification));
+        notification.setContentTitle(title);
+        notification.setContentText(body);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(body);
         notification.setStyle(bigTextStyle);
-        notification.priority = 1;
-        notification.contentIntent = activities;
-        notification.category = "event";
-        notification.visibility = 0;
-        NotificationPoster notificationManager = new NotificationPoster(context);
+        notification.setPriority(1);
+        notification.setContentIntent(activities);
+        notification.setCategory("event");
+        notification.setVisibility(0);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         if (ContextColors.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
-            notificationManager.post(notification.build());
+            notificationManager.notify((int) System.currentTimeMillis(), notification.build());
         }
     }
 
@@ -158,7 +156,7 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
         if (componentName != null) {
             int size = arrayList.size();
             try {
-                for (Intent intent2 = ParentActivityResolver.getParentIntent(context, componentName); intent2 != null; intent2 = ParentActivityResolver.getParentIntent(context, intent2.getComponent())) {
+                for (Intent intent2 = NavUtils.getParentActivityIntent(context, componentName); intent2 != null; intent2 = NavUtils.getParentActivityIntent(context, intent2.getComponent())) {
                     arrayList.add(size, intent2);
                 }
             } catch (PackageManager.NameNotFoundException e) {
@@ -173,21 +171,21 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
         Intent[] intentArr = (Intent[]) arrayList.toArray(new Intent[0]);
         intentArr[0] = new Intent(intentArr[0]).addFlags(268484608);
         PendingIntent activities = PendingIntent.getActivities(context, 0, intentArr, 201326592, null);
-        NotificationBuilder notification = new NotificationBuilder(context, context.getString(R.string.CHANNEL_ID));
-        notification.baseNotification.icon = R.drawable.ic_stat_name;
-        notification.color = ContextColors.getColor(context, R.color.notification);
-        notification.title = NotificationBuilder.limitLength(title);
-        notification.text = NotificationBuilder.limitLength(body);
-        notification.setStyle(new CustomLayoutStyle(8));
-        notification.priority = 1;
-        notification.contentIntent = activities;
-        notification.category = "event";
-        notification.visibility = 0;
-        notification.contentView = contractedView;
-        notification.expandedContentView = expandedView;
-        NotificationPoster notificationManager = new NotificationPoster(context);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, context.getString(R.string.CHANNEL_ID));
+        notification.setSmallIcon(R.drawable.ic_stat_name);
+        notification.setColor(ContextColors.getColor(context, R.color.notification));
+        notification.setContentTitle(title);
+        notification.setContentText(body);
+        notification.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+        notification.setPriority(1);
+        notification.setContentIntent(activities);
+        notification.setCategory("event");
+        notification.setVisibility(0);
+        notification.setCustomContentView(contractedView);
+        notification.setCustomBigContentView(expandedView);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         if (ContextColors.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
-            notificationManager.post(notification.build());
+            notificationManager.notify((int) System.currentTimeMillis(), notification.build());
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import driver.SqlDatabase;
 import sqlite.DatabaseOpenHelper;
-import validation.ValidationResult;
 
 public abstract class OpenCallbackBase extends DatabaseOpenHelper {
 
@@ -25,7 +24,7 @@ public abstract class OpenCallbackBase extends DatabaseOpenHelper {
 
     public abstract void onPostMigrate(SqlDatabase db) throws Exception;
 
-    public abstract ValidationResult onValidateSchema(SqlDatabase db) throws Exception;
+    public abstract RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) throws Exception;
 
     @Override
     protected final void createAllTables(SupportSQLiteDatabase db) {
@@ -65,14 +64,12 @@ public abstract class OpenCallbackBase extends DatabaseOpenHelper {
 
     @Override
     protected final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-        ValidationResult result;
         try {
-            result = onValidateSchema(new SqlDatabase(db));
+            return onValidateSchema(new SqlDatabase(db));
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        return new RoomOpenHelper.ValidationResult(result.isValid, result.message);
     }
 }

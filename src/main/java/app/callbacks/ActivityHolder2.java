@@ -266,7 +266,7 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
             }
             return true;
         }
-        return ((recycler.ItemComparer) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).areItemsSame(oldItem, newItem);
+        return ((androidx.recyclerview.widget.DiffUtil.ItemCallback) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).areItemsTheSame(oldItem, newItem);
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
         if (oldItem == null || newItem == null) {
             return oldItem == null && newItem == null;
         }
-        return ((recycler.ItemComparer) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).areContentsSame(oldItem, newItem);
+        return ((androidx.recyclerview.widget.DiffUtil.ItemCallback) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).areContentsTheSame(oldItem, newItem);
     }
 
     public void onChangeCompleted(int oldStartIndex, int oldCount) {
@@ -289,7 +289,7 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
         if (oldItem == null || newItem == null) {
             throw new AssertionError();
         }
-        ((recycler.ItemComparer) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).getClass();
+        ((androidx.recyclerview.widget.DiffUtil.ItemCallback) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).getClass();
     }
 
     public ActivityHolder2(Object target) {

@@ -7,13 +7,13 @@ import driver.SqlDatabase;
 
 import drawable.DrawableUtils;
 
-import validation.ValidationResult;
+import androidx.room.RoomOpenHelper;
 
 import delegate.OpenCallbackBase;
 
 import tableinfo.ColumnReader;
 
-import app.dispatch.DispatchHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -59,11 +59,11 @@ public final class BidarzOpenCallback extends OpenCallbackBase {
 
     @Override
     public void onPostMigrate(SqlDatabase db) throws Exception {
-        DispatchHelper.postMigrate(db);
+        DBUtil.dropFtsSyncTriggers(db.db);
     }
 
     @Override
-    public ValidationResult onValidateSchema(SqlDatabase db) throws Exception {
+    public RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) throws Exception {
         HashMap hashMap = new HashMap(7);
         hashMap.put("id", new ColumnSpec("id", "TEXT", true, 1, null, 1));
         hashMap.put("username", new ColumnSpec("username", "TEXT", false, 0, null, 1));
@@ -79,9 +79,9 @@ public final class BidarzOpenCallback extends OpenCallbackBase {
         TableSpec tableSpec = new TableSpec("users", hashMap, hashSet, hashSet2);
         TableSpec tableSpecRead = ColumnReader.readTable(db, "users");
         if (!tableSpec.equals(tableSpecRead)) {
-            return new ValidationResult("users(telrano.ir.bidarz.structures.ItemUser).\n Expected:\n" + tableSpec + "\n Found:\n" + tableSpecRead, 1, false);
+            return new RoomOpenHelper.ValidationResult(false, "users(telrano.ir.bidarz.structures.ItemUser).\n Expected:\n" + tableSpec + "\n Found:\n" + tableSpecRead);
         }
 
-        return new ValidationResult(null, 1, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 }

@@ -78,7 +78,7 @@ class CallbackDispatcher(
     I.a_2,
     OnCompleteListener<Any?>,
     Continuation<Any?, Any?>,
-    x4.d_2,
+    com.google.firebase.components.ComponentFactory<Any?>,
     ResponseCallback,
     ImageCallback,
     OnSuccessListener<Any?> {
@@ -203,9 +203,9 @@ class CallbackDispatcher(
         }
     }
 
-    override fun l(container: D.l_2): Any? = when (kind) {
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any? = when (kind) {
         19 -> {
-            val context = container.a(Context::class.java) as Context
+            val context = container.get(Context::class.java) as Context
             val value: String = when ((argument as h6.a_2).a) {
                 24 -> {
                     val applicationInfo = context.applicationInfo
@@ -249,10 +249,10 @@ class CallbackDispatcher(
 
         else -> {
             val sectionName = target as String
-            val component = argument as x4.b_2
+            val component = argument as com.google.firebase.components.Component<*>
             try {
                 Trace.beginSection(sectionName)
-                component.f.l(container)
+                component.factory.create(container)
             } finally {
                 Trace.endSection()
             }

@@ -25,7 +25,7 @@ import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityTrades;
 import telrano.ir.bidarz.activities.ActivityTradesCharts;
 
-public final class ActivityHolder2 implements app.dialog.ItemListener, stream.DataCallback, app.ui.holder.OfferActionCallbacks, app.ui.holder.ItemSelectionCallback, com.google.android.gms.common.api.internal.RemoteCall, factory.InstanceFactory, connection.ConnectionListener, androidx.lifecycle.Observer, camera.ZoomHandler, OnFailureListener, recycler.BoundsCallback {
+public final class ActivityHolder2 implements app.dialog.ItemListener, stream.DataCallback, app.ui.holder.OfferActionCallbacks, app.ui.holder.ItemSelectionCallback, com.google.android.gms.common.api.internal.RemoteCall, com.google.gson.internal.ObjectConstructor, connection.ConnectionListener, androidx.lifecycle.Observer, camera.ZoomHandler, OnFailureListener, recycler.BoundsCallback {
     public final Object target;
 
     @Override
@@ -216,7 +216,7 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
     }
 
     @Override
-    public Object createEnumMap() {
+    public Object construct() {
         Type genericType = (Type) target;
         if (!(genericType instanceof ParameterizedType)) {
             throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + genericType.toString());

@@ -47,8 +47,8 @@ import app.processing.PreviewSurface;
 import app.processing.PreviewTexture;
 import app.surfaces.SurfaceSupplier;
 import app.sync.SyncSink;
-import app.tcp.TcpCallback;
-import app.tcp.TcpMessage;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionStateChange;
 import app.transport.JobRequest;
 import app.transport.JobRuntime;
 import app.views.CameraBinding;
@@ -67,6 +67,8 @@ public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
+    public String detail;
+    public Exception error;
 
     public TaskRunnable(int kind, Object first, Object second) {
         this.kind = kind;
@@ -330,11 +332,11 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 28:
-                    ((TcpCallback) this.first).onSuccess((String) this.second);
+                    ((ConnectionEventListener) this.first).onError((String) this.second, detail, error);
                     return;
                 default: {
-                    TcpMessage message = (TcpMessage) this.second;
-                    ((TcpCallback) this.first).onMessage(message);
+                    ConnectionStateChange message = (ConnectionStateChange) this.second;
+                    ((ConnectionEventListener) this.first).onConnectionStateChange(message);
                     return;
                 }
             }
@@ -343,10 +345,12 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(TcpCallback callback, String message, String detail, Exception error) {
+    public TaskRunnable(ConnectionEventListener callback, String message, String detail, Exception error) {
         this.kind = 28;
         this.first = callback;
         this.second = message;
+        this.detail = detail;
+        this.error = error;
     }
 
     // rethrows checked exceptions from run() without wrapping them

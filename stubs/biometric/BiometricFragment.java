@@ -1,4 +1,4 @@
-// Stands in for androidx.biometric.BiometricFragment as copied under a short package (the members the app's copies call are private in the real class).
+// Stands in for androidx.biometric.BiometricFragment as copied under the short packages biometric, fingerprint and auth (the members the app's copies call are private in the real class).
 package biometric;
 
 import android.os.Build;
@@ -7,12 +7,39 @@ import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.Fragment;
 
 public class BiometricFragment extends Fragment {
-    public BiometricViewModel mViewModel;
+    public BiometricViewModel mViewModel = new BiometricViewModel();
     public boolean deviceCredentialAllowed;
     public CharSequence fingerprintErrorMessage;
+    public int canceledFrom;
+    public int lastErrorCode;
+    public CharSequence lastErrorMessage;
 
     public BiometricViewModel getViewModel() {
         return this.mViewModel;
+    }
+
+    public void cancel(int canceledFrom) {
+        this.canceledFrom = canceledFrom;
+    }
+
+    public void close() {
+        if (isAdded()) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    public void onCredentialButtonPressed() {
+        close();
+    }
+
+    public void sendErrorAndDismiss(int errorCode, CharSequence errorMessage) {
+        this.lastErrorCode = errorCode;
+        this.lastErrorMessage = errorMessage;
+        close();
+    }
+
+    public void dismiss(int reason) {
+        close();
     }
 
     public boolean isManagingDeviceCredentialButton() {

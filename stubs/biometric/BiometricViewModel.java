@@ -15,6 +15,14 @@ public class BiometricViewModel extends ViewModel {
     public BiometricPrompt.AuthenticationCallback clientCallback;
     public MutableLiveData<BiometricPrompt.AuthenticationResult> mAuthenticationResult;
     public MutableLiveData<Boolean> authenticationFailurePending;
+    public MutableLiveData<Boolean> cancelPending;
+    public String negativeButtonText;
+    public Object promptInfo;
+    public final MutableLiveData<Boolean> negativeButtonPending = new MutableLiveData<>();
+
+    public void setNegativeButtonPending(boolean pending) {
+        negativeButtonPending.setValue(pending);
+    }
 
     public static <T> void updateValue(MutableLiveData<T> liveData, T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

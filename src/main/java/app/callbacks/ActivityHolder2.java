@@ -237,11 +237,11 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
     @Override
     public void onChanged(Object item) {
         if ((boolean) item) {
-            auth.PromptFragment fragment = (auth.PromptFragment) target;
-            if (fragment.usesCredentialButton()) {
+            biometric.BiometricFragment fragment = (biometric.BiometricFragment) target;
+            if (fragment.isManagingDeviceCredentialButton()) {
                 fragment.onCredentialButtonPressed();
             } else {
-                auth.PromptViewModel viewModel = fragment.viewModel;
+                biometric.BiometricViewModel viewModel = fragment.mViewModel;
                 String negativeText = viewModel.negativeButtonText;
                 if (negativeText == null) {
                     if (viewModel.promptInfo != null) {
@@ -253,7 +253,7 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
                 fragment.sendErrorAndDismiss(13, negativeText == null ? fragment.getString(2131886392) : negativeText);
                 fragment.dismiss(2);
             }
-            fragment.viewModel.setNegativeButtonPending(false);
+            fragment.mViewModel.setNegativeButtonPending(false);
         }
     }
 

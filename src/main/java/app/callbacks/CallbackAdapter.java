@@ -35,8 +35,8 @@ import cameraconfig.OptionsConfig;
 import capture.CaptureOptions;
 import configbuilder.ConfigBuilder;
 import com.pusher.client.channel.PusherEvent;
-import fingerprint.AuthFragment;
-import fingerprint.AuthViewModel;
+import biometric.BiometricFragment;
+import biometric.BiometricViewModel;
 import holders.ActivityHolder;
 import loaders.LoaderCallback;
 import menus.ActionMenu;
@@ -90,14 +90,14 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
     @Override
     public void onChanged(Object obj) {
         if (((Boolean) obj).booleanValue()) {
-            AuthFragment fragment = (AuthFragment) this.target;
+            BiometricFragment fragment = (BiometricFragment) this.target;
             fragment.cancel(1);
             fragment.close();
-            AuthViewModel model = fragment.model;
+            BiometricViewModel model = fragment.mViewModel;
             if (model.cancelPending == null) {
                 model.cancelPending = new androidx.lifecycle.MutableLiveData();
             }
-            AuthViewModel.update(model.cancelPending, Boolean.FALSE);
+            BiometricViewModel.updateValue(model.cancelPending, Boolean.FALSE);
         }
     }
 

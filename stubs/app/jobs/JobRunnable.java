@@ -1,4 +1,4 @@
-// Stands in for a serial executor's task wrapper: it runs one queued task, then lets the executor start the next.
+// Stands in for a serial executor's task wrapper (as copied from WorkManager's SerialExecutor): it runs one queued task, then lets the executor start the next.
 package app.jobs;
 
 import app.tasks.TaskExecutor;

@@ -476,7 +476,7 @@ class CallbackDispatcher(
 
         else -> {
             val textureView = target as s_2
-            a.a_2.p("TextureViewImpl", "Surface set on Preview.")
+            logging.Logger.debug("TextureViewImpl", "Surface set on Preview.")
             val request = textureView.h
             val executor = I5.c_2.k()
             val resultListener = o_2(completer, 5)

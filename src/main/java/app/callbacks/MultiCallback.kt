@@ -42,7 +42,7 @@ import app.camera.video.ApiCallback
 import app.helpers.EventSubscription
 import app.ads.ApiListener
 import app.loaders.ResultCallback
-import app.logging.CameraLogger
+import logging.Logger
 import models.OrderItem
 import models.BankAccount
 import app.network.EventListener
@@ -283,7 +283,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                 AeModes.supportedAeMode(quirk.mCameraCharacteristics, 5) == 5
             useFlash = !hasTorchQuirk
         }
-        CameraLogger.debug("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: $useFlash")
+        Logger.debug("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: $useFlash")
         return useFlash
     }
 

@@ -37,7 +37,7 @@ import app.futures.CompleterHandle;
 import app.futures.PendingFuture;
 import app.gl.GlThreads;
 import app.jobs.JobWorker;
-import app.logging.AppLog;
+import logging.Logger;
 import app.preconditions.MainThreadChecks;
 import com.google.android.datatransport.Priority;
 import app.processing.PreviewFrameListener;
@@ -208,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                         managedSurface.terminate(ManagedSurface.useCounter.decrementAndGet(), ManagedSurface.idCounter.get(), "Surface terminated");
                         return;
                     } catch (Exception e3) {
-                        AppLog.warn("DeferrableSurface", "Unexpected surface termination for " + managedSurface + "\nStack Trace:\n" + str);
+                        Logger.warn("DeferrableSurface", "Unexpected surface termination for " + managedSurface + "\nStack Trace:\n" + str);
                         synchronized (managedSurface.lock) {
                             throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", managedSurface, Boolean.valueOf(managedSurface.closed), Integer.valueOf(managedSurface.useCount)), e3);
                         }

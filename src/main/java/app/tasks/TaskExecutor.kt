@@ -2,8 +2,6 @@ package app.tasks
 
 import app.exec.DelegateExecutor
 import app.jobs.JobRunnable
-import app.ops.SerialRunnable
-import app.work.WorkRunnable
 import com.google.android.gms.tasks.CancellationToken
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -78,7 +76,7 @@ class TaskExecutor : Executor {
 
             2 -> {
                 synchronized(primary) {
-                    (this.secondary as ArrayDeque<Any>).add(WorkRunnable(29, this, runnable))
+                    (this.secondary as ArrayDeque<Any>).add(JobRunnable(29, this, runnable))
                     if ((this.monitor as Runnable?) == null) {
                         this.drain()
                     }
@@ -88,7 +86,7 @@ class TaskExecutor : Executor {
             else -> {
                 synchronized(monitor!!) {
                     val tasks = this.secondary as ArrayDeque<Any>
-                    tasks.offer(SerialRunnable(17, runnable, this))
+                    tasks.offer(JobRunnable(17, this, runnable))
                     if ((this.pending as Runnable?) == null) {
                         this.drain()
                     }

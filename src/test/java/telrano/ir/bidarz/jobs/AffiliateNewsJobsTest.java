@@ -2,15 +2,24 @@ package telrano.ir.bidarz.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import app.callbacks.AffiliateStatsFragment;
 import app.callbacks.AffiliateTabsFragment;
@@ -19,6 +28,7 @@ import app.callbacks.NotificationsFragment;
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.activities.ActivityAffiliateTabs;
 import telrano.ir.bidarz.activities.ActivityNotifications;
+import telrano.ir.bidarz.services.ServiceFirebaseMessaging;
 
 /** Affiliate (referral link and commission log) and news. */
 public class AffiliateNewsJobsTest extends ExchangeTest {
@@ -77,5 +87,18 @@ public class AffiliateNewsJobsTest extends ExchangeTest {
         NotificationsFragment news = page(screen, NotificationsFragment.class, 2);
         until(() -> !news.loading && news.items.size() == 1);
         assertEquals(1, news.adapter.getItemCount());
+    }
+
+    @Test
+    public void aPushWithATitleAndBodyIsShownAsANotification() {
+        shadowOf((Application) context).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        Bundle data = new Bundle();
+        data.putString("title", "Deposit received");
+        data.putString("body", "100 USDT");
+        Robolectric.setupService(ServiceFirebaseMessaging.class).onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Deposit received", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("100 USDT", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
     }
 }

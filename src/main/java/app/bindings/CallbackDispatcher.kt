@@ -43,7 +43,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseCommonRegistrar
-import e2.l_2
+import androidx.work.ForegroundInfo
 import g0.s_2
 import telrano.ir.bidarz.BidarzApplication
 import telrano.ir.bidarz.activities.ActivityCamera
@@ -78,7 +78,7 @@ class CallbackDispatcher(
     I.a_2,
     OnCompleteListener<Any?>,
     Continuation<Any?, Any?>,
-    x4.d_2,
+    com.google.firebase.components.ComponentFactory<Any?>,
     ResponseCallback,
     ImageCallback,
     OnSuccessListener<Any?> {
@@ -87,9 +87,9 @@ class CallbackDispatcher(
 
     constructor(processor: O.e_2, config: A_2) : this(7, processor, config)
 
-    constructor(executor: ExecutorService, block: G6.a_2) : this(13, executor, block)
+    constructor(executor: ExecutorService, block: Function0<Any?>) : this(13, executor, block)
 
-    override fun apply(input: Any?): o4.b_2 {
+    override fun apply(input: Any?): com.google.common.util.concurrent.ListenableFuture<Any?> {
         val pipeline = target as d2.e_2
         val captureConfigs = argument as ArrayList<*>
         val config = captureConfigs[0] as M_2
@@ -113,7 +113,7 @@ class CallbackDispatcher(
         val processorHolder = ((pipeline.c as A4.a_2).b as R.c_2).s
         return if (processorHolder != null) {
             val processor = processorHolder.b as N.f_2
-            k_2.f(M6.g_2.n(N.e_2(processor, jpegQuality, rotation)))
+            k_2.f(listOf(N.e_2(processor, jpegQuality, rotation)))
         } else {
             I.m_2(Exception("Failed to take picture: pipeline is not ready."), 1)
         }
@@ -203,9 +203,9 @@ class CallbackDispatcher(
         }
     }
 
-    override fun l(container: D.l_2): Any? = when (kind) {
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any? = when (kind) {
         19 -> {
-            val context = container.a(Context::class.java) as Context
+            val context = container.get(Context::class.java) as Context
             val value: String = when ((argument as h6.a_2).a) {
                 24 -> {
                     val applicationInfo = context.applicationInfo
@@ -249,10 +249,10 @@ class CallbackDispatcher(
 
         else -> {
             val sectionName = target as String
-            val component = argument as x4.b_2
+            val component = argument as com.google.firebase.components.Component<*>
             try {
                 Trace.beginSection(sectionName)
-                component.f.l(container)
+                component.factory.create(container)
             } finally {
                 Trace.endSection()
             }
@@ -341,7 +341,7 @@ class CallbackDispatcher(
         val deduplicator = target as f5.i
         val key = argument as String?
         synchronized(deduplicator) {
-            (deduplicator.b as k0.e_2).remove(key)
+            (deduplicator.b as androidx.collection.ArrayMap<Any?, Any?>).remove(key)
             return task
         }
     }
@@ -430,7 +430,7 @@ class CallbackDispatcher(
         12 -> {
             val cancelled = AtomicBoolean(false)
             completer.a(p_2(cancelled, 0), m_2.INSTANCE)
-            val foregroundInfo = argument as l_2?
+            val foregroundInfo = argument as ForegroundInfo?
             val task = j0_2(cancelled, completer, foregroundInfo, 6)
             (target as Executor).execute(task)
             "setForegroundAsync"
@@ -439,10 +439,10 @@ class CallbackDispatcher(
         13 -> {
             val cancelled = AtomicBoolean(false)
             completer.a(p_2(cancelled, 1), m_2.INSTANCE)
-            val block = argument as G6.a_2?
+            val block = argument as Function0<Any?>?
             val task = j0_2(cancelled, completer, block)
             (target as ExecutorService).execute(task)
-            s6.m_2.a
+            Unit
         }
 
         14 -> {
@@ -476,7 +476,7 @@ class CallbackDispatcher(
 
         else -> {
             val textureView = target as s_2
-            a.a_2.p("TextureViewImpl", "Surface set on Preview.")
+            logging.Logger.debug("TextureViewImpl", "Surface set on Preview.")
             val request = textureView.h
             val executor = I5.c_2.k()
             val resultListener = o_2(completer, 5)

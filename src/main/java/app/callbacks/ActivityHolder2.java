@@ -25,7 +25,7 @@ import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityTrades;
 import telrano.ir.bidarz.activities.ActivityTradesCharts;
 
-public final class ActivityHolder2 implements app.dialog.ItemListener, stream.DataCallback, app.ui.holder.OfferActionCallbacks, app.ui.holder.ItemSelectionCallback, com.google.android.gms.common.api.internal.RemoteCall, factory.InstanceFactory, connection.ConnectionListener, androidx.lifecycle.Observer, camera.ZoomHandler, OnFailureListener, recycler.BoundsCallback {
+public final class ActivityHolder2 implements app.dialog.ItemListener, stream.DataCallback, app.ui.holder.OfferActionCallbacks, app.ui.holder.ItemSelectionCallback, com.google.android.gms.common.api.internal.RemoteCall, com.google.gson.internal.ObjectConstructor, connection.ConnectionListener, androidx.lifecycle.Observer, camera.ZoomHandler, OnFailureListener, recycler.BoundsCallback {
     public final Object target;
 
     @Override
@@ -216,7 +216,7 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
     }
 
     @Override
-    public Object createEnumMap() {
+    public Object construct() {
         Type genericType = (Type) target;
         if (!(genericType instanceof ParameterizedType)) {
             throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + genericType.toString());
@@ -237,11 +237,11 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
     @Override
     public void onChanged(Object item) {
         if ((boolean) item) {
-            auth.PromptFragment fragment = (auth.PromptFragment) target;
-            if (fragment.usesCredentialButton()) {
+            biometric.BiometricFragment fragment = (biometric.BiometricFragment) target;
+            if (fragment.isManagingDeviceCredentialButton()) {
                 fragment.onCredentialButtonPressed();
             } else {
-                auth.PromptViewModel viewModel = fragment.viewModel;
+                biometric.BiometricViewModel viewModel = fragment.mViewModel;
                 String negativeText = viewModel.negativeButtonText;
                 if (negativeText == null) {
                     if (viewModel.promptInfo != null) {
@@ -253,7 +253,7 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
                 fragment.sendErrorAndDismiss(13, negativeText == null ? fragment.getString(2131886392) : negativeText);
                 fragment.dismiss(2);
             }
-            fragment.viewModel.setNegativeButtonPending(false);
+            fragment.mViewModel.setNegativeButtonPending(false);
         }
     }
 
@@ -266,7 +266,7 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
             }
             return true;
         }
-        return ((recycler.ItemComparer) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).areItemsSame(oldItem, newItem);
+        return ((androidx.recyclerview.widget.DiffUtil.ItemCallback) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).areItemsTheSame(oldItem, newItem);
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
         if (oldItem == null || newItem == null) {
             return oldItem == null && newItem == null;
         }
-        return ((recycler.ItemComparer) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).areContentsSame(oldItem, newItem);
+        return ((androidx.recyclerview.widget.DiffUtil.ItemCallback) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).areContentsTheSame(oldItem, newItem);
     }
 
     public void onChangeCompleted(int oldStartIndex, int oldCount) {
@@ -289,7 +289,7 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
         if (oldItem == null || newItem == null) {
             throw new AssertionError();
         }
-        ((recycler.ItemComparer) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).getClass();
+        ((androidx.recyclerview.widget.DiffUtil.ItemCallback) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).getClass();
     }
 
     public ActivityHolder2(Object target) {

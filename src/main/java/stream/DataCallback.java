@@ -1,0 +1,8 @@
+package stream;
+
+public interface DataCallback {
+
+    void refreshCharts();
+
+    void onRequestChanged(app.callbacks.CallbackAdapter request);
+}

@@ -53,7 +53,7 @@ public final class RefreshTimer {
 
     public final void start() {
         stop();
-        if (task == null) {
+        if (onTick != null || callback != null || listener != null || tickListener != null) {
             task = onTick != null ? onTick : callback != null ? callback : listener != null ? listener : tickListener;
         }
         if (task == null) {

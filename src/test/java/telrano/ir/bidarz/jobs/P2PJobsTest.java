@@ -384,8 +384,13 @@ public class P2PJobsTest extends ExchangeTest {
     @Test
     public void buyerMarksTheBankTransferPaid() throws Exception {
         signIn();
-        ActivityP2PBuy screen = buyerOpens(2, 3, 2, 1, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
-        assertEquals(3, screen.currentStep);
+        ActivityP2PBuy screen = buyerOpens(2, 2, 2, 1, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals(2, screen.currentStep);
+        screen.primaryButton.performClick();
+        assertTrue(sent("p2p/updateRequest/").contains("\"action\":\"submitWallet\""));
+        until(() -> screen.currentStep == 3);
+        String shown = screen.amountValue.getText().toString();
+        until(() -> !shown.equals(screen.amountValue.getText().toString()));
 
         screen.primaryButton.performClick();
         String body = sent("p2p/updateRequest/");

@@ -7,19 +7,18 @@ public final class CoinInfo {
     public final String iconUrl;
     public final Double balance;
     public final boolean active;
-    public final boolean availableInWallet;
     public final String details;
     public String label;
     public boolean selected;
 
-    public CoinInfo(String id, String name, String symbol, Double balance, boolean active, boolean availableInWallet, String details) {
+    public CoinInfo(String id, String name, String symbol, Double balance, boolean selected, boolean active, String details) {
         this.id = id;
         this.name = name;
         this.symbol = symbol;
         this.iconUrl = symbol + ".png";
         this.balance = balance;
+        this.selected = selected;
         this.active = active;
-        this.availableInWallet = availableInWallet;
         this.details = details;
     }
 }

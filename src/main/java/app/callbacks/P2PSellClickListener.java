@@ -35,7 +35,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
             }
             case 1: {
                 boolean isCancelledOnly = !"on".equals(sell.settingsIcon.getTag());
-                BaseActivity.toggleSwitch(sell.settingsIcon, isCancelledOnly, false);
+                sell.isInternal = BaseActivity.toggleSwitch(sell.settingsIcon, isCancelledOnly, false);
 
                 break;
             }

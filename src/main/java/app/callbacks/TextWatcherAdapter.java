@@ -46,11 +46,11 @@ public final class TextWatcherAdapter implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         ActivityP2PSell sell = this.activity;
         switch (mode) {
-            case 0:
+            case 1:
                 sell.minSalableErrorText.setText("");
                 sell.minSalable = parse(editable);
                 break;
-            case 1:
+            case 0:
                 sell.balance = parse(editable);
                 if (sell.maxP2PAmount != null && sell.balance > 0.0 && sell.balance > sell.maxP2PAmount) {
                     sell.amountErrorText2.setText(String.format(sell.getString(2131887169), sell.priceFormatter.E(sell.maxP2PAmount), sell.coinSymbol));

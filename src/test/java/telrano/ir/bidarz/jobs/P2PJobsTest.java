@@ -166,8 +166,10 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(sent("coins/getCoin/").contains("\"coinId\":5"));
         assertEquals("Tether", screen.coinTitle.getText().toString());
 
-        screen.maxAmountInput.setText("100");
-        screen.minPriceInput.setText("10");
+        screen.minPriceInput.setText("100");
+        screen.maxAmountInput.setText("10");
+        screen.settingsIcon.performClick();
+        screen.refreshIcon.performClick();
         screen.actionButton.performClick();
         screen.sellIcon.performClick();
         screen.priceInput.setText("61000");
@@ -176,12 +178,13 @@ public class P2PJobsTest extends ExchangeTest {
         screen.actionButton.performClick();
         assertEquals(3, screen.currentStep);
         screen.actionButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131363388).performClick();
         until(() -> screen.currentStep == 4);
 
         String body = sent("p2p/newProduct/");
         assertTrue(body, body.contains("\"coinId\":5") && body.contains("\"networkId\":\"n1\"") && body.contains("\"balance\":\"100.0\"")
                 && body.contains("\"minSalable\":\"10.0\"") && body.contains("\"price\":\"61000.0\"") && body.contains("\"priceMethod\":2")
-                && body.contains("\"priceChange\":2") && body.contains("token-1"));
+                && body.contains("\"priceChange\":2") && body.contains("\"guaranteed\":1") && body.contains("\"internal\":1") && body.contains("token-1"));
         assertEquals("2001", screen.stepTitleText.getText().toString());
     }
 
@@ -194,8 +197,8 @@ public class P2PJobsTest extends ExchangeTest {
         ActivityP2PSell screen = start(ActivityP2PSell.class, new Intent().putExtra("filter_coin_id", "5"));
         until(() -> "n1".equals(screen.selectedNetworkId));
 
-        screen.maxAmountInput.setText("100");
-        screen.minPriceInput.setText("10");
+        screen.minPriceInput.setText("100");
+        screen.maxAmountInput.setText("10");
         screen.actionButton.performClick();
         screen.sellIcon.performClick();
         screen.priceInput.setText("90000");

@@ -233,7 +233,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 String obj = editText.getText().toString();
                 TextView textView6 = (TextView) this.holder;
                 if (obj.length() > 0) {
-                    final String str3 = activityP2PSell.walletAddress;
+                    final String str3 = activityP2PSell.walletNote;
                     final String str4 = activityP2PSell.sellerContact;
                     activityP2PSell.animateOut((View) activityP2PSell.stepLayouts.get(activityP2PSell.currentStep));
                     RequestViewModel requestViewModel3 = activityP2PSell.viewModel;

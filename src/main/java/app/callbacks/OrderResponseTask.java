@@ -283,7 +283,7 @@ public final class OrderResponseTask implements Runnable {
                     } else {
                         try {
                             JSONObject jSONObject10 = new JSONObject(json).getJSONObject("results");
-                            activity.walletAddress = jSONObject10.getString("requestNumber");
+                            activity.walletNote = jSONObject10.getString("requestNumber");
                             activity.sellerContact = jSONObject10.getString("confirmToken");
                             activity.contactMethod = jSONObject10.getString("twoFaType");
                             activity.showVerificationDialog();

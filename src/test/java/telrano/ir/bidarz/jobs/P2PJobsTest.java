@@ -316,6 +316,34 @@ public class P2PJobsTest extends ExchangeTest {
         until(() -> screen.currentStep == 9);
     }
 
+    @Test
+    public void sellerWithdrawsToTheBuyersWalletWithTheCode() throws Exception {
+        signIn();
+        ActivityP2PSell screen = sellerOpens(3, 3, 2, 0,
+                "p2p/getWithdrawalInfo/", "{\"error\":false,\"results\":{\"fee\":\"1\",\"balance\":{\"availableBalance\":1000}}}",
+                "p2p/withdrawal/", "{\"error\":false,\"results\":{\"requestNumber\":\"WD-3301\",\"confirmToken\":\"tok-9\",\"twoFaType\":\"sms\"}}",
+                "p2p/withdrawalConfirm/", "{\"error\":false,\"results\":{}}");
+        assertEquals(7, screen.currentStep);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        until(() -> screen.availableBalance > 0.0);
+
+        screen.leftArrow.performClick();
+        screen.actionButton.performClick();
+        String body = sent("p2p/withdrawal/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"networkId\":\"7\""));
+        until(() -> screen.currentDialog.findViewById(R.id.codeInput2) != null);
+        assertEquals("Code sent by SMS", ((TextView) screen.currentDialog.findViewById(R.id.view_0648)).getText().toString());
+        assertTrue(sent("p2p/getWithdrawalInfo/").contains("\"walletAddress\":\"TXw1\""));
+        assertEquals("TXw1", screen.walletAddressText.getText().toString());
+
+        ((TextView) screen.currentDialog.findViewById(R.id.codeInput2)).setText("5566");
+        screen.currentDialog.findViewById(2131363388).performClick();
+        body = sent("p2p/withdrawalConfirm/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"requestNumber\":\"WD-3301\"")
+                && body.contains("\"twoFaCode\":\"5566\"") && body.contains("\"confirmToken\":\"tok-9\""));
+    }
+
     private ActivityP2PBuy buyerOpens(int step, int buyerState, int sellerState, int isReverse, String... more) throws Exception {
         serveRequest(step, buyerState, sellerState, isReverse, "p2p/feedback/get/", more);
         ActivityP2PBuy screen = start(ActivityP2PBuy.class, new Intent().putExtra("extra_offer_id", "r1").putExtra("extra_request_number", "1001"));

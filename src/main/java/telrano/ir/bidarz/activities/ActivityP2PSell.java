@@ -1331,7 +1331,7 @@ public class ActivityP2PSell extends BaseActivity
 
         coinIcon.setImageResource(CoinIconResolver.resolve(traderLevel));
         ratingBar.setRating(ratingValue);
-        orderIdText.setText(sellerName);
+        orderIdText.setText(bankName);
         timeLabel.setText(String.format(getString(2131886629), "" + transferTime));
         int greenColor = ContextColors.getColor(this, 2131099781);
         int redColor = ContextColors.getColor(this, 2131100473);

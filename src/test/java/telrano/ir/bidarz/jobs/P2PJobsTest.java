@@ -262,6 +262,7 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"sellerConfirm\""));
         until(() -> screen.currentStep == 6);
         assertEquals(15 * 60, screen.timeLimit);
+        assertEquals("ali", screen.orderIdText.getText().toString());
     }
 
     @Test

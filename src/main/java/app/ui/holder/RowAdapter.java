@@ -337,7 +337,7 @@ public final class RowAdapter extends BaseRecyclerAdapter {
                     orderItemHolder.container.setVisibility(View.VISIBLE);
                     orderItemHolder.detailContainer.setVisibility(View.GONE);
                     orderItemHolder.priceView.setText(firstText);
-                    orderItemHolder.statusView.setText(secondText);
+                    orderItemHolder.statusView.setText(primary);
                     if (!chatMessage.seen) {
                         orderItemHolder.leftIcon.setColorFilter(orderItemHolder.errorColor, PorterDuff.Mode.SRC_IN);
                     } else {

@@ -135,6 +135,10 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(body, body.contains("\"contactUserId\":\"u9\"") && body.contains("\"message\":\"Sent the money\""));
         assertEquals(2, screen.messagesAdapter.getItemCount());
         assertEquals("", screen.messageInput.getText().toString());
+        RecyclerView list = screen.messagesList;
+        until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TextView mine = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderAmount);
+        assertEquals("Sent the money", mine.getText().toString());
     }
 
     @Test

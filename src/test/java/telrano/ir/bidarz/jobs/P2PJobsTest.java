@@ -135,6 +135,10 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(body, body.contains("\"contactUserId\":\"u9\"") && body.contains("\"message\":\"Sent the money\""));
         assertEquals(2, screen.messagesAdapter.getItemCount());
         assertEquals("", screen.messageInput.getText().toString());
+        RecyclerView list = screen.messagesList;
+        until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TextView mine = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderAmount);
+        assertEquals("Sent the money", mine.getText().toString());
     }
 
     @Test
@@ -166,8 +170,10 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(sent("coins/getCoin/").contains("\"coinId\":5"));
         assertEquals("Tether", screen.coinTitle.getText().toString());
 
-        screen.maxAmountInput.setText("100");
-        screen.minPriceInput.setText("10");
+        screen.minPriceInput.setText("100");
+        screen.maxAmountInput.setText("10");
+        screen.settingsIcon.performClick();
+        screen.refreshIcon.performClick();
         screen.actionButton.performClick();
         screen.sellIcon.performClick();
         screen.priceInput.setText("61000");
@@ -176,12 +182,13 @@ public class P2PJobsTest extends ExchangeTest {
         screen.actionButton.performClick();
         assertEquals(3, screen.currentStep);
         screen.actionButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131363388).performClick();
         until(() -> screen.currentStep == 4);
 
         String body = sent("p2p/newProduct/");
         assertTrue(body, body.contains("\"coinId\":5") && body.contains("\"networkId\":\"n1\"") && body.contains("\"balance\":\"100.0\"")
                 && body.contains("\"minSalable\":\"10.0\"") && body.contains("\"price\":\"61000.0\"") && body.contains("\"priceMethod\":2")
-                && body.contains("\"priceChange\":2") && body.contains("token-1"));
+                && body.contains("\"priceChange\":2") && body.contains("\"guaranteed\":1") && body.contains("\"internal\":1") && body.contains("token-1"));
         assertEquals("2001", screen.stepTitleText.getText().toString());
     }
 
@@ -194,8 +201,8 @@ public class P2PJobsTest extends ExchangeTest {
         ActivityP2PSell screen = start(ActivityP2PSell.class, new Intent().putExtra("filter_coin_id", "5"));
         until(() -> "n1".equals(screen.selectedNetworkId));
 
-        screen.maxAmountInput.setText("100");
-        screen.minPriceInput.setText("10");
+        screen.minPriceInput.setText("100");
+        screen.maxAmountInput.setText("10");
         screen.actionButton.performClick();
         screen.sellIcon.performClick();
         screen.priceInput.setText("90000");
@@ -259,6 +266,7 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"sellerConfirm\""));
         until(() -> screen.currentStep == 6);
         assertEquals(15 * 60, screen.timeLimit);
+        assertEquals("ali", screen.orderIdText.getText().toString());
     }
 
     @Test
@@ -311,6 +319,34 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(body, body.contains("\"action\":\"sellerTransfer\"") && body.contains("\"hash\":\"0xabc\"")
                 && body.contains("\"description\":\"sent from Binance\""));
         until(() -> screen.currentStep == 9);
+    }
+
+    @Test
+    public void sellerWithdrawsToTheBuyersWalletWithTheCode() throws Exception {
+        signIn();
+        ActivityP2PSell screen = sellerOpens(3, 3, 2, 0,
+                "p2p/getWithdrawalInfo/", "{\"error\":false,\"results\":{\"fee\":\"1\",\"balance\":{\"availableBalance\":1000}}}",
+                "p2p/withdrawal/", "{\"error\":false,\"results\":{\"requestNumber\":\"WD-3301\",\"confirmToken\":\"tok-9\",\"twoFaType\":\"sms\"}}",
+                "p2p/withdrawalConfirm/", "{\"error\":false,\"results\":{}}");
+        assertEquals(7, screen.currentStep);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        until(() -> screen.availableBalance > 0.0);
+
+        screen.leftArrow.performClick();
+        screen.actionButton.performClick();
+        String body = sent("p2p/withdrawal/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"networkId\":\"7\""));
+        until(() -> screen.currentDialog.findViewById(R.id.codeInput2) != null);
+        assertEquals("Code sent by SMS", ((TextView) screen.currentDialog.findViewById(R.id.view_0648)).getText().toString());
+        assertTrue(sent("p2p/getWithdrawalInfo/").contains("\"walletAddress\":\"TXw1\""));
+        assertEquals("TXw1", screen.walletAddressText.getText().toString());
+
+        ((TextView) screen.currentDialog.findViewById(R.id.codeInput2)).setText("5566");
+        screen.currentDialog.findViewById(2131363388).performClick();
+        body = sent("p2p/withdrawalConfirm/");
+        assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"requestNumber\":\"WD-3301\"")
+                && body.contains("\"twoFaCode\":\"5566\"") && body.contains("\"confirmToken\":\"tok-9\""));
     }
 
     private ActivityP2PBuy buyerOpens(int step, int buyerState, int sellerState, int isReverse, String... more) throws Exception {
@@ -384,8 +420,13 @@ public class P2PJobsTest extends ExchangeTest {
     @Test
     public void buyerMarksTheBankTransferPaid() throws Exception {
         signIn();
-        ActivityP2PBuy screen = buyerOpens(2, 3, 2, 1, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
-        assertEquals(3, screen.currentStep);
+        ActivityP2PBuy screen = buyerOpens(2, 2, 2, 1, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals(2, screen.currentStep);
+        screen.primaryButton.performClick();
+        assertTrue(sent("p2p/updateRequest/").contains("\"action\":\"submitWallet\""));
+        until(() -> screen.currentStep == 3);
+        String shown = screen.amountValue.getText().toString();
+        until(() -> !shown.equals(screen.amountValue.getText().toString()));
 
         screen.primaryButton.performClick();
         String body = sent("p2p/updateRequest/");

@@ -14,7 +14,7 @@ public final class BankAccount {
     public String nickname, avatar, rating, trades, time, location;
     public boolean active, online;
 
-    public BankAccount(String id, String imageUrl, String iconUrl, String bankName, String holderName, String accountNumber, String cardNumber, String iban, boolean expanded) {
+    public BankAccount(String id, String imageUrl, String iconUrl, String bankName, String holderName, String accountNumber, String cardNumber, String iban, boolean active) {
         this.id = id;
         this.imageUrl = imageUrl;
         this.iconUrl = iconUrl;
@@ -23,6 +23,12 @@ public final class BankAccount {
         this.accountNumber = accountNumber;
         this.cardNumber = cardNumber;
         this.iban = iban;
-        this.expanded = expanded;
+        this.active = active;
+        this.nickname = bankName;
+        this.avatar = imageUrl;
+        this.rating = accountNumber;
+        this.trades = cardNumber;
+        this.time = iban;
+        this.location = holderName;
     }
 }

@@ -90,7 +90,7 @@ public class a0 implements ResponseCallback {
         }
         String clean = builder.toString();
         if (clean.length() == 0) {
-            return Double.valueOf(-100.0d);
+            return Double.valueOf(0.0d);
         }
         try {
             return Double.valueOf(new BigDecimal(clean).doubleValue());

@@ -253,7 +253,7 @@ public final class RowAdapter extends BaseRecyclerAdapter {
                     detailRowHolder.rightIcon.setVisibility(View.GONE);
                     detailRowHolder.labelView.setText(2131887260);
                     detailRowHolder.valueView.setText(2131886397);
-                    detailRowHolder.dateView.setText(2131887262);
+                    detailRowHolder.dateView.setText(compensationTime);
                     detailRowHolder.noteView.setTextSize(0, detailRowHolder.iconSize);
                     if (i11 == 1) {
                         detailRowHolder.noteView.setText(2131886565);

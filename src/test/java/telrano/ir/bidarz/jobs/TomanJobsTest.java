@@ -8,10 +8,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.BankAccountsFragment;
+import app.callbacks.FinancialTabFragment;
+import app.ui.holder.StatusRowHolder;
+import app.ui.holder.UserCardViewHolder;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -100,6 +104,10 @@ public class TomanJobsTest extends ExchangeTest {
         screen.accountList.measure(0, 0);
         screen.accountList.layout(0, 0, 1000, 1000);
         assertEquals(1, screen.accountList.getChildCount());
+        UserCardViewHolder row = (UserCardViewHolder) screen.accountList.findViewHolderForAdapterPosition(0);
+        assertEquals("Melli", row.nameView.getText().toString());
+        assertEquals("123", row.ratingView.getText().toString());
+        assertEquals("6037991234567890", row.tradesView.getText().toString());
     }
 
     @Test
@@ -112,6 +120,9 @@ public class TomanJobsTest extends ExchangeTest {
         until(() -> screen.selectedAccount != null && screen.amount == 900000d && server.getRequestCount() == 3);
         assertEquals("Rules", screen.descriptionText.getText().toString());
 
+        screen.amountInput.setText("");
+        screen.deductedOptionButton.performClick();
+        assertEquals("0", screen.amountInput.getText().toString());
         screen.amountInput.setText("500000");
         reply("{\"error\":false,\"message\":\"Registered\"}");
         screen.deductedOptionButton.performClick();
@@ -134,6 +145,7 @@ public class TomanJobsTest extends ExchangeTest {
 
         screen.compensationList.measure(0, 0);
         screen.compensationList.layout(0, 0, 1000, 1000);
+        assertEquals("500,000 Toman", ((TextView) screen.compensationList.getChildAt(0).findViewById(R.id.detailHeading)).getText().toString());
         screen.compensationList.getChildAt(0).findViewById(R.id.detailIcon).performClick();
         reply("{\"error\":false,\"message\":\"Cancelled\"}");
         reply("{\"error\":false,\"results\":[]}");
@@ -162,6 +174,9 @@ public class TomanJobsTest extends ExchangeTest {
         screen.transactionsList.measure(0, 0);
         screen.transactionsList.layout(0, 0, 1000, 1000);
         assertEquals(1, screen.transactionsList.getChildCount());
+        StatusRowHolder row = (StatusRowHolder) screen.transactionsList.findViewHolderForAdapterPosition(0);
+        assertEquals("250,000 Toman", row.labelView.getText().toString());
+        assertEquals("Deposit", row.statusView.getText().toString());
     }
 
     private ActivityFinancialDeposit depositScreen() throws Exception {
@@ -248,6 +263,8 @@ public class TomanJobsTest extends ExchangeTest {
                 + "\"bidarzBankAccounts\":[{\"id\":7,\"img\":\"\",\"bankTitleFa\":\"Saman\",\"fullName\":\"Bidarz\",\"accountNumber\":\"88\","
                 + "\"cardNumber\":\"6219\",\"shaba\":\"IR0088\"}],\"types\":{\"2\":\"Card to card\"}}}");
         replyTo("/api_v4/financial/offline/", "{\"error\":false,\"message\":\"Reported\"}");
+        replyTo("/api_v4/financial/userTransactions/", "{\"error\":false,\"results\":[{\"amount\":\"300,000\",\"date\":\"1403/01/02\","
+                + "\"time\":\"10:00\",\"io\":\"i\",\"description\":\"Card to card\"}]}");
         ActivityFinancialTabs screen = start(ActivityFinancialTabs.class, new Intent().putExtra("tab_index", 1));
         until(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BankAccountsFragment
                 && ((BankAccountsFragment) f).paymentTypes.size() == 1));
@@ -271,5 +288,15 @@ public class TomanJobsTest extends ExchangeTest {
         do sent = request(); while (!sent.getPath().endsWith("/offline/"));
         assertTrue(sent.getBody().readUtf8().matches(".*\"amount\":300000.0, \"accountId\":4, \"destination\":7, \"type\":2, \"payTime\":\"1400/01/01-\\d\\d:\\d\\d\"}"));
         assertEquals("Reported", ShadowToast.getTextOfLatestToast());
+
+        screen.tabPager.setCurrentItem(2, false);
+        until(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FinancialTabFragment
+                && ((FinancialTabFragment) f).items.size() == 1));
+        RecyclerView reports = ((FinancialTabFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FinancialTabFragment).findFirst().get()).recyclerView;
+        reports.measure(0, 0);
+        reports.layout(0, 0, 1000, 1000);
+        assertEquals("300,000 Toman", ((TextView) reports.getChildAt(0).findViewById(R.id.detailHeading)).getText().toString());
+        assertEquals("1403/01/02 10:00", ((TextView) reports.getChildAt(0).findViewById(R.id.detailDate)).getText().toString());
     }
 }

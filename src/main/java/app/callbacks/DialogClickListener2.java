@@ -212,7 +212,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 if ("on".equals(((ImageView) this.payload).getTag())) {
                     activityOTCBuy.app.preferences.edit().putBoolean("app_otc_buy_rules_accepted", true).apply();
                     ((CustomDialog) this.holder).dismiss();
-                    activityOTCBuy.requestBuy();
+                    activityOTCBuy.validateStep = true;
+                    activityOTCBuy.goToStep(-1, false);
                     return;
                 }
                 return;

@@ -1,9 +1,11 @@
 package telrano.ir.bidarz.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -104,7 +106,6 @@ public class SwapOtcJobsTest extends ExchangeTest {
     @Test
     public void anOtcBuyIsRequestedThenPaid() throws Exception {
         signIn();
-        ((BidarzApplication) context).preferences.edit().putBoolean("app_otc_buy_rules_accepted", true).commit();
         serve(0, "otc/buy/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}",
                 "coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
                         + "\"price\":60000,\"minBuyAmount\":1,\"maxBuyAmount\":1000,\"tpAmount\":1,\"tpPriceAddition\":0,"
@@ -114,9 +115,15 @@ public class SwapOtcJobsTest extends ExchangeTest {
         ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent().putExtra("filter_coin_id", "5"));
         until(() -> !screen.isLoading && screen.balance == 1000000 && "USDT".equals(screen.coinSymbol));
 
+        screen.editAmount.setText("0.5");
+        screen.buttonNext.performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        rules.findViewById(2131362095).performClick();
+        rules.findViewById(2131361994).performClick();
+        assertEquals(String.format(context.getString(2131886503), "1", "USDT"), screen.textAmountError.getText().toString());
         screen.editAmount.setText("2");
         screen.buttonNext.performClick();
-        until(() -> "77".equals(screen.requestId) && ShadowDialog.getLatestDialog() != null);
+        until(() -> "77".equals(screen.requestId) && ShadowDialog.getLatestDialog() != rules);
         String sent = sent("otc/buy/newRequest/");
         assertTrue(sent, sent.contains("\"coinId\":5") && sent.contains("\"amount\":2.0"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -47,7 +47,7 @@ public final class SwapMainClickListener implements View.OnClickListener {
                 swap.showPicker(3, new SwapCallback(swap, 0), swap.secondaryCoin != null ? swap.secondaryCoin.id : null);
                 return;
             case 4: {
-                if (swap.isLoading || swap.primaryCoin == null || swap.secondaryCoin == null || swap.primaryAmount == null || swap.primaryAmount <= 0.0d) {
+                if (swap.isLoading || swap.primaryCoin == null || swap.secondaryCoin == null || swap.primaryAmount == null || swap.primaryAmount <= 0.0d || swap.primaryAmount < swap.balance || swap.primaryAmount > swap.feeAmount) {
                     return;
                 }
                 Intent intent = new Intent(swap, ActivitySwapStatus.class);
@@ -56,7 +56,7 @@ public final class SwapMainClickListener implements View.OnClickListener {
                 intent.putExtra("extra_currency_symbol_buy", swap.secondaryCoin.symbol);
                 intent.putExtra("extra_currency_symbol_buy_id", swap.secondaryCoin.id);
                 intent.putExtra("extra_currency_amount_sell", swap.primaryAmount.doubleValue());
-                intent.putExtra("extra_currency_amount_buy", swap.estimatedAmount != null ? swap.estimatedAmount.doubleValue() : 0.0d);
+                intent.putExtra("extra_currency_amount_buy", swap.secondaryAmount != null ? swap.secondaryAmount.doubleValue() : 0.0d);
                 intent.putExtra("extra_tolerance", swap.slippage != null ? swap.slippage.doubleValue() : 0.0d);
                 intent.putExtra("extra_price_rate", swap.priceRate != null ? swap.priceRate.doubleValue() : 0.0d);
                 swap.resultLauncher.launch(intent);

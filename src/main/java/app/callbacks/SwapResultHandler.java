@@ -73,7 +73,7 @@ public final class SwapResultHandler implements Runnable {
                     } else {
                         try {
                             activitySwapStatus.swapId = new JSONObject(str3).getJSONObject("results").getString("id");
-                            activitySwapStatus.status = 1;
+                            activitySwapStatus.status = 3;
                             activitySwapStatus.setResult(-1, new Intent());
                             activitySwapStatus.showStatus();
                             activitySwapStatus.startPolling();

@@ -197,7 +197,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                     holderWallet.detailText.setText(R.string.status_failed);
                 } else {
                     holderWallet.detailText.setTextColor(holderWallet.marginStart);
-                    holderWallet.detailText.setText(R.string.status_complete);
+                    holderWallet.detailText.setText(Integer.valueOf(3).equals(status) ? R.string.swap_running : R.string.status_complete);
                 }
                 String fromCoin = swapItem.fromCoin;
                 String toCoin = swapItem.toCoin;

@@ -40,10 +40,10 @@ public class SwapOtcJobsTest extends ExchangeTest {
         reply("{\"error\":false,\"results\":{\"active\":true,\"slippage\":{\"default\":1,\"items\":[0.5,1,2]},"
                 + "\"primaryCoins\":[{\"coinId\":\"c1\",\"name\":\"Tether\",\"symbol\":\"USDT\",\"balance\":50,\"lastPrice\":1}],"
                 + "\"secondaryCoins\":[{\"coinId\":\"c2\",\"name\":\"Tron\",\"symbol\":\"TRX\",\"balance\":0,\"lastPrice\":0.1}]}}");
-        reply("{\"error\":false,\"results\":{\"priceAndSlippageRate\":9.8,\"orderPriceWithSlippage\":0.102,\"priceRate\":0.1,"
-                + "\"totalFeeRate\":0.002,\"receiveAmount\":9.8,\"maxAmount\":1000,\"minAmount\":1,\"maxDecimalNumber_amount\":2}}");
+        reply("{\"error\":false,\"results\":{\"priceAndSlippageRate\":0.1904,\"orderPriceWithSlippage\":5,\"priceRate\":5,"
+                + "\"totalFeeRate\":0.0499,\"receiveAmount\":0.1904,\"maxAmount\":1000,\"minAmount\":2,\"maxDecimalNumber_amount\":2}}");
         ActivitySwapMain swap = start(ActivitySwapMain.class, new Intent());
-        until(() -> !swap.isLoading && swap.secondaryAmount == 9.8);
+        until(() -> !swap.isLoading && swap.secondaryAmount == 0.1904);
         assertEquals("/api_v4/swap/init/", request().getPath());
         RecordedRequest quote = request();
         assertEquals("/api_v4/swap/rate/", quote.getPath());
@@ -51,12 +51,17 @@ public class SwapOtcJobsTest extends ExchangeTest {
         assertTrue(asked, asked.contains("\"primaryCoinId\":\"c1\"") && asked.contains("\"secondaryCoinId\":\"c2\"")
                 && asked.contains("\"slippage\":1.0") && asked.contains("\"primaryCoinAmount\":1.0"));
 
+        swap.primaryAmountInput.setText("0.5");
+        swap.swapButton.performClick();
+        assertNull(shadowOf(swap).getNextStartedActivityForResult());
+        swap.primaryAmountInput.setText("25");
         swap.swapButton.performClick();
         Intent confirm = shadowOf(swap).getNextStartedActivityForResult().intent;
         reply("{\"error\":false,\"results\":{\"id\":\"s1\"}}");
         reply("{\"error\":false,\"results\":{\"payCoin\":{\"id\":\"c1\",\"symbol\":\"USDT\"},\"receiveCoin\":{\"id\":\"c2\","
                 + "\"symbol\":\"TRX\"},\"payAmount\":1,\"receiveAmount\":9.8,\"slippage\":1,\"status\":4}}");
         ActivitySwapStatus status = start(ActivitySwapStatus.class, confirm);
+        assertTrue(status.summaryView.getText().toString(), status.summaryView.getText().toString().contains("25 USDT for 4.7505 TRX"));
         status.autoRefreshToggle.performClick();
         status.closeButton.performClick();
 
@@ -64,7 +69,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
         RecordedRequest submitted = request();
         assertEquals("/api_v4/swap/submit/", submitted.getPath());
         String sent = submitted.getBody().readUtf8();
-        assertTrue(sent, sent.contains("\"primaryCoinId\":\"c1\"") && sent.contains("\"primaryCoinAmount\":1.0"));
+        assertTrue(sent, sent.contains("\"primaryCoinId\":\"c1\"") && sent.contains("\"primaryCoinAmount\":25.0"));
         RecordedRequest followed = request();
         assertEquals("/api_v4/swap/status/", followed.getPath());
         assertTrue(followed.getBody().readUtf8().contains("\"id\":\"s1\""));
@@ -325,12 +330,23 @@ public class SwapOtcJobsTest extends ExchangeTest {
         signIn();
         reply("{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"requests\":[{\"id\":\"s1\",\"payCoin\":{\"symbol\":\"USDT\"},"
                 + "\"receiveCoin\":{\"symbol\":\"TRX\"},\"payAmount\":1,\"receiveAmount\":9.8,\"rate\":9.8,\"status\":2,"
-                + "\"date\":\"1403/01/02\",\"time\":\"10:00\"}]}}");
+                + "\"date\":\"1403/01/02\",\"time\":\"10:00\"}," + swap(3) + "," + swap(-1) + "]}}");
         ActivitySwapHistory screen = start(ActivitySwapHistory.class, new Intent());
         until(() -> !screen.isLoading && screen.historyList.findViewHolderForAdapterPosition(0) != null);
+        screen.historyList.measure(0, 0);
+        screen.historyList.layout(0, 0, 1000, 3000);
         assertEquals("/api_v4/swap/history/?page=1", request().getPath());
         PlaceholderHolder row = (PlaceholderHolder) screen.historyList.findViewHolderForAdapterPosition(0);
         assertEquals("1403/01/02 10:00", row.captionText.getText().toString());
-        assertEquals(context.getString(R.string.status_canceled), row.detailText.getText().toString());
+        assertEquals(context.getString(R.string.swap_failed), row.detailText.getText().toString());
+        for (int i = 1; i < 3; i++) {
+            assertEquals(context.getString(R.string.swap_running),
+                    ((PlaceholderHolder) screen.historyList.findViewHolderForAdapterPosition(i)).detailText.getText().toString());
+        }
+    }
+
+    private static String swap(int status) {
+        return "{\"id\":\"s" + status + "\",\"payCoin\":{\"symbol\":\"USDT\"},\"receiveCoin\":{\"symbol\":\"TRX\"},\"payAmount\":1,"
+                + "\"receiveAmount\":9.8,\"rate\":9.8,\"status\":" + status + ",\"date\":\"1403/01/02\",\"time\":\"10:00\"}";
     }
 }

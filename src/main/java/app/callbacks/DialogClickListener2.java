@@ -212,8 +212,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 if ("on".equals(((ImageView) this.payload).getTag())) {
                     activityOTCBuy.app.preferences.edit().putBoolean("app_otc_buy_rules_accepted", true).apply();
                     ((CustomDialog) this.holder).dismiss();
-                    activityOTCBuy.validateStep = true;
-                    activityOTCBuy.goToStep(-1, false);
+                    activityOTCBuy.submitBuy();
                     return;
                 }
                 return;

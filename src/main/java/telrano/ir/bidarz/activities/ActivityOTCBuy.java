@@ -597,6 +597,11 @@ public class ActivityOTCBuy extends BaseActivity {
         startActivity(new android.content.Intent(this, ActivitySettingsAuthentication.class));
     }
 
+    public final void submitBuy() {
+        validateStep = true;
+        goToStep(-1, false);
+    }
+
     public final void requestBuy() {
         OtcBuyCallback callback = new OtcBuyCallback(this, 11);
         ApiSession session = viewModel.session;

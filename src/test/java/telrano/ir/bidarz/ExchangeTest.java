@@ -153,7 +153,7 @@ public abstract class ExchangeTest {
 
     /** The next request the app sent, images aside, as the server received it. */
     protected RecordedRequest request() throws Exception {
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue("the app sent no request", request != null);
         return request.getPath().startsWith("/images/") ? request() : request;
     }

@@ -28,9 +28,9 @@ public final class TradeAmountWatcher implements TextWatcher {
                     } else {
                         activity.maxAmount = ((activity.minAmount - activity.basePrice) * 100.0d) / activity.basePrice;
                     }
-                    activity.maxAmountField.removeTextChangedListener(activity.maxWatcher);
-                    activity.maxAmountField.setText(activity.viewModel7.E(activity.maxAmount));
-                    activity.maxAmountField.addTextChangedListener(activity.maxWatcher);
+                    activity.percentField.removeTextChangedListener(activity.maxWatcher);
+                    activity.percentField.setText(activity.viewModel7.E(activity.maxAmount));
+                    activity.percentField.addTextChangedListener(activity.maxWatcher);
                     break;
                 }
                 break;
@@ -42,9 +42,9 @@ public final class TradeAmountWatcher implements TextWatcher {
                 } else {
                     activity2.minAmount = activity2.basePrice + ((activity2.maxAmount * activity2.basePrice) / 100.0d);
                 }
-                activity2.minAmountField.removeTextChangedListener(activity2.minWatcher);
-                activity2.minAmountField.setText(activity2.viewModel7.E(activity2.minAmount));
-                activity2.minAmountField.addTextChangedListener(activity2.minWatcher);
+                activity2.priceField.removeTextChangedListener(activity2.minWatcher);
+                activity2.priceField.setText(activity2.viewModel7.E(activity2.minAmount));
+                activity2.priceField.addTextChangedListener(activity2.minWatcher);
                 break;
         }
     }

@@ -114,8 +114,8 @@ public class ActivityTradeVIPRobotAdd extends BaseActivity {
                 ActivityTradeVIPRobotAdd.this, 0);
         maxWatcher = new TradeAmountWatcher(
                 ActivityTradeVIPRobotAdd.this, 1);
-        minAmountField.addTextChangedListener(minWatcher);
-        maxAmountField.addTextChangedListener(maxWatcher);
+        priceField.addTextChangedListener(minWatcher);
+        percentField.addTextChangedListener(maxWatcher);
 
         Bundle extra = getIntent().getExtras();
         if (extra != null) {

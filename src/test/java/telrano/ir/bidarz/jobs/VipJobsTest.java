@@ -33,16 +33,18 @@ public class VipJobsTest extends ExchangeTest {
         signIn();
         ActivityTradeVIPRobotAdd screen = start(ActivityTradeVIPRobotAdd.class,
                 new Intent().putExtra("extra_base_price", 100.0));
-        screen.minAmountField.setText("101");
-        assertEquals("1", screen.maxAmountField.getText().toString());
+        screen.priceField.setText("101");
+        assertEquals("1", screen.percentField.getText().toString());
+        screen.minAmountField.setText("20");
+        screen.maxAmountField.setText("50");
 
         reply("{\"error\":false,\"message\":\"Robot added\"}");
         screen.submitButton.performClick();
         RecordedRequest sent = request();
         assertEquals("/api_v4/vipOrderManagement/addWorker/", sent.getPath());
         String body = sent.getBody().readUtf8();
-        assertTrue(body, body.contains("\"side\":\"" + screen.side + "\"") && body.contains("\"minAmount\":101.0")
-                && body.contains("\"maxAmount\":1.0") && body.contains("\"accessToken\":\"token-1\""));
+        assertTrue(body, body.contains("\"side\":\"" + screen.side + "\"") && body.contains("\"minAmount\":20.0")
+                && body.contains("\"maxAmount\":50.0") && body.contains("\"priceRatio\":1.0") && body.contains("\"accessToken\":\"token-1\""));
         until(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }

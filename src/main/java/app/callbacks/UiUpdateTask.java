@@ -119,17 +119,17 @@ public final class UiUpdateTask implements Runnable {
                 String query = (String) this.value;
                 ActivityCurrencies activity = (ActivityCurrencies) this.target;
                 if (this.index == 3) {
-                    activity.searchItems.clear();
+                    activity.items.clear();
                     for (CurrencyEntry item : (java.util.List<CurrencyEntry>) activity.pendingItems) {
                         if (!item.name.toLowerCase().contains(query.toLowerCase()) && !item.symbol.toLowerCase().contains(query.toLowerCase())) {
                             continue;
                         }
-                        activity.searchItems.add(item);
+                        activity.items.add(item);
                     }
                     activity.runOnUiThread(new CurrenciesRefreshRunnable(activity, 0));
                 } else {
                     activity.historyItems.clear();
-                    for (CurrencyEntry item : (java.util.List<CurrencyEntry>) activity.items) {
+                    for (CurrencyEntry item : (java.util.List<CurrencyEntry>) activity.searchItems) {
                         if (!item.currencyA.toLowerCase().contains(query.toLowerCase()) && !item.name.toLowerCase().contains(query.toLowerCase())) {
                             continue;
                         }

@@ -49,11 +49,13 @@ public class MarketJobsTest extends ExchangeTest {
     public void pairsAreBrowsedAndOneBecomesAFavourite() throws Exception {
         signIn();
         reply("[{\"symbol\":\"BTC\",\"name\":\"Bitcoin\",\"toman_price\":6000000000,\"price\":100000,\"last24_price_changes\":2.5,"
-                + "\"markets\":[{\"title\":\"BTC-USDT\",\"favorite\":false},{\"title\":\"BTC-IRT\",\"favorite\":true}]}]");
+                + "\"markets\":[{\"title\":\"BTC-USDT\",\"favorite\":false},{\"title\":\"BTC-IRT\",\"favorite\":true}]},"
+                + "{\"symbol\":\"ETH\",\"name\":\"Ether\",\"toman_price\":200000000,\"price\":3000,\"last24_price_changes\":1,"
+                + "\"markets\":[{\"title\":\"ETH-USDT\",\"favorite\":false}]}]");
         ActivityCurrencies screen = start(ActivityCurrencies.class, new Intent());
         until(() -> !screen.isLoading && screen.primaryList.findViewHolderForAdapterPosition(0) != null);
         assertEquals("/api/markets/list", request().getPath());
-        assertEquals(2, screen.listAdapter.getItemCount());
+        assertEquals(3, screen.listAdapter.getItemCount());
 
         reply("{\"message\":\"ok\"}");
         ((OrderBookHolder) screen.primaryList.findViewHolderForAdapterPosition(0)).statusIcon.performClick();
@@ -66,6 +68,12 @@ public class MarketJobsTest extends ExchangeTest {
         Intent trade = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityTrades.class.getName(), trade.getComponent().getClassName());
         assertEquals("USDT", trade.getStringExtra("trade_currency_b"));
+
+        screen.searchInput.setText("eth");
+        screen.searchSubmitButton.performClick();
+        until(() -> !screen.isLoading && screen.listAdapter.getItemCount() == 1);
+        assertEquals("ETH", ((CurrencyEntry) screen.listAdapter.getCurrentList().get(0)).symbol);
+        screen.searchInput.setText("");
 
         reply("[{\"market\":\"BTC-USDT\"},{\"market\":\"BTC-IRT\"}]");
         screen.favoriteTab.performClick();

@@ -10,6 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.HttpUrl;
+
 import realtime.SessionHolder;
 
 public final class EventType implements SubscriptionEventListener {
@@ -50,9 +52,12 @@ public final class EventType implements SubscriptionEventListener {
                 session.pusher.disconnect();
             }
             this.token = token;
+            HttpUrl url = HttpUrl.get(RetrofitClient.apiUrl.replace("api", "socket"));
             PusherOptions options = new PusherOptions()
-                    .setHost("socket.sample-exchange.example")
-                    .setUseTLS(true);
+                    .setHost(url.host())
+                    .setWsPort(url.port())
+                    .setWssPort(url.port())
+                    .setUseTLS(url.isHttps());
             session = new SessionHolder(new Pusher(token, options));
         }
         session.pusher.connect();

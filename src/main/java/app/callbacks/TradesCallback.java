@@ -112,7 +112,7 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
                     }
                 } else {
                     int i2 = ActivityTrades.TRADES_DEFAULT_FLAG;
-                    trades.runOnUiThread(new TradesViewUpdater(trades, 3));
+                    trades.runOnUiThread(new TradesViewUpdater(trades, 3, responseBody));
                 }
                 break;
             case 4:

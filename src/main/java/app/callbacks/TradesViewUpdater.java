@@ -9,10 +9,16 @@ import telrano.ir.bidarz.activities.ActivityTrades;
 public final class TradesViewUpdater implements Runnable {
     public final int kind;
     public final ActivityTrades trades;
+    public final String message;
 
     public TradesViewUpdater(ActivityTrades varTrades, int varKind) {
+        this(varTrades, varKind, "");
+    }
+
+    public TradesViewUpdater(ActivityTrades varTrades, int varKind, String varMessage) {
         this.kind = varKind;
         this.trades = varTrades;
+        this.message = varMessage;
     }
 
     @Override
@@ -66,7 +72,7 @@ public final class TradesViewUpdater implements Runnable {
                 varTrades.syncInputs();
                 return;
             case 3:
-                AppUtils.showMessage(varTrades.currentActivity, varTrades.getString(2131887387), 1);
+                AppUtils.showMessage(varTrades.currentActivity, message.length() > 0 ? message : varTrades.getString(2131887387), 1);
                 return;
             default:
                 varTrades.syncInputs();

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import AppGlobals.AppUtils;
 
+import telrano.ir.bidarz.activities.ActivityTradesCharts;
+
 public final class ToastRunnable implements Runnable {
     public final int kind;
     public final Activity activity;
@@ -24,6 +26,7 @@ public final class ToastRunnable implements Runnable {
                 AppUtils.showToast(activity, message, 1);
                 break;
             default:
+                ((ActivityTradesCharts) activity).loading = false;
                 AppUtils.showMessage(activity, message, success ? 2 : 1);
                 break;
         }

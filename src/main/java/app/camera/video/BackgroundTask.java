@@ -1,6 +1,7 @@
 package app.camera.video;
 
 import app.ads.EventType;
+import app.callbacks.TradesEventListener;
 import telrano.ir.bidarz.activities.ActivityTrades;
 
 public final class BackgroundTask implements Runnable {
@@ -25,6 +26,6 @@ public final class BackgroundTask implements Runnable {
         }
         EventType eventType = EventType.getInstance();
         eventType.connect(token);
-        eventType.subscribe(trades.baseCurrency + "-" + trades.quoteCurrency, null);
+        eventType.subscribe(trades.baseCurrency + "-" + trades.quoteCurrency, new TradesEventListener(trades));
     }
 }

@@ -69,6 +69,7 @@ import app.views.ViewInflater;
 
 import java.util.Locale;
 
+import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityClubDetails;
 import telrano.ir.bidarz.activities.ActivityClubMain;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
@@ -1401,7 +1402,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             sideView.setText(tradeHolder.sellLabel);
             sideView.setTextColor(red);
         }
-        boolean canceled = Integer.valueOf(3).equals(status);
+        boolean canceled = Integer.valueOf(0).equals(status);
         RequestActionListener detailListener = (RequestActionListener) this.listener;
         View contentLayout = tradeHolder.detailsLayout;
         View loadingLayout = tradeHolder.loadingBar;
@@ -1424,16 +1425,16 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             contentLayout.setVisibility(View.VISIBLE);
             ImageView resultIcon = tradeHolder.iconView;
             TextView resultView = tradeHolder.noteView;
-            if (Integer.valueOf(1).equals(status)) {
-                resultView.setText(2131886967);
+            if (Integer.valueOf(2).equals(status)) {
+                resultView.setText(R.string.dot_status_complete);
                 resultView.setTextColor(green);
                 resultIcon.setImageResource(2131231212);
-            } else if (Integer.valueOf(4).equals(status)) {
-                resultView.setText(2131886966);
+            } else if (Integer.valueOf(3).equals(status)) {
+                resultView.setText(R.string.dot_status_expired);
                 resultView.setTextColor(tradeHolder.colorGray);
                 resultIcon.setImageResource(2131231213);
-            } else if (Integer.valueOf(2).equals(status)) {
-                resultView.setText(2131886965);
+            } else if (Integer.valueOf(1).equals(status)) {
+                resultView.setText(R.string.dot_status_cancelled);
                 resultView.setTextColor(red);
                 resultIcon.setImageResource(2131231020);
             }

@@ -21,6 +21,8 @@ import java.util.Locale;
 
 import app.ads.ExchangeApi;
 import app.ads.RetrofitClient;
+import actions.ActivityHost;
+import app.callbacks.BackPressHandler;
 import app.callbacks.BaseActivity;
 import app.callbacks.FastTradesClickListener;
 import app.callbacks.FastTradesListener;
@@ -29,6 +31,7 @@ import app.callbacks.FastTradesTicker;
 import app.callbacks.InputTextWatcher;
 import app.callbacks.ScrollPaginationListener;
 import app.callbacks.TradeResultCallback;
+import app.callbacks.UiUpdateTask;
 import app.camera.video.ApiCallback;
 import models.CoinInfo;
 import app.models.OrderItem2;
@@ -144,11 +147,7 @@ public class ActivityFastTrades extends BaseActivity {
         public void onMessage(WebSocket webSocket, String text) {
             try {
                 JSONObject message = new JSONObject(text);
-                JSONObject marketJson = message.optJSONObject("market");
-                if (marketJson != null && activity.marketName != null && activity.marketName.equals(marketJson.optString("name"))) {
-                    double price = Double.parseDouble(marketJson.getString("lastPrice"));
-                    activity.runOnUiThread(() -> activity.applyPrice(price));
-                }
+                activity.runOnUiThread(new UiUpdateTask(new ActivityHost(activity, 22), message, message.optInt("type"), 3));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -293,7 +292,6 @@ public class ActivityFastTrades extends BaseActivity {
         lastPrice = 0;
         lastPriceTime = 0;
         lastUpdateTime = 0;
-        socket = null;
 
         backButton.setOnClickListener(new FastTradesClickListener(this, 1));
         historyButton.setOnClickListener(new FastTradesClickListener(this, 2));
@@ -312,8 +310,18 @@ public class ActivityFastTrades extends BaseActivity {
         orderPayText.setOnClickListener(new FastTradesClickListener(this, 16));
         priceText.setOnClickListener(new FastTradesClickListener(this, 17));
         balanceText.setOnClickListener(new FastTradesClickListener(this, 18));
-        submitButton.setOnClickListener(v -> placeOrder());
-        stopButton.setOnClickListener(v -> stopOrder());
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                placeOrder();
+            }
+        });
+        stopButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                stopOrder();
+            }
+        });
         primaryAmount.addTextChangedListener(new InputTextWatcher(this, 0));
         seekBar.setMax(100);
         seekBar.setOnSeekBarChangeListener(new FastTradesSeekBarListener(this, 1));
@@ -324,12 +332,14 @@ public class ActivityFastTrades extends BaseActivity {
         ordersList.setAdapter(adapter);
         ordersList.setItemAnimator(null);
         ordersList.setOnScrollChangeListener(new ScrollPaginationListener(this, 1));
-        swipeRefresh.setOnRefreshListener(new FastTradesListener(this, 4)::onRefreshFinished);
+        swipeRefresh.setOnRefreshListener(new FastTradesListener(this, 4));
 
         RefreshTimer timer = new RefreshTimer(9, (byte) 0);
         timer.intervalMillis = 1000;
         timer.tickListener = new FastTradesTicker(this, 0);
         ticker = timer;
+        socket = new PriceSocket(this);
+        socket.connect(RetrofitClient.apiUrl.replace("api", "socket"));
 
         goToStep(0, false);
         requestInit();
@@ -338,7 +348,12 @@ public class ActivityFastTrades extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        backPressGuard = new FastTradesListener(this, 0)::onBackPressed;
+        backPressGuard = new BackPressHandler() {
+            @Override
+            public boolean handleBackPress() {
+                return new FastTradesListener(ActivityFastTrades.this, 0).onBackPressed();
+            }
+        };
         ticker.start();
     }
 
@@ -388,18 +403,6 @@ public class ActivityFastTrades extends BaseActivity {
         if (step == 2 && pendingOrder != null) {
             showOrderResult();
         }
-    }
-
-    public final void applyPrice(double price) {
-        lastPrice = price;
-        lastPriceTime = System.currentTimeMillis();
-        lastUpdateTime = lastPriceTime;
-        if (market != null) {
-            market.price = price;
-        }
-        refreshPriceViews();
-        updateBuyPrice(price);
-        updateSellPrice(price);
     }
 
     public final void refreshPriceViews() {
@@ -465,8 +468,13 @@ public class ActivityFastTrades extends BaseActivity {
         if (market == null || !coin.id.equals(market.id)) {
             market = new Market(coin.id, marketName, Double.valueOf(0));
             lastPrice = 0;
-            refreshPriceViews();
         }
+        try {
+            lastPrice = market.price = new JSONObject(coin.details).getDouble("price");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        refreshPriceViews();
         CoinInfo sideCoin = sideCoin();
         balanceText.setText(sideCoin != null ? formatNumber(availableBalance(sideCoin)) + " " + sideCoin.symbol : "-");
         if (primaryCoin != null) {

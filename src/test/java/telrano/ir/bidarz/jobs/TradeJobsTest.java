@@ -5,25 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.TradesChartsFragment;
 import app.callbacks.TradesChartsFragment2;
 import app.ui.holder.OfferViewHolder;
+import models.SelectedItem;
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityFastTrades;
@@ -45,7 +54,7 @@ public class TradeJobsTest extends ExchangeTest {
     static final String OPEN_ORDERS = "{\"total\":1,\"per_page\":10,\"last_page\":1,\"items\":[{\"id\":\"o1\","
             + "\"order_number\":\"N-1\",\"market\":\"BTC-USDT\",\"created_at\":1700000000,\"updated_at\":1700000000,"
             + "\"type\":1,\"side\":\"BUY\",\"fee\":0,\"price\":98,\"stop_price\":0,\"average_price\":0,"
-            + "\"complete_price\":0,\"complete\":0,\"amount\":0.5,\"complete_percent\":0,\"status\":3,\"sub_orders\":[]}]}";
+            + "\"complete_price\":0,\"complete\":0,\"amount\":0.5,\"complete_percent\":0,\"status\":0,\"sub_orders\":[]}]}";
 
     ActivityTrades openPair(int type) throws Exception {
         signIn();
@@ -61,9 +70,13 @@ public class TradeJobsTest extends ExchangeTest {
     public void aLimitBuyOrderIsPlaced() throws Exception {
         ActivityTrades screen = openPair(1);
         assertEquals(1, screen.buyAdapter.getItemCount());
+        assertEquals("Buy BTC", screen.buyHint.getText().toString());
 
+        assertTrue(screen.priceInput.requestFocus());
         screen.priceInput.setText("98");
+        assertTrue(screen.amountInput.requestFocus());
         screen.amountInput.setText("0.5");
+        assertEquals("49", screen.totalInput.getText().toString());
         reply("{\"id\":\"o1\"}");
         reply(OPEN_ORDERS);
         screen.buyHint.performClick();
@@ -77,6 +90,86 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals(context.getString(2131887452), ShadowToast.getTextOfLatestToast());
         assertEquals("/api/orders/open?page=1", request().getPath());
         assertEquals(1, screen.openOrdersAdapter.getItemCount());
+    }
+
+    @Test
+    public void aStopLimitOrderIsPlacedOnceItsIntroIsSeen() throws Exception {
+        ActivityTrades screen = openPair(1);
+        screen.typeSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        screen.priceInput.setText("98");
+        screen.stopPriceInput.setText("97");
+        screen.amountInput.setText("0.5");
+        screen.buyHint.performClick();
+        // The dialog tells its listener it is shown after its first frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Dialog intro = ShadowDialog.getLatestDialog();
+        intro.findViewById(R.id.view_06c9).performClick();
+        intro.findViewById(R.id.confirmView).performClick();
+
+        reply("{\"id\":\"o2\"}");
+        screen.buyHint.performClick();
+        String body = sent("/api/orders");
+        assertTrue(body, body.contains("\"type\":3") && body.contains("\"price\":98.0") && body.contains("\"stop_price\":97.0"));
+    }
+
+    @Test
+    public void aRefusedPairShowsTheServersMessage() throws Exception {
+        signIn();
+        server.enqueue(new MockResponse().setResponseCode(400).setBody("{\"message\":\"Market is closed\"}"));
+        ActivityTrades screen = start(ActivityTrades.class, new Intent()
+                .putExtra("trade_currency_a", "BTC").putExtra("trade_currency_b", "USDT"));
+        until(() -> "Market is closed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/api/markets/BTC-USDT/init", request().getPath());
+    }
+
+    @Test
+    public void theOrderBookFollowsTheLiveSocket() throws Exception {
+        signIn();
+        String book = "{\"sell\":[{\"complete_percent\":0,\"price\":102,\"total_amount\":1,\"total_complete\":0},"
+                + "{\"complete_percent\":0,\"price\":103,\"total_amount\":1,\"total_complete\":0}],\"buy\":[]}";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+                    return new MockResponse().withWebSocketUpgrade(new PusherServer("orders", book));
+                }
+                return request.getPath().endsWith("/markets/BTC-USDT/init")
+                        ? new MockResponse().setBody(MARKET.replace("\"pusher_token\":\"\"", "\"pusher_token\":\"key\""))
+                        : new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+            }
+        });
+        ActivityTrades screen = start(ActivityTrades.class, new Intent()
+                .putExtra("trade_currency_a", "BTC").putExtra("trade_currency_b", "USDT"));
+        until(() -> screen.sellOrders.size() == 2);
+        assertEquals(103.0, ((SelectedItem) screen.sellOrders.get(1)).price, 0);
+    }
+
+    /** The exchange's socket server: it greets the client and, once a channel is subscribed, sends it one event. */
+    static class PusherServer extends WebSocketListener {
+        final String event;
+        final String data;
+
+        PusherServer(String event, String data) {
+            this.event = event;
+            this.data = data;
+        }
+
+        @Override
+        public void onOpen(WebSocket socket, Response response) {
+            socket.send("{\"event\":\"pusher:connection_established\",\"data\":\"{\\\"socket_id\\\":\\\"1.1\\\",\\\"activity_timeout\\\":120}\"}");
+        }
+
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            try {
+                String channel = new JSONObject(text).getJSONObject("data").getString("channel");
+                socket.send(new JSONObject().put("event", "pusher_internal:subscription_succeeded").put("channel", channel).put("data", "{}").toString());
+                socket.send(new JSONObject().put("event", event).put("channel", channel).put("data", data).toString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     @Test
@@ -99,7 +192,7 @@ public class TradeJobsTest extends ExchangeTest {
     @Test
     public void myOrderHistoryPagesAndOpensAnOrder() throws Exception {
         signIn();
-        reply(OPEN_ORDERS.replace("\"last_page\":1", "\"last_page\":2"));
+        reply(OPEN_ORDERS.replace("\"last_page\":1", "\"last_page\":2").replace("\"status\":0", "\"status\":1"));
         ActivityOrders screen = start(ActivityOrders.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.items_list);
         until(() -> !screen.loading && list.findViewHolderForAdapterPosition(0) != null);
@@ -107,9 +200,14 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals(1, screen.ordersAdapter.getItemCount());
         assertEquals(2, screen.sortOrder);
 
-        ((OfferViewHolder) list.findViewHolderForAdapterPosition(0)).container.performClick();
+        OfferViewHolder row = (OfferViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(context.getString(R.string.dot_status_complete), row.noteView.getText().toString());
+
+        row.container.performClick();
         ActivityOrderDetails details = start(ActivityOrderDetails.class, shadowOf(screen).getNextStartedActivity());
-        assertEquals(String.format(details.getString(R.string.dot_order_number), "N-1"), details.orderNumberLabel.getText().toString());
+        assertEquals(row.noteView.getText().toString(), details.statusLabel.getText().toString());
+        assertEquals("Buy", details.sideLabel.getText().toString());
+        assertTrue(details.orderNumberLabel.getText().toString().contains("N-1"));
     }
     <T extends Fragment> T shown(ActivityTradesCharts charts, Class<T> kind) {
         return charts.getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).map(kind::cast).findFirst().orElse(null);
@@ -123,8 +221,9 @@ public class TradeJobsTest extends ExchangeTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return request.getPath().endsWith("/markets/BTC-USDT/init")
-                        ? new MockResponse().setBody(market) : new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+                return request.getPath().endsWith("/markets/BTC-USDT/init") ? new MockResponse().setBody(market)
+                        : request.getPath().contains("/favorites/") ? new MockResponse().setBody("{\"message\":\"ok\"}")
+                        : new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
             }
         });
         ActivityTradesCharts charts = start(ActivityTradesCharts.class, new Intent()
@@ -138,17 +237,44 @@ public class TradeJobsTest extends ExchangeTest {
         until(() -> shown(charts, TradesChartsFragment2.class) != null && shown(charts, TradesChartsFragment2.class).bidsAdapter.getItemCount() == 1);
         assertEquals("/api/markets/BTC-USDT/init", request().getPath());
         assertEquals(1, shown(charts, TradesChartsFragment2.class).asksAdapter.getItemCount());
+
+        // The star is tapped twice: each tap reaches the server.
+        charts.favoriteButton.performClick();
+        until(() -> !charts.loading);
+        charts.favoriteButton.performClick();
+        sent("/favorites/BTC-USDT/add");
+        sent("/favorites/BTC-USDT/remove");
     }
+    /** The exchange's price socket, once the fast-trade screen has connected to it. */
+    volatile WebSocket priceSocket;
+
     ActivityFastTrades openFastTrade() throws Exception {
         signIn();
-        reply("{\"error\":false,\"results\":{\"active\":true,\"description\":\"Leveraged\",\"leverages\":[2,5],"
+        String init = "{\"error\":false,\"results\":{\"active\":true,\"description\":\"Leveraged\",\"leverages\":[2,5],"
                 + "\"primaryCoin\":{\"coinId\":\"1\",\"name\":\"Tether\",\"symbol\":\"USDT\",\"balance\":100,\"price\":1,\"availableInWallet\":1},"
-                + "\"secondaryCoin\":{\"coinId\":\"2\",\"name\":\"Bitcoin\",\"symbol\":\"BTC\",\"balance\":0.1,\"price\":100000,\"availableInWallet\":1}}}");
+                + "\"secondaryCoin\":{\"coinId\":\"2\",\"name\":\"Bitcoin\",\"symbol\":\"BTC\",\"balance\":0.1,\"price\":100000,\"availableInWallet\":1}}}";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+                    return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                        @Override
+                        public void onOpen(WebSocket socket, Response response) {
+                            priceSocket = socket;
+                        }
+                    });
+                }
+                String body = request.getPath().endsWith("fastTrade/init/") ? init
+                        : request.getPath().endsWith("fastTrade/add/") ? "{\"error\":false,\"results\":{\"id\":\"f1\"}}" : null;
+                return body == null ? new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
+                        : new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            }
+        });
         ActivityFastTrades screen = start(ActivityFastTrades.class, new Intent());
         // Its once-a-second refresh runs on a timer thread that would outlive the test and race its clicks.
         screen.ticker.stop();
         until(() -> !screen.busy && screen.valueButtons.getChildCount() == 2);
-        assertTrue(request().getPath().endsWith("fastTrade/init/"));
+        sent("fastTrade/init/");
         return screen;
     }
 
@@ -156,12 +282,15 @@ public class TradeJobsTest extends ExchangeTest {
     public void aFastTradeIsOpenedWithItsTargets() throws Exception {
         ActivityFastTrades screen = openFastTrade();
         assertEquals("Bitcoin (BTC)", screen.coinNameText.getText().toString());
+        assertEquals("100000 USDT", screen.priceText.getText().toString());
 
         screen.buyButton.performClick();
         screen.primaryAmount.setText("50");
+        // The total follows on the next of the once-a-second refreshes that the test stopped.
+        screen.tick();
+        assertEquals("0.001 BTC", screen.totalText.getText().toString());
         screen.takeProfitInput.setText("110000");
         screen.stopLossInput.setText("90000");
-        reply("{\"error\":false,\"results\":{\"id\":\"f1\"}}");
         screen.submitButton.performClick();
         // A refresh that ticked before the test stopped the timer may come first.
         String body = sent("fastTrade/add/");
@@ -169,7 +298,15 @@ public class TradeJobsTest extends ExchangeTest {
                 + "\"takeProfitPrice\":110000.0,\"stopLossPrice\":90000.0"));
         until(() -> screen.step == 2 && !screen.busy);
         assertEquals("BTC-USDT", screen.orderMarketText.getText().toString());
+        assertEquals("100000", screen.orderPriceText.getText().toString());
         assertEquals("TP 110000  SL 90000", screen.orderTargetsText.getText().toString());
+
+        // The price socket, at the host the setting names, moves the order's PnL.
+        until(() -> priceSocket != null && screen.socket.open);
+        priceSocket.send("{\"type\":2,\"market\":{\"name\":\"BTC-USDT\",\"lastPrice\":\"110000\"},"
+                + "\"order\":{\"orderPrice\":100000,\"fee\":0,\"pnl\":10,\"withdrawable\":60}}");
+        until(() -> screen.orderPnlText.getText().toString().equals("10  (60)"));
+        assertEquals(110000.0, screen.lastPrice, 0);
     }
     @Test
     public void aFastTradeBeyondMyBalanceIsNotSent() throws Exception {

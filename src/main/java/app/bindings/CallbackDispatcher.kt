@@ -386,7 +386,7 @@ class CallbackDispatcher(
                     val json = json.JsonBuilder.appendAll(builder, session.authFields as String?, "\"pushId\":\"", pushId, "\"}")
                     val responseCallback = app.camera.video.ApiCallback(19, session, resultHandler, false)
                     val api = RetrofitClient.retrofit().create(ExchangeApi::class.java)
-                    val call = api.sendPushId(json.toRequestBody("application/json".toMediaType()))
+                    val call = api.updatePushToken(json.toRequestBody("application/json".toMediaType()))
                     try {
                         call.enqueue(responseCallback)
                     } catch (e: Exception) {

@@ -52,7 +52,7 @@ public final class AuthInfoClickListener implements View.OnClickListener {
                     ApiCallback callback = new ApiCallback(19, session, new AuthInfoCallback(activity, 2), false);
                     ExchangeApi bidarzApi = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     RequestBody requestBody = RequestBody.create(body, MediaType.Companion.get("application/json"));
-                    Call call = bidarzApi.verifyCellphoneAgain(requestBody);
+                    Call call = bidarzApi.verifyCellphone(requestBody);
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {

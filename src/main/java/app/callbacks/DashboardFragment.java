@@ -121,7 +121,7 @@ public class DashboardFragment extends BaseFragment {
 		ApiCallback responseCallback = new ApiCallback(19, session, callback, false);
 		if (!"".equals(RetrofitClient.accessToken)) {
 			ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-			Call call = api.sendDashboardRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
+			Call call = api.getDashboardHome(RequestBody.create(body, MediaType.Companion.get("application/json")));
 			try {
 				call.enqueue(responseCallback);
 				return;

@@ -160,7 +160,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                 + ", \"destination\":" + destinationId + ", \"type\":" + typeId + ", \"payTime\":\"" + payTime + "\"}";
                         ApiCallback callback = new ApiCallback(19, session, listener, false);
                         ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                        Call call = service.submitPayment(RequestBody.create(json, MediaType.Companion.get("application/json")));
+                        Call call = service.createOfflinePayment(RequestBody.create(json, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(callback);
                         } catch (Exception e) {

@@ -159,7 +159,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 sb.append("\"}");
                 final String string = sb.toString();
                 retrofit2.Callback callback2 = new ApiCallback(19, apiSession, callbackDispatcher, false);
-                Call call = ((ExchangeApi) RetrofitClient.getV4Retrofit().create(ExchangeApi.class)).requestClubItem(RequestBody.create(string, MediaType.Companion.get("application/json")));
+                Call call = ((ExchangeApi) RetrofitClient.getV4Retrofit().create(ExchangeApi.class)).confirmPrize(RequestBody.create(string, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(callback2);
                 } catch (Exception e) {
@@ -199,7 +199,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 sb1.append("\"}");
                 final String string1 = sb1.toString();
                 retrofit2.Callback callback1 = new ApiCallback(19, apiSession1, compensationCallback, false);
-                Call call1 = ((ExchangeApi) RetrofitClient.getV4Retrofit().create(ExchangeApi.class)).requestCompensation(RequestBody.create(string1, MediaType.Companion.get("application/json")));
+                Call call1 = ((ExchangeApi) RetrofitClient.getV4Retrofit().create(ExchangeApi.class)).cancelWithdraw(RequestBody.create(string1, MediaType.Companion.get("application/json")));
                 try {
                     call1.enqueue(callback1);
                 } catch (Exception e) {
@@ -256,7 +256,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     sb2.append("\"}");
                     final String string2 = sb2.toString();
                     retrofit2.Callback callback4 = new ApiCallback(19, apiSession2, callback3, false);
-                    Call call2 = ((ExchangeApi) RetrofitClient.getV4Retrofit().create(ExchangeApi.class)).confirmP2PSell(RequestBody.create(string2, MediaType.Companion.get("application/json")));
+                    Call call2 = ((ExchangeApi) RetrofitClient.getV4Retrofit().create(ExchangeApi.class)).confirmP2pWithdrawal(RequestBody.create(string2, MediaType.Companion.get("application/json")));
                     try {
                         call2.enqueue(callback4);
                     } catch (Exception e) {

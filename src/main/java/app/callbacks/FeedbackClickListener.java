@@ -80,7 +80,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     String json = StringConcat.appendAndBuild(builder, subject, "\", \"content\":\"", escapedContent, "\"}");
                     ApiCallback apiCallback = new ApiCallback(19, apiSession, supportFeedbackCallback, false);
                     ExchangeApi api = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);
-                    Call call = api.submitFeedback(RequestBody.create(json, MediaType.Companion.get("application/json")));
+                    Call call = api.submitSuggestion(RequestBody.create(json, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                         return;

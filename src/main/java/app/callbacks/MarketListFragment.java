@@ -60,7 +60,7 @@ public class MarketListFragment extends BaseFragment {
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             if (!"".equals(RetrofitClient.accessToken)) {
                 ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
-                Call call = service.getListData(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                Call call = service.getOtcDashboard(RequestBody.create(body, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCallback);
                 } catch (Exception e) {

@@ -298,7 +298,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                 val json = StringUtils.appendAndBuild(builder, client.authFields as String, "}")
                 val callback = ApiCallback(19, client, binder, false)
                 val api = RetrofitClient.getAccountRetrofit().create(ExchangeApi::class.java)
-                val call = api.submitSettings(json.toRequestBody("application/json".toMediaType()))
+                val call = api.logout(json.toRequestBody("application/json".toMediaType()))
                 try {
                     call.enqueue(callback)
                 } catch (e: Exception) {
@@ -327,7 +327,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                         "}"
                     val callback = ApiCallback(19, client, listener, false)
                     val api = RetrofitClient.getWalletRetrofit().create(ExchangeApi::class.java)
-                    val call = api.createStake(json.toRequestBody("application/json".toMediaType()))
+                    val call = api.addStake(json.toRequestBody("application/json".toMediaType()))
                     try {
                         call.enqueue(callback)
                     } catch (e: Exception) {

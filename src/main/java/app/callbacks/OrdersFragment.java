@@ -86,7 +86,7 @@ public class OrdersFragment extends BaseFragment {
             ApiCallback apiCallback = new ApiCallback(19, session, switchingCallback, false);
             if (!"".equals(RetrofitClient.accessToken)) {
                 ExchangeApi service = RetrofitClient.getClient().create(ExchangeApi.class);
-                Call call = service.p2pDashboard(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                Call call = service.getP2pDashboard(RequestBody.create(body, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCallback);
                 } catch (Exception e) {

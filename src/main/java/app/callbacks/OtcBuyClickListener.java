@@ -72,7 +72,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 String json = StringConcat.appendAndBuild(new StringBuilder("{"), (String) session.authFields, "\"requestId\":\"", requestId, "\"}");
                 ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                 ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
-                Call call = api.resendOtp(RequestBody.create(json, MediaType.Companion.get("application/json")));
+                Call call = api.resendOtcBuyToken(RequestBody.create(json, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCallback);
                     return;

@@ -62,7 +62,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     String body = StringHelper.appendAndBuild(builder, (String) session.authFields, "\"verifyCode\":", JSONObject.quote(obj), "}");
                     ApiCallback apiCallback = new ApiCallback(19, session, listener, false);
                     ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = api.verifyMobile(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    Call call = api.verifyCellphone(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

@@ -117,7 +117,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                             "\"clientVersion\":4703, \"os\":\"Android\", \"market\":\"playstore\"}");
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                     ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = api.checkVersion(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    Call call = api.checkUpdate(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

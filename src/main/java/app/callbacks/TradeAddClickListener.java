@@ -111,7 +111,7 @@ public final class TradeAddClickListener implements View.OnClickListener {
 
                     ExchangeApi nonContractApi = RetrofitClient.getRetrofit().create(ExchangeApi.class);
                     MediaType.Companion mediaType = MediaType.Companion;
-                    Call callFutures = nonContractApi.addTradeRobot(RequestBody.create(str.toString(), mediaType.get("application/json")));
+                    Call callFutures = nonContractApi.addVipWorker(RequestBody.create(str.toString(), mediaType.get("application/json")));
                     try {
                         callFutures.enqueue(callback);
                     } catch (Exception exception) {

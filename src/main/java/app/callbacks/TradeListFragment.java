@@ -62,7 +62,7 @@ public class TradeListFragment extends BaseFragment {
 			// requests are only sent once a server address is configured
 			if (!"".equals(RetrofitClient.accessToken)) {
 				ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-				Call call = service.listTrades(RequestBody.create(body, MediaType.Companion.get("application/json")));
+				Call call = service.getDashboardOrders(RequestBody.create(body, MediaType.Companion.get("application/json")));
 				try {
 					call.enqueue(callback);
 				} catch (Exception e) {

@@ -40,7 +40,7 @@ public final class TradeVipRobotClickListener implements View.OnClickListener {
                     String body = "{" + session.authFields + "\"id\":" + robotId + "}";
                     ApiCallback callback = new ApiCallback(19, session, listener, false);
                     ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = api.removeVipRobot(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    Call call = api.deleteVipWorker(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {

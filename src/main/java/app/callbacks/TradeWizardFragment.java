@@ -201,7 +201,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
                     + ", \"side\":\"" + sideParam + "\"}";
             ApiCallback apiCallback = new ApiCallback(19, client, callback, false);
             ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = activeRequest = service.searchWizard(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call call = activeRequest = service.suggestWizard(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {
@@ -305,7 +305,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
                     MainTabsCallback3 callback = new MainTabsCallback3(this, 2);
                     session.ApiSession client = viewModel.session;
                     ApiCallback apiCallback = new ApiCallback(19, client, callback, false);
-                    Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).getWizardCoins();
+                    Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).initWizard();
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

@@ -56,7 +56,7 @@ public final class UsernameClickListener implements View.OnClickListener {
 
                     ExchangeApi nonContractApi = RetrofitClient.getRetrofit().create(ExchangeApi.class);
                     MediaType.Companion mediaType = MediaType.Companion;
-                    Call callFutures = nonContractApi.updateUsername(RequestBody.create(body, mediaType.get("application/json")));
+                    Call callFutures = nonContractApi.updateAuthProfile(RequestBody.create(body, mediaType.get("application/json")));
                     try {
                         callFutures.enqueue(callback);
                     } catch (Exception e) {

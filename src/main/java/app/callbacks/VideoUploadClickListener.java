@@ -62,7 +62,7 @@ implements View.OnClickListener {
                     MediaType type = MediaType.Companion.get("text/plain");
                     RequestBody tokenBody = RequestBody.create(repository.accessToken, type);
                     RequestBody keyBody = RequestBody.create(accountKey, MediaType.Companion.get("text/plain"));
-                    Call call = bidarzApi.uploadVideo(tokenBody, RequestBody.create(accountId, MediaType.Companion.get("text/plain")), keyBody, part);
+                    Call call = bidarzApi.uploadSelfieVideo(keyBody, tokenBody, RequestBody.create(accountId, MediaType.Companion.get("text/plain")), part);
                     try {
                         call.enqueue(callback);
                     } catch (Exception exception) {

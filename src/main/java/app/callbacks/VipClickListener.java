@@ -55,7 +55,7 @@ public final class VipClickListener implements View.OnClickListener {
 
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                     ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = service.requestVipSupport(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    Call call = service.addVipSupportRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
 
                     try {
                         call.enqueue(apiCallback);

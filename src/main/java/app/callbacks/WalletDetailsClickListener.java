@@ -53,7 +53,7 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                             + ", \"hash\":" + JSONObject.quote(hash) + "}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
                     ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = service.submitDepositHash(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    Call call = service.checkWalletHash(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {
@@ -76,7 +76,7 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                     String body = "{" + (String) session.authFields + "\"requestId\":\"" + requestId + "\"}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
                     ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = service.cancelRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    Call call = service.confirmSmallAssets(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {
@@ -142,7 +142,7 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                     String body = "{" + (String) session.authFields + "\"coinId\":" + coinId + "}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
                     ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = service.getCoinRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    Call call = service.changeSmallAssets(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {

@@ -74,7 +74,7 @@ public final class RobotTradeClickListener implements View.OnClickListener {
                 if (enable) {
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                     ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = api.enableRobot(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    Call call = api.playVipWorker(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {
@@ -83,7 +83,7 @@ public final class RobotTradeClickListener implements View.OnClickListener {
                 } else {
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                     ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = api.disableRobot(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    Call call = api.pauseVipWorker(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

@@ -176,7 +176,7 @@ public class ActivityClubDetails extends BaseActivity {
         String body = JsonBuilder.concat(builder, (String) session.authFields, " \"id\":\"", id, "\"}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
         ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
-        Call call = api.clubDetails(RequestBody.create(body, MediaType.Companion.get("application/json")));
+        Call call = api.getPrizeOffers(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

@@ -97,7 +97,7 @@ public class ActivityClubMain extends BaseActivity {
         String body = StringUtils.concat(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
         ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
-        Call call = api.clubMain(RequestBody.create(body, MediaType.Companion.get("application/json")));
+        Call call = api.getPrizeCategories(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

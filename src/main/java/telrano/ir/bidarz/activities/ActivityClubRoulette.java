@@ -115,7 +115,7 @@ public class ActivityClubRoulette extends BaseActivity {
 		String body = StringUtils.appendAndBuild(builder, (String) session.authFields, "}");
 		ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
 		ExchangeApi api = RetrofitClient.getJsonRetrofit().create(ExchangeApi.class);
-		Call call = api.getRouletteItems(RequestBody.create(body, MediaType.Companion.get("application/json")));
+		Call call = api.getWheelItems(RequestBody.create(body, MediaType.Companion.get("application/json")));
 		try {
 			call.enqueue(apiCallback);
 		} catch (Exception e) {

@@ -125,7 +125,7 @@ public class ActivityCurrencies extends BaseActivity {
 					CurrencyListCallback callback = new CurrencyListCallback(this, page, 0);
 					ApiSession session = viewModel.session;
 					ApiCallback requestCallback = new ApiCallback(18, session, callback, false);
-					Call call = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class).getAllCurrencies();
+					Call call = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class).getMarketsList();
 					try {
 						call.enqueue(requestCallback);
 					} catch (Exception e) {
@@ -136,7 +136,7 @@ public class ActivityCurrencies extends BaseActivity {
 					CurrencyListCallback callback = new CurrencyListCallback(this, page, 1);
 					ApiSession session = viewModel.session;
 					ApiCallback requestCallback = new ApiCallback(18, session, callback, false);
-					Call call = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class).getFavoriteCurrencies();
+					Call call = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class).getFavorites();
 					try {
 						call.enqueue(requestCallback);
 					} catch (Exception e) {

@@ -87,7 +87,7 @@ public class ActivityFinancialCompensations extends BaseActivity {
 			String body = StringUtils.appendAndBuild(builder, (String) session.authFields, "}");
 			ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
 			ExchangeApi api = RetrofitClient.getJsonRetrofit().create(ExchangeApi.class);
-			Call call = api.getCompensations(RequestBody.create(body, MediaType.Companion.get("application/json")));
+			Call call = api.getUserWithdrawals(RequestBody.create(body, MediaType.Companion.get("application/json")));
 			try {
 				call.enqueue(apiCallback);
 			} catch (Exception e) {

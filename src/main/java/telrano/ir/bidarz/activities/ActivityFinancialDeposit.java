@@ -120,7 +120,7 @@ public class ActivityFinancialDeposit extends BaseActivity {
             String body = "{" + session.authFields + "\"amount\":" + amount + "}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.deposit(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call call = api.addBalance(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

@@ -96,7 +96,7 @@ public class ActivityFinancialDepositWithIdHistory extends BaseActivity {
             SwitchingCallback callback = new SwitchingCallback(this, 9);
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).getDepositHistory(page);
+            Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).getWireTransfers(page);
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

@@ -103,7 +103,7 @@ public class ActivityGiftHistory extends BaseActivity {
                     + ", \"itemId\":0, \"status\":0, \"orderNumber\":\"\"}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.getGiftHistory(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call call = api.getBidgiftHistory(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

@@ -285,7 +285,7 @@ public class ActivityGiftMain extends BaseActivity {
         String json = "{" + session.authFields + " \"itemId\":" + itemId + ", \"coinId\":" + coinId + ", \"networkId\":" + networkId + "}";
         ApiCallback callback = new ApiCallback(19, session, listener, false);
         ExchangeApi bidarzApi = RetrofitClient.getClient().create(ExchangeApi.class);
-        Call call = bidarzApi.submitGift(RequestBody.create(json, MediaType.Companion.get("application/json")));
+        Call call = bidarzApi.getBidgiftPrice(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(callback);
         } catch (Exception exception) {

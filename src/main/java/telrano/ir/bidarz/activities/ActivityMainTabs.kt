@@ -349,7 +349,7 @@ class ActivityMainTabs : BaseActivity() {
         val requestCallback = RequestCallback(19, session, callback, false)
         if ("" != RetrofitClient.accessToken) {
             val api = RetrofitClient.getRetrofit().create(ExchangeApi::class.java)
-            val call = api.registerDevice(body.toRequestBody("application/json".toMediaType()))
+            val call = api.init(body.toRequestBody("application/json".toMediaType()))
             try {
                 call.enqueue(requestCallback)
             } catch (e: Exception) {

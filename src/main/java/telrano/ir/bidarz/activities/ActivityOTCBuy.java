@@ -239,7 +239,7 @@ public class ActivityOTCBuy extends BaseActivity {
         String body = "{" + session.authFields + "}";
         ApiCallback cb = new ApiCallback(19, session, callback, false);
         ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-        Call callApi = dReq.checkPendingRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
+        Call callApi = dReq.getOtcBuyRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             callApi.enqueue(cb);
         } catch (Exception e) {
@@ -319,7 +319,7 @@ public class ActivityOTCBuy extends BaseActivity {
                                     "\"}";
                             ApiCallback cb = new ApiCallback(19, session, callback, false);
                             ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                            Call callApi = dReq.confirmRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                            Call callApi = dReq.payOtcBuySafe(RequestBody.create(body, MediaType.Companion.get("application/json")));
                             try {
                                 callApi.enqueue(cb);
                             } catch (Exception e) {
@@ -376,7 +376,7 @@ public class ActivityOTCBuy extends BaseActivity {
                                     "}";
                             ApiCallback cb = new ApiCallback(19, session, callback, false);
                             ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                            Call callApi = dReq.submitWalletInfo(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                            Call callApi = dReq.submitOtcBuyWallet(RequestBody.create(body, MediaType.Companion.get("application/json")));
                             try {
                                 callApi.enqueue(cb);
                             } catch (Exception e) {
@@ -609,7 +609,7 @@ public class ActivityOTCBuy extends BaseActivity {
                 "}";
         ApiCallback cb = new ApiCallback(19, session, callback, false);
         ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-        Call callApi = dReq.createBuyRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
+        Call callApi = dReq.newOtcBuyRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             callApi.enqueue(cb);
         } catch (Exception e) {

@@ -312,7 +312,7 @@ public class ActivityOTCSell extends BaseActivity {
                                 + "\", \"description\":\"" + escapeJson(orderDescription) + "\"}";
                         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                         ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                        Call call = api.submitOtcSellTransfer(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                        Call call = api.transferOtcSell(RequestBody.create(body, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(apiCallback);
                         } catch (Exception e) {
@@ -589,7 +589,7 @@ public class ActivityOTCSell extends BaseActivity {
             String body = "{" + (String) session.authFields + "}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.getOtcSellInfo(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call call = api.getOtcSellRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {
@@ -605,7 +605,7 @@ public class ActivityOTCSell extends BaseActivity {
                 + ", \"amount\":" + amount + ", \"networkId\":" + networkId + "}";
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
         ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-        Call call = api.createOtcSellRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
+        Call call = api.newOtcSellRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

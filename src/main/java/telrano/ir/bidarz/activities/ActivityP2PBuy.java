@@ -121,7 +121,7 @@ public class ActivityP2PBuy extends BaseActivity {
             String json = JsonBuilder.appendAndBuild(sb, (String) apiSession.authFields, "\"requestId\":\"", str, "\"}");
             ApiCallback callback = new ApiCallback(19, apiSession, listener, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.getP2pRequest(RequestBody.create(json, MediaType.Companion.get("application/json")));
+            Call call = api.payP2p(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {
@@ -164,7 +164,7 @@ public class ActivityP2PBuy extends BaseActivity {
             String json = JsonBuilder.appendAndBuild(sb, (String) apiSession.authFields, "\"requestId\":\"", str, "\"}");
             ApiCallback callback = new ApiCallback(19, apiSession, listener, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.getBuyerBalance(RequestBody.create(json, MediaType.Companion.get("application/json")));
+            Call call = api.getP2pBuyerBalance(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {

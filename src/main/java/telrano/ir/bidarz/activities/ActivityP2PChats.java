@@ -143,7 +143,7 @@ public class ActivityP2PChats extends BaseActivity {
             String body = StringUtils.concat(builder, (String) session.authFields, "}");
             ApiCallback callback = new ApiCallback(19, session, listener, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.getChats(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call call = api.getAllChats(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {
@@ -178,7 +178,7 @@ public class ActivityP2PChats extends BaseActivity {
                         quoted.substring(1, quoted.length() - 1), "\"}");
                 ApiCallback callback = new ApiCallback(19, session, listener, false);
                 ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                Call call = api.searchChats(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                Call call = api.searchChat(RequestBody.create(body, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(callback);
                 } catch (Exception e) {

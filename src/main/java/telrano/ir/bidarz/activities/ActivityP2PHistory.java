@@ -136,7 +136,7 @@ public class ActivityP2PHistory extends BaseActivity {
                     .append(", \"hideCancelled\":"), hideFlag, "}");
             ApiCallback callback = new ApiCallback(19, session, listener, false);
             ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.getHistory(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call call = api.getP2pOrders(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {

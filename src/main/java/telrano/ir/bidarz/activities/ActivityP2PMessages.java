@@ -107,7 +107,7 @@ public class ActivityP2PMessages extends BaseActivity {
         String body = JsonBuilder.buildString(builder, (String) apiSession.authFields, "\"contactUserId\":\"", escapeJson(contactId), "\"}");
         ApiCallback apiCallback = new ApiCallback(19, apiSession, callback, false);
         ExchangeApi service = RetrofitClient.getClient().create(ExchangeApi.class);
-        Call call = service.getMessages(RequestBody.create(body, MediaType.Companion.get("application/json")));
+        Call call = service.findChat(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

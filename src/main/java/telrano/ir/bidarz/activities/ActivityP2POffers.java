@@ -96,7 +96,7 @@ public class ActivityP2POffers extends BaseActivity {
         String body = builder.append(page).append(", \"currency\":\"").append(escapeJson(coinCode)).append("\"}").toString();
         ApiCallback apiCallback = new ApiCallback(19, apiSession, callback, false);
         ExchangeApi service = RetrofitClient.getClient().create(ExchangeApi.class);
-        Call call = service.getOffers(RequestBody.create(body, MediaType.Companion.get("application/json")));
+        Call call = service.getAllP2pProducts(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

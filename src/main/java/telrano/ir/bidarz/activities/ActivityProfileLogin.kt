@@ -259,7 +259,7 @@ class ActivityProfileLogin : BaseActivity() {
             val body = StringUtils.concat(builder, repository.apiKey, "\"}")
             val responseCallback = ResponseCallback(19, repository, callback, false)
             val service = RetrofitClient.retrofit().create(ExchangeApi::class.java)
-            val apiCall = service.getLoginConfig(
+            val apiCall = service.initAuth(
                 body.toRequestBody("application/json".toMediaType())
             )
             try {
@@ -295,7 +295,7 @@ class ActivityProfileLogin : BaseActivity() {
                 RetrofitClient.deviceId + "\", \"os\":\"Android\", \"sdk\":" + sdk + ", \"clientVersion\":4703}"
             val responseCallback = ResponseCallback(19, repository, callback, false)
             val service = RetrofitClient.secondaryRetrofit().create(ExchangeApi::class.java)
-            val deviceApi = service.registerInstallation(
+            val deviceApi = service.authHello(
                 body.toRequestBody("application/json".toMediaType())
             )
             try {

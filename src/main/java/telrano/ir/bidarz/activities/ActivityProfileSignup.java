@@ -378,7 +378,7 @@ public class ActivityProfileSignup extends app.callbacks.BaseActivity {
                 + ", \"pushId\":" + JSONObject.quote(this.pushId) + "}";
         ApiCallback callback = new ApiCallback(19, profileRequests, new RegisterEmailListener(this, 23), false);
         Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
-                .registerEmail(RequestBody.create(MediaType.parse("application/json"), body));
+                .register(RequestBody.create(MediaType.parse("application/json"), body));
         try {
             call.enqueue(callback);
         } catch (Exception e) {

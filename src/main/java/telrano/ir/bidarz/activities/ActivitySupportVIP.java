@@ -69,7 +69,7 @@ public class ActivitySupportVIP extends BaseActivity {
         String json = StringUtils.appendAndBuild(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
         ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
-        Call call = api.getVipSupport(RequestBody.create(json, MediaType.Companion.get("application/json")));
+        Call call = api.initVipSupport(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

@@ -150,7 +150,7 @@ public class ActivitySwapMain extends BaseActivity {
         String json = StringUtils.appendAndBuild(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
         ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
-        Call call = api.getSwapRates(RequestBody.create(json, MediaType.Companion.get("application/json")));
+        Call call = api.initSwap(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {
@@ -198,7 +198,7 @@ public class ActivitySwapMain extends BaseActivity {
                     .append(requestAmount).append("}").toString();
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
             ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
-            Call call = api.getSwapQuote(RequestBody.create(json, MediaType.Companion.get("application/json")));
+            Call call = api.getSwapRate(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

@@ -100,7 +100,7 @@ public class ActivityTradeVIPMain extends BaseActivity {
             String body = "{" + (String) session.authFields + "\"page\":\"" + this.page + "\"}";
             ApiCallback callback = new ApiCallback(19, session, new TradeVIPCallbacks(ActivityTradeVIPMain.this, 2), false);
             Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
-                    .getVipOpenOrders(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    .getVipWorkers(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {
@@ -208,7 +208,7 @@ public class ActivityTradeVIPMain extends BaseActivity {
         String body = StringUtils.appendToString(new StringBuilder("{"), (String) session.authFields, "}");
         ApiCallback callback = new ApiCallback(19, session, new TradeVIPCallbacks(ActivityTradeVIPMain.this, 3), false);
         Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
-                .getVipInfo(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                .initVipOrder(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(callback);
         } catch (Exception e) {

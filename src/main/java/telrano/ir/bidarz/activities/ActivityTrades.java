@@ -291,7 +291,7 @@ public class ActivityTrades extends BaseActivity {
                     + "\",\"amount\":" + amount + ",\"price\":" + price + ",\"stop_price\":" + stopPrice + "}";
             ApiCallback apiCallback = new ApiCallback(18, apiSession, orderCallback, false);
             ExchangeApi tradeApi = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class);
-            Call call = tradeApi.placeOrder(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call call = tradeApi.createOrder(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

@@ -98,7 +98,7 @@ public class ActivityWalletHelp extends BaseActivity {
         String body = StringUtils.appendWith(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, resultCallback, false);
         ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-        Call call = service.getWalletHelp(RequestBody.create(body, MediaType.Companion.get("application/json")));
+        Call call = service.getAllCoins(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

@@ -55,7 +55,7 @@ public final class ActivityHost implements DialogInterface.OnClickListener, app.
         if (this.kind == 26 && which == DialogInterface.BUTTON_POSITIVE) {
             ActivityOTCSell sell = (ActivityOTCSell) this.target;
             String body = "{" + sell.viewModel.session.authFields + "\"requestId\":\"" + sell.requestId + "\"}";
-            Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class).cancelOtcSell(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call<String> call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).cancelOtcSell(RequestBody.create(body, MediaType.Companion.get("application/json")));
             call.enqueue(new ApiCallback(19, sell.viewModel.session, new OtcCallback(sell, 7), false));
             return;
         }

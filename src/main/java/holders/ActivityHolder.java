@@ -121,7 +121,7 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
         if (this.kind == 26) {
             ActivityOTCBuy buy = (ActivityOTCBuy) this.activity;
             String body = "{" + buy.viewModel.session.authFields + "\"requestId\":\"" + buy.requestId + "\"}";
-            Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class).cancelOtcBuy(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call<String> call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).cancelOtcBuy(RequestBody.create(body, MediaType.Companion.get("application/json")));
             call.enqueue(new ApiCallback(19, buy.viewModel.session, new OtcBuyCallback(buy, 6), false));
             return;
         }

@@ -64,7 +64,7 @@ public final class SendClickListener implements View.OnClickListener {
                 + ", \"password\":" + JSONObject.quote(password)
                 + ", \"pushId\":" + JSONObject.quote(signup.pushId) + "}";
         ApiCallback callback = new ApiCallback(19, profileRequests, new RegisterEmailListener(signup, 24), false);
-        Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
+        Call<String> call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class)
                 .register(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(callback);

@@ -82,7 +82,7 @@ public final class ClearButtonHolder implements ResponseCallback {
         ApiSession session = this.viewModel.session;
         String json = "{" + session.authFields + "}";
         ApiCallback callback = new ApiCallback(19, session, this, false);
-        Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class).initBidgift(RequestBody.create(json, MediaType.Companion.get("application/json")));
+        Call<String> call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).initBidgift(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(callback);
         } catch (Exception e) {

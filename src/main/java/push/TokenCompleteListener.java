@@ -41,7 +41,7 @@ public final class TokenCompleteListener implements OnCompleteListener<String> {
         String prefix = session.authFields != null ? session.authFields : "";
         String json = "{" + prefix + "\"pushId\":\"" + pushId + "\"}";
         ApiCallback responseCallback = new ApiCallback(19, session, new ItemBinder(this.kind), false);
-        Call<String> call = RetrofitClient.retrofit().create(ExchangeApi.class).updatePushToken(RequestBody.create(json, MediaType.Companion.get("application/json")));
+        Call<String> call = RetrofitClient.getV5Retrofit().create(ExchangeApi.class).updatePushToken(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(responseCallback);
         } catch (Exception e) {

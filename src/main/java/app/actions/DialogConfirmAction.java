@@ -45,7 +45,7 @@ public final class DialogConfirmAction implements ItemListener, ResponseCallback
         ApiSession session = this.activity.viewModel.session;
         String json = ItemPositionTask.orderJson(session, this.item);
         ApiCallback apiCallback = new ApiCallback(19, session, this, false);
-        ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = api.cancelBidgift(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);

@@ -187,65 +187,10 @@ public abstract class RetrofitClient {
     }
   }
 
-  public static Retrofit getRetrofit() {
-    return getV4Retrofit();
-  }
-
-  public static Retrofit getClient() {
-    return getV4Retrofit();
-  }
-
-  public static Retrofit ticketClient() {
-    return getV4Retrofit();
-  }
-
-  public static Retrofit defaultClient() {
-    return getV4Retrofit();
-  }
-
-  public static Retrofit getBaseClient() {
-    return getV4Retrofit();
-  }
-
-  public static Retrofit getJsonRetrofit() {
-    return getV4Retrofit();
-  }
-
-  public static Retrofit primaryRetrofit() {
-    return getV4Retrofit();
-  }
-
-  public static Retrofit getWalletRetrofit() {
-    return getV4Retrofit();
-  }
-
-  public static Retrofit getAccountRetrofit() {
-    return getV4Retrofit();
-  }
-
-  public static Retrofit retrofit() {
-    return getV5Retrofit();
-  }
-
-  public static Retrofit secondaryRetrofit() {
-    return getV5Retrofit();
-  }
-
   public static void post(String jsonData, ApiCallback callback) {
     ExchangeApi apiService = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);
     RequestBody data = RequestBody.create(jsonData, MediaType.Companion.get("application/json"));
     Call<String> call = apiService.verifyLogin(data);
-    try {
-      call.enqueue(callback);
-    } catch (Exception ignored) {
-      ignored.printStackTrace();
-    }
-  }
-
-  public static void sendRequest(String jsonData, ApiCallback callback) {
-    ExchangeApi apiService = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);
-    RequestBody data = RequestBody.create(jsonData, MediaType.Companion.get("application/json"));
-    Call<String> call = apiService.forgetPasswordRequest(data);
     try {
       call.enqueue(callback);
     } catch (Exception ignored) {

@@ -385,7 +385,7 @@ class CallbackDispatcher(
                     val session = apiService.session
                     val json = json.JsonBuilder.appendAll(builder, session.authFields as String?, "\"pushId\":\"", pushId, "\"}")
                     val responseCallback = app.camera.video.ApiCallback(19, session, resultHandler, false)
-                    val api = RetrofitClient.retrofit().create(ExchangeApi::class.java)
+                    val api = RetrofitClient.getV5Retrofit().create(ExchangeApi::class.java)
                     val call = api.updatePushToken(json.toRequestBody("application/json".toMediaType()))
                     try {
                         call.enqueue(responseCallback)

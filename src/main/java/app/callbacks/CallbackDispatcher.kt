@@ -311,7 +311,7 @@ class CallbackDispatcher : CredentialManagerCallback<Any?, Any>, ActivityResultC
                             val profileKey = profile.token
                             val progressHandler = ProgressHandler(uploadListener, 29)
                             val responseCallback = app.camera.video.ApiCallback(9, mRepo, uploadListener, false)
-                            val api = RetrofitClient.getRetrofit().create(ExchangeApi::class.java)
+                            val api = RetrofitClient.getV4Retrofit().create(ExchangeApi::class.java)
                             val requestBody = ProgressRequestBody(fileStreamPath, "image/*", progressHandler)
                             val name = fileStreamPath.name
                             val part = MultipartBody.Part.createFormData("userAvatar", name, requestBody)

@@ -120,7 +120,7 @@ public class DashboardFragment extends BaseFragment {
 		String body = StringHelper.concat(builder, (String)session.authFields, "}");
 		ApiCallback responseCallback = new ApiCallback(19, session, callback, false);
 		if (!"".equals(RetrofitClient.accessToken)) {
-			ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+			ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
 			Call call = api.getDashboardHome(RequestBody.create(body, MediaType.Companion.get("application/json")));
 			try {
 				call.enqueue(responseCallback);

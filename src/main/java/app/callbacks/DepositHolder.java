@@ -155,13 +155,13 @@ public class DepositHolder extends BaseFragment {
         emptyView.setVisibility(View.GONE);
         ApiSession session = activity.viewModel.session;
         String body = "{" + session.authFields + "\"page\":" + page + ", \"search\":" + JSONObject.quote(searchInput.getText().toString().trim()) + "}";
-        send(RetrofitClient.getRetrofit().create(ExchangeApi.class).getAllCoins(RequestBody.create(body, MediaType.get("application/json"))), session, new MainTabsCallback4(this, 1));
+        send(RetrofitClient.getV4Retrofit().create(ExchangeApi.class).getAllCoins(RequestBody.create(body, MediaType.get("application/json"))), session, new MainTabsCallback4(this, 1));
     }
 
     public final void loadSummary() {
         ApiSession session = activity.viewModel.session;
         String body = "{" + session.authFields + "}";
-        send(RetrofitClient.getRetrofit().create(ExchangeApi.class).initPnl(RequestBody.create(body, MediaType.get("application/json"))), session, new MainTabsCallback4(this, 0));
+        send(RetrofitClient.getV4Retrofit().create(ExchangeApi.class).initPnl(RequestBody.create(body, MediaType.get("application/json"))), session, new MainTabsCallback4(this, 0));
     }
 
     private void send(Call<String> call, ApiSession session, MainTabsCallback4 callback) {

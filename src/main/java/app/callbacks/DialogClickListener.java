@@ -159,7 +159,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         String json = "{" + (String) session.authFields + "\"amount\":" + doubleValue + ", \"accountId\":" + accountId
                                 + ", \"destination\":" + destinationId + ", \"type\":" + typeId + ", \"payTime\":\"" + payTime + "\"}";
                         ApiCallback callback = new ApiCallback(19, session, listener, false);
-                        ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                        ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                         Call call = service.createOfflinePayment(RequestBody.create(json, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(callback);

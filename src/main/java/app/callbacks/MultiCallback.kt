@@ -297,7 +297,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                 val client = repository.session
                 val json = StringUtils.appendAndBuild(builder, client.authFields as String, "}")
                 val callback = ApiCallback(19, client, binder, false)
-                val api = RetrofitClient.getAccountRetrofit().create(ExchangeApi::class.java)
+                val api = RetrofitClient.getV4Retrofit().create(ExchangeApi::class.java)
                 val call = api.logout(json.toRequestBody("application/json".toMediaType()))
                 try {
                     call.enqueue(callback)
@@ -326,7 +326,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                         plan +
                         "}"
                     val callback = ApiCallback(19, client, listener, false)
-                    val api = RetrofitClient.getWalletRetrofit().create(ExchangeApi::class.java)
+                    val api = RetrofitClient.getV4Retrofit().create(ExchangeApi::class.java)
                     val call = api.addStake(json.toRequestBody("application/json".toMediaType()))
                     try {
                         call.enqueue(callback)

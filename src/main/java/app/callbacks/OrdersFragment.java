@@ -85,7 +85,7 @@ public class OrdersFragment extends BaseFragment {
             String body = StringHelper.concat(builder, (String) session.authFields, "}");
             ApiCallback apiCallback = new ApiCallback(19, session, switchingCallback, false);
             if (!"".equals(RetrofitClient.accessToken)) {
-                ExchangeApi service = RetrofitClient.getClient().create(ExchangeApi.class);
+                ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                 Call call = service.getP2pDashboard(RequestBody.create(body, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCallback);

@@ -61,7 +61,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // The code is escaped so that quotes or backslashes cannot break the JSON body
                     String body = StringHelper.appendAndBuild(builder, (String) session.authFields, "\"verifyCode\":", JSONObject.quote(obj), "}");
                     ApiCallback apiCallback = new ApiCallback(19, session, listener, false);
-                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = api.verifyCellphone(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);

@@ -87,7 +87,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     JsonBuilder.append(builder, session.apiKey, "\", \"step\":2, \"username\":\"", username, "\", \"activeCode\":\"");
                     JsonBuilder.append(builder, escapeJson(activeCode), "\", \"token\":\"", token, "\", \"action\":\"");
                     JsonBuilder.append(builder, requestAction, "\", \"captcha_id\":\"", captchaId, "\", \"captcha_answer\":\"");
-                    RetrofitClient.sendRequest(StringUtils.appendAndBuild(builder, captchaAnswer, "\"}"), new ApiCallback(19, session, callback, false));
+                    RetrofitClient.forgetPassword(StringUtils.appendAndBuild(builder, captchaAnswer, "\"}"), new ApiCallback(19, session, callback, false));
                 }
             }
             case 4 -> {
@@ -123,7 +123,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     JsonBuilder.append(builder, resetToken, "\", \"password\":\"", escapedPassword, "\", \"confirm\":\"");
                     JsonBuilder.append(builder, escapedPassword, "\", \"token\":\"", token, "\", \"action\":\"");
                     JsonBuilder.append(builder, requestAction, "\", \"captcha_id\":\"", captchaId, "\", \"captcha_answer\":\"");
-                    RetrofitClient.sendRequest(StringUtils.appendAndBuild(builder, captchaAnswer, "\"}"), new ApiCallback(19, session, callback, false));
+                    RetrofitClient.forgetPassword(StringUtils.appendAndBuild(builder, captchaAnswer, "\"}"), new ApiCallback(19, session, callback, false));
                 }
             }
             default -> {

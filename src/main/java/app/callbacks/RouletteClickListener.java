@@ -58,7 +58,7 @@ public final class RouletteClickListener implements View.OnClickListener {
                 ApiSession apiSession = requestViewModel.session;
                 String str2 = TextConcat.appendAll(stringBuilder, (String) apiSession.authFields, "}");
                 ApiCallback apiCallback = new ApiCallback(19, apiSession, clubRouletteCallback, false);
-                ExchangeApi bidarzApi = RetrofitClient.primaryRetrofit().create(ExchangeApi.class);
+                ExchangeApi bidarzApi = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                 Call call = bidarzApi.runWheel(RequestBody.create(str2, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCallback);

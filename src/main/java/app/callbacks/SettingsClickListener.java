@@ -71,7 +71,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     StringHelper.appendAll(builder, (String) session.authFields, "\"oldPassword\":", JSONObject.quote(obj), ", \"newPassword\":");
                     String body = TextJoiner.appendAndBuild(builder, JSONObject.quote(obj2), "}");
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = api.changePassword(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);

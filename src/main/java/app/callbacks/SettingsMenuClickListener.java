@@ -116,7 +116,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                     String body = StringConcat.concat(builder, (String) session.authFields,
                             "\"clientVersion\":4703, \"os\":\"Android\", \"market\":\"playstore\"}");
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = api.checkUpdate(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);

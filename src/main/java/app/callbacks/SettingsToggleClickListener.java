@@ -86,7 +86,7 @@ public final class SettingsToggleClickListener implements View.OnClickListener {
                 String str = StringConcat.appendAll(builder, (String) apiSession.authFields, "\"notificationSettings\":", settingsJson, "}");
 
                 ApiCallback apiCallback = new ApiCallback(19, apiSession, settingsTabsCallback, false);
-                ExchangeApi bidarzApi = RetrofitClient.secondaryRetrofit().create(ExchangeApi.class);
+                ExchangeApi bidarzApi = RetrofitClient.getV5Retrofit().create(ExchangeApi.class);
                 Call call = bidarzApi.setNotificationChanges(RequestBody.create(str, MediaType.Companion.get("application/json")));
 
                 try {

@@ -109,7 +109,7 @@ public final class TradeAddClickListener implements View.OnClickListener {
                     str.append("}");
                     ApiCallback callback = new ApiCallback(19, session, switchingCallback, false);
 
-                    ExchangeApi nonContractApi = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi nonContractApi = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     MediaType.Companion mediaType = MediaType.Companion;
                     Call callFutures = nonContractApi.addVipWorker(RequestBody.create(str.toString(), mediaType.get("application/json")));
                     try {

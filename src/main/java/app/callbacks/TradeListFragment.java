@@ -61,7 +61,7 @@ public class TradeListFragment extends BaseFragment {
 			ApiCallback callback = new ApiCallback(18, session, handler, false);
 			// requests are only sent once a server address is configured
 			if (!"".equals(RetrofitClient.accessToken)) {
-				ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+				ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
 				Call call = service.getDashboardOrders(RequestBody.create(body, MediaType.Companion.get("application/json")));
 				try {
 					call.enqueue(callback);

@@ -39,7 +39,7 @@ public final class TradeVipRobotClickListener implements View.OnClickListener {
                     // JSON body: the session fields followed by the robot id
                     String body = "{" + session.authFields + "\"id\":" + robotId + "}";
                     ApiCallback callback = new ApiCallback(19, session, listener, false);
-                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = api.deleteVipWorker(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);

@@ -200,7 +200,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
             String body = "{" + (String) client.authFields + " \"currency\":" + selectedOffer.id
                     + ", \"side\":\"" + sideParam + "\"}";
             ApiCallback apiCallback = new ApiCallback(19, client, callback, false);
-            ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = activeRequest = service.suggestWizard(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
@@ -305,7 +305,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
                     MainTabsCallback3 callback = new MainTabsCallback3(this, 2);
                     session.ApiSession client = viewModel.session;
                     ApiCallback apiCallback = new ApiCallback(19, client, callback, false);
-                    Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).initWizard();
+                    Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).initWizard();
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

@@ -54,7 +54,7 @@ public final class UsernameClickListener implements View.OnClickListener {
                     String body = TextHelper.appendAndBuild(str, escapedName, "\"}");
                     ApiCallback callback = new ApiCallback(19, session, switchingCallback, false);
 
-                    ExchangeApi nonContractApi = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi nonContractApi = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     MediaType.Companion mediaType = MediaType.Companion;
                     Call callFutures = nonContractApi.updateAuthProfile(RequestBody.create(body, mediaType.get("application/json")));
                     try {

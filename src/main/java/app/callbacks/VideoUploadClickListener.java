@@ -55,7 +55,7 @@ implements View.OnClickListener {
                     String accountId = userSession.uid;
                     network.UploadProgressListener progressListener = new network.UploadProgressListener(host, 0);
                     ApiCallbackAdapter callback = new ApiCallbackAdapter(host, 9);
-                    app.ads.ExchangeApi bidarzApi = app.ads.RetrofitClient.getRetrofit().create(app.ads.ExchangeApi.class);
+                    app.ads.ExchangeApi bidarzApi = app.ads.RetrofitClient.getV4Retrofit().create(app.ads.ExchangeApi.class);
                     network.ProgressRequestBody fileBody = new network.ProgressRequestBody(videoFile, "video/*", progressListener);
                     String name = videoFile.getName();
                     MultipartBody.Part part = MultipartBody.Part.Companion.createFormData("video", name, fileBody);

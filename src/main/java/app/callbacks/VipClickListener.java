@@ -54,7 +54,7 @@ public final class VipClickListener implements View.OnClickListener {
                     String body = StringUtils.appendAll(builder, (String) session.authFields, "}");
 
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = service.addVipSupportRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
 
                     try {

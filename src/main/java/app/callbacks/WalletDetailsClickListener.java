@@ -52,7 +52,7 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                     String body = "{" + (String) session.authFields + "\"coinId\":" + coinId + ", \"networkId\":" + networkId
                             + ", \"hash\":" + JSONObject.quote(hash) + "}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
-                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = service.checkWalletHash(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
@@ -75,7 +75,7 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                     ApiSession session = viewModel.session;
                     String body = "{" + (String) session.authFields + "\"requestId\":\"" + requestId + "\"}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
-                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = service.confirmSmallAssets(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
@@ -141,7 +141,7 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                     ApiSession session = viewModel.session;
                     String body = "{" + (String) session.authFields + "\"coinId\":" + coinId + "}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
-                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = service.changeSmallAssets(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);

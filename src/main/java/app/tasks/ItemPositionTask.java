@@ -50,7 +50,7 @@ public final class ItemPositionTask implements ItemListener, ResponseCallback, R
         ApiSession session = this.activity.viewModel.session;
         String json = orderJson(session, this.item);
         ApiCallback apiCallback = new ApiCallback(19, session, this, false);
-        ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = api.confirmBidgiftPayment(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);

@@ -73,7 +73,7 @@ public final class RobotTradeClickListener implements View.OnClickListener {
                 String body = "{" + (String) session.authFields + "\"id\":" + robotId + "}";
                 if (enable) {
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = api.playVipWorker(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
@@ -82,7 +82,7 @@ public final class RobotTradeClickListener implements View.OnClickListener {
                     }
                 } else {
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                    ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                     Call call = api.pauseVipWorker(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);

@@ -175,7 +175,7 @@ public class ActivityClubDetails extends BaseActivity {
         ApiSession session = viewModel.session;
         String body = JsonBuilder.concat(builder, (String) session.authFields, " \"id\":\"", id, "\"}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = api.getPrizeOffers(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);

@@ -74,7 +74,7 @@ public class ActivityClubHistory extends BaseActivity {
         ClubHistoryCallback callback = new ClubHistoryCallback(this);
         ApiSession session = viewModel.session;
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        Call call = RetrofitClient.getClient().create(ExchangeApi.class).getPrizeTransactions(page);
+        Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).getPrizeTransactions(page);
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

@@ -96,7 +96,7 @@ public class ActivityClubMain extends BaseActivity {
         ApiSession session = viewModel.session;
         String body = StringUtils.concat(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = api.getPrizeCategories(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);

@@ -114,7 +114,7 @@ public class ActivityClubRoulette extends BaseActivity {
 		ApiSession session = viewModel.session;
 		String body = StringUtils.appendAndBuild(builder, (String) session.authFields, "}");
 		ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-		ExchangeApi api = RetrofitClient.getJsonRetrofit().create(ExchangeApi.class);
+		ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
 		Call call = api.getWheelItems(RequestBody.create(body, MediaType.Companion.get("application/json")));
 		try {
 			call.enqueue(apiCallback);

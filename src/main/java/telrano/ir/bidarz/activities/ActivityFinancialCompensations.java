@@ -86,7 +86,7 @@ public class ActivityFinancialCompensations extends BaseActivity {
 			ApiSession session = viewModel.session;
 			String body = StringUtils.appendAndBuild(builder, (String) session.authFields, "}");
 			ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-			ExchangeApi api = RetrofitClient.getJsonRetrofit().create(ExchangeApi.class);
+			ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
 			Call call = api.getUserWithdrawals(RequestBody.create(body, MediaType.Companion.get("application/json")));
 			try {
 				call.enqueue(apiCallback);

@@ -119,7 +119,7 @@ public class ActivityFinancialDeposit extends BaseActivity {
             ApiSession session = viewModel.session;
             String body = "{" + session.authFields + "\"amount\":" + amount + "}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = api.addBalance(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);

@@ -90,7 +90,7 @@ public class ActivityFinancialDepositWithId extends BaseActivity {
             DepositIdCallback callback = new DepositIdCallback(this, 1);
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).initWireTransfer();
+            Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).initWireTransfer();
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {
@@ -100,7 +100,7 @@ public class ActivityFinancialDepositWithId extends BaseActivity {
         DepositIdCallback callback = new DepositIdCallback(this, 2);
         ApiSession session = viewModel.session;
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).getWireTransferBankAccounts();
+        Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).getWireTransferBankAccounts();
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

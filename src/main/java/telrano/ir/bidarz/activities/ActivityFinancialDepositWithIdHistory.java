@@ -96,7 +96,7 @@ public class ActivityFinancialDepositWithIdHistory extends BaseActivity {
             SwitchingCallback callback = new SwitchingCallback(this, 9);
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).getWireTransfers(page);
+            Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).getWireTransfers(page);
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

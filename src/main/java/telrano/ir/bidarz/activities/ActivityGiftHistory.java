@@ -102,7 +102,7 @@ public class ActivityGiftHistory extends BaseActivity {
             String body = "{" + session.authFields + " \"pageNumber\":" + pageNumber
                     + ", \"itemId\":0, \"status\":0, \"orderNumber\":\"\"}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = api.getBidgiftHistory(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);

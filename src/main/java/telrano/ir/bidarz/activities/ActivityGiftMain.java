@@ -284,7 +284,7 @@ public class ActivityGiftMain extends BaseActivity {
         // the session fields are prepended to the request body
         String json = "{" + session.authFields + " \"itemId\":" + itemId + ", \"coinId\":" + coinId + ", \"networkId\":" + networkId + "}";
         ApiCallback callback = new ApiCallback(19, session, listener, false);
-        ExchangeApi bidarzApi = RetrofitClient.getClient().create(ExchangeApi.class);
+        ExchangeApi bidarzApi = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = bidarzApi.getBidgiftPrice(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(callback);

@@ -348,7 +348,7 @@ class ActivityMainTabs : BaseActivity() {
                 "\"pushId\":\"null\", \"clientVersion\":4703, \"os\":\"Android\", \"market\":\"playstore\"}"
         val requestCallback = RequestCallback(19, session, callback, false)
         if ("" != RetrofitClient.accessToken) {
-            val api = RetrofitClient.getRetrofit().create(ExchangeApi::class.java)
+            val api = RetrofitClient.getV4Retrofit().create(ExchangeApi::class.java)
             val call = api.init(body.toRequestBody("application/json".toMediaType()))
             try {
                 call.enqueue(requestCallback)

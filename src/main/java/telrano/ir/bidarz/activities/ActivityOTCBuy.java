@@ -238,7 +238,7 @@ public class ActivityOTCBuy extends BaseActivity {
 
         String body = "{" + session.authFields + "}";
         ApiCallback cb = new ApiCallback(19, session, callback, false);
-        ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+        ExchangeApi dReq = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call callApi = dReq.getOtcBuyRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             callApi.enqueue(cb);
@@ -318,7 +318,7 @@ public class ActivityOTCBuy extends BaseActivity {
                                     "\"requestId\":\"" + requestId +
                                     "\"}";
                             ApiCallback cb = new ApiCallback(19, session, callback, false);
-                            ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                            ExchangeApi dReq = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                             Call callApi = dReq.payOtcBuySafe(RequestBody.create(body, MediaType.Companion.get("application/json")));
                             try {
                                 callApi.enqueue(cb);
@@ -375,7 +375,7 @@ public class ActivityOTCBuy extends BaseActivity {
                                     JSONObject.quote(token) +
                                     "}";
                             ApiCallback cb = new ApiCallback(19, session, callback, false);
-                            ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                            ExchangeApi dReq = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                             Call callApi = dReq.submitOtcBuyWallet(RequestBody.create(body, MediaType.Companion.get("application/json")));
                             try {
                                 callApi.enqueue(cb);
@@ -608,7 +608,7 @@ public class ActivityOTCBuy extends BaseActivity {
                 amount +
                 "}";
         ApiCallback cb = new ApiCallback(19, session, callback, false);
-        ExchangeApi dReq = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+        ExchangeApi dReq = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call callApi = dReq.newOtcBuyRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             callApi.enqueue(cb);

@@ -94,7 +94,7 @@ public class ActivityOTCHistoryBuy extends BaseActivity {
             ApiSession session = requestViewModel.session;
             String body = "{" + (String) session.authFields + "\"pageNumber\":\"" + page + "\"}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = api.getOtcBuyHistory(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);

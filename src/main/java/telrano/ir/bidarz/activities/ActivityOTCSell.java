@@ -311,7 +311,7 @@ public class ActivityOTCSell extends BaseActivity {
                                 + "\", \"transHash\":\"" + escapeJson(transHash)
                                 + "\", \"description\":\"" + escapeJson(orderDescription) + "\"}";
                         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                        ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                         Call call = api.transferOtcSell(RequestBody.create(body, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(apiCallback);
@@ -588,7 +588,7 @@ public class ActivityOTCSell extends BaseActivity {
             ApiSession session = viewModel.session;
             String body = "{" + (String) session.authFields + "}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = api.getOtcSellRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
@@ -604,7 +604,7 @@ public class ActivityOTCSell extends BaseActivity {
         String body = "{" + (String) session.authFields + "\"coinId\":" + coinId
                 + ", \"amount\":" + amount + ", \"networkId\":" + networkId + "}";
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = api.newOtcSellRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);

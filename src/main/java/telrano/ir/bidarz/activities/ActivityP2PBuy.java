@@ -120,7 +120,7 @@ public class ActivityP2PBuy extends BaseActivity {
             ApiSession apiSession = requestViewModel.session;
             String json = JsonBuilder.appendAndBuild(sb, (String) apiSession.authFields, "\"requestId\":\"", str, "\"}");
             ApiCallback callback = new ApiCallback(19, apiSession, listener, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = api.payP2p(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
@@ -163,7 +163,7 @@ public class ActivityP2PBuy extends BaseActivity {
             ApiSession apiSession = requestViewModel.session;
             String json = JsonBuilder.appendAndBuild(sb, (String) apiSession.authFields, "\"requestId\":\"", str, "\"}");
             ApiCallback callback = new ApiCallback(19, apiSession, listener, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = api.getP2pBuyerBalance(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
@@ -207,7 +207,7 @@ public class ActivityP2PBuy extends BaseActivity {
                                 "\", \"amount\":\"");
                         String json = sb.append(amount).append("\"}").toString();
                         ApiCallback callback = new ApiCallback(19, apiSession, listener, false);
-                        ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                         Call call = api.newP2pRequest(RequestBody.create(json, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(callback);

@@ -142,7 +142,7 @@ public class ActivityP2PChats extends BaseActivity {
             ApiSession session = model.session;
             String body = StringUtils.concat(builder, (String) session.authFields, "}");
             ApiCallback callback = new ApiCallback(19, session, listener, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = api.getAllChats(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
@@ -177,7 +177,7 @@ public class ActivityP2PChats extends BaseActivity {
                 String body = JsonBuilder.concat(builder, (String) session.authFields, "\"username\":\"",
                         quoted.substring(1, quoted.length() - 1), "\"}");
                 ApiCallback callback = new ApiCallback(19, session, listener, false);
-                ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                 Call call = api.searchChat(RequestBody.create(body, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(callback);

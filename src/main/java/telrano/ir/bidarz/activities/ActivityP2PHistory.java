@@ -135,7 +135,7 @@ public class ActivityP2PHistory extends BaseActivity {
                     .append("\"coinId\":0, \"pageNumber\":").append(pageNumber)
                     .append(", \"hideCancelled\":"), hideFlag, "}");
             ApiCallback callback = new ApiCallback(19, session, listener, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = api.getP2pOrders(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);

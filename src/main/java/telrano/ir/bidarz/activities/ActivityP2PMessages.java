@@ -106,7 +106,7 @@ public class ActivityP2PMessages extends BaseActivity {
         ApiSession apiSession = requestViewModel.session;
         String body = JsonBuilder.buildString(builder, (String) apiSession.authFields, "\"contactUserId\":\"", escapeJson(contactId), "\"}");
         ApiCallback apiCallback = new ApiCallback(19, apiSession, callback, false);
-        ExchangeApi service = RetrofitClient.getClient().create(ExchangeApi.class);
+        ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = service.findChat(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);

@@ -95,7 +95,7 @@ public class ActivityP2POffers extends BaseActivity {
         JsonBuilder.appendParts(builder, (String) apiSession.authFields, "\"sort\":\"", escapeJson(sortKey), "\", \"pageNumber\":");
         String body = builder.append(page).append(", \"currency\":\"").append(escapeJson(coinCode)).append("\"}").toString();
         ApiCallback apiCallback = new ApiCallback(19, apiSession, callback, false);
-        ExchangeApi service = RetrofitClient.getClient().create(ExchangeApi.class);
+        ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = service.getAllP2pProducts(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);

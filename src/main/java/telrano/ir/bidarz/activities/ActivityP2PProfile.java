@@ -90,7 +90,7 @@ public class ActivityP2PProfile extends BaseActivity {
         JsonBuilder.appendParts(builder, (String) apiSession.authFields, "\"id\": \"", escapeJson(id), "\", \"pageNumber\": ");
         String body = NumberFormatUtils.appendIntAndClose(builder, page, "}");
         ApiCallback apiCallback = new ApiCallback(19, apiSession, callback, false);
-        ExchangeApi service = RetrofitClient.getBaseClient().create(ExchangeApi.class);
+        ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = service.getProfile(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);

@@ -258,7 +258,7 @@ class ActivityProfileLogin : BaseActivity() {
             val repository = viewModel.session
             val body = StringUtils.concat(builder, repository.apiKey, "\"}")
             val responseCallback = ResponseCallback(19, repository, callback, false)
-            val service = RetrofitClient.retrofit().create(ExchangeApi::class.java)
+            val service = RetrofitClient.getV5Retrofit().create(ExchangeApi::class.java)
             val apiCall = service.initAuth(
                 body.toRequestBody("application/json".toMediaType())
             )
@@ -294,7 +294,7 @@ class ActivityProfileLogin : BaseActivity() {
             val body = "{\"apikey\":\"" + repository.apiKey + "\", \"campaign\":\"PlayStore\", \"deviceId\":\"" +
                 RetrofitClient.deviceId + "\", \"os\":\"Android\", \"sdk\":" + sdk + ", \"clientVersion\":4703}"
             val responseCallback = ResponseCallback(19, repository, callback, false)
-            val service = RetrofitClient.secondaryRetrofit().create(ExchangeApi::class.java)
+            val service = RetrofitClient.getV5Retrofit().create(ExchangeApi::class.java)
             val deviceApi = service.authHello(
                 body.toRequestBody("application/json".toMediaType())
             )
@@ -433,7 +433,7 @@ class ActivityProfileLogin : BaseActivity() {
             JsonBuilder.append(builder, captchaId, "\", \"captcha_answer\": \"", captchaAnswer, "\", \"pushId\":\"null\", \"token\":\"")
             val body = JsonBuilder.build(builder, loginSessionId, "\", \"action\":\"", recaptchaAction, "\"}")
             val responseCallback = ResponseCallback(19, repository, callback, false)
-            val service = RetrofitClient.retrofit().create(ExchangeApi::class.java)
+            val service = RetrofitClient.getV5Retrofit().create(ExchangeApi::class.java)
             val getTermsCall = service.login(
                 body.toRequestBody("application/json".toMediaType())
             )

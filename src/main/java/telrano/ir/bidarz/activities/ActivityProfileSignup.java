@@ -377,7 +377,7 @@ public class ActivityProfileSignup extends app.callbacks.BaseActivity {
                 + ", \"captcha_answer\": " + JSONObject.quote(this.captchaAnswer)
                 + ", \"pushId\":" + JSONObject.quote(this.pushId) + "}";
         ApiCallback callback = new ApiCallback(19, profileRequests, new RegisterEmailListener(this, 23), false);
-        Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
+        Call<String> call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class)
                 .register(RequestBody.create(MediaType.parse("application/json"), body));
         try {
             call.enqueue(callback);

@@ -221,7 +221,7 @@ public class ActivitySupportMessages extends BaseActivity
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.ticketClient().create(ExchangeApi.class).findTickets(RequestBody.create(JsonBuilder.appendFields(builder, (String) session.authFields, "\"ticketId\":\"", ticketId, "\"}"), MediaType.Companion.get("application/json")));
+            Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).findTickets(RequestBody.create(JsonBuilder.appendFields(builder, (String) session.authFields, "\"ticketId\":\"", ticketId, "\"}"), MediaType.Companion.get("application/json")));
             try
             {
                 call.enqueue(apiCallback);
@@ -269,7 +269,7 @@ public class ActivitySupportMessages extends BaseActivity
             String message = text.replace("\n", "\\n");
             SwitchingCallback progressCallback = new SwitchingCallback(resultHandler, 27);
             MultiCallback responseCallback = new MultiCallback(resultHandler, 9);
-            ExchangeApi api = RetrofitClient.ticketClient().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
             builder.addFormDataPart("type", type);

@@ -77,7 +77,7 @@ public class ActivitySupportTickets extends BaseActivity
             StringBuilder builder = new StringBuilder("{");
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.ticketClient().create(ExchangeApi.class).getAllTickets(RequestBody.create(StringUtils.appendAndBuild(builder, (String) session.authFields, "}"), MediaType.Companion.get("application/json")));
+            Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).getAllTickets(RequestBody.create(StringUtils.appendAndBuild(builder, (String) session.authFields, "}"), MediaType.Companion.get("application/json")));
             try
             {
                 call.enqueue(apiCallback);

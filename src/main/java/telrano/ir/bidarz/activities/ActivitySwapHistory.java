@@ -114,7 +114,7 @@ public class ActivitySwapHistory extends BaseActivity {
             SwapHistoryCallback callback = new SwapHistoryCallback(this);
             ApiSession session = viewModel.session;
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            Call call = RetrofitClient.getClient().create(ExchangeApi.class).getSwapHistory(page);
+            Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).getSwapHistory(page);
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

@@ -149,7 +149,7 @@ public class ActivitySwapMain extends BaseActivity {
         ApiSession session = viewModel.session;
         String json = StringUtils.appendAndBuild(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = api.initSwap(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
@@ -197,7 +197,7 @@ public class ActivitySwapMain extends BaseActivity {
             String json = builder.append(secondaryId).append("\", \"slippage\":").append(requestSlippage).append(", \"primaryCoinAmount\":")
                     .append(requestAmount).append("}").toString();
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = api.getSwapRate(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);

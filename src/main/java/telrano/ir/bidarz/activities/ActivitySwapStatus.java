@@ -263,7 +263,7 @@ public class ActivitySwapStatus extends BaseActivity {
             String json = builder.append(secondaryId).append("\", \"primaryCoinAmount\":").append(amount).append(", \"slippage\":")
                     .append(slippage).append("}").toString();
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = api.submitSwap(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);

@@ -99,7 +99,7 @@ public class ActivityTradeVIPMain extends BaseActivity {
             ApiSession session = viewModel.session;
             String body = "{" + (String) session.authFields + "\"page\":\"" + this.page + "\"}";
             ApiCallback callback = new ApiCallback(19, session, new TradeVIPCallbacks(ActivityTradeVIPMain.this, 2), false);
-            Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
+            Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class)
                     .getVipWorkers(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
@@ -207,7 +207,7 @@ public class ActivityTradeVIPMain extends BaseActivity {
         ApiSession session = viewModel.session;
         String body = StringUtils.appendToString(new StringBuilder("{"), (String) session.authFields, "}");
         ApiCallback callback = new ApiCallback(19, session, new TradeVIPCallbacks(ActivityTradeVIPMain.this, 3), false);
-        Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
+        Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class)
                 .initVipOrder(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(callback);

@@ -182,7 +182,7 @@ public class ActivityWalletDetails extends BaseActivity {
             JsonBuilder.appendAll(builder, (String) session.authFields, "\"coinId\":", walletCoinId, ", \"pageNumber\":");
             String body = NumberFormatUtils.appendIntAndBuild(builder, pageNumber, "}");
             ApiCallback apiCallback = new ApiCallback(19, session, resultCallback, false);
-            ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = service.getWalletTransactions(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);

@@ -97,7 +97,7 @@ public class ActivityWalletHelp extends BaseActivity {
         ApiSession session = requestModel.session;
         String body = StringUtils.appendWith(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, resultCallback, false);
-        ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+        ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
         Call call = service.getAllCoins(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);

@@ -124,7 +124,7 @@ public final class e_2 implements Runnable {
                     activity.isBusy = true;
                     ApiSession session = activity.viewModel.session;
                     String json = "{" + session.authFields + " \"id\":" + JSONObject.quote(activity.swapId) + "}";
-                    Call<String> call = RetrofitClient.getClient().create(ExchangeApi.class)
+                    Call<String> call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class)
                             .getSwapStatus(RequestBody.create(json, MediaType.get("application/json")));
                     try {
                         call.enqueue(new ApiCallback(19, session, new SwapStatusCallback(activity, 0), false));

@@ -101,36 +101,8 @@ public final class AppUtils {
         return dialog;
     }
 
-    public static CustomDialog createDialog(Context context, String title, String message, Object listener) {
-        return messageDialog(context, 0, title, message, true, listener);
-    }
-
-    public static CustomDialog showMessageDialog(Context context, String title, String message, Object listener) {
-        return messageDialog(context, 0, title, message, true, listener);
-    }
-
-    public static CustomDialog buildDialog(Context context, int layoutId) {
-        return createDialog(context, layoutId);
-    }
-
     public static CustomDialog buildDialog(Context context, String title, String message, Object listener) {
-        return messageDialog(context, 0, title, message, true, listener);
-    }
-
-    public static CustomDialog buildSimpleDialog(Context context, int layoutId) {
-        return createDialog(context, layoutId);
-    }
-
-    public static CustomDialog createSimpleDialog(Context context, int layoutId) {
-        return createDialog(context, layoutId);
-    }
-
-    public static CustomDialog inflateDialog(Context context, int layoutId) {
-        return createDialog(context, layoutId);
-    }
-
-    public static CustomDialog createLayoutDialog(Context context, int layoutId) {
-        return createDialog(context, layoutId);
+        return buildDialog(context, 0, title, message, true, listener);
     }
 
     public static CustomDialog createSheetDialog(Context context, int layoutId) {
@@ -145,69 +117,9 @@ public final class AppUtils {
         return dialog;
     }
 
-    public static CustomDialog showDialog(Context context, int layoutId, boolean cancelable, Object listener) {
-        return createDialog(context, layoutId, cancelable, listener);
-    }
-
-    public static CustomDialog createLayoutDialog(Context context, int layoutId, boolean cancelable, Object listener) {
-        return createDialog(context, layoutId, cancelable, listener);
-    }
-
-    public static CustomDialog createCancelableDialog(Context context, int layoutId, boolean cancelable, Object listener) {
-        return createDialog(context, layoutId, cancelable, listener);
-    }
-
-    public static CustomDialog createDialogWithFlag(Context context, int layoutId, boolean cancelable, Object listener) {
-        return createDialog(context, layoutId, cancelable, listener);
-    }
-
-    public static CustomDialog createConfirmDialog(Context context, int layoutId, boolean cancelable, Object listener) {
-        return createDialog(context, layoutId, cancelable, listener);
-    }
-
     // ===== Message dialogs: icon, title, message, confirm and cancel =====
 
-    public static CustomDialog createAlertDialog(Context context, int iconId, String title, String message, boolean cancelable, Object listener) {
-        return messageDialog(context, iconId, title, message, cancelable, listener);
-    }
-
-    public static CustomDialog createConfirmDialog(Context context, int iconId, String title, String message, boolean cancelable, Object listener) {
-        return messageDialog(context, iconId, title, message, cancelable, listener);
-    }
-
-    public static CustomDialog showConfirmDialog(Context context, int iconId, String title, String message, boolean cancelable, Object listener) {
-        return messageDialog(context, iconId, title, message, cancelable, listener);
-    }
-
-    public static CustomDialog buildMessageDialog(Context context, int iconId, String title, String message, boolean cancelable, Object listener) {
-        return messageDialog(context, iconId, title, message, cancelable, listener);
-    }
-
-    public static CustomDialog createMessageDialog(Context context, int iconId, String title, String message, boolean cancelable, Object listener) {
-        return messageDialog(context, iconId, title, message, cancelable, listener);
-    }
-
-    public static CustomDialog showActionDialog(Context context, int iconId, String title, String message, boolean cancelable, Object listener) {
-        return messageDialog(context, iconId, title, message, cancelable, listener);
-    }
-
-    public static CustomDialog showDialog(Context context, int iconId, String title, String message, boolean cancelable, Object listener) {
-        return messageDialog(context, iconId, title, message, cancelable, listener);
-    }
-
-    public static CustomDialog createMessageDialog(Context context, String title, String message, Object listener) {
-        return messageDialog(context, 0, title, message, true, listener);
-    }
-
-    public static CustomDialog createInfoDialog(Context context, String title, String message, Object listener) {
-        return messageDialog(context, 0, title, message, true, listener);
-    }
-
-    public static CustomDialog showAlertDialog(Context context, String title, String message, Object listener) {
-        return messageDialog(context, 0, title, message, true, listener);
-    }
-
-    private static CustomDialog messageDialog(Context context, int iconId, String title, String message, boolean cancelable, Object listener) {
+    public static CustomDialog buildDialog(Context context, int iconId, String title, String message, boolean cancelable, Object listener) {
         Resources res = context.getResources();
         int pad = dp(res, 20);
         LinearLayout root = new LinearLayout(context);
@@ -308,18 +220,10 @@ public final class AppUtils {
         return view;
     }
 
-    public static View createStyledView(LayoutInflater inflater, ViewGroup parent, String text, String style) {
-        return createStyledText(inflater, parent, text, style);
-    }
-
-    public static View inflateLayout(LayoutInflater inflater, ViewGroup parent, String text, String style) {
-        return createStyledText(inflater, parent, text, style);
-    }
-
     // ===== Amounts with units =====
 
     public static SpannableStringBuilder buildSpannable(Context context, String value, String unit) {
-        return withAffixes(value, "", unit);
+        return formatAmount(context, value, "", unit);
     }
 
     public static SpannableStringBuilder buildSpannableWithLabel(Context context, String value, String label, String unit) {
@@ -329,43 +233,23 @@ public final class AppUtils {
             builder.setSpan(new RelativeSizeSpan(0.8f), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(' ');
         }
-        builder.append(withAffixes(value, "", unit));
+        builder.append(formatAmount(context, value, "", unit));
         return builder;
     }
 
     public static SpannableStringBuilder formatWithUnit(Context context, String value, String unit) {
-        return withAffixes(value, "", unit);
-    }
-
-    public static SpannableStringBuilder formatWithAffixes(Context context, String value, String prefix, String unit) {
-        return withAffixes(value, prefix, unit);
+        return formatAmount(context, value, "", unit);
     }
 
     public static SpannableStringBuilder formatAmount(Context context, String value, String unit) {
-        return withAffixes(value, "", unit);
-    }
-
-    public static SpannableStringBuilder formatAmount(Context context, String value, String prefix, String unit) {
-        return withAffixes(value, prefix, unit);
-    }
-
-    public static SpannableStringBuilder format(Context context, String value, String prefix, String unit) {
-        return withAffixes(value, prefix, unit);
-    }
-
-    public static SpannableStringBuilder formatBalance(Context context, String value, String unit) {
-        return withAffixes(value, "", unit);
-    }
-
-    public static SpannableStringBuilder appendCurrency(Context context, String value, String unit) {
-        return withAffixes(value, "", unit);
+        return formatAmount(context, value, "", unit);
     }
 
     public static String formatPrice(Context context, String value, String unit) {
-        return withAffixes(value, "", unit).toString();
+        return formatAmount(context, value, "", unit).toString();
     }
 
-    private static SpannableStringBuilder withAffixes(String value, String prefix, String unit) {
+    public static SpannableStringBuilder formatAmount(Context context, String value, String prefix, String unit) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (prefix != null && prefix.length() > 0) {
             builder.append(prefix);
@@ -383,10 +267,6 @@ public final class AppUtils {
         return builder;
     }
 
-    public static double calculateTotal(double lastPrice, double price) {
-        return percentDifference(lastPrice, price);
-    }
-
     public static double percentDifference(double basePrice, double price) {
         if (basePrice == 0.0d) {
             return 0.0d;
@@ -400,7 +280,7 @@ public final class AppUtils {
 
     // ===== Text =====
 
-    public static String normalize(String text) {
+    public static String normalizeText(String text) {
         if (text == null) {
             return "";
         }
@@ -421,12 +301,8 @@ public final class AppUtils {
         return builder.toString().trim();
     }
 
-    public static String normalizeText(String text) {
-        return normalize(text);
-    }
-
     public static String normalizeNumber(String text) {
-        String value = normalize(text);
+        String value = normalizeText(text);
         StringBuilder builder = new StringBuilder(value.length());
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);
@@ -441,7 +317,7 @@ public final class AppUtils {
         if (message == null) {
             return "";
         }
-        Matcher matcher = Pattern.compile("\\d{4,8}").matcher(normalize(message));
+        Matcher matcher = Pattern.compile("\\d{4,8}").matcher(normalizeText(message));
         return matcher.find() ? matcher.group() : "";
     }
 
@@ -485,23 +361,11 @@ public final class AppUtils {
         return formatSeconds(seconds);
     }
 
-    public static String formatDuration(int seconds) {
+    public static String formatTimeLeft(int seconds) {
         if (seconds >= 3600) {
             return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60);
         }
         return formatSeconds(seconds);
-    }
-
-    public static String formatNumber(int seconds) {
-        return formatSeconds(seconds);
-    }
-
-    public static String formatTimeLeft(int seconds) {
-        return formatDuration(seconds);
-    }
-
-    public static String formatTime(int timestamp, boolean withTime) {
-        return formatDate(timestamp, withTime);
     }
 
     public static String formatDate(int timestamp, boolean withTime) {
@@ -509,17 +373,9 @@ public final class AppUtils {
         return format.format(new Date(timestamp * 1000L));
     }
 
-    public static long currentDate(int offsetSeconds, boolean inSeconds) {
+    public static long getTimestamp(int offsetSeconds, boolean inSeconds) {
         long millis = System.currentTimeMillis() + offsetSeconds * 1000L;
         return inSeconds ? millis / 1000L : millis;
-    }
-
-    public static long getTimestamp(int offsetSeconds, boolean inSeconds) {
-        return currentDate(offsetSeconds, inSeconds);
-    }
-
-    public static long getDateTime(int offsetSeconds, boolean inSeconds) {
-        return currentDate(offsetSeconds, inSeconds);
     }
 
     public static String formatDate(long seconds) {
@@ -528,10 +384,6 @@ public final class AppUtils {
 
     public static String formatTimestamp(long seconds) {
         return new SimpleDateFormat("HH:mm", Locale.US).format(new Date(seconds * 1000L));
-    }
-
-    public static String formatDateTime(long seconds) {
-        return formatDate(seconds);
     }
 
     // ===== Screen =====
@@ -589,42 +441,6 @@ public final class AppUtils {
         return loadBitmap(width, context, key);
     }
 
-    public static Bitmap createBitmapFromText(int width, Context context, String key) {
-        return loadBitmap(width, context, key);
-    }
-
-    public static Bitmap decodeImage(int width, Context context, String key) {
-        return loadBitmap(width, context, key);
-    }
-
-    public static Bitmap decodeThumbnail(int width, Context context, String key) {
-        return loadBitmap(width, context, key);
-    }
-
-    public static Bitmap decodeSampledBitmap(int width, Context context, String key) {
-        return loadBitmap(width, context, key);
-    }
-
-    public static Bitmap decodeScaledBitmap(int width, Context context, String key) {
-        return loadBitmap(width, context, key);
-    }
-
-    public static Bitmap loadCachedBitmap(int width, Context context, String key) {
-        return loadBitmap(width, context, key);
-    }
-
-    public static Bitmap getCachedBitmap(int width, Context context, String key) {
-        return loadBitmap(width, context, key);
-    }
-
-    public static Bitmap encodeToBitmap(int width, Context context, String key) {
-        return loadBitmap(width, context, key);
-    }
-
-    public static Bitmap toBitmap(int width, Context context, String key) {
-        return loadBitmap(width, context, key);
-    }
-
     public static Bitmap loadCoinIcon(int width, Context context, String symbol) {
         if (symbol == null) {
             return null;
@@ -635,27 +451,7 @@ public final class AppUtils {
     }
 
     public static Bitmap loadBitmap(Context context, int resId, int width) {
-        return decodeResource(context.getResources(), resId, width);
-    }
-
-    public static Bitmap loadBitmap(Resources res, int resId, int width) {
-        return decodeResource(res, resId, width);
-    }
-
-    public static Bitmap decodeBitmap(Resources res, int resId, int width) {
-        return decodeResource(res, resId, width);
-    }
-
-    public static Bitmap decodeSampledBitmap(Context context, int resId, int width) {
-        return decodeResource(context.getResources(), resId, width);
-    }
-
-    public static Bitmap decodeScaledBitmap(Resources res, int resId, int width) {
-        return decodeResource(res, resId, width);
-    }
-
-    public static Bitmap loadScaledBitmap(Resources res, int resId, int width) {
-        return decodeResource(res, resId, width);
+        return loadBitmap(context.getResources(), resId, width);
     }
 
     private static int sampleSize(int imageWidth, int width) {
@@ -677,7 +473,7 @@ public final class AppUtils {
         return BitmapFactory.decodeFile(path, options);
     }
 
-    private static Bitmap decodeResource(Resources res, int resId, int width) {
+    public static Bitmap loadBitmap(Resources res, int resId, int width) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(res, resId, options);
@@ -736,10 +532,6 @@ public final class AppUtils {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-    }
-
-    public static Bitmap adjustBitmap(Context context, String path, Bitmap bitmap) {
-        return applyOrientation(context, path, bitmap);
     }
 
     public static String saveImageFromIntent(Context context, Intent data, String fileName) {

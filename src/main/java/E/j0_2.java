@@ -74,7 +74,7 @@ public final class j0_2 implements Runnable {
                 String image = (String) second;
                 ImageView imageView = (ImageView) third;
                 if (image != null) {
-                    Bitmap bitmap = AppUtils.loadCachedBitmap(120, activity, image);
+                    Bitmap bitmap = AppUtils.loadBitmap(120, activity, image);
                     if (bitmap != null) {
                         imageView.setImageBitmap(bitmap);
                     }

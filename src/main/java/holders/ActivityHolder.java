@@ -201,6 +201,6 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
         ActivityFinancialCompensations compensations = (ActivityFinancialCompensations) this.activity;
         String amount = String.format(compensations.currencyLabel, compensations.numberFormatter.v(tab.amount));
         String time = tab.compensationTime != null ? tab.compensationTime : "";
-        AppUtils.createMessageDialog(compensations.currentActivity, tab.displayType, amount + "\n" + time, null).show();
+        AppUtils.buildDialog(compensations.currentActivity, tab.displayType, amount + "\n" + time, null).show();
     }
 }

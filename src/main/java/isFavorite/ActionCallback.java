@@ -149,7 +149,7 @@ public final class ActionCallback implements PersianPickerListener, MessageListe
     @Override
     public final void onDisputeClicked(final BankAccount item) {
         final ActivityFinancialAccounts activity = (ActivityFinancialAccounts) this.target;
-        AppUtils.createConfirmDialog(activity.currentActivity, 0, activity.getString(R.string.app_update_v53_account_remove), item.cardNumber, true, new DialogInterface.OnClickListener() {
+        AppUtils.buildDialog(activity.currentActivity, 0, activity.getString(R.string.app_update_v53_account_remove), item.cardNumber, true, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String body = "{" + activity.viewModel.session.authFields + "\"accountId\":" + JSONObject.quote(item.id) + "}";

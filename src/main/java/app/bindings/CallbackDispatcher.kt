@@ -161,7 +161,7 @@ class CallbackDispatcher(
                 val activity = target as ActivityOTCHistoryBuy
                 val imageView = argument as ImageView?
                 if (image != null) {
-                    val bitmap: Bitmap? = AppGlobals.AppUtils.loadCachedBitmap(120, activity, image)
+                    val bitmap: Bitmap? = AppGlobals.AppUtils.loadBitmap(120, activity, image)
                     if (bitmap != null) {
                         imageView!!.setImageBitmap(bitmap)
                     }
@@ -172,7 +172,7 @@ class CallbackDispatcher(
                 val activity = target as ActivityOTCHistorySell
                 val imageView = argument as ImageView?
                 if (image != null) {
-                    val bitmap: Bitmap? = AppGlobals.AppUtils.loadCachedBitmap(120, activity, image)
+                    val bitmap: Bitmap? = AppGlobals.AppUtils.loadBitmap(120, activity, image)
                     if (bitmap != null) {
                         imageView!!.setImageBitmap(bitmap)
                     }

@@ -24,7 +24,7 @@ public class BannerFragment extends BaseFragment {
 			try {
 				int third = AppUtils.getScreenSize(context).x / 3;
 				int width = third * 2;
-				Bitmap bitmap = AppUtils.decodeSampledBitmap(this.getRequireContext(), 2131231259, width);
+				Bitmap bitmap = AppUtils.loadBitmap(this.getRequireContext(), 2131231259, width);
 				((ImageView)view.findViewById(2131362513)).setImageBitmap(bitmap);
 				return;
 			}

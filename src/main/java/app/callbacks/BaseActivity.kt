@@ -312,14 +312,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showSimpleDialog() {
         loadingDialog?.let { if (it.isShowing) it.dismiss() }
-        loadingDialog = AppUtils.buildSimpleDialog(currentActivity, R.layout.dialog_message)
+        loadingDialog = AppUtils.createDialog(currentActivity, R.layout.dialog_message)
         loadingDialog!!.findViewById<View>(R.id.btnCloseMessage).setOnClickListener(DialogDismissListener(this, 1))
         loadingDialog!!.show()
     }
 
     fun showInfoDialog(type: Int) {
         choiceDialog?.let { if (it.isShowing) it.dismiss() }
-        choiceDialog = AppUtils.buildDialog(this, R.layout.dialog_info)
+        choiceDialog = AppUtils.createDialog(this, R.layout.dialog_info)
         val tvInfo = choiceDialog!!.findViewById<TextView>(R.id.tvInfo)!!
         tvInfo.setText(if (type == 1) R.string.info_buyer else R.string.info_seller)
         choiceDialog!!.findViewById<View>(R.id.linkTerms)!!.setOnClickListener(NavigationClickListener(this, type, 0))
@@ -329,7 +329,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showLottieDialog(type: Int, message: String?) {
         if (loadingDialog == null || !loadingDialog!!.isShowing) {
-            loadingDialog = AppUtils.buildDialog(this, R.layout.dialog_lottie)
+            loadingDialog = AppUtils.createDialog(this, R.layout.dialog_lottie)
             val lottieAnim = loadingDialog!!.findViewById<LottieAnimationView>(R.id.loadingAnimation)
 
             when (type) {
@@ -470,7 +470,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 )
             ) {
-                AppUtils.buildMessageDialog(currentActivity,
+                AppUtils.buildDialog(currentActivity,
                     R.drawable.content_pop,
                     null,
                     getString(R.string.need_storage),
@@ -493,7 +493,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
             permissionCallback.onResult(true)
         } else {
-            AppUtils.buildMessageDialog(currentActivity,
+            AppUtils.buildDialog(currentActivity,
                 R.drawable.content_pop,
                 null,
                 getString(R.string.need_mic),
@@ -529,7 +529,7 @@ abstract class BaseActivity : AppCompatActivity() {
             screen.selectedId = null
             screen.inputMethodManager = activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
 
-            val dialog = AppUtils.buildDialog(activity, R.layout.dialog_simple_options)
+            val dialog = AppUtils.createDialog(activity, R.layout.dialog_simple_options)
             screen.dialog = dialog
             val searchInput = dialog.findViewById<EditText>(R.id.etSearch)!!
             screen.searchInput = searchInput

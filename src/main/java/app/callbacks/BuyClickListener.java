@@ -55,7 +55,7 @@ public final class BuyClickListener implements View.OnClickListener {
                     Dialog dialog = p2PBuy.progressDialog;
                     if (dialog != null && dialog.isShowing()) break;
                     String string2 = p2PBuy.flagC ? p2PBuy.getString(2131887107) : p2PBuy.getString(2131887106);
-                    (p2PBuy.progressDialog = AppGlobals.AppUtils.createConfirmDialog(p2PBuy, 2131231092, p2PBuy.getString(2131886950), string2, true, new DialogCallback(p2PBuy, 27))).show();
+                    (p2PBuy.progressDialog = AppGlobals.AppUtils.buildDialog(p2PBuy, 2131231092, p2PBuy.getString(2131886950), string2, true, new DialogCallback(p2PBuy, 27))).show();
                     break;
                 }
                 p2PBuy.cancelRequest();
@@ -75,7 +75,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 p2PBuy.sendBuyerCode();
                 break;
             case 9:
-                AppGlobals.AppUtils.createLayoutDialog(p2PBuy.currentActivity, 2131558604, true, new ActivityHost(p2PBuy, 27)).show();
+                AppGlobals.AppUtils.createDialog(p2PBuy.currentActivity, 2131558604, true, new ActivityHost(p2PBuy, 27)).show();
                 break;
             case 10: {
                 ClipData clipData = ClipData.newPlainText(p2PBuy.getString(2131887420), p2PBuy.productDescText.getText());
@@ -157,9 +157,9 @@ public final class BuyClickListener implements View.OnClickListener {
                 } else if (p2PBuy.app.restricted) {
                     p2PBuy.showLockedNotice();
                 } else if (p2PBuy.flagA) {
-                    AppGlobals.AppUtils.createInfoDialog(p2PBuy, p2PBuy.getString(2131886693), p2PBuy.getString(2131886697), null).show();
+                    AppGlobals.AppUtils.buildDialog(p2PBuy, p2PBuy.getString(2131886693), p2PBuy.getString(2131886697), null).show();
                 } else if (p2PBuy.flagB) {
-                    AppGlobals.AppUtils.createInfoDialog(p2PBuy, p2PBuy.getString(2131887130), p2PBuy.getString(2131887131), null).show();
+                    AppGlobals.AppUtils.buildDialog(p2PBuy, p2PBuy.getString(2131887130), p2PBuy.getString(2131887131), null).show();
                 } else {
                     p2PBuy.statusIconA.setImageResource(2131231159);
                     p2PBuy.statusIconB.setImageResource(2131231161);

@@ -356,7 +356,7 @@ class CallbackDispatcher : CredentialManagerCallback<Any?, Any>, ActivityResultC
                                 val context = authentication.context
                                 val fileName = authentication.mFileNewImageName
                                 var scaledWidth = 500
-                                val bitmap = AppUtils.decodeScaledBitmap(500, context, fileName)
+                                val bitmap = AppUtils.loadBitmap(500, context, fileName)
                                 val width = bitmap.width
                                 val height = bitmap.height
                                 val scaledHeight: Int

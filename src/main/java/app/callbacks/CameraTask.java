@@ -27,7 +27,7 @@ public final class CameraTask implements Runnable {
                 }
                 break;
             default:
-                activity.timerText.setText(AppGlobals.AppUtils.formatDuration(activity.remainingSeconds));
+                activity.timerText.setText(AppGlobals.AppUtils.formatTimeLeft(activity.remainingSeconds));
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class ClubImageRunnable implements Runnable {
         Bitmap bitmap;
         switch (mode) {
             case 0:
-                bitmap = AppUtils.loadCachedBitmap(120, activity, this.bitmapPath);
+                bitmap = AppUtils.loadBitmap(120, activity, this.bitmapPath);
                 break;
             default:
                 bitmap = AppUtils.loadBitmap(120, activity.appContext, this.bitmapPath);

@@ -51,7 +51,7 @@ public final class ClubRouletteSetupTask implements Runnable {
                 int contentWidth = activity.contentContainer.getWidth();
 
                 try {
-                    Bitmap logo = AppGlobals.AppUtils.loadScaledBitmap(activity.getResources(), R.drawable.logo_exchange, contentWidth);
+                    Bitmap logo = AppGlobals.AppUtils.loadBitmap(activity.getResources(), R.drawable.logo_exchange, contentWidth);
                     activity.iconView.setImageBitmap(logo);
                     activity.iconView.getLayoutParams().width = contentWidth;
                     activity.iconView.getLayoutParams().height = contentWidth;

@@ -36,8 +36,8 @@ public final class CountdownTask implements Runnable {
                     activity.getRefreshCooldown().stop();
                 } else {
                     int newCountdown = activity.resendCountdown = countdown - 1;
-                    activity.countdownText.setText(AppUtils.formatNumber(newCountdown));
-                    activity.smsCountdownText.setText(AppUtils.formatNumber(activity.resendCountdown));
+                    activity.countdownText.setText(AppUtils.formatSeconds(newCountdown));
+                    activity.smsCountdownText.setText(AppUtils.formatSeconds(activity.resendCountdown));
                 }
                 break;
         }

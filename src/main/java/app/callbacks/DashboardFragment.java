@@ -250,7 +250,7 @@ public class DashboardFragment extends BaseFragment {
 				String imageUrl = bannerItem.imageUrl;
 				if (imageUrl != null) {
 					int width = AppUtils.getScreenSize(mainActivity).x;
-					Bitmap bitmap = AppUtils.getCachedBitmap(width, mainActivity, imageUrl);
+					Bitmap bitmap = AppUtils.loadBitmap(width, mainActivity, imageUrl);
 					if (bitmap != null) {
 						ViewGroup.LayoutParams params = imageView.getLayoutParams();
 						params.height = this.photoContainer.getWidth() * bitmap.getHeight() / bitmap.getWidth();

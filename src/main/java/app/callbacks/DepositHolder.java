@@ -183,7 +183,7 @@ public class DepositHolder extends BaseFragment {
         }
         String unit = usdMode ? "$" : getString(R.string.irt);
         if (balanceVisible) {
-            balanceText.setText(AppUtils.formatWithAffixes(getRequireContext(), formatter.E(Double.valueOf(usdMode ? usdBalance : irtBalance)), "", unit));
+            balanceText.setText(AppUtils.formatAmount(getRequireContext(), formatter.E(Double.valueOf(usdMode ? usdBalance : irtBalance)), "", unit));
         } else {
             balanceText.setText("******");
         }

@@ -95,10 +95,10 @@ implements Runnable {
                                         // The first two entries go to the main group, the rest to the second group
                                         if (contentIndex < 2) {
                                             ViewGroup viewGroup = activityFinancialDeposit.contentGroup;
-                                            viewGroup.addView(AppGlobals.AppUtils.createStyledView(activityFinancialDeposit.inflater, viewGroup, item.getString("text"),
+                                            viewGroup.addView(AppGlobals.AppUtils.createStyledText(activityFinancialDeposit.inflater, viewGroup, item.getString("text"),
                                                     item.getString("style")));
                                         } else {
-                                            activityFinancialDeposit.emptyGroup.addView(AppGlobals.AppUtils.createStyledView(activityFinancialDeposit.inflater, activityFinancialDeposit.contentGroup, item.getString("text"),
+                                            activityFinancialDeposit.emptyGroup.addView(AppGlobals.AppUtils.createStyledText(activityFinancialDeposit.inflater, activityFinancialDeposit.contentGroup, item.getString("text"),
                                                     item.getString("style")));
                                         }
                                     }

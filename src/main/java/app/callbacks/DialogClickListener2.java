@@ -289,7 +289,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     RequestViewModel requestViewModel4 = activityClubDetails2.viewModel;
                     requestViewModel4.loadImage(str7, 100, new ClubImageCallback(activityClubDetails2, imageView, 1));
                 } else {
-                    Bitmap bitmap = AppUtils.loadCachedBitmap(120, activityClubDetails2, str7);
+                    Bitmap bitmap = AppUtils.loadBitmap(120, activityClubDetails2, str7);
                     if (bitmap == null) {
                         RequestViewModel requestViewModel5 = activityClubDetails2.viewModel;
                         requestViewModel5.loadImage(str7, 100, new ClubImageCallback(activityClubDetails2, imageView, 1));
@@ -542,7 +542,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     AppUtils.showMessage(activityProfileSessions.currentActivity, activityProfileSessions.getString(2131886527), 3);
                     return;
                 }
-                AppUtils.createConfirmDialog(activityProfileSessions.currentActivity, 2131558621, true, new RefreshTimer(activityProfileSessions, sessionInfo, position3, 6)).show();
+                AppUtils.createDialog(activityProfileSessions.currentActivity, 2131558621, true, new RefreshTimer(activityProfileSessions, sessionInfo, position3, 6)).show();
                 return;
             case 23:
                 ((TransferViewHolder) this.target).getItemPosition();
@@ -588,7 +588,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 StakeHistoryItem stakeHistoryItem = (StakeHistoryItem) this.holder;
                 SpannableStringBuilder amountText = AppUtils.formatAmount(baseActivity3, numberFormatter.E(stakeHistoryItem.amount), stakeHistoryItem.symbol);
                 SpannableStringBuilder profitText = AppUtils.formatAmount(activityWalletStakeHistory.currentActivity, activityWalletStakeHistory.formatter.E(stakeHistoryItem.received), stakeHistoryItem.symbol);
-                AppUtils.createAlertDialog(activityWalletStakeHistory.currentActivity, 2131231019, null, String.format(string3, amountText, stakeHistoryItem.months, profitText), true, new ApiCallback(17, activityWalletStakeHistory, stakeHistoryItem, false)).show();
+                AppUtils.buildDialog(activityWalletStakeHistory.currentActivity, 2131231019, null, String.format(string3, amountText, stakeHistoryItem.months, profitText), true, new ApiCallback(17, activityWalletStakeHistory, stakeHistoryItem, false)).show();
                 return;
             default:
                 ((actions.DeferredAction) this.target).applySelection(!"on".equals(((ImageButton) this.payload).getTag()) ? null : "on");

@@ -31,7 +31,7 @@ public final class DialogRunnable implements Runnable {
                 ActivityHolder holder = this.holder;
                 BaseActivity activity = (BaseActivity) holder.activity;
                 if (activity.isResumed && (activity.genericDialog == null || !activity.genericDialog.isShowing())) {
-                    Dialog d = AppUtils.createMessageDialog(
+                    Dialog d = AppUtils.buildDialog(
                             activity.currentActivity, 2131231237,
                             null, activity.getString(2131886943),
                             false, new androidx.lifecycle.Q_2(4)

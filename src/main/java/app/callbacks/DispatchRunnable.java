@@ -114,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
                 // Use the cached bitmap if there is one, otherwise load it from the URL
                 Bitmap diagnoseBitmap = null;
 
-                if(imageUrl == null || (diagnoseBitmap = AppUtils.loadCachedBitmap(120, activity.appContext, imageUrl)) == null) {
+                if(imageUrl == null || (diagnoseBitmap = AppUtils.loadBitmap(120, activity.appContext, imageUrl)) == null) {
                     activity.viewModel.loadImage(imageUrl, 100, new ImageLoadCallback(22, activity, imageView));
                 } else {
                     imageView.setImageBitmap(diagnoseBitmap);

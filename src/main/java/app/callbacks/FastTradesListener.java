@@ -67,13 +67,13 @@ public final class FastTradesListener implements ResponseCallback, BackHandler, 
         switch (this.kind) {
             case 5:
                 if (varTicket != null) {
-                    varTrades.runOnUiThread(new SetPreviewBitmapRunnable(varTrades, AppUtils.toBitmap(250, varTrades, varTicket), 0));
+                    varTrades.runOnUiThread(new SetPreviewBitmapRunnable(varTrades, AppUtils.loadBitmap(250, varTrades, varTicket), 0));
                 }
                 varTrades.viewModel.loadImage(StringHelper.concat(new StringBuilder(), varTrades.selectedItem.id, ".png"), 1, new FastTradesListener(varTrades, 6));
                 return;
             default:
                 if (varTicket != null) {
-                    varTrades.runOnUiThread(new SetPreviewBitmapRunnable(varTrades, AppUtils.toBitmap(250, varTrades, varTicket), 1));
+                    varTrades.runOnUiThread(new SetPreviewBitmapRunnable(varTrades, AppUtils.loadBitmap(250, varTrades, varTicket), 1));
                     return;
                 }
                 return;

@@ -36,7 +36,7 @@ public final class FinancialDepositClickListener implements View.OnClickListener
             case 2: {
                 boolean rulesVisited = activity.app.preferences.getBoolean("app_deposit_rules_visited", false);
                 if (!rulesVisited) {
-                    Dialog dialog = AppUtils.createSimpleDialog(
+                    Dialog dialog = AppUtils.createDialog(
                             activity.currentActivity, R.layout.dialog_financial_services_1);
                     dialog.findViewById(R.id.dialog_financial_confirm_accept)
                             .setOnClickListener(new ActionClickListener(8,

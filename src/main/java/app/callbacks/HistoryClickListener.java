@@ -40,7 +40,7 @@ public final class HistoryClickListener implements View.OnClickListener {
         }
         default: {
             int x = ActivityP2PHistorySellSub.DEFAULT_PAGE;
-            AppUtils.showDialog(a.currentActivity, 2131558608, true, new ActionCallback(a, 27)).show();
+            AppUtils.createDialog(a.currentActivity, 2131558608, true, new ActionCallback(a, 27)).show();
             break;
         }
     }

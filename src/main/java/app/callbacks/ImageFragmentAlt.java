@@ -26,7 +26,7 @@ public class ImageFragmentAlt extends BaseFragment {
             try {
                 // Two thirds of the screen width
                 int height = AppGlobals.AppUtils.getScreenSize( context ).x / 3 * 2;
-                Bitmap image = AppGlobals.AppUtils.decodeScaledBitmap( this.getResources(),
+                Bitmap image = AppGlobals.AppUtils.loadBitmap( this.getResources(),
                         2131231261, height );
                 ImageView imageView = view.findViewById(R.id.imageView);
                 imageView.setImageBitmap(image);

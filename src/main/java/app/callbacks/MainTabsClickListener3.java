@@ -27,7 +27,7 @@ public final class MainTabsClickListener3 implements View.OnClickListener
             case 0:
             {
                 final ActivityMainTabs activity = wallet.activity;
-                final CustomDialog dialog = AppUtils.inflateDialog(activity, R.layout.dialog_wallet_more);
+                final CustomDialog dialog = AppUtils.createDialog(activity, R.layout.dialog_wallet_more);
                 dialog.findViewById(R.id.makeFavoriteButton).setVisibility(View.GONE);
                 dialog.findViewById(R.id.buyButton).setVisibility(View.GONE);
                 dialog.findViewById(R.id.tradeButton).setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public final class MainTabsClickListener3 implements View.OnClickListener
                 else {
                     s = wallet.getString(R.string.latest_pnl_no_data_description);
                 }
-                AppUtils.showMessageDialog(wallet.activity, wallet.getString(R.string.latest_pnl), s, null).show();
+                AppUtils.buildDialog(wallet.activity, wallet.getString(R.string.latest_pnl), s, null).show();
                 return;
             }
             case 2:

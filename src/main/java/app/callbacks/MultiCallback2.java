@@ -268,7 +268,7 @@ public final class MultiCallback2 implements androidx.activity.result.ActivityRe
                     String fileName = "new_file_" + System.currentTimeMillis() + ".jpg";
                     String absPath = AppGlobals.AppUtils.saveUriToFile(activity, result.getData(), fileName);
 
-                    Bitmap bitmap = AppGlobals.AppUtils.decodeScaledBitmap(2000, activity.appContext, absPath);
+                    Bitmap bitmap = AppGlobals.AppUtils.loadBitmap(2000, activity.appContext, absPath);
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     int newWidth = 2000;
@@ -282,7 +282,7 @@ public final class MultiCallback2 implements androidx.activity.result.ActivityRe
 
                     // Scale the bitmap
                     bitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
-                    bitmap = AppGlobals.AppUtils.adjustBitmap(activity.appContext, absPath, bitmap);
+                    bitmap = AppGlobals.AppUtils.applyOrientation(activity.appContext, absPath, bitmap);
 
                     // Save the bitmap to file
                     try {

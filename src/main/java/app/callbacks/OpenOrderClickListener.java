@@ -66,7 +66,7 @@ public final class OpenOrderClickListener implements MessageListener, RequestAct
             return;
         }
         String message = item.note != null && item.note.length() > 0 ? item.note : item.description;
-        AppUtils.createMessageDialog(context, item.title, message != null ? message : "", null).show();
+        AppUtils.buildDialog(context, item.title, message != null ? message : "", null).show();
     }
 
     @Override

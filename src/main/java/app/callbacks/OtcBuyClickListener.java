@@ -83,7 +83,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
             }
             case 3:
                 ActivityOTCBuy activityOTCBuy3 = activityOTCBuy;
-                activityOTCBuy3.dialPhone(AppUtils.normalize(activityOTCBuy3.mobileText));
+                activityOTCBuy3.dialPhone(AppUtils.normalizeText(activityOTCBuy3.mobileText));
                 return;
             case 4:
                 ActivityOTCBuy activityOTCBuy4 = activityOTCBuy;
@@ -93,7 +93,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
             case 5:
                 ActivityOTCBuy activityOTCBuy5 = activityOTCBuy;
                 int i4 = ActivityOTCBuy.UNSET_ID;
-                activityOTCBuy5.openUriChooser(Uri.parse("https://api.whatsapp.com/send?phone=" + AppUtils.normalize(activityOTCBuy5.emailText)));
+                activityOTCBuy5.openUriChooser(Uri.parse("https://api.whatsapp.com/send?phone=" + AppUtils.normalizeText(activityOTCBuy5.emailText)));
                 return;
             case 6:
                 Double valueOf = activityOTCBuy.minBuyAmount;

@@ -80,7 +80,7 @@ public final class OtcSellResponseTask implements Runnable
                             else if (activity.requestId.length() > 0) {
                                 activity.refreshTimer.cancel();
                                 if (activity.dialog == null) {
-                                    (activity.dialog = AppUtils.createCancelableDialog(activity.currentActivity, R.layout.dialog_transaction_expire, false, new ActionCallback(activity, 25))).show();
+                                    (activity.dialog = AppUtils.createDialog(activity.currentActivity, R.layout.dialog_transaction_expire, false, new ActionCallback(activity, 25))).show();
                                 }
                             }
                             activity.showStep(Math.min(activity.orderStatus, 3), false);

@@ -27,7 +27,7 @@ public final class P2PSellCallback implements RefreshListener, ImageCallback, Re
 
         // Build the bitmap and show it on the UI thread
         if (null != link) {
-            Bitmap image = AppGlobals.AppUtils.createBitmapFromText(250, main, link);
+            Bitmap image = AppGlobals.AppUtils.loadBitmap(250, main, link);
             main.runOnUiThread(new DispatchRunnable(14, main, image));
         }
     }

@@ -150,17 +150,17 @@ public final class P2PSellClickListener implements View.OnClickListener {
                 break;
             }
             case 12: {
-                AppUtils.createMessageDialog(sell, sell.getString(R.string.bark_ingredient_lock), sell.getString(R.string.accuracy_but_usage_preflight), null).show();
+                AppUtils.buildDialog(sell, sell.getString(R.string.bark_ingredient_lock), sell.getString(R.string.accuracy_but_usage_preflight), null).show();
 
                 break;
             }
             case 13: {
-                AppUtils.createMessageDialog(sell, sell.getString(R.string.app_update_v60_support_2), sell.getString(R.string.app_update_v60_support_3), null).show();
+                AppUtils.buildDialog(sell, sell.getString(R.string.app_update_v60_support_2), sell.getString(R.string.app_update_v60_support_3), null).show();
 
                 break;
             }
             case 14: {
-                AppUtils.createMessageDialog(sell, sell.getString(R.string.app_title92), sell.getString(R.string.app_update_v53_main_3), null).show();
+                AppUtils.buildDialog(sell, sell.getString(R.string.app_title92), sell.getString(R.string.app_update_v53_main_3), null).show();
 
                 break;
             }
@@ -177,7 +177,7 @@ public final class P2PSellClickListener implements View.OnClickListener {
 
                     RetrofitClient.updateP2pRequest(requestData, new ApiCallback(19, viewModel.session, callback, false));
                 } else {
-                    AppUtils.createLayoutDialog(sell.currentActivity, R.layout.dialog_bank_3, true, new DialogCallback(sell, 29)).show();
+                    AppUtils.createDialog(sell.currentActivity, R.layout.dialog_bank_3, true, new DialogCallback(sell, 29)).show();
                 }
 
                 break;

@@ -138,7 +138,7 @@ public final class P2pBuyListener implements BackPressHandler, ResponseCallback,
             int i6 = ActivityP2PBuy.DEFAULT_STEP;
             activityP2PBuy.getClass();
             if (str != null) {
-                Bitmap b6 = AppUtils.encodeToBitmap(250, activityP2PBuy, str);
+                Bitmap b6 = AppUtils.loadBitmap(250, activityP2PBuy, str);
                 activityP2PBuy.runOnUiThread(new P2PBuyImageTask(activityP2PBuy, b6, 2));
                 return;
             }
@@ -148,7 +148,7 @@ public final class P2pBuyListener implements BackPressHandler, ResponseCallback,
             int i7 = ActivityP2PBuy.DEFAULT_STEP;
             activityP2PBuy.getClass();
             if (str != null) {
-                Bitmap b7 = AppUtils.encodeToBitmap(250, activityP2PBuy, str);
+                Bitmap b7 = AppUtils.loadBitmap(250, activityP2PBuy, str);
                 activityP2PBuy.runOnUiThread(new P2PBuyImageTask(activityP2PBuy, b7, 1));
                 return;
             }
@@ -157,7 +157,7 @@ public final class P2pBuyListener implements BackPressHandler, ResponseCallback,
         int i8 = ActivityP2PBuy.DEFAULT_STEP;
         activityP2PBuy.getClass();
         if (str != null) {
-            Bitmap b8 = AppUtils.encodeToBitmap(250, activityP2PBuy, str);
+            Bitmap b8 = AppUtils.loadBitmap(250, activityP2PBuy, str);
             activityP2PBuy.runOnUiThread(new P2PBuyImageTask(activityP2PBuy, b8, 0));
         }
     }

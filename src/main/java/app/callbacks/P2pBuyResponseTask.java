@@ -221,7 +221,7 @@ public final class P2pBuyResponseTask implements Runnable {
                                 activity.autoRefreshTimer.cancel();
                                 Dialog dialog = activity.progressDialog;
                                 if (dialog == null || !dialog.isShowing()) {
-                                    activity.progressDialog = AppUtils.showDialog(activity, R.layout.dialog_pending_failed, false, new CurrencyHost(activity, 26));
+                                    activity.progressDialog = AppUtils.createDialog(activity, R.layout.dialog_pending_failed, false, new CurrencyHost(activity, 26));
                                     activity.progressDialog.show();
                                 }
                             } else {

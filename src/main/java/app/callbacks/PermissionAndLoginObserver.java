@@ -48,7 +48,7 @@ public final class PermissionAndLoginObserver implements Observer, androidx.acti
                     if (null != host && !ActivityCompat.shouldShowRequestPermissionRationale(host, Manifest.permission.POST_NOTIFICATIONS)) {
                         activity.hasStarted = false;
                         activity.storagePermissionRequested = true;
-                        AppUtils.showConfirmDialog(activity.currentActivity, R.drawable.ic_settings, null, activity.getString(R.string.message_permission_rejected), true, new CurrencyHost(activity, 23)).show();
+                        AppUtils.buildDialog(activity.currentActivity, R.drawable.ic_settings, null, activity.getString(R.string.message_permission_rejected), true, new CurrencyHost(activity, 23)).show();
                     }
                 }
                 break;
@@ -64,7 +64,7 @@ public final class PermissionAndLoginObserver implements Observer, androidx.acti
                     if (null != host && !ActivityCompat.shouldShowRequestPermissionRationale(host, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         activity.hasStarted = false;
                         activity.storagePermissionRequested = true;
-                        AppUtils.showConfirmDialog(activity.currentActivity, R.drawable.ic_settings, null, activity.getString(R.string.message_permission_storage), true, new PermissionDialogCallbacks(activity, 0)).show();
+                        AppUtils.buildDialog(activity.currentActivity, R.drawable.ic_settings, null, activity.getString(R.string.message_permission_storage), true, new PermissionDialogCallbacks(activity, 0)).show();
                     }
                 }
                 break;
@@ -78,7 +78,7 @@ public final class PermissionAndLoginObserver implements Observer, androidx.acti
                     if (null != host && !ActivityCompat.shouldShowRequestPermissionRationale(host, Manifest.permission.CAMERA)) {
                         activity.hasStarted = false;
                         activity.storagePermissionRequested = true;
-                        AppUtils.showConfirmDialog(activity.currentActivity, R.drawable.ic_settings, null, activity.getString(R.string.message_permission_camera), true, new ActivityHost(activity, 24)).show();
+                        AppUtils.buildDialog(activity.currentActivity, R.drawable.ic_settings, null, activity.getString(R.string.message_permission_camera), true, new ActivityHost(activity, 24)).show();
                     }
                 }
                 break;
@@ -92,7 +92,7 @@ public final class PermissionAndLoginObserver implements Observer, androidx.acti
                     if (null != host && !ActivityCompat.shouldShowRequestPermissionRationale(host, Manifest.permission.RECORD_AUDIO)) {
                         activity.hasStarted = false;
                         activity.storagePermissionRequested = true;
-                        AppUtils.showConfirmDialog(activity.currentActivity, R.drawable.ic_settings, null, activity.getString(R.string.message_permission_microphone), true, new RecordAudioListener(activity, 1)).show();
+                        AppUtils.buildDialog(activity.currentActivity, R.drawable.ic_settings, null, activity.getString(R.string.message_permission_microphone), true, new RecordAudioListener(activity, 1)).show();
                     }
                 }
                 break;

@@ -267,8 +267,8 @@ public void run() {
                     String id = item2.getString("id");
                     String orderNumber = item2.getString("order_number");
                     String market = item2.getString("market");
-                    String createdAt = AppUtils.formatTime(item2.getInt("created_at"), true);
-                    AppUtils.formatTime(item2.getInt("updated_at"), true);
+                    String createdAt = AppUtils.formatDate(item2.getInt("created_at"), true);
+                    AppUtils.formatDate(item2.getInt("updated_at"), true);
                     int tradeType = item2.getInt("type");
                     Integer type = (tradeType != 1) ? ((tradeType == 2) ? 2 : 3) : 1;
                     String side = item2.getString("side");

@@ -175,7 +175,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
                 int tradeType = item.getInt("type");
                 Integer type = (tradeType != 1) ? ((tradeType == 2) ? 2 : 3) : 1;
                 activity.items.add(new OrderItem(item.getString("id"), item.getString("order_number"), item.getString("market"),
-                        AppUtils.formatTime(item.getInt("created_at"), true), type, item.getString("side"),
+                        AppUtils.formatDate(item.getInt("created_at"), true), type, item.getString("side"),
                         item.getDouble("price"), item.getDouble("stop_price"), item.getDouble("complete"), item.getDouble("amount"),
                         item.getDouble("complete_percent"), OrderItem.statusOf(item.getInt("status")), item.toString(), new ArrayList<>()));
             }

@@ -114,7 +114,7 @@ public final class ResultUpdater implements Runnable {
                                             result.getString("messageId"),
                                             "",
                                             message_text,
-                                            AppUtils.formatDate(AppUtils.currentDate(0, true)),
+                                            AppUtils.formatDate(AppUtils.getTimestamp(0, true)),
                                             null,
                                             2,
                                             false

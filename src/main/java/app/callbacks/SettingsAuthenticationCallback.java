@@ -41,7 +41,7 @@ public final class SettingsAuthenticationCallback implements ResponseCallback, I
         int i = ActivitySettingsAuthentication.UNSET_VALUE;
         ActivitySettingsAuthentication activity = this.activity;
         if (imageUrl != null) {
-            Bitmap bitmapOriginal = AppGlobals.AppUtils.decodeSampledBitmap(250, activity, imageUrl);
+            Bitmap bitmapOriginal = AppGlobals.AppUtils.loadBitmap(250, activity, imageUrl);
             if (bitmapOriginal != null) {
                 activity.idFrontPath = imageUrl;
                 activity.runOnUiThread(new DispatchRunnable(22, activity, bitmapOriginal));

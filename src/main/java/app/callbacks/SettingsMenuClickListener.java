@@ -60,7 +60,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
 
             case 3:
                 // Confirmation dialog
-                AppGlobals.AppUtils.createConfirmDialog(main.currentActivity, 2131231107,
+                AppGlobals.AppUtils.buildDialog(main.currentActivity, 2131231107,
                         null, main.getString(2131886351), true, new MultiCallback(main, 1)).show();
                 break;
 

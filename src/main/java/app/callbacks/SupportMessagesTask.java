@@ -75,7 +75,7 @@ public final class SupportMessagesTask implements Runnable {
 		                        }
 		                    }
 		                    if (answer != null) {
-		                        this.activity.messages.add(0, new ChatMessage("", "", answer, AppUtils.formatDateTime(AppUtils.getDateTime(0, true)), null, 1, false));
+		                        this.activity.messages.add(0, new ChatMessage("", "", answer, AppUtils.formatDate(AppUtils.getTimestamp(0, true)), null, 1, false));
 		                    }
 		                } catch (Exception e) {
 		                    e.printStackTrace();

@@ -103,7 +103,7 @@ public final class SwapResultTask implements Runnable {
 
                                 main.requestQuote();
                             } else {
-                                Dialog dialog = AppUtils.createLayoutDialog(main, R.layout.dialog_notice);
+                                Dialog dialog = AppUtils.createDialog(main, R.layout.dialog_notice);
                                 dialog.setOnDismissListener(new ActivityDismissListener(main, 4));
                                 dialog.findViewById(R.id.dialog_button).setOnClickListener(new DialogDismissClickListener(dialog, 1));
                                 dialog.show();
@@ -152,7 +152,7 @@ public final class SwapResultTask implements Runnable {
                     main.secondaryAmountInput.setText(String.format(main.getString(R.string.item_amount), main.formatter.format(main.secondaryAmount)));
                     main.primaryAmountView.setText(String.format(main.getString(2131886642), main.primaryCoin.symbol));
                     main.secondaryAmountView.setText(String.format(main.getString(R.string.item_value), main.formatter.format(main.secondaryAmount / main.primaryAmount), main.secondaryCoin.symbol));
-                    main.rateView.setText(AppUtils.appendCurrency(main, main.formatter.format(main.feeAmount), main.primaryCoin.symbol));
+                    main.rateView.setText(AppUtils.formatAmount(main, main.formatter.format(main.feeAmount), main.primaryCoin.symbol));
                 }
                 main.isLoading = false;
                 break;

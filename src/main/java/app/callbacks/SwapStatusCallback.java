@@ -46,7 +46,7 @@ public final class SwapStatusCallback implements ImageCallback, ResponseCallback
                 int defaultMode = ActivitySwapStatus.DEFAULT_MODE;
                 activity.getClass();
                 if (imagePath != null) {
-                    Bitmap thumbnail = AppGlobals.AppUtils.decodeThumbnail(120, activity, imagePath);
+                    Bitmap thumbnail = AppGlobals.AppUtils.loadBitmap(120, activity, imagePath);
                     activity.runOnUiThread(new SwapImageUpdater(activity, thumbnail, 1));
                 }
                 break;
@@ -56,7 +56,7 @@ public final class SwapStatusCallback implements ImageCallback, ResponseCallback
                 int defaultMode = ActivitySwapStatus.DEFAULT_MODE;
                 activity.getClass();
                 if (imagePath != null) {
-                    Bitmap thumbnail = AppGlobals.AppUtils.decodeThumbnail(120, activity, imagePath);
+                    Bitmap thumbnail = AppGlobals.AppUtils.loadBitmap(120, activity, imagePath);
                     activity.runOnUiThread(new SwapImageUpdater(activity, thumbnail, 0));
                 }
                 break;

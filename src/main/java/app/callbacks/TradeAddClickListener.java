@@ -40,7 +40,7 @@ public final class TradeAddClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int j = ActivityTradeVIPRobotAdd.DEFAULT_VALUE;
-                AppUtils.createDialog(activity.currentActivity, activity.getString(R.string.title_activity_trade_vip_robot_add), activity.getString(R.string.text_trade_robot_add_info), null).show();
+                AppUtils.buildDialog(activity.currentActivity, activity.getString(R.string.title_activity_trade_vip_robot_add), activity.getString(R.string.text_trade_robot_add_info), null).show();
                 break;
             case 2:
                 String title2;
@@ -52,7 +52,7 @@ public final class TradeAddClickListener implements View.OnClickListener {
                     title2 = activity.getString(R.string.text_decrease_sell_title);
                     message2 = activity.getString(R.string.text_decrease_sell_message);
                 }
-                AppUtils.createDialog(activity.currentActivity, title2, message2, null).show();
+                AppUtils.buildDialog(activity.currentActivity, title2, message2, null).show();
                 break;
             case 3:
                 String title1;
@@ -64,15 +64,15 @@ public final class TradeAddClickListener implements View.OnClickListener {
                     title1 = activity.getString(R.string.text_increase_sell_title);
                     message1 = activity.getString(R.string.text_increase_sell_message);
                 }
-                AppUtils.createDialog(activity.currentActivity, title1, message1, null).show();
+                AppUtils.buildDialog(activity.currentActivity, title1, message1, null).show();
                 break;
             case 4:
                 int k = ActivityTradeVIPRobotAdd.DEFAULT_VALUE;
-                AppUtils.createDialog(activity.currentActivity, activity.getString(R.string.text_max_amount), activity.getString(R.string.text_max_amount_message), null).show();
+                AppUtils.buildDialog(activity.currentActivity, activity.getString(R.string.text_max_amount), activity.getString(R.string.text_max_amount_message), null).show();
                 break;
             case 5:
                 int l = ActivityTradeVIPRobotAdd.DEFAULT_VALUE;
-                AppUtils.createDialog(activity.currentActivity, activity.getString(R.string.text_cancel_amount), activity.getString(R.string.text_cancel_amount_message), null).show();
+                AppUtils.buildDialog(activity.currentActivity, activity.getString(R.string.text_cancel_amount), activity.getString(R.string.text_cancel_amount_message), null).show();
                 break;
             default:
                 double amount = activity.viewModel7.w(activity.minAmountField.getText().toString());

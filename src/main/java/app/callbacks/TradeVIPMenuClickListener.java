@@ -77,7 +77,7 @@ public final class TradeVIPMenuClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int defaultValue11 = ActivityTradeVIPMain.DEFAULT_VALUE;
-                AppUtils.createInfoDialog(activityTradeVIPMain.currentActivity, activityTradeVIPMain.getString(R.string.financial_reportCalculationPageTitle), activityTradeVIPMain.getString(R.string.financial_reportCalculationHelp), null).show();
+                AppUtils.buildDialog(activityTradeVIPMain.currentActivity, activityTradeVIPMain.getString(R.string.financial_reportCalculationPageTitle), activityTradeVIPMain.getString(R.string.financial_reportCalculationHelp), null).show();
                 return;
             case 5:
                 int defaultValue12 = ActivityTradeVIPMain.DEFAULT_VALUE;

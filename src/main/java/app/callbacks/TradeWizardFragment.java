@@ -288,7 +288,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
                                 R.id.offer_btc_icon
                         };
                         for (int i = 0; i < 5; i++) {
-                            Bitmap bitmap = AppUtils.decodeBitmap(getResources(), iconResources[i], iconSize);
+                            Bitmap bitmap = AppUtils.loadBitmap(getResources(), iconResources[i], iconSize);
                             ImageView iconView = rootView.findViewById(iconViews[i]);
                             iconView.setImageBitmap(bitmap);
                             gradient.setGradientRadius(Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2 + padding);

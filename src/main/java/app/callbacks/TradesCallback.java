@@ -134,7 +134,7 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
             case 0:
                 int i = ActivityTrades.TRADES_DEFAULT_FLAG;
                 if (key != null) {
-                    Bitmap decoded = AppGlobals.AppUtils.decodeSampledBitmap(250, trades, key);
+                    Bitmap decoded = AppGlobals.AppUtils.loadBitmap(250, trades, key);
                     trades.runOnUiThread(new SetBitmapRunnable(trades, decoded, 0));
                 }
                 trades.viewModel.enqueueRequest(Strings.concat(new StringBuilder(), trades.quoteCurrency, ".png"), 1, new TradesCallback(trades, 6));
@@ -142,7 +142,7 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
             default:
                 int i2 = ActivityTrades.TRADES_DEFAULT_FLAG;
                 if (key != null) {
-                    Bitmap decoded2 = AppGlobals.AppUtils.decodeSampledBitmap(250, trades, key);
+                    Bitmap decoded2 = AppGlobals.AppUtils.loadBitmap(250, trades, key);
                     trades.runOnUiThread(new SetBitmapRunnable(trades, decoded2, 1));
                 }
                 break;

@@ -85,11 +85,11 @@ public final class TradesClickListener implements View.OnClickListener {
                 break;
             case 5:
                 int i4 = ActivityTrades.TRADES_DEFAULT_FLAG;
-                AppGlobals.AppUtils.showAlertDialog(trades.currentActivity, trades.getString(2131886827), trades.getString(2131886828), null).show();
+                AppGlobals.AppUtils.buildDialog(trades.currentActivity, trades.getString(2131886827), trades.getString(2131886828), null).show();
                 break;
             case 6:
                 int i5 = ActivityTrades.TRADES_DEFAULT_FLAG;
-                AppGlobals.AppUtils.showAlertDialog(trades.currentActivity, trades.getString(2131887519), trades.getString(2131887520), null).show();
+                AppGlobals.AppUtils.buildDialog(trades.currentActivity, trades.getString(2131887519), trades.getString(2131887520), null).show();
                 break;
             case 7:
                 int identifier = ActivityTrades.TRADES_DEFAULT_FLAG;

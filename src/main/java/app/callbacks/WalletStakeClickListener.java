@@ -41,7 +41,7 @@ public final class WalletStakeClickListener implements View.OnClickListener
             case 1:
             {
                 if (!activity.items.isEmpty()) {
-                    final CustomDialog dialog = AppUtils.inflateDialog(activity.currentActivity, R.layout.dialog_top_selector);
+                    final CustomDialog dialog = AppUtils.createDialog(activity.currentActivity, R.layout.dialog_top_selector);
                     ((TextView) dialog.findViewById(R.id.titleView)).setText(R.string.select_coin);
                     dialog.findViewById(R.id.loadingView).setVisibility(View.GONE);
                     final RecyclerView listView = (RecyclerView) dialog.findViewById(R.id.listView);
@@ -77,7 +77,7 @@ public final class WalletStakeClickListener implements View.OnClickListener
                 final String confirmText = String.format(activity.getString(R.string.stake_withdraw_confirm),
                         AppUtils.formatAmount(activity.currentActivity, activity.formatter.E(Double.valueOf(activity.coinBalance)), activity.coinSymbol),
                         activity.adapter.title);
-                AppUtils.showActionDialog(activity.currentActivity, 2131231161, null, confirmText, true, new MultiCallback(activity, 4)).show();
+                AppUtils.buildDialog(activity.currentActivity, 2131231161, null, confirmText, true, new MultiCallback(activity, 4)).show();
                 return;
             }
             case 3:

@@ -55,7 +55,7 @@ public final class WithdrawResultTask implements Runnable {
                             withdraw.minAmount = results.getDouble("availableBalance");
 
                             String msg = String.format(withdraw.getString(R.string.title_balance), withdraw.formatter.format(withdraw.minAmount));
-                            withdraw.statusLabel.setText(AppUtils.appendCurrency(withdraw.currentActivity, msg, withdraw.currency));
+                            withdraw.statusLabel.setText(AppUtils.formatAmount(withdraw.currentActivity, msg, withdraw.currency));
 
                             if (results.getBoolean("tagRequired")) {
                                 withdraw.extraLayout.setVisibility(View.VISIBLE);
@@ -130,8 +130,8 @@ public final class WithdrawResultTask implements Runnable {
                             withdraw.maxAmount = Double.valueOf(results.getString("fee"));
                             withdraw.balanceAmount = withdraw.feeAmount - withdraw.maxAmount;
 
-                            withdraw.submitLabel.setText(AppUtils.appendCurrency(withdraw.currentActivity, withdraw.formatter.format(withdraw.maxAmount), withdraw.currency));
-                            withdraw.confirmLabel.setText(AppUtils.appendCurrency(withdraw.currentActivity, withdraw.formatter.format(withdraw.balanceAmount), withdraw.currency));
+                            withdraw.submitLabel.setText(AppUtils.formatAmount(withdraw.currentActivity, withdraw.formatter.format(withdraw.maxAmount), withdraw.currency));
+                            withdraw.confirmLabel.setText(AppUtils.formatAmount(withdraw.currentActivity, withdraw.formatter.format(withdraw.balanceAmount), withdraw.currency));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

@@ -191,7 +191,7 @@ public final class DialogCallback implements ActivityResultCallback<Object>, Dia
             message.append(item.description).append('\n');
         }
         message.append(item.date);
-        AppUtils.createMessageDialog(activity, item.requestNumber, message.toString(), null).show();
+        AppUtils.buildDialog(activity, item.requestNumber, message.toString(), null).show();
     }
 
     public final void onOrderClick(TradeRecord order) {
@@ -212,7 +212,7 @@ public final class DialogCallback implements ActivityResultCallback<Object>, Dia
             message.append(order.profit).append('\n');
         }
         message.append(order.date);
-        AppUtils.createMessageDialog(activity, order.symbol, message.toString(), null).show();
+        AppUtils.buildDialog(activity, order.symbol, message.toString(), null).show();
     }
 
     private static void copyText(Activity activity, android.content.ClipboardManager clipboard, String text) {

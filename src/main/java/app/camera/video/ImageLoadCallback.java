@@ -56,7 +56,7 @@ public final class ImageLoadCallback implements Callback<ResponseBody>, ImageCal
                 } finally {
                     out.close();
                 }
-                bitmap = AppUtils.loadCachedBitmap(AppUtils.getScreenSize(context).x, context, fileName);
+                bitmap = AppUtils.loadBitmap(AppUtils.getScreenSize(context).x, context, fileName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -78,7 +78,7 @@ public final class ImageLoadCallback implements Callback<ResponseBody>, ImageCal
     public void onImageLoaded(String key, boolean success) {
         Activity activity = (Activity) target;
         if (key != null) {
-            Bitmap bitmap = AppUtils.loadCachedBitmap(120, activity, key);
+            Bitmap bitmap = AppUtils.loadBitmap(120, activity, key);
             if (bitmap != null) {
                 activity.runOnUiThread(() -> ((ImageView) view).setImageBitmap(bitmap));
             }

@@ -499,15 +499,15 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                 Context context = transferHolder.context;
                 if (showDollars) {
                     Double usdPrice = mItem.dollarPrice;
-                    transferHolder.dateText.setText(AppUtils.formatWithAffixes(context, formatter.E(usdPrice), "", "$"));
+                    transferHolder.dateText.setText(AppUtils.formatAmount(context, formatter.E(usdPrice), "", "$"));
                     double usdValue = usdPrice;
-                    transferHolder.statusText.setText(AppUtils.formatWithAffixes(context, formatter.E(Double.valueOf(amount.doubleValue() * usdValue)), "", "$"));
+                    transferHolder.statusText.setText(AppUtils.formatAmount(context, formatter.E(Double.valueOf(amount.doubleValue() * usdValue)), "", "$"));
                 } else {
                     Double price = mItem.price;
                     String unit = transferHolder.labelCurrency;
-                    transferHolder.dateText.setText(AppUtils.formatWithAffixes(context, formatter.E(price), "", unit));
+                    transferHolder.dateText.setText(AppUtils.formatAmount(context, formatter.E(price), "", unit));
                     double priceValue = price;
-                    transferHolder.statusText.setText(AppUtils.formatWithAffixes(context, formatter.E(Double.valueOf(amount.doubleValue() * priceValue)), "", unit));
+                    transferHolder.statusText.setText(AppUtils.formatAmount(context, formatter.E(Double.valueOf(amount.doubleValue() * priceValue)), "", unit));
                 }
 
                 transferHolder.iconView.setImageResource(R.drawable.ic_coin_empty);

@@ -66,7 +66,7 @@ public class ActivityFinancialCompensate extends BaseActivity {
 		this.viewModel.fetchWallet(new CompensateCallback(this, 0));
 		// Show the compensation rules once until they have been accepted.
 		if (!this.app.preferences.getBoolean("app_compensation_rules_visited", false)) {
-			Dialog dialog = AppUtils.createSimpleDialog(this.currentActivity, 2131558580);
+			Dialog dialog = AppUtils.createDialog(this.currentActivity, 2131558580);
 			dialog.findViewById(2131363391).setVisibility(View.GONE);
 			dialog.findViewById(2131363388).setOnClickListener(new ActionClickListener(7, this, dialog));
 			dialog.show();

@@ -290,7 +290,7 @@ class ActivityMainTabs : BaseActivity() {
             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                 permissionCallback.onResult(true)
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(this.currentActivity!!, "android.permission.POST_NOTIFICATIONS")) {
-                AppUtils.showDialog(
+                AppUtils.buildDialog(
                     this.currentActivity, R.drawable.ic_dialog,
                     null,
                     getString(R.string.dialog_require_push_content),

@@ -131,7 +131,7 @@ public class ActivityP2PBuy extends BaseActivity {
     }
 
     public final void showLockedNotice() {
-        AppGlobals.AppUtils.createInfoDialog(this, getString(telrano.ir.bidarz.R.string.limited), getString(telrano.ir.bidarz.R.string.p_activity_title_authentication_table), null).show();
+        AppGlobals.AppUtils.buildDialog(this, getString(telrano.ir.bidarz.R.string.limited), getString(telrano.ir.bidarz.R.string.p_activity_title_authentication_table), null).show();
     }
 
     public final void saveWalletEdit() {

@@ -105,7 +105,7 @@ public class ActivityP2PHistorySellSub extends BaseActivity {
                     JSONObject bankAccount = parsed.getJSONObject("bankAccount");
                     String bankTitle = bankAccount.getString("bankTitle");
                     String imagePath = bankAccount.getString("img");
-                    Bitmap bitmap = AppUtils.decodeImage(120, appContext, imagePath);
+                    Bitmap bitmap = AppUtils.loadBitmap(120, appContext, imagePath);
                     if (bitmap != null) {
                         bankImageView.setImageBitmap(bitmap);
                     } else {

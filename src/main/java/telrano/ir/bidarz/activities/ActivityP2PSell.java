@@ -1080,7 +1080,7 @@ public class ActivityP2PSell extends BaseActivity
                         {
                             if (currentDialog == null || !currentDialog.isShowing())
                             {
-                                currentDialog = AppUtils.createDialogWithFlag(currentActivity, 2131558599, false, new ActivityHost(this, 29));
+                                currentDialog = AppUtils.createDialog(currentActivity, 2131558599, false, new ActivityHost(this, 29));
                                 currentDialog.show();
                             }
                         }
@@ -1383,7 +1383,7 @@ public class ActivityP2PSell extends BaseActivity
 
     public final void handleRestrictedOrderType()
     {
-        AppGlobals.AppUtils.createInfoDialog(this, getString(telrano.ir.bidarz.R.string.limited), getString(telrano.ir.bidarz.R.string.p_activity_title_authentication_table), null).show();
+        AppGlobals.AppUtils.buildDialog(this, getString(telrano.ir.bidarz.R.string.limited), getString(telrano.ir.bidarz.R.string.p_activity_title_authentication_table), null).show();
     }
 
     public final void showVerificationDialog()

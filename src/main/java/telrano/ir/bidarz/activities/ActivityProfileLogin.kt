@@ -306,7 +306,7 @@ class ActivityProfileLogin : BaseActivity() {
         }
         s = ApiSession.needsUpdate()
         if (s) {
-            val googleDialog: Dialog = AppUtils.createAlertDialog(
+            val googleDialog: Dialog = AppUtils.buildDialog(
                 this, R.drawable.ic_google, null,
                 getString(R.string.not_updated),
                 false,

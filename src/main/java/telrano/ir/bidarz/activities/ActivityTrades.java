@@ -234,7 +234,7 @@ public class ActivityTrades extends BaseActivity {
 
         double priceChangePercent = 0.0;
         if (lastPrice > 0.0) {
-            priceChangePercent = AppUtils.calculateTotal(lastPrice, price);
+            priceChangePercent = AppUtils.percentDifference(lastPrice, price);
         }
 
         // Validate order parameters
@@ -419,9 +419,9 @@ public class ActivityTrades extends BaseActivity {
     public final void syncInputs() {
         orderRowViews.setStep(percentIndex);
         if ("SELL".equals(side)) {
-            totalValueLabel.setText(AppUtils.formatBalance(currentActivity, numberFormatter.E(baseBalance), baseCurrency));
+            totalValueLabel.setText(AppUtils.formatAmount(currentActivity, numberFormatter.E(baseBalance), baseCurrency));
         } else {
-            totalValueLabel.setText(AppUtils.formatBalance(currentActivity, numberFormatter.E(quoteBalance), quoteCurrency));
+            totalValueLabel.setText(AppUtils.formatAmount(currentActivity, numberFormatter.E(quoteBalance), quoteCurrency));
             if (total > quoteBalance) {
                 buyHint.setText(String.format(getString(2131886619), quoteCurrency));
                 buyHint.setTag("deposit");

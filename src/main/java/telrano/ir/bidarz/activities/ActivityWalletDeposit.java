@@ -87,7 +87,7 @@ public class ActivityWalletDeposit extends BaseActivity {
     public final void onResume() {
         super.onResume();
         qrContainer.removeAllViews();
-        View qrLayout = AppUtils.inflateLayout(inflater, qrContainer, getString(R.string.bitmap_qr_code), "raw");
+        View qrLayout = AppUtils.createStyledText(inflater, qrContainer, getString(R.string.bitmap_qr_code), "raw");
         qrContainer.addView(qrLayout);
 
         viewModel.fetchWallet(3, Integer.parseInt(walletCoinId), currency, new DepositResultCallback(this, 0));

@@ -208,7 +208,7 @@ public class ActivityWalletDetails extends BaseActivity {
 
         if (!app.preferences.getBoolean("app_crypto_limitation_visited", false)) {
             if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
-            loadingDialog = AppUtils.createDialog(this, getString(R.string.markets_title_currencies), getString(R.string.limited), new ActivityHolder(this, 24));
+            loadingDialog = AppUtils.buildDialog(this, getString(R.string.markets_title_currencies), getString(R.string.limited), new ActivityHolder(this, 24));
             loadingDialog.show();
         }
     }

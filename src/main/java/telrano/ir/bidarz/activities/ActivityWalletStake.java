@@ -105,10 +105,10 @@ public class ActivityWalletStake extends BaseActivity {
             amountLabelView.setText(coinSymbol);
 
             String Balance = formatter.E(Double.valueOf(balance));
-            balanceView.setText(AppUtils.format(this, Balance, "", coinSymbol));
+            balanceView.setText(AppUtils.formatAmount(this, Balance, "", coinSymbol));
 
             String x = formatter.E(Double.valueOf(coinWorth));
-            worthView.setText(AppUtils.format(this, x, "", "$"));
+            worthView.setText(AppUtils.formatAmount(this, x, "", "$"));
 
             viewModel.enqueueRequest((coinSymbol + ".png"), 1, new WalletStakeCallback(this, 1));
 

@@ -70,7 +70,7 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
             String imageUrl = redata.containsKey("imageUrl") ? (String) redata.get("imageUrl") : null;
             if (imageUrl != null) {
                 String fileName = imageUrl.substring(imageUrl.lastIndexOf("/") + 1);
-                Bitmap bitmap = AppUtils.loadCachedBitmap(AppUtils.getScreenSize(context).x, context, fileName);
+                Bitmap bitmap = AppUtils.loadBitmap(AppUtils.getScreenSize(context).x, context, fileName);
                 if (bitmap == null) {
                     RetrofitClient.loadImage(imageUrl, 1000, new ImageLoadCallback(context, fileName, title, body));
                 } else {

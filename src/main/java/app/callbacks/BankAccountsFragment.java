@@ -97,7 +97,7 @@ public class BankAccountsFragment extends BaseFragment {
 		fourthPicker.setOnClickListener(new DialogClickListener(this, 3));
 		fifthPicker.setOnClickListener(new DialogClickListener(this, 4));
 		addButton.setOnClickListener(new DialogClickListener(this, 5));
-		activity.viewModel.requestBankAccounts(new BankAccountsCallback(this, 1));
+		activity.viewModel.fetchStats(new BankAccountsCallback(this, 1));
 	}
 
 	public final void clearInputs() {

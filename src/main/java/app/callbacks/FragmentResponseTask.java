@@ -32,7 +32,7 @@ public final class FragmentResponseTask implements Runnable {
         } else {
             AppUtils.showMessage(fragment.activity, message, 0);
             fragment.clearInputs();
-            fragment.activity.viewModel.requestBankAccounts(new BankAccountsCallback(fragment, 1));
+            fragment.activity.viewModel.fetchStats(new BankAccountsCallback(fragment, 1));
         }
     }
 }

@@ -60,7 +60,7 @@ public final class OrderResponseTask implements Runnable {
                             } else {
                                 int i5 = activity.currentStep;
                                 if ((i5 == 6 || i5 == 8 || i5 == 9) && (i4 != activity.stepCount || i2 != activity.paymentLimit || i3 != activity.attempt)) {
-                                    activity.viewModel.reloadRequest(activity.exchangeId, new P2PSellCallback2(activity, 2));
+                                    activity.viewModel.fetchDetails(activity.exchangeId, new P2PSellCallback2(activity, 2));
                                 }
                             }
                         } catch (Exception e) {
@@ -132,7 +132,7 @@ public final class OrderResponseTask implements Runnable {
                             activity.stepCount = jSONObject2.getInt("requestStep");
                             activity.paymentLimit = jSONObject2.getInt("buyerState");
                             activity.attempt = jSONObject2.getInt("sellerState");
-                            activity.viewModel.loadRequestParties(activity.exchangeId, new P2PSellCallback2(activity, 21));
+                            activity.viewModel.requestByProductId(activity.exchangeId, new P2PSellCallback2(activity, 21));
                         } catch (Exception e3) {
                             e3.printStackTrace();
                             return;
@@ -399,7 +399,7 @@ public final class OrderResponseTask implements Runnable {
                     activity.maxAmountInput.setText(activity.priceFormatter.E(activity.minSalable).replace(",", ""));
                     if (activity.isEditMode && activity.stepCount == 0) {
                         int i2 = activity.coinId;
-                        activity.viewModel.loadItems(2, i2, "", new P2PSellCallback2(activity, 7));
+                        activity.viewModel.fetchWallet(2, i2, "", new P2PSellCallback2(activity, 7));
                         activity.setFiatVisible(activity.isFiatRequired, true);
                         activity.setGuaranteedVisible(activity.isGuaranteed, true);
                         ViewUtils.setToggleState(activity.settingsIcon, activity.isInternal, true);

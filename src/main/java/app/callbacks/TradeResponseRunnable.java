@@ -96,9 +96,9 @@ public final class TradeResponseRunnable implements Runnable {
                     boolean isVip = results.getBoolean("isVip");
                     activity.amount = results.getDouble("tetherPrice");
 
-                    activity.searchField.setText(activity.viewModel.formatNumber(activity.amount));
-                    activity.buyTab.setText(AppUtils.formatWithUnit(activity, activity.viewModel.formatNumber(results.getDouble("toman")), activity.getString(2131887549)));
-                    activity.sellTab.setText(AppUtils.formatWithUnit(activity, activity.viewModel.formatNumber(results.getDouble("usdt")), "USDT"));
+                    activity.searchField.setText(activity.viewModel.format(activity.amount));
+                    activity.buyTab.setText(AppUtils.formatWithUnit(activity, activity.viewModel.format(results.getDouble("toman")), activity.getString(2131887549)));
+                    activity.sellTab.setText(AppUtils.formatWithUnit(activity, activity.viewModel.format(results.getDouble("usdt")), "USDT"));
 
                     if (!isVip) {
                         activity.shareButton.setVisibility(View.GONE);

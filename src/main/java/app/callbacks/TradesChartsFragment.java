@@ -71,6 +71,6 @@ public class TradesChartsFragment extends BaseFragment {
         adapter.submitItems(items);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(1));
-        activity.viewModel.requestChart(currencyA + "-" + currencyB, new TradesChartsCallbacks(this));
+        activity.viewModel.fetchById(currencyA + "-" + currencyB, new TradesChartsCallbacks(this));
     }
 }

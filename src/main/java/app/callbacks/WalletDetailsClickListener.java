@@ -119,7 +119,7 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                 if (details.dialogHelper != null && details.dialogHelper.isShowing())
                     details.dialogHelper.dismiss();
                 details.dialogHelper = AppUtils.showDialog(details.currentActivity, R.layout.dialog_show_hash);
-                details.viewModel.getIcon(details.currency + ".png", 1, new WalletDetailsCallbacks(details, 2));
+                details.viewModel.loadImage(details.currency + ".png", 1, new WalletDetailsCallbacks(details, 2));
                 ViewGroup tableLayout = (ViewGroup) details.dialogHelper.findViewById(R.id.table_layout);
                 details.populateFromArray(tableLayout, details.walletName, new ActionClickListener(11, details, tableLayout), true);
                 details.dialogHelper.findViewById(R.id.submit).setOnClickListener(new WalletDetailsClickListener(details, 0));

@@ -44,31 +44,11 @@ public class RequestViewModel extends AndroidViewModel {
         return numberFormat.format(value);
     }
 
-    public String formatNumber(double value) {
-        return numberFormat.format(value);
-    }
-
     public void loadImage(String key, int imageType, ImageCallback callback) {
         session.loadImage(key, imageType, callback);
     }
 
     public void enqueueRequest(String key, int imageType, ImageCallback callback) {
-        session.loadImage(key, imageType, callback);
-    }
-
-    public void readImage(String key, int imageType, ImageCallback callback) {
-        session.loadImage(key, imageType, callback);
-    }
-
-    public void loadIcon(String key, int imageType, ImageCallback callback) {
-        session.loadImage(key, imageType, callback);
-    }
-
-    public void getIcon(String key, int imageType, ImageCallback callback) {
-        session.loadImage(key, imageType, callback);
-    }
-
-    public void loadBitmap(String key, int imageType, ImageCallback callback) {
         session.loadImage(key, imageType, callback);
     }
 
@@ -92,24 +72,8 @@ public class RequestViewModel extends AndroidViewModel {
         }
     }
 
-    private void coinRequest(int type, int coinId, String symbol, ResponseCallback callback) {
-        send(api().getCoin(body("\"type\":" + type + ", \"coinId\":" + coinId + ", \"symbol\":" + JSONObject.quote(symbol))), 19, callback);
-    }
-
     public void fetchWallet(int type, int coinId, String symbol, ResponseCallback callback) {
-        coinRequest(type, coinId, symbol, callback);
-    }
-
-    public void fetchBySymbol(int type, int coinId, String symbol, ResponseCallback callback) {
-        coinRequest(type, coinId, symbol, callback);
-    }
-
-    public void loadCoins(int type, int coinId, String symbol, ResponseCallback callback) {
-        coinRequest(type, coinId, symbol, callback);
-    }
-
-    public void loadItems(int type, int coinId, String symbol, ResponseCallback callback) {
-        coinRequest(type, coinId, symbol, callback);
+        send(api().getCoin(body("\"type\":" + type + ", \"coinId\":" + coinId + ", \"symbol\":" + JSONObject.quote(symbol))), 19, callback);
     }
 
     public void searchPages(int type, int page, String search, ResponseCallback callback) {
@@ -120,19 +84,11 @@ public class RequestViewModel extends AndroidViewModel {
         send(api().getBankAccounts(body("")), 19, callback);
     }
 
-    public void fetchCount(ResponseCallback callback) {
-        send(api().getBankAccounts(body("")), 19, callback);
-    }
-
     public void fetchSettings(ResponseCallback callback) {
         send(api().initFinancial(body("")), 19, callback);
     }
 
     public void fetchProfile(ResponseCallback callback) {
-        send(api().getProfile(body("")), 19, callback);
-    }
-
-    public void getUserInfo(ResponseCallback callback) {
         send(api().getProfile(body("")), 19, callback);
     }
 
@@ -149,10 +105,6 @@ public class RequestViewModel extends AndroidViewModel {
     }
 
     public void fetchStats(ResponseCallback callback) {
-        send(api().getOfflineInfo(body("")), 19, callback);
-    }
-
-    public void requestBankAccounts(ResponseCallback callback) {
         send(api().getOfflineInfo(body("")), 19, callback);
     }
 
@@ -173,15 +125,7 @@ public class RequestViewModel extends AndroidViewModel {
         send(api().getP2pRequestState(body("\"requestId\":" + JSONObject.quote(requestId))), 19, callback);
     }
 
-    public void reloadRequest(String requestId, ResponseCallback callback) {
-        send(api().getP2pRequestStatus(body("\"requestId\":" + JSONObject.quote(requestId))), 19, callback);
-    }
-
     public void requestByProductId(String requestId, ResponseCallback callback) {
-        send(api().getP2pBuyer(body("\"requestId\":" + JSONObject.quote(requestId))), 19, callback);
-    }
-
-    public void loadRequestParties(String requestId, ResponseCallback callback) {
         send(api().getP2pBuyer(body("\"requestId\":" + JSONObject.quote(requestId))), 19, callback);
     }
 
@@ -228,10 +172,6 @@ public class RequestViewModel extends AndroidViewModel {
     }
 
     public void fetchById(String pair, ResponseCallback callback) {
-        send(tradeApi().initMarket(pair), 18, callback);
-    }
-
-    public void requestChart(String pair, ResponseCallback callback) {
         send(tradeApi().initMarket(pair), 18, callback);
     }
 

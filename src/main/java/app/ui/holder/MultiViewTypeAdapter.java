@@ -210,7 +210,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                     // Icon not cached yet: ask the screen to load it for this row.
                     if (mListener != null) {
                         int position = holderWallet.getItemPosition();
-                        ((ActivitySwapHistory) mListener.activity).viewModel.loadIcon(swapItem.fromCoin, 1, new IconLoadedCallback(mListener, position, 0));
+                        ((ActivitySwapHistory) mListener.activity).viewModel.loadImage(swapItem.fromCoin, 1, new IconLoadedCallback(mListener, position, 0));
                     }
                 }
                 bitmap = AppUtils.loadCoinIcon(80, context, toCoin);
@@ -220,7 +220,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                     holderWallet.arrowImage.setImageResource(R.drawable.ic_coin_empty);
                     if (mListener != null) {
                         int position = holderWallet.getItemPosition();
-                        ((ActivitySwapHistory) mListener.activity).viewModel.loadIcon(swapItem.toCoin, 1, new IconLoadedCallback(mListener, position, 1));
+                        ((ActivitySwapHistory) mListener.activity).viewModel.loadImage(swapItem.toCoin, 1, new IconLoadedCallback(mListener, position, 1));
                     }
                 }
 
@@ -520,7 +520,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                     // Icon not cached yet: ask the host to load it for this row.
                     if (mListener7 != null) {
                         int position = transferHolder.getItemPosition();
-                        ((DepositHolder) mListener7.target).iconLoader.loadIcon(mItem.icon, 1, new IconLoadedCallback(mListener7, position, 2));
+                        ((DepositHolder) mListener7.target).iconLoader.loadImage(mItem.icon, 1, new IconLoadedCallback(mListener7, position, 2));
                     }
                 }
                 if (mListener7 != null) {

@@ -420,7 +420,7 @@ class ActivityMainTabs : BaseActivity() {
             if (url == null || "" == url) {
                 showImageDialog(dialogType, null, title, message, dashboardUrl)
             } else {
-                viewModel.loadBitmap(url, 100, DialogClickListener(this@ActivityMainTabs, dialogType, title, message, dashboardUrl))
+                viewModel.loadImage(url, 100, DialogClickListener(this@ActivityMainTabs, dialogType, title, message, dashboardUrl))
             }
             return true
         }

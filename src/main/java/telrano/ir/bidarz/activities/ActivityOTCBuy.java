@@ -430,10 +430,10 @@ public class ActivityOTCBuy extends BaseActivity {
 
                     case 0:
                         if(coinId > 0) {
-                            viewModel.loadCoins(4, coinId, "", new OtcBuyCallback(this, 9));
+                            viewModel.fetchWallet(4, coinId, "", new OtcBuyCallback(this, 9));
                         }
 
-                        viewModel.getUserInfo(new OtcBuyCallback(this, 10));
+                        viewModel.fetchProfile(new OtcBuyCallback(this, 10));
 
                         updatePrices();
                         textAmountError.setText("");
@@ -448,7 +448,7 @@ public class ActivityOTCBuy extends BaseActivity {
                         break;
 
                     case 1:
-                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 3));
+                        this.viewModel.loadImage(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 3));
 
                         ((TextView) findViewById(2131363382)).setText(String.format(getString(2131886993),
                                 formatter.E(amount), coinSymbol));
@@ -476,7 +476,7 @@ public class ActivityOTCBuy extends BaseActivity {
 
                         b_limit_view.setText(sell_perc_text);
 
-                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 4));
+                        this.viewModel.loadImage(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 4));
 
                         ((TextView) findViewById(2131363592)).setText(getString(2131887549));
                         ((TextView) findViewById(2131363604)).setText(coinSymbol);
@@ -535,7 +535,7 @@ public class ActivityOTCBuy extends BaseActivity {
 
                     case 4:
 
-                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 1));
+                        this.viewModel.loadImage(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 1));
 
                         ((TextView) findViewById(2131363593)).setText(2131887549);
                         ((TextView) findViewById(2131363597)).setText(2131887549);
@@ -558,7 +558,7 @@ public class ActivityOTCBuy extends BaseActivity {
 
                     case 5:
 
-                        this.viewModel.enqueueRequest(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 2));
+                        this.viewModel.loadImage(StringUtils.concat(new StringBuilder(), coinSymbol, ".png"), 1, new OtcBuyCallback(this, 2));
 
                         ((TextView) findViewById(2131363594)).setText(2131887549);
                         ((TextView) findViewById(2131363598)).setText(2131887549);

@@ -370,7 +370,7 @@ public class ActivityOTCSell extends BaseActivity {
                 switch (currentStep) {
                     case DEFAULT_STEP:
                         if (coinId > 0) {
-                            viewModel.fetchBySymbol(5, coinId, "", new OtcCallback(this, 4));
+                            viewModel.fetchWallet(5, coinId, "", new OtcCallback(this, 4));
                         }
 
                         refreshSummary();

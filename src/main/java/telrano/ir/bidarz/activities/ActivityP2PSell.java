@@ -951,10 +951,10 @@ public class ActivityP2PSell extends BaseActivity
                         {
                             if (coinId > 0)
                             {
-                                viewModel.fetchBySymbol(2, coinId, "", new P2PSellCallback2(this, 7));
+                                viewModel.fetchWallet(2, coinId, "", new P2PSellCallback2(this, 7));
                             }
                         }
-                        viewModel.fetchCount(new P2PSellCallback2(this, 16));
+                        viewModel.fetchWallet(new P2PSellCallback2(this, 16));
                         actionButton.setText(2131887156);
                         break;
                     case 1:

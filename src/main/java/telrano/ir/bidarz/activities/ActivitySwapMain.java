@@ -163,7 +163,7 @@ public class ActivitySwapMain extends BaseActivity {
         if (primaryCoin != null) {
             primaryCoinName.setText(primaryCoin.name);
             primaryBalanceView.setText(formatter.E(primaryCoin.balance));
-            viewModel.readImage(primaryCoin.iconUrl, 1, new SwapCallback(this, 1));
+            viewModel.loadImage(primaryCoin.iconUrl, 1, new SwapCallback(this, 1));
         }
     }
 
@@ -171,7 +171,7 @@ public class ActivitySwapMain extends BaseActivity {
         if (secondaryCoin != null) {
             secondaryCoinName.setText(secondaryCoin.name);
             secondaryBalanceView.setText(formatter.E(secondaryCoin.balance));
-            viewModel.readImage(secondaryCoin.iconUrl, 1, new SwapCallback(this, 3));
+            viewModel.loadImage(secondaryCoin.iconUrl, 1, new SwapCallback(this, 3));
         }
     }
 

@@ -209,8 +209,8 @@ public class ActivitySwapStatus extends BaseActivity {
         primaryAmountView.setText(String.format(getString(R.string.swap_status_quide_template_sell), primarySymbol));
         secondaryAmountView.setText(String.format(getString(R.string.swap_status_quide_template_buy), formatter.E(secondaryAmount / primaryAmount), secondarySymbol));
 
-        viewModel.readImage(primarySymbol + ".png", 1, new SwapStatusCallback(this, 0));
-        viewModel.readImage(secondarySymbol + ".png", 1, new SwapStatusCallback(this, 1));
+        viewModel.loadImage(primarySymbol + ".png", 1, new SwapStatusCallback(this, 0));
+        viewModel.loadImage(secondarySymbol + ".png", 1, new SwapStatusCallback(this, 1));
 
         List<String> summaryItems = new ArrayList<>();
         summaryItems.add(actionText);

@@ -193,7 +193,7 @@ public class ActivityTradesCharts extends BaseActivity {
         super.onResume();
         // ===== Favorite button =====
         updateFavoriteIcon();
-        viewModel.loadIcon(StringUtils.appendWith(new StringBuilder(), baseCurrency, ".png"), 1, new TradesChartsCallback(this, 0));
+        viewModel.loadImage(StringUtils.appendWith(new StringBuilder(), baseCurrency, ".png"), 1, new TradesChartsCallback(this, 0));
         // Initialize chart with 1-day interval by default
         dayButton.performClick();
         chartIcon.setImageResource(R.drawable.ic_trade_kline);

@@ -157,7 +157,7 @@ public class ActivityWalletDetails extends BaseActivity {
             currency = bundle.getString("wallet_currency", currency);
             coinId = bundle.getString("wallet_coin_id", coinId);
         }
-        viewModel.loadIcon(StringUtils.appendWith(new StringBuilder(), currency, ".png"), 1, new WalletDetailsCallbacks(this, 7));
+        viewModel.loadImage(StringUtils.appendWith(new StringBuilder(), currency, ".png"), 1, new WalletDetailsCallbacks(this, 7));
     }
 
     public final void loadTransactions(int pageNumber) {

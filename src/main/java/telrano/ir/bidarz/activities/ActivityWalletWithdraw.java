@@ -139,7 +139,7 @@ public class ActivityWalletWithdraw extends BaseActivity {
         RequestViewModel requestViewModel = viewModel;
         String symbol = currency;
         WithdrawCallback callback = new WithdrawCallback(this, 1);
-        requestViewModel.fetchBySymbol(3, -1, symbol, callback);
+        requestViewModel.fetchWallet(3, -1, symbol, callback);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class DialogClickListener implements ImageCallback, Runnable {
     }
 
     @Override
-    public final void onResponse(String key, boolean success) {
+    public final void onImageLoaded(String key, boolean success) {
         if (success && key != null) {
             this.bitmap = AppUtils.decodeBitmap(AppUtils.getScreenSize(this.activity).x / 3 * 2, this.activity, key);
         }

@@ -106,7 +106,7 @@ public final class CurrencyHost implements MessageListener, DialogInterface.OnCl
         final Activity host = (Activity) this.target;
         ((app.callbacks.BaseActivity) host).viewModel.loadImage(item.heading + ".png", 1, new app.network.ImageCallback() {
             @Override
-            public void onResponse(String key, boolean success) {
+            public void onImageLoaded(String key, boolean success) {
                 if (key != null) {
                     host.runOnUiThread(new app.callbacks.UiUpdateTask(CurrencyHost.this, position, key, 11));
                 }
@@ -124,7 +124,7 @@ public final class CurrencyHost implements MessageListener, DialogInterface.OnCl
         final telrano.ir.bidarz.activities.ActivityP2PHistoryBuy host = (telrano.ir.bidarz.activities.ActivityP2PHistoryBuy) this.target;
         host.viewModel.loadImage(item.secondaryImageUrl, 10, new app.network.ImageCallback() {
             @Override
-            public void onResponse(String key, boolean success) {
+            public void onImageLoaded(String key, boolean success) {
                 if (key != null) {
                     host.runOnUiThread(() -> {
                         item.secondaryImageUrl = key;

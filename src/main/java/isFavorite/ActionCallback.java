@@ -95,7 +95,7 @@ public final class ActionCallback implements PersianPickerListener, MessageListe
         }
         activity.viewModel.loadImage(path, 100, new ImageCallback() {
             @Override
-            public void loadImage(String key, boolean success) {
+            public void onImageLoaded(String key, boolean success) {
                 if (success) {
                     activity.runOnUiThread(new UiUpdateTask(ActionCallback.this, position, key, 4));
                 }

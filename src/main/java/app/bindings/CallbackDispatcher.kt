@@ -150,7 +150,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun loadImage(image: String?, success: Boolean) {
+    override fun onImageLoaded(image: String?, success: Boolean) {
         when (kind) {
             22 -> {
                 val activity: Activity = target as ActivityClubRoulette

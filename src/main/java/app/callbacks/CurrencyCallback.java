@@ -17,7 +17,7 @@ public final class CurrencyCallback implements ImageCallback {
     }
 
     @Override
-    public final void onComplete(String url, boolean success) {
+    public final void onImageLoaded(String url, boolean success) {
         switch (event) {
             case 0:
                 DepositPresenter presenter = this.presenter;

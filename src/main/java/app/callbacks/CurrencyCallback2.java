@@ -17,7 +17,7 @@ public final class CurrencyCallback2 implements ImageCallback {
     }
 
     @Override
-    public final void onResult(String imagePath, boolean from) {
+    public final void onImageLoaded(String imagePath, boolean from) {
         switch (kind) {
             case 0: {
     CurrencyHost host0 = host;

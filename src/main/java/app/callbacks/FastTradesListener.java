@@ -62,7 +62,7 @@ public final class FastTradesListener implements ResponseCallback, BackHandler, 
     }
 
     @Override
-    public void onResponse(String varTicket, boolean varSuccess) {
+    public void onImageLoaded(String varTicket, boolean varSuccess) {
         ActivityFastTrades varTrades = this.trades;
         switch (this.kind) {
             case 5:

@@ -17,7 +17,7 @@ public final class IconLoadedCallback implements ImageCallback {
     }
 
     @Override
-    public final void loadImage(String key, boolean success) {
+    public final void onImageLoaded(String key, boolean success) {
         if (key == null) {
             return;
         }

@@ -14,7 +14,7 @@ public final class ItemUpdateCallback implements ImageCallback {
     }
 
     @Override
-    public final void onResponse(String varTicket, boolean varSuccess) {
+    public final void onImageLoaded(String varTicket, boolean varSuccess) {
         CallbackAdapter varParent;
         switch (this.kind) {
             case 0:

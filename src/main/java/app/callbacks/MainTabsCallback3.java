@@ -34,7 +34,7 @@ public final class MainTabsCallback3 implements Refreshable, app.network.Respons
     }
 
     @Override
-    public void loadThumbnail(String url, boolean response) {
+    public void onImageLoaded(String url, boolean response) {
         if (url != null) {
             Bitmap b = AppGlobals.AppUtils.loadBitmap(120, fragment.mainActivity, url);
             fragment.mainActivity.runOnUiThread(new AnimationEndTask(0, fragment, b));

@@ -19,7 +19,7 @@ public final class P2PResponseCallback implements ImageCallback {
     }
 
     @Override
-    public final void onResponse(String varTicket, boolean varSuccess) {
+    public final void onImageLoaded(String varTicket, boolean varSuccess) {
         DialogCallback varOwner;
         ActivityP2PHistorySell varActivity;
         int varPosition;

@@ -34,7 +34,7 @@ public final class P2PSellCallback2 implements BackPressHandler, ResponseCallbac
     }
 
     @Override
-    public void onImageReady(String base64Image, boolean success) {
+    public void onImageLoaded(String base64Image, boolean success) {
         ActivityP2PSell activityP2PSell = this.activity;
         switch (this.mode) {
             case 6:

@@ -131,7 +131,7 @@ public final class P2pBuyListener implements BackPressHandler, ResponseCallback,
     }
 
     @Override // app.api.ImageCallback
-    public final void onBitmapLoaded(String str, boolean z5) {
+    public final void onImageLoaded(String str, boolean z5) {
         ActivityP2PBuy activityP2PBuy = this.activity;
         int i5 = this.mode;
         if (i5 == 20) {

@@ -23,7 +23,7 @@ public final class SelectionListener implements ItemActionListener {
         }
         fragment.activity.viewModel.loadImage(account.iconUrl, 100, new ImageCallback() {
             @Override
-            public void loadImage(String key, boolean success) {
+            public void onImageLoaded(String key, boolean success) {
                 MultiTypeAdapter adapter = kind == 5 ? fragment.destinationsAdapter : fragment.accountsAdapter;
                 if (success && fragment.activity != null && adapter != null) {
                     fragment.activity.runOnUiThread(() -> adapter.notifyItemChanged(position));

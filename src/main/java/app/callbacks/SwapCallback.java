@@ -42,7 +42,7 @@ public final class SwapCallback implements BackHandler, ImageCallback, ResponseC
     }
 
     @Override
-    public void onBitmap(String imageUrl, boolean isIcon) {
+    public void onImageLoaded(String imageUrl, boolean isIcon) {
         ActivitySwapMain activity = owner;
         switch (kind) {
             case 1:

@@ -39,7 +39,7 @@ public final class SwapStatusCallback implements ImageCallback, ResponseCallback
     }
 
     @Override
-    public void onImageReady(String imagePath, boolean downloaded) {
+    public void onImageLoaded(String imagePath, boolean downloaded) {
         ActivitySwapStatus activity = this.activity;
         switch (mode) {
             case 0: {

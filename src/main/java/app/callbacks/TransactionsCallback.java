@@ -73,7 +73,7 @@ public final class TransactionsCallback implements ResponseCallback, ImageCallba
     }
 
     @Override
-    public void onImageResult(String imagePath, boolean isNetworkImage) {
+    public void onImageLoaded(String imagePath, boolean isNetworkImage) {
         ActivityFinancialTransactions activity = this.activity;
         if (imagePath != null) {
 

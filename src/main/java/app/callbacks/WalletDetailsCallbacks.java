@@ -49,7 +49,7 @@ public final class WalletDetailsCallbacks implements ResponseCallback, ImageCall
     }
 
     @Override
-    public final void loadThumbnail(String str, boolean retried) {
+    public final void onImageLoaded(String str, boolean retried) {
         ActivityWalletDetails activityWalletDetails = this.activity;
         switch (mode) {
             case 2:

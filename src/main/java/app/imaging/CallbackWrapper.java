@@ -39,7 +39,7 @@ public final class CallbackWrapper implements ImageCallback, Runnable {
     }
 
     @Override
-    public final void onResponse(String key, boolean success) {
+    public final void onImageLoaded(String key, boolean success) {
         if (success && this.position >= 0) {
             new Handler(Looper.getMainLooper()).post(this);
         }

@@ -72,7 +72,7 @@ public final class ActivityHost implements DialogInterface.OnClickListener, app.
     }
 
     @Override
-    public final void notifyStatus(String status, String message, String body, boolean success) {
+    public final void onResult(String status, String message, String body, boolean success) {
         ActivityAuthenticationDocs docs = (ActivityAuthenticationDocs) this.activity;
         docs.runOnUiThread(() -> {
             docs.uploadFrontButton.setTag("");

@@ -346,7 +346,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun notifyStatus(first: String?, second: String?, third: String?, success: Boolean) {
+    override fun onResult(first: String?, second: String?, third: String?, success: Boolean) {
         when (kind) {
             21 -> {
                 val activity: Activity = target as ActivityClubDetails

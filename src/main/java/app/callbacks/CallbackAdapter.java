@@ -297,7 +297,7 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
     }
 
     @Override
-    public void onPayloadReceived(String str, String str2, String str3, boolean z) {
+    public void onResult(String str, String str2, String str3, boolean z) {
         ResponseTask2 responseTask2 = new ResponseTask2(this, z, str, str2, 9);
         ActivitySettingsAuthentication activity = (ActivitySettingsAuthentication) this.target;
         activity.runOnUiThread(responseTask2);

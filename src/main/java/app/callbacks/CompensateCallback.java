@@ -14,7 +14,7 @@ public final class CompensateCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onComplete(String status, String message, String body, boolean success) {
+    public final void onResult(String status, String message, String body, boolean success) {
         switch (this.mode) {
             case 0: {
                 int defaultMode = ActivityFinancialCompensate.DEFAULT_MODE;

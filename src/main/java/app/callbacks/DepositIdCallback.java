@@ -10,7 +10,7 @@ public final class DepositIdCallback implements app.network.ResponseCallback {
     public final ActivityFinancialDepositWithId activity;
 
     @Override
-    public final void onResponseReceived(String requestId, String url, String status, boolean response) {
+    public final void onResult(String requestId, String url, String status, boolean response) {
         switch (action) {
             case 0:
                 int i = ActivityFinancialDepositWithId.INITIAL_STATE;

@@ -6,7 +6,7 @@ public final class OtcBuyCallback2 implements app.network.ResponseCallback, app.
     public final ActivityOTCHistoryBuy activity;
 
     @Override
-    public void onResponseReceived(String requestId, String url, String status, boolean response) {
+    public void onResult(String requestId, String url, String status, boolean response) {
         int i = ActivityOTCHistoryBuy.PAGE_NONE;
         activity.getClass();
         activity.runOnUiThread(new ResponseTask3(activity, response, requestId, url, status, 6));

@@ -15,7 +15,7 @@ public final class PaymentResponseListener implements ResponseCallback {
     }
 
     @Override
-    public void notifyStatus(String status, String message, String body, boolean success) {
+    public void onResult(String status, String message, String body, boolean success) {
         if (fragment.activity == null) {
             fragment.submitting = false;
             return;

@@ -16,7 +16,7 @@ public final class WalletDetailsCallbacks implements ResponseCallback, ImageCall
     }
 
     @Override
-    public final void onDataReceived(String statusCode, String statusMessage, String responseData, boolean success) {
+    public final void onResult(String statusCode, String statusMessage, String responseData, boolean success) {
         switch (mode) {
             case 0:
                 int i = ActivityWalletDetails.DEFAULT_ZERO;

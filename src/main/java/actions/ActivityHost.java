@@ -74,18 +74,21 @@ public final class ActivityHost implements DialogInterface.OnClickListener, app.
     @Override
     public final void onResult(String status, String message, String body, boolean success) {
         ActivityAuthenticationDocs docs = (ActivityAuthenticationDocs) this.activity;
-        docs.runOnUiThread(() -> {
-            docs.uploadFrontButton.setTag("");
-            docs.progressBar.setVisibility(View.GONE);
-            docs.progressLabel.setVisibility(View.GONE);
-            if (success && !"error".equals(status)) {
-                docs.secondPanel.setVisibility(View.VISIBLE);
-                docs.submitButton.setVisibility(View.VISIBLE);
-                return;
+        docs.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                docs.uploadFrontButton.setTag("");
+                docs.progressBar.setVisibility(View.GONE);
+                docs.progressLabel.setVisibility(View.GONE);
+                if (success && !"error".equals(status)) {
+                    docs.secondPanel.setVisibility(View.VISIBLE);
+                    docs.submitButton.setVisibility(View.VISIBLE);
+                    return;
+                }
+                docs.firstPanel.setVisibility(View.VISIBLE);
+                docs.uploadBackButton.setVisibility(View.VISIBLE);
+                AppUtils.showMessage(docs, success ? message : docs.getString(R.string.string_2131887388), 1);
             }
-            docs.firstPanel.setVisibility(View.VISIBLE);
-            docs.uploadBackButton.setVisibility(View.VISIBLE);
-            AppUtils.showMessage(docs, success ? message : docs.getString(R.string.string_2131887388), 1);
         });
     }
 

@@ -10,8 +10,6 @@ import app.dialog.ItemListener;
 
 import telrano.ir.bidarz.R;
 
-import java.lang.reflect.Method;
-
 public class BaseDialog extends BottomSheetDialog {
     public Object listener;
 
@@ -24,11 +22,21 @@ public class BaseDialog extends BottomSheetDialog {
         setContentView(layoutId);
         View confirmView = findViewById(R.id.confirmView);
         if (confirmView != null) {
-            confirmView.setOnClickListener(v -> confirm(""));
+            confirmView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    confirm("");
+                }
+            });
         }
         View cancelView = findViewById(R.id.cancelView);
         if (cancelView != null) {
-            cancelView.setOnClickListener(v -> cancel());
+            cancelView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    cancel();
+                }
+            });
         }
     }
 
@@ -48,8 +56,8 @@ public class BaseDialog extends BottomSheetDialog {
             setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    if (!notifyListener("onDialogShown", android.app.Dialog.class, BaseDialog.this)) {
-                        notifyListener("onDialogReady", android.app.Dialog.class, BaseDialog.this);
+                    if (listener instanceof ItemListener) {
+                        ((ItemListener) listener).onDialogShown(BaseDialog.this);
                     }
                 }
             });
@@ -60,7 +68,9 @@ public class BaseDialog extends BottomSheetDialog {
             setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    notifyListener("onDialogDismissed", null, null);
+                    if (listener instanceof ItemListener) {
+                        ((ItemListener) listener).onDialogDismissed();
+                    }
                 }
             });
         }
@@ -76,42 +86,9 @@ public class BaseDialog extends BottomSheetDialog {
             ((View.OnClickListener) listener).onClick(getWindow() != null ? getWindow().getDecorView() : null);
         } else if (listener instanceof cropview.ItemListener) {
             ((cropview.ItemListener) listener).onRequestSubmit(value);
-        } else {
-            notifyListener("onDialogError", String.class, value);
+        } else if (listener instanceof ItemListener) {
+            ((ItemListener) listener).onDialogError(value);
         }
         dismiss();
-    }
-
-    private boolean notifyListener(String name, Class<?> type, Object arg) {
-        if (listener == null) {
-            return false;
-        }
-        if (listener instanceof ItemListener) {
-            ItemListener itemListener = (ItemListener) listener;
-            if ("onDialogShown".equals(name)) {
-                itemListener.onDialogShown((android.app.Dialog) arg);
-            } else if ("onDialogDismissed".equals(name)) {
-                itemListener.onDialogDismissed();
-            } else if ("onDialogError".equals(name)) {
-                itemListener.onDialogError((String) arg);
-            } else {
-                return false;
-            }
-            return true;
-        }
-        try {
-            Method method = type == null ? listener.getClass().getMethod(name) : listener.getClass().getMethod(name, type);
-            if (type == null) {
-                method.invoke(listener);
-            } else {
-                method.invoke(listener, arg);
-            }
-            return true;
-        } catch (NoSuchMethodException e) {
-            return false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return true;
-        }
     }
 }

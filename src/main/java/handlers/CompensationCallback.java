@@ -29,16 +29,19 @@ public final class CompensationCallback implements ResponseCallback {
 
     @Override
     public void onResponse(String status, String message, String body, boolean success) {
-        activity.runOnUiThread(() -> {
-            activity.isLoading = false;
-            dialog.dismiss();
-            if (!success) {
-                AppUtils.showMessage(activity, activity.getString(2131887388), 1);
-            } else if ("error".equals(status)) {
-                AppUtils.showMessage(activity, message, 1);
-            } else {
-                AppUtils.showMessage(activity, message, 3);
-                activity.recreate();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.isLoading = false;
+                dialog.dismiss();
+                if (!success) {
+                    AppUtils.showMessage(activity, activity.getString(2131887388), 1);
+                } else if ("error".equals(status)) {
+                    AppUtils.showMessage(activity, message, 1);
+                } else {
+                    AppUtils.showMessage(activity, message, 3);
+                    activity.recreate();
+                }
             }
         });
     }

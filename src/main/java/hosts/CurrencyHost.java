@@ -126,9 +126,12 @@ public final class CurrencyHost implements MessageListener, DialogInterface.OnCl
             @Override
             public void onImageLoaded(String key, boolean success) {
                 if (key != null) {
-                    host.runOnUiThread(() -> {
-                        item.secondaryImageUrl = key;
-                        host.historyAdapter.notifyItemChanged(position);
+                    host.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            item.secondaryImageUrl = key;
+                            host.historyAdapter.notifyItemChanged(position);
+                        }
                     });
                 }
             }

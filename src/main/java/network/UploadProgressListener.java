@@ -21,9 +21,12 @@ public final class UploadProgressListener implements StepListener {
         switch (kind) {
             default: {
                 ActivityAuthenticationVideo activity = (ActivityAuthenticationVideo) ((CurrencyHost) target).activity;
-                activity.runOnUiThread(() -> {
-                    activity.progressBar.setProgress(step);
-                    activity.progressText.setText(String.format(activity.getString(R.string.text_progress), String.valueOf(step)));
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.progressBar.setProgress(step);
+                        activity.progressText.setText(String.format(activity.getString(R.string.text_progress), String.valueOf(step)));
+                    }
                 });
                 break;
             }

@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 import telrano.ir.bidarz.activities.ActivityProfileSessions;
 
-public final class RefreshTimer {
+public final class RefreshTimer implements app.dialog.ItemListener {
     public final int kind;
     public int interval;
     public int intervalMs;

@@ -63,18 +63,21 @@ public final class ApiCallbackAdapter implements Callback<String> {
         switch (kind) {
             default: {
                 ActivityAuthenticationVideo activity = (ActivityAuthenticationVideo) ((CurrencyHost) target).activity;
-                activity.runOnUiThread(() -> {
-                    activity.submitButton.setTag("");
-                    activity.uploadStatus.setVisibility(View.GONE);
-                    activity.progressBar.setVisibility(View.GONE);
-                    if (success && !"error".equals(status)) {
-                        activity.setResult(Activity.RESULT_OK);
-                        activity.finish();
-                        return;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.submitButton.setTag("");
+                        activity.uploadStatus.setVisibility(View.GONE);
+                        activity.progressBar.setVisibility(View.GONE);
+                        if (success && !"error".equals(status)) {
+                            activity.setResult(Activity.RESULT_OK);
+                            activity.finish();
+                            return;
+                        }
+                        activity.placeholder.setVisibility(View.VISIBLE);
+                        activity.submitButton.setVisibility(View.VISIBLE);
+                        AppUtils.showMessage(activity, success ? message : activity.getString(2131887388), 1);
                     }
-                    activity.placeholder.setVisibility(View.VISIBLE);
-                    activity.submitButton.setVisibility(View.VISIBLE);
-                    AppUtils.showMessage(activity, success ? message : activity.getString(2131887388), 1);
                 });
                 break;
             }

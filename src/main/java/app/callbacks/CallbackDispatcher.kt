@@ -83,7 +83,7 @@ import holders.PairHolder
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import com.airbnb.lottie.value.Keyframe
-import listeners.DialogListener
+import app.dialog.ItemListener
 import listeners.ItemSelectListener
 import lists.BaseListAdapter
 import logging.Logger
@@ -102,7 +102,7 @@ import v4.IdTokenCredential
 import widgets.StateListener
 import wrappers.ServiceWrapper
 
-class CallbackDispatcher : CredentialManagerCallback<Any?, Any>, ActivityResultCallback<ActivityResult>, DialogListener, RequestListener,
+class CallbackDispatcher : CredentialManagerCallback<Any?, Any>, ActivityResultCallback<ActivityResult>, ItemListener, RequestListener,
     MessageListener, RemoteCall<Api.AnyClient, TaskCompletionSource<Any?>>, AnimatableValue<PointF, PointF>, StateListener,
     ObjectConstructor<Any>, Observer<Any?>, FutureCallback {
 
@@ -171,6 +171,12 @@ class CallbackDispatcher : CredentialManagerCallback<Any?, Any>, ActivityResultC
     override fun onDialogShown(dialog: Dialog) {
         dialog.findViewById<View>(2131363529)
             .setOnClickListener(com.google.android.material.datepicker.k_2(this, 19))
+    }
+
+    override fun onDialogDismissed() {
+    }
+
+    override fun onDialogError(result: String) {
     }
 
     override fun onCleared() {

@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo
-import app.adapters.ItemListener
+import app.dialog.ItemListener
 import app.network.ResponseCallback
 import app.auth.AuthException
 import app.callback.ItemBinder
@@ -137,10 +137,13 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
         (target as ActivityProfileMobile).runOnUiThread(dispatchRunnable)
     }
 
-    override fun onDialogReady(dialog: Dialog?) {
+    override fun onDialogShown(dialog: Dialog?) {
     }
 
     override fun onDialogDismissed() {
+    }
+
+    override fun onDialogError(result: String?) {
     }
 
     fun buildPath(path: Path) {

@@ -26,7 +26,7 @@ import telrano.ir.bidarz.activities.ActivitySupportMessages;
 import telrano.ir.bidarz.activities.ActivityTrades;
 import telrano.ir.bidarz.activities.ActivityWalletWithdraw;
 
-public final class MultiCallback2 implements androidx.activity.result.ActivityResultCallback, providers.CaptureCallback, listeners.SelectionListener, menus.MenuCallback, cropview.ItemListener, androidx.lifecycle.Observer {
+public final class MultiCallback2 implements androidx.activity.result.ActivityResultCallback, providers.CaptureCallback, app.dialog.ItemListener, menus.MenuCallback, cropview.ItemListener, androidx.lifecycle.Observer {
     public final int kind;
     public Object target;
 
@@ -54,6 +54,10 @@ public final class MultiCallback2 implements androidx.activity.result.ActivityRe
 
     @Override
     public void onDialogDismissed() {
+    }
+
+    @Override
+    public void onDialogError(String result) {
     }
 
     @Override

@@ -20,23 +20,26 @@ public final class PaymentResponseListener implements ResponseCallback {
             fragment.submitting = false;
             return;
         }
-        fragment.activity.runOnUiThread(() -> {
-            fragment.submitting = false;
-            if (fragment.progressView != null) {
-                fragment.progressView.setVisibility(View.GONE);
-            }
-            if (success && !"error".equals(status)) {
-                if (message != null && message.length() > 0) {
-                    AppUtils.showToast(fragment.activity, message, 2);
+        fragment.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                fragment.submitting = false;
+                if (fragment.progressView != null) {
+                    fragment.progressView.setVisibility(View.GONE);
                 }
-                if (fragment.amountInput != null) {
-                    fragment.amountInput.setText("");
+                if (success && !"error".equals(status)) {
+                    if (message != null && message.length() > 0) {
+                        AppUtils.showToast(fragment.activity, message, 2);
+                    }
+                    if (fragment.amountInput != null) {
+                        fragment.amountInput.setText("");
+                    }
+                    fragment.accountId = fragment.destinationId = fragment.typeId = 0;
+                    fragment.payDate = "";
+                    fragment.payTime = "";
+                } else {
+                    AppUtils.showToast(fragment.activity, message != null && message.length() > 0 ? message : fragment.getString(2131886494), 1);
                 }
-                fragment.accountId = fragment.destinationId = fragment.typeId = 0;
-                fragment.payDate = "";
-                fragment.payTime = "";
-            } else {
-                AppUtils.showToast(fragment.activity, message != null && message.length() > 0 ? message : fragment.getString(2131886494), 1);
             }
         });
     }

@@ -65,7 +65,12 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
         ActivityP2PProfile activity = (ActivityP2PProfile) target;
         if (imagePath != null) {
             Bitmap bitmap = AppUtils.decodeBitmap(100, activity, imagePath);
-            activity.runOnUiThread(() -> activity.avatarView.setImageBitmap(bitmap));
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.avatarView.setImageBitmap(bitmap);
+                }
+            });
         }
     }
 

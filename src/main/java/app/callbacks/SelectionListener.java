@@ -26,7 +26,12 @@ public final class SelectionListener implements ItemActionListener {
             public void onImageLoaded(String key, boolean success) {
                 MultiTypeAdapter adapter = kind == 5 ? fragment.destinationsAdapter : fragment.accountsAdapter;
                 if (success && fragment.activity != null && adapter != null) {
-                    fragment.activity.runOnUiThread(() -> adapter.notifyItemChanged(position));
+                    fragment.activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.notifyItemChanged(position);
+                        }
+                    });
                 }
             }
         });

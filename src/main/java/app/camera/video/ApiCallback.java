@@ -143,7 +143,12 @@ public final class ApiCallback implements Callback<String>, ItemActionListener, 
     public void onImageLoaded(String key, boolean success) {
         ActivityP2PSell activity = (ActivityP2PSell) target;
         if (success) {
-            activity.runOnUiThread(() -> activity.bankAccountAdapter.notifyItemChanged((Integer) extra));
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.bankAccountAdapter.notifyItemChanged((Integer) extra);
+                }
+            });
         }
     }
 
@@ -204,18 +209,21 @@ public final class ApiCallback implements Callback<String>, ItemActionListener, 
         final Bitmap shownImage = background;
         final Bitmap shownSlider = slider;
         final String shownError = error;
-        handler.post(() -> {
-            loading = false;
-            progressBar.setVisibility(View.GONE);
-            if (shownError != null) {
-                listener.onDialogError(shownError);
-            } else {
-                captchaImage.setImageBitmap(shownImage);
-                sliderImage.setImageBitmap(shownSlider);
-                sliderImage.setTranslationX(0f);
-                Object dialog = closeButton.getTag();
-                if (dialog instanceof Dialog) {
-                    listener.onDialogShown((Dialog) dialog);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loading = false;
+                progressBar.setVisibility(View.GONE);
+                if (shownError != null) {
+                    listener.onDialogError(shownError);
+                } else {
+                    captchaImage.setImageBitmap(shownImage);
+                    sliderImage.setImageBitmap(shownSlider);
+                    sliderImage.setTranslationX(0f);
+                    Object dialog = closeButton.getTag();
+                    if (dialog instanceof Dialog) {
+                        listener.onDialogShown((Dialog) dialog);
+                    }
                 }
             }
         });

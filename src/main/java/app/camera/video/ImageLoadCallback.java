@@ -80,7 +80,12 @@ public final class ImageLoadCallback implements Callback<ResponseBody>, ImageCal
         if (key != null) {
             Bitmap bitmap = AppUtils.loadBitmap(120, activity, key);
             if (bitmap != null) {
-                activity.runOnUiThread(() -> ((ImageView) view).setImageBitmap(bitmap));
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ImageView) view).setImageBitmap(bitmap);
+                    }
+                });
             }
         }
     }

@@ -191,7 +191,12 @@ public class ActivityCamera extends BaseActivity implements LifecycleObserver {
             providerFuture = holder.providerFuture;
             if (providerFuture == null) {
                 CameraXController controller = new CameraXController(this);
-                providerFuture = FutureAdapter.getFuture(completer -> { holder.cameraX = controller; holder.context = getApplicationContext(); completer.set(holder); return "ProcessCameraProvider-initializeCameraX"; });
+                providerFuture = FutureAdapter.getFuture(new FutureAdapter.Resolver() {
+                    @Override
+                    public Object attachCompleter(app.futures.CompleterHandle completer) {
+                        holder.cameraX = controller; holder.context = getApplicationContext(); completer.set(holder); return "ProcessCameraProvider-initializeCameraX";
+                    }
+                });
                 holder.providerFuture = providerFuture;
             }
         }

@@ -95,7 +95,12 @@ public class ActivityProfileSignup extends app.callbacks.BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.context = this; this.backPressGuard = this::handleBackPress;
+        this.context = this; this.backPressGuard = new app.callbacks.BackPressHandler() {
+            @Override
+            public boolean handleBackPress() {
+                return ActivityProfileSignup.this.handleBackPress();
+            }
+        };
 
         this.setContentView(R.layout.activity_profile_signup);
 

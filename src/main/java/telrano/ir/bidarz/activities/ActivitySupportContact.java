@@ -42,7 +42,12 @@ public class ActivitySupportContact extends BaseActivity {
         titleView = (TextView) findViewById(R.id.tv_header);
         backButton = (ImageButton) findViewById(R.id.btn_header);
         contactContainer = (ViewGroup) findViewById(R.id.container_support_contact);
-        backButton.setOnClickListener(v -> finish());
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         loadContacts();
     }
 

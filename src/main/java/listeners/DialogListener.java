@@ -1,7 +1,0 @@
-package listeners;
-
-import android.app.Dialog;
-
-public interface DialogListener {
-    void onDialogShown(Dialog dialog);
-}

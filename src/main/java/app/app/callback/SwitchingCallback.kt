@@ -49,19 +49,19 @@ import app.callback.ItemBinder as CallbackAdapter
 import app.callbacks.ClubDetailsTask
 import app.callbacks.ClubUpdateTask
 import app.callbacks.CompensationsRunnable
-import app.callbacks.ShowMessageRunnable as DispatchRunnable
+import app.callbacks.DispatchRunnable
 import app.callbacks.FinancialAccountsRunnable
 import app.callbacks.FinancialTabsFragment
 import app.callbacks.MarketListFragment
 import app.callbacks.NotificationsFragment
 import app.callbacks.OrdersFragment
-import app.callbacks.ResponseTask3 as ResponseTask
+import app.callbacks.ResponseTask
 import app.callbacks.ResponseTask2
-import app.callbacks.ResponseTask as ResponseTask3
+import app.callbacks.ResponseTask3
 import app.callbacks.SecuritySettingsFragment
 import actions.ActivityHost as SettingsAuthHelper
 import app.callbacks.SettingsTabsFragment
-import app.callbacks.DispatchRunnable as ShowMessageRunnable
+import app.callbacks.ShowMessageRunnable
 import app.callbacks.TradeListFragment
 
 // One callback object for many screens; [kind] selects which [target] it serves.
@@ -82,7 +82,7 @@ class SwitchingCallback(
                 val details: ActivityClubDetails = target as ActivityClubDetails
                 if (isSuccess) {
                     if ("error" == status) {
-                        details.runOnUiThread(ShowMessageRunnable(1, details, message))
+                        details.runOnUiThread(DispatchRunnable(1, details, message))
                     } else {
                         try {
                             val results = JSONObject(json).getJSONObject("results")
@@ -119,7 +119,7 @@ class SwitchingCallback(
                 val main: ActivityClubMain = target as ActivityClubMain
                 if (isSuccess) {
                     if ("error" == status) {
-                        main.runOnUiThread(ShowMessageRunnable(2, main, message))
+                        main.runOnUiThread(DispatchRunnable(2, main, message))
                     } else {
                         try {
                             val results = JSONObject(json).getJSONObject("results")
@@ -158,7 +158,7 @@ class SwitchingCallback(
                 val activity: ActivityFinancialAccounts = target as ActivityFinancialAccounts
                 if (isSuccess) {
                     if ("error" == status) {
-                        activity.runOnUiThread(ShowMessageRunnable(5, activity, message))
+                        activity.runOnUiThread(DispatchRunnable(5, activity, message))
                     } else {
                         try {
                             val results = JSONObject(json).getJSONArray("results")
@@ -194,7 +194,7 @@ class SwitchingCallback(
                 val activity: ActivityFinancialCompensations = target as ActivityFinancialCompensations
                 if (isSuccess) {
                     if ("error" == status) {
-                        activity.runOnUiThread(ShowMessageRunnable(6, activity, message))
+                        activity.runOnUiThread(DispatchRunnable(6, activity, message))
                     } else {
                         try {
                             val results = JSONObject(json).getJSONArray("results")
@@ -236,12 +236,12 @@ class SwitchingCallback(
             }
             9 -> {
                 val activity = target as ActivityFinancialDepositWithIdHistory
-                activity.runOnUiThread(ResponseTask(activity, isSuccess, status, message, json, 5))
+                activity.runOnUiThread(ResponseTask3(activity, isSuccess, status, message, json, 5))
                 return
             }
             10 -> {
                 val activity = target as ActivityProfileSessions
-                activity.runOnUiThread(ResponseTask(activity, isSuccess, status, message, json, 15))
+                activity.runOnUiThread(ResponseTask3(activity, isSuccess, status, message, json, 15))
                 return
             }
             11 -> {
@@ -251,12 +251,12 @@ class SwitchingCallback(
             }
             12 -> {
                 val activity = target as ActivitySettingsGoogle
-                activity.runOnUiThread(ResponseTask(activity, isSuccess, status, message, json, 17))
+                activity.runOnUiThread(ResponseTask3(activity, isSuccess, status, message, json, 17))
                 return
             }
             13 -> {
                 val activity = target as ActivitySupportContact
-                activity.runOnUiThread(ResponseTask(activity, isSuccess, status, message, json, 18))
+                activity.runOnUiThread(ResponseTask3(activity, isSuccess, status, message, json, 18))
                 return
             }
             14 -> {
@@ -271,7 +271,7 @@ class SwitchingCallback(
             }
             16 -> {
                 val activity = target as ActivityWalletTransactionDetails
-                activity.runOnUiThread(ResponseTask(activity, isSuccess, status, message, json, 26))
+                activity.runOnUiThread(ResponseTask3(activity, isSuccess, status, message, json, 26))
                 return
             }
             17 -> {
@@ -279,7 +279,7 @@ class SwitchingCallback(
                 val tabs = fragment.getActivity() as ActivityAffiliateTabs?
                 fragment.activity = tabs
                 if (tabs != null) {
-                    tabs.runOnUiThread(ResponseTask(fragment, isSuccess, status, message, json, 27))
+                    tabs.runOnUiThread(ResponseTask3(fragment, isSuccess, status, message, json, 27))
                 }
                 return
             }
@@ -288,7 +288,7 @@ class SwitchingCallback(
                 val tabs = fragment.getActivity() as ActivityAffiliateTabs?
                 fragment.activity = tabs
                 if (tabs != null) {
-                    tabs.runOnUiThread(ResponseTask(fragment, isSuccess, status, message, json, 28))
+                    tabs.runOnUiThread(ResponseTask3(fragment, isSuccess, status, message, json, 28))
                 }
                 return
             }
@@ -299,7 +299,7 @@ class SwitchingCallback(
                 if (tabs != null) {
                     if (isSuccess) {
                         if ("error" == status) {
-                            tabs.runOnUiThread(ShowMessageRunnable(27, fragment, message))
+                            tabs.runOnUiThread(DispatchRunnable(27, fragment, message))
                         } else {
                             fragment.items.clear()
                             try {
@@ -335,7 +335,7 @@ class SwitchingCallback(
                             }
                         }
                     } else {
-                        tabs.runOnUiThread(DispatchRunnable(fragment, 2))
+                        tabs.runOnUiThread(ShowMessageRunnable(fragment, 2))
                     }
                 }
                 return
@@ -345,7 +345,7 @@ class SwitchingCallback(
                 val tabs = fragment.getActivity() as ActivityMainTabs?
                 fragment.hostActivity = tabs
                 if (tabs != null) {
-                    tabs.runOnUiThread(ResponseTask3(fragment, json, isSuccess, status, message, 0))
+                    tabs.runOnUiThread(ResponseTask(fragment, json, isSuccess, status, message, 0))
                 }
                 return
             }
@@ -354,7 +354,7 @@ class SwitchingCallback(
                 val tabs = fragment.getActivity() as ActivityMainTabs?
                 fragment.activity = tabs
                 if (tabs != null) {
-                    tabs.runOnUiThread(ResponseTask3(fragment, json, isSuccess, status, message, 1))
+                    tabs.runOnUiThread(ResponseTask(fragment, json, isSuccess, status, message, 1))
                 }
                 return
             }
@@ -363,7 +363,7 @@ class SwitchingCallback(
                 val tabs = fragment.getActivity() as ActivityMainTabs?
                 fragment.activity = tabs
                 if (tabs != null) {
-                    tabs.runOnUiThread(ResponseTask3(fragment, json, isSuccess, status, message, 2))
+                    tabs.runOnUiThread(ResponseTask(fragment, json, isSuccess, status, message, 2))
                 }
                 return
             }
@@ -372,7 +372,7 @@ class SwitchingCallback(
                 val notifications = fragment.getActivity() as ActivityNotifications?
                 fragment.activity = notifications
                 if (notifications != null) {
-                    notifications.runOnUiThread(ResponseTask3(fragment, isSuccess, status, message, json, 5))
+                    notifications.runOnUiThread(ResponseTask(fragment, isSuccess, status, message, json, 5))
                 }
                 return
             }

@@ -16,13 +16,13 @@ import prompts.ImageCallback
 import push.TokenCompleteListener
 import tasks.PairedViewRunnable
 import app.callbacks.BaseActivity
-import app.callbacks.NavigationClickListener as BaseDialog
+import app.callbacks.MainTabsClickListener
 import app.callbacks.MainTabsCallbacks as BiometricAuthCallback
 import app.callbacks.CountdownRunnable
 import app.callbacks.DialogClickListener2
 import app.callbacks.MainTabsCallback
 import app.callbacks.MainTabsMenuListener
-import app.callbacks.MainTabsClickListener as NavigationClickListener
+import app.callbacks.NavigationClickListener
 import app.callbacks.Refreshable
 import app.callbacks.TabsUiTask
 import ui.TooltipRetryRunnable
@@ -267,15 +267,15 @@ class ActivityMainTabs : BaseActivity() {
             splashVideo!!.setOnErrorListener(VideoErrorListener(this))
         }
 
-        settingsButton.setOnClickListener(NavigationClickListener(this, 11))
-        titleLabel.setOnClickListener(NavigationClickListener(this, 0))
-        notifyButton.setOnClickListener(NavigationClickListener(this, 1))
-        helpButton.setOnClickListener(NavigationClickListener(this, 2))
-        tabHome.setOnClickListener(NavigationClickListener(this, 3))
-        tabMarket.setOnClickListener(NavigationClickListener(this, 4))
-        tabWallet.setOnClickListener(NavigationClickListener(this, 5))
-        tabSwap.setOnClickListener(NavigationClickListener(this, 6))
-        menuDivider.setOnClickListener(NavigationClickListener(this, 10))
+        settingsButton.setOnClickListener(MainTabsClickListener(this, 11))
+        titleLabel.setOnClickListener(MainTabsClickListener(this, 0))
+        notifyButton.setOnClickListener(MainTabsClickListener(this, 1))
+        helpButton.setOnClickListener(MainTabsClickListener(this, 2))
+        tabHome.setOnClickListener(MainTabsClickListener(this, 3))
+        tabMarket.setOnClickListener(MainTabsClickListener(this, 4))
+        tabWallet.setOnClickListener(MainTabsClickListener(this, 5))
+        tabSwap.setOnClickListener(MainTabsClickListener(this, 6))
+        menuDivider.setOnClickListener(MainTabsClickListener(this, 10))
 
         val adapter = TransferPagerAdapter(supportFragmentManager, lifecycle)
         adapter.variant = 1
@@ -462,7 +462,7 @@ class ActivityMainTabs : BaseActivity() {
                     currentDialog!!.findViewById<View>(R.id.dialog_button_negative).visibility = View.GONE
                     logItemSelected("app_update_popup_cancel")
                 } else {
-                    currentDialog!!.findViewById<View>(R.id.dialog_button_negative).setOnClickListener(NavigationClickListener(this, 7))
+                    currentDialog!!.findViewById<View>(R.id.dialog_button_negative).setOnClickListener(MainTabsClickListener(this, 7))
                     logItemSelected("app_update_popup_cancel")
                 }
 
@@ -621,7 +621,7 @@ class ActivityMainTabs : BaseActivity() {
         progressBar.visibility = View.GONE
         counterView.visibility = View.VISIBLE
 
-        progressBar.setOnClickListener(NavigationClickListener(this, 8))
+        progressBar.setOnClickListener(MainTabsClickListener(this, 8))
         loadingDialog!!.show()
 
         return true
@@ -662,8 +662,8 @@ class ActivityMainTabs : BaseActivity() {
 
             currentDialog = AppUtils.createSheetDialog(this, R.layout.dialog_error_api)
             (currentDialog!!.findViewById<View>(R.id.dialog_api_error_text) as TextView).setText(messageRes)
-            currentDialog!!.findViewById<View>(R.id.dialog_button_positive).setOnClickListener(BaseDialog(this, errorCode, 1))
-            currentDialog!!.findViewById<View>(R.id.dialog_button_negative).setOnClickListener(NavigationClickListener(this, 9))
+            currentDialog!!.findViewById<View>(R.id.dialog_button_positive).setOnClickListener(NavigationClickListener(this, errorCode, 1))
+            currentDialog!!.findViewById<View>(R.id.dialog_button_negative).setOnClickListener(MainTabsClickListener(this, 9))
 
             currentDialog!!.show()
         }

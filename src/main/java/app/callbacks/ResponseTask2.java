@@ -25,7 +25,6 @@ import telrano.ir.bidarz.activities.ActivityWalletStakeHistory;
 
 public final class ResponseTask2 implements Runnable, ImageCallback {
 
-    // Kinds 3, 5 and 6 receive the reply body in "body"; the others receive the reply status there.
     public final Object target;
     public final boolean success;
     public final String body;
@@ -33,13 +32,13 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
     public final String status;
     public final int kind;
 
-    public ResponseTask2(Object target, boolean success, String body, String message, int kind) {
+    public ResponseTask2(Object target, boolean success, String reply, String message, int kind) {
         this.kind = kind;
         this.target = target;
         this.success = success;
-        this.body = body;
+        this.body = kind == 3 || kind == 5 || kind == 6 ? reply : null;
         this.message = message;
-        this.status = null;
+        this.status = kind == 3 || kind == 5 || kind == 6 ? null : reply;
     }
 
     public ResponseTask2(Object target, boolean success, String body, String status, String message) {
@@ -250,7 +249,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
         activity.submitButton.setVisibility(View.VISIBLE);
         if (!success) {
             AppUtils.showMessage(activity, activity.getString(2131887388), 1);
-        } else if ("error".equals(body)) {
+        } else if ("error".equals(status)) {
             activity.errorText.setText(message);
         } else {
             AppUtils.showMessage(activity, message, 3);
@@ -260,7 +259,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
 
     private void applyRobotAddReply() {
         ActivityTradeVIPRobotAdd activity = (ActivityTradeVIPRobotAdd) target;
-        if (accepted(activity, body)) {
+        if (accepted(activity, status)) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
@@ -269,7 +268,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
     private void applyRobotRemoveReply() {
         ActivityTradeVIPRobotDetails activity = (ActivityTradeVIPRobotDetails) target;
         activity.loading = false;
-        if (accepted(activity, body)) {
+        if (accepted(activity, status)) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
@@ -278,7 +277,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
     private void applyStakeCancelReply() {
         ActivityWalletStakeHistory activity = (ActivityWalletStakeHistory) target;
         activity.progressView.setVisibility(View.GONE);
-        if (accepted(activity, body)) {
+        if (accepted(activity, status)) {
             activity.loadPage(1);
         }
     }
@@ -290,7 +289,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
         if (activity == null) {
             return;
         }
-        if (accepted(activity, body)) {
+        if (accepted(activity, status)) {
             fragment.currentPasswordField.setText("");
             fragment.newPasswordField.setText("");
             fragment.confirmNewPasswordField.setText("");
@@ -300,7 +299,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
     private void applyNotificationsReply() {
         SettingsNotificationsFragment fragment = (SettingsNotificationsFragment) target;
         fragment.loaded = false;
-        accepted(fragment.tabsActivity, body);
+        accepted(fragment.tabsActivity, status);
     }
 
     private void applyTwoFactorReply() {
@@ -310,7 +309,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             return;
         }
         boolean twoFactorOn = "on".equals(fragment.twoFactorIcon.getTag());
-        if (!accepted(activity, body)) {
+        if (!accepted(activity, status)) {
             fragment.setTwoFactorState(!twoFactorOn);
         }
     }
@@ -321,7 +320,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             return;
         }
         Activity activity = (Activity) host;
-        accepted(activity, kind == 7 ? this.status : body);
+        accepted(activity, status);
     }
 
     /** Tells the reply's outcome; true when the server took the request. */

@@ -55,7 +55,7 @@ public final class ActivityHost implements DialogInterface.OnClickListener, app.
         if (this.kind == 26 && which == DialogInterface.BUTTON_POSITIVE) {
             ActivityOTCSell sell = (ActivityOTCSell) this.target;
             String body = "{" + sell.viewModel.session.authFields + "\"requestId\":\"" + sell.requestId + "\"}";
-            Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class).cancelOtcSell(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call<String> call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).cancelOtcSell(RequestBody.create(body, MediaType.Companion.get("application/json")));
             call.enqueue(new ApiCallback(19, sell.viewModel.session, new OtcCallback(sell, 7), false));
             return;
         }
@@ -72,20 +72,23 @@ public final class ActivityHost implements DialogInterface.OnClickListener, app.
     }
 
     @Override
-    public final void notifyStatus(String status, String message, String body, boolean success) {
+    public final void onResult(String status, String message, String body, boolean success) {
         ActivityAuthenticationDocs docs = (ActivityAuthenticationDocs) this.activity;
-        docs.runOnUiThread(() -> {
-            docs.uploadFrontButton.setTag("");
-            docs.progressBar.setVisibility(View.GONE);
-            docs.progressLabel.setVisibility(View.GONE);
-            if (success && !"error".equals(status)) {
-                docs.secondPanel.setVisibility(View.VISIBLE);
-                docs.submitButton.setVisibility(View.VISIBLE);
-                return;
+        docs.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                docs.uploadFrontButton.setTag("");
+                docs.progressBar.setVisibility(View.GONE);
+                docs.progressLabel.setVisibility(View.GONE);
+                if (success && !"error".equals(status)) {
+                    docs.secondPanel.setVisibility(View.VISIBLE);
+                    docs.submitButton.setVisibility(View.VISIBLE);
+                    return;
+                }
+                docs.firstPanel.setVisibility(View.VISIBLE);
+                docs.uploadBackButton.setVisibility(View.VISIBLE);
+                AppUtils.showMessage(docs, success ? message : docs.getString(R.string.string_2131887388), 1);
             }
-            docs.firstPanel.setVisibility(View.VISIBLE);
-            docs.uploadBackButton.setVisibility(View.VISIBLE);
-            AppUtils.showMessage(docs, success ? message : docs.getString(R.string.string_2131887388), 1);
         });
     }
 

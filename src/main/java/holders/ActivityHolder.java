@@ -121,7 +121,7 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
         if (this.kind == 26) {
             ActivityOTCBuy buy = (ActivityOTCBuy) this.activity;
             String body = "{" + buy.viewModel.session.authFields + "\"requestId\":\"" + buy.requestId + "\"}";
-            Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class).cancelOtcBuy(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call<String> call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).cancelOtcBuy(RequestBody.create(body, MediaType.Companion.get("application/json")));
             call.enqueue(new ApiCallback(19, buy.viewModel.session, new OtcBuyCallback(buy, 6), false));
         }
     }
@@ -196,6 +196,6 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
         ActivityFinancialCompensations compensations = (ActivityFinancialCompensations) this.activity;
         String amount = String.format(compensations.currencyLabel, compensations.numberFormatter.v(tab.amount));
         String time = tab.compensationTime != null ? tab.compensationTime : "";
-        AppUtils.createMessageDialog(compensations.currentActivity, tab.displayType, amount + "\n" + time, null).show();
+        AppUtils.buildDialog(compensations.currentActivity, tab.displayType, amount + "\n" + time, null).show();
     }
 }

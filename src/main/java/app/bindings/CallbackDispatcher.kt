@@ -150,7 +150,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun loadImage(image: String?, success: Boolean) {
+    override fun onImageLoaded(image: String?, success: Boolean) {
         when (kind) {
             22 -> {
                 val activity: Activity = target as ActivityClubRoulette
@@ -161,7 +161,7 @@ class CallbackDispatcher(
                 val activity = target as ActivityOTCHistoryBuy
                 val imageView = argument as ImageView?
                 if (image != null) {
-                    val bitmap: Bitmap? = AppGlobals.AppUtils.loadCachedBitmap(120, activity, image)
+                    val bitmap: Bitmap? = AppGlobals.AppUtils.loadBitmap(120, activity, image)
                     if (bitmap != null) {
                         imageView!!.setImageBitmap(bitmap)
                     }
@@ -172,7 +172,7 @@ class CallbackDispatcher(
                 val activity = target as ActivityOTCHistorySell
                 val imageView = argument as ImageView?
                 if (image != null) {
-                    val bitmap: Bitmap? = AppGlobals.AppUtils.loadCachedBitmap(120, activity, image)
+                    val bitmap: Bitmap? = AppGlobals.AppUtils.loadBitmap(120, activity, image)
                     if (bitmap != null) {
                         imageView!!.setImageBitmap(bitmap)
                     }
@@ -346,7 +346,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun notifyStatus(first: String?, second: String?, third: String?, success: Boolean) {
+    override fun onResult(first: String?, second: String?, third: String?, success: Boolean) {
         when (kind) {
             21 -> {
                 val activity: Activity = target as ActivityClubDetails
@@ -385,8 +385,8 @@ class CallbackDispatcher(
                     val session = apiService.session
                     val json = json.JsonBuilder.appendAll(builder, session.authFields as String?, "\"pushId\":\"", pushId, "\"}")
                     val responseCallback = app.camera.video.ApiCallback(19, session, resultHandler, false)
-                    val api = RetrofitClient.retrofit().create(ExchangeApi::class.java)
-                    val call = api.sendPushId(json.toRequestBody("application/json".toMediaType()))
+                    val api = RetrofitClient.getV5Retrofit().create(ExchangeApi::class.java)
+                    val call = api.updatePushToken(json.toRequestBody("application/json".toMediaType()))
                     try {
                         call.enqueue(responseCallback)
                     } catch (e: Exception) {

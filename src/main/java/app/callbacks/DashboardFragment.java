@@ -120,8 +120,8 @@ public class DashboardFragment extends BaseFragment {
 		String body = StringHelper.concat(builder, (String)session.authFields, "}");
 		ApiCallback responseCallback = new ApiCallback(19, session, callback, false);
 		if (!"".equals(RetrofitClient.accessToken)) {
-			ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-			Call call = api.sendDashboardRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
+			ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+			Call call = api.getDashboardHome(RequestBody.create(body, MediaType.Companion.get("application/json")));
 			try {
 				call.enqueue(responseCallback);
 				return;
@@ -250,7 +250,7 @@ public class DashboardFragment extends BaseFragment {
 				String imageUrl = bannerItem.imageUrl;
 				if (imageUrl != null) {
 					int width = AppUtils.getScreenSize(mainActivity).x;
-					Bitmap bitmap = AppUtils.getCachedBitmap(width, mainActivity, imageUrl);
+					Bitmap bitmap = AppUtils.loadBitmap(width, mainActivity, imageUrl);
 					if (bitmap != null) {
 						ViewGroup.LayoutParams params = imageView.getLayoutParams();
 						params.height = this.photoContainer.getWidth() * bitmap.getHeight() / bitmap.getWidth();

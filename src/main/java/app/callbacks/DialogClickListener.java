@@ -159,8 +159,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         String json = "{" + (String) session.authFields + "\"amount\":" + doubleValue + ", \"accountId\":" + accountId
                                 + ", \"destination\":" + destinationId + ", \"type\":" + typeId + ", \"payTime\":\"" + payTime + "\"}";
                         ApiCallback callback = new ApiCallback(19, session, listener, false);
-                        ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                        Call call = service.submitPayment(RequestBody.create(json, MediaType.Companion.get("application/json")));
+                        ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                        Call call = service.createOfflinePayment(RequestBody.create(json, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(callback);
                         } catch (Exception e) {

@@ -62,18 +62,18 @@ public final class FastTradesListener implements ResponseCallback, BackHandler, 
     }
 
     @Override
-    public void onResponse(String varTicket, boolean varSuccess) {
+    public void onImageLoaded(String varTicket, boolean varSuccess) {
         ActivityFastTrades varTrades = this.trades;
         switch (this.kind) {
             case 5:
                 if (varTicket != null) {
-                    varTrades.runOnUiThread(new SetPreviewBitmapRunnable(varTrades, AppUtils.toBitmap(250, varTrades, varTicket), 0));
+                    varTrades.runOnUiThread(new SetPreviewBitmapRunnable(varTrades, AppUtils.loadBitmap(250, varTrades, varTicket), 0));
                 }
                 varTrades.viewModel.loadImage(StringHelper.concat(new StringBuilder(), varTrades.selectedItem.id, ".png"), 1, new FastTradesListener(varTrades, 6));
                 return;
             default:
                 if (varTicket != null) {
-                    varTrades.runOnUiThread(new SetPreviewBitmapRunnable(varTrades, AppUtils.toBitmap(250, varTrades, varTicket), 1));
+                    varTrades.runOnUiThread(new SetPreviewBitmapRunnable(varTrades, AppUtils.loadBitmap(250, varTrades, varTicket), 1));
                     return;
                 }
                 return;

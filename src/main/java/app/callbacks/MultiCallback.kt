@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo
-import app.adapters.ItemListener
+import app.dialog.ItemListener
 import app.network.ResponseCallback
 import app.auth.AuthException
 import app.callback.ItemBinder
@@ -137,10 +137,13 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
         (target as ActivityProfileMobile).runOnUiThread(dispatchRunnable)
     }
 
-    override fun onDialogReady(dialog: Dialog?) {
+    override fun onDialogShown(dialog: Dialog?) {
     }
 
     override fun onDialogDismissed() {
+    }
+
+    override fun onDialogError(result: String?) {
     }
 
     fun buildPath(path: Path) {
@@ -297,8 +300,8 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                 val client = repository.session
                 val json = StringUtils.appendAndBuild(builder, client.authFields as String, "}")
                 val callback = ApiCallback(19, client, binder, false)
-                val api = RetrofitClient.getAccountRetrofit().create(ExchangeApi::class.java)
-                val call = api.submitSettings(json.toRequestBody("application/json".toMediaType()))
+                val api = RetrofitClient.getV4Retrofit().create(ExchangeApi::class.java)
+                val call = api.logout(json.toRequestBody("application/json".toMediaType()))
                 try {
                     call.enqueue(callback)
                 } catch (e: Exception) {
@@ -326,8 +329,8 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                         plan +
                         "}"
                     val callback = ApiCallback(19, client, listener, false)
-                    val api = RetrofitClient.getWalletRetrofit().create(ExchangeApi::class.java)
-                    val call = api.createStake(json.toRequestBody("application/json".toMediaType()))
+                    val api = RetrofitClient.getV4Retrofit().create(ExchangeApi::class.java)
+                    val call = api.addStake(json.toRequestBody("application/json".toMediaType()))
                     try {
                         call.enqueue(callback)
                     } catch (e: Exception) {

@@ -26,7 +26,7 @@ import telrano.ir.bidarz.activities.ActivitySupportMessages;
 import telrano.ir.bidarz.activities.ActivityTrades;
 import telrano.ir.bidarz.activities.ActivityWalletWithdraw;
 
-public final class MultiCallback2 implements androidx.activity.result.ActivityResultCallback, providers.CaptureCallback, listeners.SelectionListener, menus.MenuCallback, cropview.ItemListener, androidx.lifecycle.Observer {
+public final class MultiCallback2 implements androidx.activity.result.ActivityResultCallback, providers.CaptureCallback, app.dialog.ItemListener, menus.MenuCallback, cropview.ItemListener, androidx.lifecycle.Observer {
     public final int kind;
     public Object target;
 
@@ -54,6 +54,10 @@ public final class MultiCallback2 implements androidx.activity.result.ActivityRe
 
     @Override
     public void onDialogDismissed() {
+    }
+
+    @Override
+    public void onDialogError(String result) {
     }
 
     @Override
@@ -268,7 +272,7 @@ public final class MultiCallback2 implements androidx.activity.result.ActivityRe
                     String fileName = "new_file_" + System.currentTimeMillis() + ".jpg";
                     String absPath = AppGlobals.AppUtils.saveUriToFile(activity, result.getData(), fileName);
 
-                    Bitmap bitmap = AppGlobals.AppUtils.decodeScaledBitmap(2000, activity.appContext, absPath);
+                    Bitmap bitmap = AppGlobals.AppUtils.loadBitmap(2000, activity.appContext, absPath);
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     int newWidth = 2000;
@@ -282,7 +286,7 @@ public final class MultiCallback2 implements androidx.activity.result.ActivityRe
 
                     // Scale the bitmap
                     bitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
-                    bitmap = AppGlobals.AppUtils.adjustBitmap(activity.appContext, absPath, bitmap);
+                    bitmap = AppGlobals.AppUtils.applyOrientation(activity.appContext, absPath, bitmap);
 
                     // Save the bitmap to file
                     try {

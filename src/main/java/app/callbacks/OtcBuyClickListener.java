@@ -72,7 +72,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 String json = StringConcat.appendAndBuild(new StringBuilder("{"), (String) session.authFields, "\"requestId\":\"", requestId, "\"}");
                 ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
                 ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
-                Call call = api.resendOtp(RequestBody.create(json, MediaType.Companion.get("application/json")));
+                Call call = api.resendOtcBuyToken(RequestBody.create(json, MediaType.Companion.get("application/json")));
                 try {
                     call.enqueue(apiCallback);
                     return;
@@ -83,7 +83,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
             }
             case 3:
                 ActivityOTCBuy activityOTCBuy3 = activityOTCBuy;
-                activityOTCBuy3.dialPhone(AppUtils.normalize(activityOTCBuy3.mobileText));
+                activityOTCBuy3.dialPhone(AppUtils.normalizeText(activityOTCBuy3.mobileText));
                 return;
             case 4:
                 ActivityOTCBuy activityOTCBuy4 = activityOTCBuy;
@@ -93,7 +93,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
             case 5:
                 ActivityOTCBuy activityOTCBuy5 = activityOTCBuy;
                 int i4 = ActivityOTCBuy.UNSET_ID;
-                activityOTCBuy5.openUriChooser(Uri.parse("https://api.whatsapp.com/send?phone=" + AppUtils.normalize(activityOTCBuy5.emailText)));
+                activityOTCBuy5.openUriChooser(Uri.parse("https://api.whatsapp.com/send?phone=" + AppUtils.normalizeText(activityOTCBuy5.emailText)));
                 return;
             case 6:
                 Double valueOf = activityOTCBuy.minBuyAmount;

@@ -60,7 +60,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
 
             case 3:
                 // Confirmation dialog
-                AppGlobals.AppUtils.createConfirmDialog(main.currentActivity, 2131231107,
+                AppGlobals.AppUtils.buildDialog(main.currentActivity, 2131231107,
                         null, main.getString(2131886351), true, new MultiCallback(main, 1)).show();
                 break;
 
@@ -116,8 +116,8 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                     String body = StringConcat.concat(builder, (String) session.authFields,
                             "\"clientVersion\":4703, \"os\":\"Android\", \"market\":\"playstore\"}");
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = api.checkVersion(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                    Call call = api.checkUpdate(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

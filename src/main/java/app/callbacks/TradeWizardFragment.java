@@ -200,8 +200,8 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
             String body = "{" + (String) client.authFields + " \"currency\":" + selectedOffer.id
                     + ", \"side\":\"" + sideParam + "\"}";
             ApiCallback apiCallback = new ApiCallback(19, client, callback, false);
-            ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = activeRequest = service.searchWizard(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+            Call call = activeRequest = service.suggestWizard(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {
@@ -288,7 +288,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
                                 R.id.offer_btc_icon
                         };
                         for (int i = 0; i < 5; i++) {
-                            Bitmap bitmap = AppUtils.decodeBitmap(getResources(), iconResources[i], iconSize);
+                            Bitmap bitmap = AppUtils.loadBitmap(getResources(), iconResources[i], iconSize);
                             ImageView iconView = rootView.findViewById(iconViews[i]);
                             iconView.setImageBitmap(bitmap);
                             gradient.setGradientRadius(Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2 + padding);
@@ -305,7 +305,7 @@ public class TradeWizardFragment extends sellTab.BaseFragment {
                     MainTabsCallback3 callback = new MainTabsCallback3(this, 2);
                     session.ApiSession client = viewModel.session;
                     ApiCallback apiCallback = new ApiCallback(19, client, callback, false);
-                    Call call = RetrofitClient.getRetrofit().create(ExchangeApi.class).getWizardCoins();
+                    Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).initWizard();
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

@@ -55,14 +55,14 @@ implements View.OnClickListener {
                     String accountId = userSession.uid;
                     network.UploadProgressListener progressListener = new network.UploadProgressListener(host, 0);
                     ApiCallbackAdapter callback = new ApiCallbackAdapter(host, 9);
-                    app.ads.ExchangeApi bidarzApi = app.ads.RetrofitClient.getRetrofit().create(app.ads.ExchangeApi.class);
+                    app.ads.ExchangeApi bidarzApi = app.ads.RetrofitClient.getV4Retrofit().create(app.ads.ExchangeApi.class);
                     network.ProgressRequestBody fileBody = new network.ProgressRequestBody(videoFile, "video/*", progressListener);
                     String name = videoFile.getName();
                     MultipartBody.Part part = MultipartBody.Part.Companion.createFormData("video", name, fileBody);
                     MediaType type = MediaType.Companion.get("text/plain");
                     RequestBody tokenBody = RequestBody.create(repository.accessToken, type);
                     RequestBody keyBody = RequestBody.create(accountKey, MediaType.Companion.get("text/plain"));
-                    Call call = bidarzApi.uploadVideo(tokenBody, RequestBody.create(accountId, MediaType.Companion.get("text/plain")), keyBody, part);
+                    Call call = bidarzApi.uploadSelfieVideo(keyBody, tokenBody, RequestBody.create(accountId, MediaType.Companion.get("text/plain")), part);
                     try {
                         call.enqueue(callback);
                     } catch (Exception exception) {

@@ -54,8 +54,8 @@ public final class VipClickListener implements View.OnClickListener {
                     String body = StringUtils.appendAll(builder, (String) session.authFields, "}");
 
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = service.requestVipSupport(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                    Call call = service.addVipSupportRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
 
                     try {
                         call.enqueue(apiCallback);

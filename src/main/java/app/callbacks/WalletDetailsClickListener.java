@@ -52,8 +52,8 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                     String body = "{" + (String) session.authFields + "\"coinId\":" + coinId + ", \"networkId\":" + networkId
                             + ", \"hash\":" + JSONObject.quote(hash) + "}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
-                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = service.submitDepositHash(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                    Call call = service.checkWalletHash(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {
@@ -75,8 +75,8 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                     ApiSession session = viewModel.session;
                     String body = "{" + (String) session.authFields + "\"requestId\":\"" + requestId + "\"}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
-                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = service.cancelRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                    Call call = service.confirmSmallAssets(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {
@@ -119,7 +119,7 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                 if (details.dialogHelper != null && details.dialogHelper.isShowing())
                     details.dialogHelper.dismiss();
                 details.dialogHelper = AppUtils.showDialog(details.currentActivity, R.layout.dialog_show_hash);
-                details.viewModel.getIcon(details.currency + ".png", 1, new WalletDetailsCallbacks(details, 2));
+                details.viewModel.loadImage(details.currency + ".png", 1, new WalletDetailsCallbacks(details, 2));
                 ViewGroup tableLayout = (ViewGroup) details.dialogHelper.findViewById(R.id.table_layout);
                 details.populateFromArray(tableLayout, details.walletName, new ActionClickListener(11, details, tableLayout), true);
                 details.dialogHelper.findViewById(R.id.submit).setOnClickListener(new WalletDetailsClickListener(details, 0));
@@ -141,8 +141,8 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
                     ApiSession session = viewModel.session;
                     String body = "{" + (String) session.authFields + "\"coinId\":" + coinId + "}";
                     ApiCallback callback = new ApiCallback(19, session, callbacks, false);
-                    ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = service.getCoinRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                    Call call = service.changeSmallAssets(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(callback);
                     } catch (Exception e) {

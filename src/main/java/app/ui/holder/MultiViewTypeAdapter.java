@@ -210,7 +210,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                     // Icon not cached yet: ask the screen to load it for this row.
                     if (mListener != null) {
                         int position = holderWallet.getItemPosition();
-                        ((ActivitySwapHistory) mListener.activity).viewModel.loadIcon(swapItem.fromCoin, 1, new IconLoadedCallback(mListener, position, 0));
+                        ((ActivitySwapHistory) mListener.activity).viewModel.loadImage(swapItem.fromCoin, 1, new IconLoadedCallback(mListener, position, 0));
                     }
                 }
                 bitmap = AppUtils.loadCoinIcon(80, context, toCoin);
@@ -220,7 +220,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                     holderWallet.arrowImage.setImageResource(R.drawable.ic_coin_empty);
                     if (mListener != null) {
                         int position = holderWallet.getItemPosition();
-                        ((ActivitySwapHistory) mListener.activity).viewModel.loadIcon(swapItem.toCoin, 1, new IconLoadedCallback(mListener, position, 1));
+                        ((ActivitySwapHistory) mListener.activity).viewModel.loadImage(swapItem.toCoin, 1, new IconLoadedCallback(mListener, position, 1));
                     }
                 }
 
@@ -499,15 +499,15 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                 Context context = transferHolder.context;
                 if (showDollars) {
                     Double usdPrice = mItem.dollarPrice;
-                    transferHolder.dateText.setText(AppUtils.formatWithAffixes(context, formatter.E(usdPrice), "", "$"));
+                    transferHolder.dateText.setText(AppUtils.formatAmount(context, formatter.E(usdPrice), "", "$"));
                     double usdValue = usdPrice;
-                    transferHolder.statusText.setText(AppUtils.formatWithAffixes(context, formatter.E(Double.valueOf(amount.doubleValue() * usdValue)), "", "$"));
+                    transferHolder.statusText.setText(AppUtils.formatAmount(context, formatter.E(Double.valueOf(amount.doubleValue() * usdValue)), "", "$"));
                 } else {
                     Double price = mItem.price;
                     String unit = transferHolder.labelCurrency;
-                    transferHolder.dateText.setText(AppUtils.formatWithAffixes(context, formatter.E(price), "", unit));
+                    transferHolder.dateText.setText(AppUtils.formatAmount(context, formatter.E(price), "", unit));
                     double priceValue = price;
-                    transferHolder.statusText.setText(AppUtils.formatWithAffixes(context, formatter.E(Double.valueOf(amount.doubleValue() * priceValue)), "", unit));
+                    transferHolder.statusText.setText(AppUtils.formatAmount(context, formatter.E(Double.valueOf(amount.doubleValue() * priceValue)), "", unit));
                 }
 
                 transferHolder.iconView.setImageResource(R.drawable.ic_coin_empty);
@@ -520,7 +520,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
                     // Icon not cached yet: ask the host to load it for this row.
                     if (mListener7 != null) {
                         int position = transferHolder.getItemPosition();
-                        ((DepositHolder) mListener7.target).iconLoader.loadIcon(mItem.icon, 1, new IconLoadedCallback(mListener7, position, 2));
+                        ((DepositHolder) mListener7.target).iconLoader.loadImage(mItem.icon, 1, new IconLoadedCallback(mListener7, position, 2));
                     }
                 }
                 if (mListener7 != null) {

@@ -73,8 +73,8 @@ public final class RobotTradeClickListener implements View.OnClickListener {
                 String body = "{" + (String) session.authFields + "\"id\":" + robotId + "}";
                 if (enable) {
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = api.enableRobot(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                    Call call = api.playVipWorker(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {
@@ -82,8 +82,8 @@ public final class RobotTradeClickListener implements View.OnClickListener {
                     }
                 } else {
                     ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                    ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                    Call call = api.disableRobot(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                    ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                    Call call = api.pauseVipWorker(RequestBody.create(body, MediaType.Companion.get("application/json")));
                     try {
                         call.enqueue(apiCallback);
                     } catch (Exception e) {

@@ -119,8 +119,8 @@ public class ActivityFinancialDeposit extends BaseActivity {
             ApiSession session = viewModel.session;
             String body = "{" + session.authFields + "\"amount\":" + amount + "}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.deposit(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+            Call call = api.addBalance(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

@@ -311,8 +311,8 @@ public class ActivityOTCSell extends BaseActivity {
                                 + "\", \"transHash\":\"" + escapeJson(transHash)
                                 + "\", \"description\":\"" + escapeJson(orderDescription) + "\"}";
                         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-                        ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-                        Call call = api.submitOtcSellTransfer(RequestBody.create(body, MediaType.Companion.get("application/json")));
+                        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                        Call call = api.transferOtcSell(RequestBody.create(body, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(apiCallback);
                         } catch (Exception e) {
@@ -370,7 +370,7 @@ public class ActivityOTCSell extends BaseActivity {
                 switch (currentStep) {
                     case DEFAULT_STEP:
                         if (coinId > 0) {
-                            viewModel.fetchBySymbol(5, coinId, "", new OtcCallback(this, 4));
+                            viewModel.fetchWallet(5, coinId, "", new OtcCallback(this, 4));
                         }
 
                         refreshSummary();
@@ -588,8 +588,8 @@ public class ActivityOTCSell extends BaseActivity {
             ApiSession session = viewModel.session;
             String body = "{" + (String) session.authFields + "}";
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.getOtcSellInfo(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+            Call call = api.getOtcSellRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {
@@ -604,8 +604,8 @@ public class ActivityOTCSell extends BaseActivity {
         String body = "{" + (String) session.authFields + "\"coinId\":" + coinId
                 + ", \"amount\":" + amount + ", \"networkId\":" + networkId + "}";
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-        Call call = api.createOtcSellRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
+        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+        Call call = api.newOtcSellRequest(RequestBody.create(body, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {

@@ -120,8 +120,8 @@ public class ActivityP2PBuy extends BaseActivity {
             ApiSession apiSession = requestViewModel.session;
             String json = JsonBuilder.appendAndBuild(sb, (String) apiSession.authFields, "\"requestId\":\"", str, "\"}");
             ApiCallback callback = new ApiCallback(19, apiSession, listener, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.getP2pRequest(RequestBody.create(json, MediaType.Companion.get("application/json")));
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+            Call call = api.payP2p(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {
@@ -131,7 +131,7 @@ public class ActivityP2PBuy extends BaseActivity {
     }
 
     public final void showLockedNotice() {
-        AppGlobals.AppUtils.createInfoDialog(this, getString(telrano.ir.bidarz.R.string.limited), getString(telrano.ir.bidarz.R.string.p_activity_title_authentication_table), null).show();
+        AppGlobals.AppUtils.buildDialog(this, getString(telrano.ir.bidarz.R.string.limited), getString(telrano.ir.bidarz.R.string.p_activity_title_authentication_table), null).show();
     }
 
     public final void saveWalletEdit() {
@@ -163,8 +163,8 @@ public class ActivityP2PBuy extends BaseActivity {
             ApiSession apiSession = requestViewModel.session;
             String json = JsonBuilder.appendAndBuild(sb, (String) apiSession.authFields, "\"requestId\":\"", str, "\"}");
             ApiCallback callback = new ApiCallback(19, apiSession, listener, false);
-            ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
-            Call call = api.getBuyerBalance(RequestBody.create(json, MediaType.Companion.get("application/json")));
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+            Call call = api.getP2pBuyerBalance(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(callback);
             } catch (Exception e) {
@@ -207,7 +207,7 @@ public class ActivityP2PBuy extends BaseActivity {
                                 "\", \"amount\":\"");
                         String json = sb.append(amount).append("\"}").toString();
                         ApiCallback callback = new ApiCallback(19, apiSession, listener, false);
-                        ExchangeApi api = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+                        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
                         Call call = api.newP2pRequest(RequestBody.create(json, MediaType.Companion.get("application/json")));
                         try {
                             call.enqueue(callback);

@@ -95,7 +95,12 @@ public class ActivityProfileSignup extends app.callbacks.BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.context = this; this.backPressGuard = this::handleBackPress;
+        this.context = this; this.backPressGuard = new app.callbacks.BackPressHandler() {
+            @Override
+            public boolean handleBackPress() {
+                return ActivityProfileSignup.this.handleBackPress();
+            }
+        };
 
         this.setContentView(R.layout.activity_profile_signup);
 
@@ -377,8 +382,8 @@ public class ActivityProfileSignup extends app.callbacks.BaseActivity {
                 + ", \"captcha_answer\": " + JSONObject.quote(this.captchaAnswer)
                 + ", \"pushId\":" + JSONObject.quote(this.pushId) + "}";
         ApiCallback callback = new ApiCallback(19, profileRequests, new RegisterEmailListener(this, 23), false);
-        Call<String> call = RetrofitClient.getRetrofit().create(ExchangeApi.class)
-                .registerEmail(RequestBody.create(MediaType.parse("application/json"), body));
+        Call<String> call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class)
+                .register(RequestBody.create(MediaType.parse("application/json"), body));
         try {
             call.enqueue(callback);
         } catch (Exception e) {

@@ -149,8 +149,8 @@ public class ActivitySwapMain extends BaseActivity {
         ApiSession session = viewModel.session;
         String json = StringUtils.appendAndBuild(builder, (String) session.authFields, "}");
         ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-        ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
-        Call call = api.getSwapRates(RequestBody.create(json, MediaType.Companion.get("application/json")));
+        ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+        Call call = api.initSwap(RequestBody.create(json, MediaType.Companion.get("application/json")));
         try {
             call.enqueue(apiCallback);
         } catch (Exception e) {
@@ -163,7 +163,7 @@ public class ActivitySwapMain extends BaseActivity {
         if (primaryCoin != null) {
             primaryCoinName.setText(primaryCoin.name);
             primaryBalanceView.setText(formatter.E(primaryCoin.balance));
-            viewModel.readImage(primaryCoin.iconUrl, 1, new SwapCallback(this, 1));
+            viewModel.loadImage(primaryCoin.iconUrl, 1, new SwapCallback(this, 1));
         }
     }
 
@@ -171,7 +171,7 @@ public class ActivitySwapMain extends BaseActivity {
         if (secondaryCoin != null) {
             secondaryCoinName.setText(secondaryCoin.name);
             secondaryBalanceView.setText(formatter.E(secondaryCoin.balance));
-            viewModel.readImage(secondaryCoin.iconUrl, 1, new SwapCallback(this, 3));
+            viewModel.loadImage(secondaryCoin.iconUrl, 1, new SwapCallback(this, 3));
         }
     }
 
@@ -197,8 +197,8 @@ public class ActivitySwapMain extends BaseActivity {
             String json = builder.append(secondaryId).append("\", \"slippage\":").append(requestSlippage).append(", \"primaryCoinAmount\":")
                     .append(requestAmount).append("}").toString();
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
-            Call call = api.getSwapQuote(RequestBody.create(json, MediaType.Companion.get("application/json")));
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+            Call call = api.getSwapRate(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {

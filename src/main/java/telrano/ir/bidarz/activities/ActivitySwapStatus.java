@@ -209,8 +209,8 @@ public class ActivitySwapStatus extends BaseActivity {
         primaryAmountView.setText(String.format(getString(R.string.swap_status_quide_template_sell), primarySymbol));
         secondaryAmountView.setText(String.format(getString(R.string.swap_status_quide_template_buy), formatter.E(secondaryAmount / primaryAmount), secondarySymbol));
 
-        viewModel.readImage(primarySymbol + ".png", 1, new SwapStatusCallback(this, 0));
-        viewModel.readImage(secondarySymbol + ".png", 1, new SwapStatusCallback(this, 1));
+        viewModel.loadImage(primarySymbol + ".png", 1, new SwapStatusCallback(this, 0));
+        viewModel.loadImage(secondarySymbol + ".png", 1, new SwapStatusCallback(this, 1));
 
         List<String> summaryItems = new ArrayList<>();
         summaryItems.add(actionText);
@@ -263,7 +263,7 @@ public class ActivitySwapStatus extends BaseActivity {
             String json = builder.append(secondaryId).append("\", \"primaryCoinAmount\":").append(amount).append(", \"slippage\":")
                     .append(slippage).append("}").toString();
             ApiCallback apiCallback = new ApiCallback(19, session, callback, false);
-            ExchangeApi api = RetrofitClient.getClient().create(ExchangeApi.class);
+            ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = api.submitSwap(RequestBody.create(json, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);

@@ -234,7 +234,7 @@ public class ActivityTrades extends BaseActivity {
 
         double priceChangePercent = 0.0;
         if (lastPrice > 0.0) {
-            priceChangePercent = AppUtils.calculateTotal(lastPrice, price);
+            priceChangePercent = AppUtils.percentDifference(lastPrice, price);
         }
 
         // Validate order parameters
@@ -291,7 +291,7 @@ public class ActivityTrades extends BaseActivity {
                     + "\",\"amount\":" + amount + ",\"price\":" + price + ",\"stop_price\":" + stopPrice + "}";
             ApiCallback apiCallback = new ApiCallback(18, apiSession, orderCallback, false);
             ExchangeApi tradeApi = RetrofitClient.getTradeRetrofit().create(ExchangeApi.class);
-            Call call = tradeApi.placeOrder(RequestBody.create(body, MediaType.Companion.get("application/json")));
+            Call call = tradeApi.createOrder(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
             } catch (Exception e) {
@@ -419,9 +419,9 @@ public class ActivityTrades extends BaseActivity {
     public final void syncInputs() {
         orderRowViews.setStep(percentIndex);
         if ("SELL".equals(side)) {
-            totalValueLabel.setText(AppUtils.formatBalance(currentActivity, numberFormatter.E(baseBalance), baseCurrency));
+            totalValueLabel.setText(AppUtils.formatAmount(currentActivity, numberFormatter.E(baseBalance), baseCurrency));
         } else {
-            totalValueLabel.setText(AppUtils.formatBalance(currentActivity, numberFormatter.E(quoteBalance), quoteCurrency));
+            totalValueLabel.setText(AppUtils.formatAmount(currentActivity, numberFormatter.E(quoteBalance), quoteCurrency));
             if (total > quoteBalance) {
                 buyHint.setText(String.format(getString(2131886619), quoteCurrency));
                 buyHint.setTag("deposit");

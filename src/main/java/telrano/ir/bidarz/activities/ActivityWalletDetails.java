@@ -157,7 +157,7 @@ public class ActivityWalletDetails extends BaseActivity {
             currency = bundle.getString("wallet_currency", currency);
             coinId = bundle.getString("wallet_coin_id", coinId);
         }
-        viewModel.loadIcon(StringUtils.appendWith(new StringBuilder(), currency, ".png"), 1, new WalletDetailsCallbacks(this, 7));
+        viewModel.loadImage(StringUtils.appendWith(new StringBuilder(), currency, ".png"), 1, new WalletDetailsCallbacks(this, 7));
     }
 
     public final void loadTransactions(int pageNumber) {
@@ -182,7 +182,7 @@ public class ActivityWalletDetails extends BaseActivity {
             JsonBuilder.appendAll(builder, (String) session.authFields, "\"coinId\":", walletCoinId, ", \"pageNumber\":");
             String body = NumberFormatUtils.appendIntAndBuild(builder, pageNumber, "}");
             ApiCallback apiCallback = new ApiCallback(19, session, resultCallback, false);
-            ExchangeApi service = RetrofitClient.getRetrofit().create(ExchangeApi.class);
+            ExchangeApi service = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
             Call call = service.getWalletTransactions(RequestBody.create(body, MediaType.Companion.get("application/json")));
             try {
                 call.enqueue(apiCallback);
@@ -208,7 +208,7 @@ public class ActivityWalletDetails extends BaseActivity {
 
         if (!app.preferences.getBoolean("app_crypto_limitation_visited", false)) {
             if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
-            loadingDialog = AppUtils.createDialog(this, getString(R.string.markets_title_currencies), getString(R.string.limited), new ActivityHolder(this, 24));
+            loadingDialog = AppUtils.buildDialog(this, getString(R.string.markets_title_currencies), getString(R.string.limited), new ActivityHolder(this, 24));
             loadingDialog.show();
         }
     }

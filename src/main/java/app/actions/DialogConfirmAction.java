@@ -43,7 +43,7 @@ public final class DialogConfirmAction implements ItemListener, ResponseCallback
             return;
         }
         this.requested = true;
-        AppUtils.createConfirmDialog(this.activity, 0, "", this.activity.getString(R.string.cancel_request_question), true, this).show();
+        AppUtils.buildDialog(this.activity, 0, "", this.activity.getString(R.string.cancel_request_question), true, this).show();
     }
 
     @Override

@@ -73,7 +73,7 @@ class CallbackDispatcher(
 ) : m0.j_2,
     g0_2,
     v0_2,
-    R2.b_2,
+    com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
     Q2.f_2,
     I.a_2,
     OnCompleteListener<Any?>,
@@ -273,7 +273,7 @@ class CallbackDispatcher(
         val limit = config.b
         val transportContext = argument as J2.j_2
         val events = eventStore.e0(database, transportContext, limit)
-        for (priority in G2.e_2.values()) {
+        for (priority in com.google.android.datatransport.Priority.values()) {
             if (priority != transportContext.c) {
                 val remaining = config.b - events.size
                 if (remaining <= 0) {

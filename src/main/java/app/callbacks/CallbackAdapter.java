@@ -23,7 +23,6 @@ import telrano.ir.bidarz.activities.ActivityTrades;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import actionmenu.OverflowPresenter;
 import app.ui.holder.ItemActionListener;
 import app.ui.holder.ItemSelectionCallback;
 import app.ads.ApiListener;
@@ -39,8 +38,7 @@ import biometric.BiometricFragment;
 import biometric.BiometricViewModel;
 import holders.ActivityHolder;
 import loaders.LoaderCallback;
-import menus.ActionMenu;
-import menus.MenuCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
 import models.BankAccount;
 import models.SelectedItem;
 import playservices.RemoteService;
@@ -55,7 +53,7 @@ import recycler.ItemLayoutParams;
 import recycler.LayoutManagerBase;
 
 public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionListener, ItemSelectionCallback,
-        com.google.android.gms.common.api.internal.RemoteCall, MenuCallback, androidx.lifecycle.Observer, ConfigBuilder,
+        com.google.android.gms.common.api.internal.RemoteCall, MenuBuilder.Callback, androidx.lifecycle.Observer, ConfigBuilder,
         Continuation, BoundsCallback {
 
     public Object target;
@@ -137,7 +135,7 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
     }
 
     @Override
-    public boolean onMenuItemSelected(ActionMenu menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         ((Toolbar) target).getClass();
         return false;
     }
@@ -165,7 +163,7 @@ public class CallbackAdapter implements ApiListener, ResultCallback, ItemActionL
     }
 
     @Override
-    public void onPrepareMenu(ActionMenu menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) this.target;
         if (toolbar.isOverflowMenuShowing()) {
             return;

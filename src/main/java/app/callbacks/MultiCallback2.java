@@ -26,7 +26,7 @@ import telrano.ir.bidarz.activities.ActivitySupportMessages;
 import telrano.ir.bidarz.activities.ActivityTrades;
 import telrano.ir.bidarz.activities.ActivityWalletWithdraw;
 
-public final class MultiCallback2 implements androidx.activity.result.ActivityResultCallback, providers.CaptureCallback, listeners.SelectionListener, menus.MenuCallback, cropview.ItemListener, androidx.lifecycle.Observer {
+public final class MultiCallback2 implements androidx.activity.result.ActivityResultCallback, providers.CaptureCallback, listeners.SelectionListener, androidx.appcompat.view.menu.MenuBuilder.Callback, cropview.ItemListener, androidx.lifecycle.Observer {
     public final int kind;
     public Object target;
 
@@ -36,8 +36,8 @@ public final class MultiCallback2 implements androidx.activity.result.ActivityRe
         if (sdkInt >= 33) {
             DynamicRangeProfiles profiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
-                preconditions.Checks.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        sdkInt >= 33);
+                androidx.core.util.Preconditions.checkState(sdkInt >= 33,
+                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
                 ranges = new MultiCallback2(new dynamicrange.ProfileDynamicRanges(profiles), 14);
             }
         }
@@ -69,7 +69,7 @@ public final class MultiCallback2 implements androidx.activity.result.ActivityRe
     }
 
     @Override
-    public boolean onMenuItemSelected(menus.ActionMenu menuBuilder, MenuItem menuItem) {
+    public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menuBuilder, MenuItem menuItem) {
         android.content.Context context = ((ActionMenuView) this.target).getContext();
         if (context instanceof android.app.Activity) {
             return ((android.app.Activity) context).onOptionsItemSelected(menuItem);
@@ -78,7 +78,7 @@ public final class MultiCallback2 implements androidx.activity.result.ActivityRe
     }
 
     @Override
-    public void onPrepareMenu(menus.ActionMenu menuBuilder) {
+    public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menuBuilder) {
         android.content.Context menuContext = ((ActionMenuView) this.target).getContext();
         if (menuContext instanceof android.app.Activity) {
             ((android.app.Activity) menuContext).onPrepareOptionsMenu(((ActionMenuView) this.target).getMenu());

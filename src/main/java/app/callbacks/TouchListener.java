@@ -8,14 +8,14 @@ import android.view.View;
 import java.util.ArrayList;
 
 import statLabelD.BaseViewHolder;
-import recycler.ItemTouchListener;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.SwipeAnimation;
 import recycler.SwipeDragCallback;
 import recycler.SwipeDragHelper;
 
 import widgets.ScrollRunnable;
 
-public final class TouchListener implements ItemTouchListener {
+public final class TouchListener implements RecyclerView.OnItemTouchListener {
     public final int mode;
     public final Object target;
 
@@ -31,7 +31,7 @@ public final class TouchListener implements ItemTouchListener {
     }
 
     @Override
-    public final void onTouchEvent2(MotionEvent motionEvent2) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent motionEvent2) {
         switch (this.mode) {
             case 0:
                 return;
@@ -93,7 +93,7 @@ public final class TouchListener implements ItemTouchListener {
     }
 
     @Override
-    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent motionEvent) {
         switch (this.mode) {
             case 0: {
                 int action = motionEvent.getAction();

@@ -25,14 +25,14 @@ import app.camera.impl.ManagedSurface;
 import app.camera.impl.ResultCallback;
 import holders.ActivityHolder;
 import app.camera.video.ApiCallback;
-import preconditions.Checks;
+import androidx.core.util.Preconditions;
 import app.dialogs.DialogCallback;
 import app.dualprocessing.VideoFrameListener;
 import app.dualprocessing.VideoOutput;
 import app.dualprocessing.VideoTexture;
 import com.pusher.client.channel.PusherEvent;
 import com.pusher.client.channel.SubscriptionEventListener;
-import app.functions.ValueConsumer;
+import androidx.core.util.Consumer;
 import app.futures.CompleterHandle;
 import app.futures.PendingFuture;
 import app.gl.GlThreads;
@@ -105,7 +105,7 @@ public final class TaskRunnable implements Runnable {
                     PendingCapture capture = ((SessionHolder2) this.first).session;
                     MainThreadChecks.checkMainThread();
                     if (!capture.imageCaptured) {
-                        Checks.checkState("onImageCaptured() must be called before onFinalResult()", capture.result.future.isDone());
+                        Preconditions.checkState(capture.result.future.isDone(), "onImageCaptured() must be called before onFinalResult()");
                         capture.complete();
                         CaptureException captureException = (CaptureException) this.second;
                         MainThreadChecks.checkMainThread();
@@ -123,7 +123,7 @@ public final class TaskRunnable implements Runnable {
                     if (imageCaptured) {
                         closeable.close();
                     } else {
-                        Checks.checkState("onImageCaptured() must be called before onFinalResult()", capture2.result.future.isDone());
+                        Preconditions.checkState(capture2.result.future.isDone(), "onImageCaptured() must be called before onFinalResult()");
                         capture2.complete();
                         CaptureCallbacks callbacks2 = capture2.callbacks;
                         CallbackTask callbackTask = new CallbackTask(callbacks2, closeable, 0);
@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                     PendingCapture capture3 = ((SessionHolder2) this.first).session;
                     MainThreadChecks.checkMainThread();
                     if (!capture3.imageCaptured) {
-                        Checks.checkState("onImageCaptured() must be called before onFinalResult()", capture3.result.future.isDone());
+                        Preconditions.checkState(capture3.result.future.isDone(), "onImageCaptured() must be called before onFinalResult()");
                         capture3.complete();
                         CaptureCallbacks callbacks3 = capture3.callbacks;
                         DialogCallback dialogCallback = (DialogCallback) this.second;
@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 22: {
                     PreviewSurface previewSurface2 = (PreviewSurface) this.first;
-                    ((ValueConsumer) ((AtomicReference) this.second).get()).accept(new ProfileUpdateTask(previewSurface2));
+                    ((Consumer) ((AtomicReference) this.second).get()).accept(new ProfileUpdateTask(previewSurface2));
                     return;
                 }
                 case 23: {

@@ -1,7 +1,7 @@
 package app.callback
 
 import C.o0_2
-import G2.f_2
+import com.google.android.datatransport.Transformer
 import android.util.Log
 import androidx.lifecycle.a0
 import actions.ActivityHost as AuthDocsHelper
@@ -70,7 +70,7 @@ class SwitchingCallback(
     val kind: Int
 ) :
     ResponseCallback,
-    f_2<Any, Any>,
+    Transformer<Any, Any>,
     StepListener,
     OnSuccessListener<Any>,
     OnCompleteListener<Any>,
@@ -397,7 +397,7 @@ class SwitchingCallback(
         }
     }
 
-    override fun apply_2(value: Any): Any {
+    override fun apply(value: Any): Any {
         val event = value as I_2
         val encoded: String = J_2.b.b0(event)
         Log.d("EventGDTLogger", "Session Event Type: SESSION_START")

@@ -224,7 +224,7 @@ public class DashboardFragment extends BaseFragment {
 		this.menuRecyclerView.setAdapter(this.menuAdapter);
 		this.menuRecyclerView.setLayoutManager(new GridLayoutManager(this.mainActivity, 4));
 		this.menuRecyclerView.setItemAnimator(null);
-		this.menuRecyclerView.addOnItemTouchListener(new MenuTouchListener(this, 0));
+		this.menuRecyclerView.addOnItemTouchListener(new TouchListener(this, 0));
 		this.gridDragHelper = new GridDragHelper(new MenuDragCallback(this));
 		this.quickActionOne.setOnClickListener(new MainClickListener(this, 0));
 		this.quickActionTwo.setOnClickListener(new MainClickListener(this, 1));

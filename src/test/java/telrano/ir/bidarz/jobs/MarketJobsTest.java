@@ -111,6 +111,7 @@ public class MarketJobsTest extends ExchangeTest {
         assertEquals("ali@x.ir", home.emailView.getText().toString());
         assertEquals(View.VISIBLE, home.tradeTab.getVisibility());
         assertEquals(1, home.photoItems.size());
+        assertEquals("Edit", ((app.ui.holder.RobotStatusViewHolder) home.menuRecyclerView.findViewHolderForAdapterPosition(home.menuItems.size() - 1)).titleText.getText().toString());
     }
 
     @Test
@@ -151,6 +152,7 @@ public class MarketJobsTest extends ExchangeTest {
         until(() -> !prices.loading && prices.recyclerView.findViewHolderForAdapterPosition(0) != null);
         TradeSummaryHolder row = (TradeSummaryHolder) prices.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Toncoin", row.highText.getText().toString());
+        assertTrue(row.priceText.getText().toString().contains("Toman"));
         assertEquals(1, prices.items.size());
 
         prices.searchInput.setText("ton");

@@ -165,6 +165,7 @@ public class P2PJobsTest extends ExchangeTest {
         until(() -> "n1".equals(screen.selectedNetworkId));
         assertTrue(sent("coins/getCoin/").contains("\"coinId\":5"));
         assertEquals("Tether", screen.coinTitle.getText().toString());
+        assertEquals("Continue", screen.actionButton.getText().toString());
 
         screen.maxAmountInput.setText("100");
         screen.minPriceInput.setText("10");
@@ -253,6 +254,7 @@ public class P2PJobsTest extends ExchangeTest {
     public void sellerAcceptsTheBuyer() throws Exception {
         signIn();
         ActivityP2PSell screen = sellerOpens(1, 1, 1, 0, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
+        assertEquals("Accept the buyer", screen.actionButton.getText().toString());
 
         screen.actionButton.performClick();
         String body = sent("p2p/updateRequest/");
@@ -278,6 +280,7 @@ public class P2PJobsTest extends ExchangeTest {
         signIn();
         ActivityP2PSell screen = sellerOpens(4, 4, 4, 0, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
         assertEquals(9, screen.currentStep);
+        assertEquals("Get support", screen.secondaryButton.getText().toString());
 
         screen.secondaryButton.performClick();
         String body = sent("p2p/updateRequest/");

@@ -119,6 +119,7 @@ public class SupportJobsTest extends ExchangeTest {
                 .putExtra("extra_department", "Finance").putExtra("extra_status", 2));
         until(() -> !screen.sending && screen.messages.size() == 2);
         assertEquals("/api_v4/tickets/init/", request().getPath());
+        assertEquals("Answered", screen.statusText.getText().toString());
         RecordedRequest sent = request();
         assertEquals("/api_v4/tickets/find/", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains("\"ticketId\":\"t1\""));

@@ -10,16 +10,13 @@ public class BiometricFragment extends Fragment {
     public BiometricViewModel mViewModel = new BiometricViewModel();
     public boolean deviceCredentialAllowed;
     public CharSequence fingerprintErrorMessage;
-    public int canceledFrom;
-    public int lastErrorCode;
-    public CharSequence lastErrorMessage;
 
     public BiometricViewModel getViewModel() {
         return this.mViewModel;
     }
 
     public void cancel(int canceledFrom) {
-        this.canceledFrom = canceledFrom;
+        close();
     }
 
     public void close() {
@@ -33,8 +30,6 @@ public class BiometricFragment extends Fragment {
     }
 
     public void sendErrorAndDismiss(int errorCode, CharSequence errorMessage) {
-        this.lastErrorCode = errorCode;
-        this.lastErrorMessage = errorMessage;
         close();
     }
 

@@ -1,7 +1,5 @@
 package handlers;
 
-import android.widget.TextView;
-
 import AppGlobals.AppUtils;
 import app.network.ResponseCallback;
 import dialogs.CustomDialog;
@@ -11,20 +9,10 @@ public final class CompensationCallback implements ResponseCallback {
 
     public final ActivityFinancialCompensations activity;
     public final CustomDialog dialog;
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView fourthText;
-    public final TextView thirdText;
-    public final TextView actionText;
 
-    public CompensationCallback(ActivityFinancialCompensations activity, CustomDialog dialog, TextView firstText, TextView secondText, TextView fourthText, TextView thirdText, TextView actionText) {
+    public CompensationCallback(ActivityFinancialCompensations activity, CustomDialog dialog, android.widget.TextView... texts) {
         this.activity = activity;
         this.dialog = dialog;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.fourthText = fourthText;
-        this.thirdText = thirdText;
-        this.actionText = actionText;
     }
 
     @Override

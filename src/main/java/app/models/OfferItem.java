@@ -8,7 +8,4 @@ public final class OfferItem {
     public String statusText;
     public Integer status;
     public Integer side;
-    public String firstDetail;
-    public String secondDetail;
-    public String thirdDetail;
 }

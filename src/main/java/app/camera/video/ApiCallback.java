@@ -105,9 +105,8 @@ public final class ApiCallback implements Callback<String>, ItemActionListener, 
                         if (json.has("error") && json.getBoolean("error")) {
                             status = "error";
                             message = json.getString(json.has("message") ? "message" : "errorMessageFa");
-                        } else if ("error".equals(json.optString("status"))) {
-                            status = "error";
-                            message = json.optString("message");
+                        } else {
+                            status = json.optString("status");
                         }
                         success = true;
                     } catch (Exception e) {

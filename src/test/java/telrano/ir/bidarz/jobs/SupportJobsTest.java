@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.ui.holder.BannerViewHolder;
 import app.ui.holder.OrderItemHolder;
 
 import telrano.ir.bidarz.ExchangeTest;
@@ -156,6 +158,11 @@ public class SupportJobsTest extends ExchangeTest {
         assertTrue(sent.getBody().readUtf8().contains("token-1"));
         assertEquals(4, screen.faqAdapter.getItemCount());
         assertEquals(3, screen.categorySpinner.getCount());
+        BannerViewHolder row = (BannerViewHolder) screen.faqAdapter.createViewHolder(screen.faqList, 12);
+        screen.faqAdapter.bindViewHolder(row, 1);
+        screen.faqAdapter.bindViewHolder(row, 0);
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(row.itemView);
+        assertTrue(row.titleText.isShown() && !row.subtitleText.isShown() && !row.valueText.isShown());
 
         reply(faq);
         screen.searchInput.setText("fee");

@@ -128,6 +128,14 @@ public class WalletJobsTest extends ExchangeTest {
         assertEquals("/api_v4/internalWallet/getWithdrawalFee/", fee.getPath());
         assertTrue(fee.getBody().readUtf8().contains("\"coinId\":5, \"networkId\":\"2\", \"amount\":10, \"walletAddress\":\"TXdest\""));
 
+        // Above the user's verification level the server names the level; the dialog leads to the documents.
+        reply("{\"status\":\"level\",\"message\":\"2\"}");
+        screen.maxButton.performClick();
+        until(() -> !screen.submitting);
+        request();
+        assertEquals("Send your identity documents to continue", ((TextView) screen.choiceDialog.findViewById(R.id.tvInfo)).getText().toString());
+        screen.choiceDialog.findViewById(R.id.btnClose).performClick();
+
         reply("{\"error\":false,\"results\":{\"requestNumber\":\"W-1\",\"confirmToken\":\"ct\",\"twoFaType\":\"sms\"}}");
         screen.maxButton.performClick();
         until(() -> !screen.submitting);

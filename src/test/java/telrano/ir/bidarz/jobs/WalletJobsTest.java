@@ -238,7 +238,10 @@ public class WalletJobsTest extends ExchangeTest {
         list.getChildAt(0).findViewById(R.id.tagText).performClick();
         reply("{\"error\":false}");
         reply(history);
-        firstButton(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        Button ok = firstButton(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String asked = ((TextView) ((ViewGroup) ok.getParent().getParent()).getChildAt(1)).getText().toString();
+        assertTrue(asked, asked.contains("1-month stake of 3") && asked.contains("0.1"));
+        ok.performClick();
         RecordedRequest cancel = request();
         assertEquals("/api_v4/internalWallet/stakeCancel/", cancel.getPath());
         assertTrue(cancel.getBody().readUtf8().contains("\"id\":\"s1\""));

@@ -1,5 +1,6 @@
 package telrano.ir.bidarz;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.Room;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.ads.RetrofitClient;
@@ -46,6 +51,7 @@ import telrano.ir.bidarz.database.RoomDatabaseBidarz;
  * screens started as the program starts them, and the process statics reset between tests.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public abstract class ExchangeTest {
 
     static {
@@ -56,10 +62,15 @@ public abstract class ExchangeTest {
     protected Context context;
     protected MockWebServer server;
     private final List<ActivityController<?>> started = new ArrayList<>();
+    /** An exception on any thread ends the app on a device: the first one fails the test. */
+    private volatile Throwable crash;
 
     @Before
     public void startServer() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (crash == null) crash = e;
+        });
         // The dashboard's title blinks for ever: frames wait for the clock, as on a device.
         ShadowChoreographer.setPaused(true);
         server = new MockWebServer();
@@ -98,6 +109,8 @@ public abstract class ExchangeTest {
             RoomDatabaseBidarz.instance.close();
             RoomDatabaseBidarz.instance = null;
         }
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        if (crash != null) throw new AssertionError("the app crashed", crash);
     }
 
     /** Saves a signed-in user as the login screen does; the launcher's session reads it before any other screen opens. */
@@ -118,6 +131,22 @@ public abstract class ExchangeTest {
         controller.create().start().postCreate(null).resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** A finger's tap at the view's centre, dispatched to its window as a device does. */
+    protected void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("nothing to tap: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Queues the server's next JSON reply. */

@@ -19,6 +19,7 @@ import app.network.ResponseCallback;
 import app.ui.holder.MultiTypeAdapter;
 import app.viewmodel.RequestViewModel;
 import dialogs.CustomDialog;
+import search.PagedListFilter;
 import session.ApiSession;
 
 import okhttp3.MediaType;
@@ -27,7 +28,7 @@ import retrofit2.Call;
 
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-public final class ClearButtonHolder implements ResponseCallback {
+public final class ClearButtonHolder implements ResponseCallback, PagedListFilter {
 
     public BaseActivity activity;
 

@@ -20,9 +20,11 @@ import models.CoinInfo;
 
 import navigation.BackHandler;
 
+import search.PagedListSearch;
+
 import telrano.ir.bidarz.utils.CustomLinearLayoutManager;
 
-public final class CoinPickerScreen implements ResponseCallback {
+public final class CoinPickerScreen implements ResponseCallback, PagedListSearch {
     public BaseActivity activity;
     public RequestViewModel viewModel;
     public ArrayList<CoinInfo> items;

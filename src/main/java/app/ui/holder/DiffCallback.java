@@ -16,7 +16,7 @@ import models.FaqItem;
 import models.GiftItem;
 import models.CoinItem2;
 import models.NotificationItem;
-import models.OrderItem;
+import models.DepositItem;
 import app.models.OrderItem2;
 import models.OtcHistoryItem;
 import models.PickerImageItem;
@@ -84,8 +84,8 @@ public final class DiffCallback extends BaseDiffCallback {
                 NotificationItem notificationItem2 = (NotificationItem) obj2;
                 return notificationItem.id.equals(notificationItem2.id);
             case 12:
-                OrderItem orderItem = (OrderItem) obj;
-                OrderItem orderItem3 = (OrderItem) obj2;
+                DepositItem orderItem = (DepositItem) obj;
+                DepositItem orderItem3 = (DepositItem) obj2;
                 return orderItem.id.equals(orderItem3.id);
             case 13:
                 BankTypeItem bankTypeItem = (BankTypeItem) obj;
@@ -206,8 +206,8 @@ public final class DiffCallback extends BaseDiffCallback {
                 NotificationItem notificationItem2 = (NotificationItem) obj2;
                 return notificationItem.id.equals(notificationItem2.id);
             case 12:
-                OrderItem orderItem = (OrderItem) obj;
-                OrderItem orderItem3 = (OrderItem) obj2;
+                DepositItem orderItem = (DepositItem) obj;
+                DepositItem orderItem3 = (DepositItem) obj2;
                 return orderItem == orderItem3;
             case 13:
                 BankTypeItem bankTypeItem = (BankTypeItem) obj;

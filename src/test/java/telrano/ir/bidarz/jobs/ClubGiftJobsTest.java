@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.view.View;
 
@@ -119,14 +120,18 @@ public class ClubGiftJobsTest extends ExchangeTest {
 
         screen.itemSelector.performClick();
         RecyclerView items = screen.pickerDialog.dialog.findViewById(R.id.recyclerView);
-        until(() -> items.findViewHolderForAdapterPosition(0) != null);
+        // The keyboard's search key searches the picker again.
+        screen.pickerDialog.searchField.setText("gift");
+        screen.pickerDialog.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> !screen.pickerDialog.loading && items.findViewHolderForAdapterPosition(0) != null);
         ((ImageRowHolder) items.findViewHolderForAdapterPosition(0)).container.performClick();
         assertEquals("Gift card", screen.itemNameText.getText().toString());
         assertTrue(screen.itemPriceText.getText().toString().endsWith("USD"));
 
         screen.coinSelector.performClick();
         RecyclerView coins = screen.pickerState.dialog.findViewById(R.id.loadingAnim);
-        until(() -> coins.findViewHolderForAdapterPosition(0) != null);
+        screen.pickerState.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> !screen.pickerState.loading && coins.findViewHolderForAdapterPosition(0) != null);
         ((AmountHolder) coins.findViewHolderForAdapterPosition(0)).container.performClick();
         until(() -> screen.selection.price > 0);
         String body = sent("bidgift/getPrice/");

@@ -104,7 +104,7 @@ public abstract class ExchangeTest {
         factory.setAccessible(true);
         factory.set(null, null);
         ApiSession.known = null;
-        ActivityMainTabs.notificationsChecked = ActivityMainTabs.updateChecked = false;
+        ActivityMainTabs.notificationsChecked = ActivityMainTabs.updateChecked = ActivityMainTabs.warningShown = false;
         if (RoomDatabaseBidarz.instance != null) {
             RoomDatabaseBidarz.instance.close();
             RoomDatabaseBidarz.instance = null;
@@ -146,7 +146,8 @@ public abstract class ExchangeTest {
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // The pressed view redraws, and its click waits for that frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Queues the server's next JSON reply. */

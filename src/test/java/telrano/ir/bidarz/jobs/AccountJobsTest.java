@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -131,6 +132,12 @@ public class AccountJobsTest extends ExchangeTest {
     @Test
     public void anEmptyUsernameIsRefusedBeforeAnyRequest() throws Exception {
         ActivityProfileLogin screen = loginScreen();
+        // The e-mail field's password rules are marked as the user types, and cleared by its icon.
+        screen.emailField.setText("abcdefgh");
+        assertEquals(screen.getColor(R.color.green_70), ((TextView) screen.findViewById(R.id.tvPresence8)).getCurrentTextColor());
+        assertEquals(screen.getColor(R.color.red_50), ((TextView) screen.findViewById(R.id.tvPresenceU)).getCurrentTextColor());
+        tap(screen.getClearEmailIcon());
+        assertEquals("", screen.emailField.getText().toString());
         screen.spinnerContainer.performClick();
         assertEquals(screen.getString(R.string.authenticate_input_invaild), ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.getRequestCount());

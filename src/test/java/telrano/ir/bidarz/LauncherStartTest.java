@@ -48,6 +48,9 @@ public class LauncherStartTest extends ExchangeTest {
         assertEquals(3, tabs.viewPager.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, tabs.viewPager.getVisibility());
         assertEquals(View.GONE, tabs.loadingContainer.getVisibility());
+        // The splash video went with its container: the pager has the screen below the bar.
+        assertFalse(tabs.splashVideo.isShown());
+        assertTrue(tabs.viewPager.getHeight() > 1000);
 
         StringBuilder screen = new StringBuilder();
         describe(tabs.getWindow().getDecorView(), screen);

@@ -138,7 +138,8 @@ public class ClubGiftJobsTest extends ExchangeTest {
         assertTrue(body, body.contains("\"itemId\":2, \"coinId\":5, \"networkId\":3"));
         assertTrue(screen.statusText.getText().toString(), screen.statusText.getText().toString().contains("10.5"));
 
-        screen.coinButton.performClick();
+        assertEquals(screen.getString(R.string.pay), screen.coinButton.getText().toString());
+        tap(screen.coinButton);
         until(() -> screen.selection.orderId == 7);
         assertTrue(sent("bidgift/pay/").contains("\"itemId\":2, \"coinId\":5, \"networkId\":3"));
     }

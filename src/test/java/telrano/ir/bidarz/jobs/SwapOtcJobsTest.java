@@ -63,7 +63,8 @@ public class SwapOtcJobsTest extends ExchangeTest {
         ActivitySwapStatus status = start(ActivitySwapStatus.class, confirm);
         assertTrue(status.summaryView.getText().toString(), status.summaryView.getText().toString().contains("25 USDT for 4.7505 TRX"));
         status.autoRefreshToggle.performClick();
-        status.closeButton.performClick();
+        assertEquals(context.getString(R.string.confirm), status.closeButton.getText().toString());
+        tap(status.closeButton);
 
         until(() -> status.status == 4 && !status.isBusy);
         RecordedRequest submitted = request();

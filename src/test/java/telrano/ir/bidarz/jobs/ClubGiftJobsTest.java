@@ -132,7 +132,7 @@ public class ClubGiftJobsTest extends ExchangeTest {
         RecyclerView coins = screen.pickerState.dialog.findViewById(R.id.loadingAnim);
         screen.pickerState.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> !screen.pickerState.loading && coins.findViewHolderForAdapterPosition(0) != null);
-        ((AmountHolder) coins.findViewHolderForAdapterPosition(0)).container.performClick();
+        tap(((AmountHolder) coins.findViewHolderForAdapterPosition(0)).container);
         until(() -> screen.selection.price > 0);
         String body = sent("bidgift/getPrice/");
         assertTrue(body, body.contains("\"itemId\":2, \"coinId\":5, \"networkId\":3"));

@@ -200,7 +200,8 @@ public class MarketJobsTest extends ExchangeTest {
         assertEquals("Open", row.statusView.getText().toString());
         assertEquals(1, orders.items.size());
 
-        row.container.performClick();
+        tap(row.container);
+        until(() -> shadowOf(tabs).peekNextStartedActivity() != null);
         assertEquals(ActivityOrders.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 

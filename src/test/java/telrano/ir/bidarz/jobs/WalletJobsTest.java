@@ -204,9 +204,9 @@ public class WalletJobsTest extends ExchangeTest {
 
         screen.headerLayout.performClick();
         RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
-        plans.measure(0, 0);
-        plans.layout(0, 0, 1000, 1000);
-        plans.getChildAt(0).findViewById(R.id.container10).performClick();
+        until(() -> plans.getChildAt(0) != null);
+        tap(plans.getChildAt(0).findViewById(R.id.container10));
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
         screen.sendButton.performClick();
         screen.amountInput.setText("3");
         screen.linkView.performClick();

@@ -141,6 +141,9 @@ public class MarketJobsTest extends ExchangeTest {
         String asked = sent("wizard/suggest/");
         assertTrue(asked, asked.contains("\"currency\":7") && asked.contains("\"side\":\"sell\""));
         assertEquals(1, wizard.currentTab);
+        // The suggestion has room on the page, below the coin's header.
+        until(() -> wizard.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(wizard.recyclerView.findViewHolderForAdapterPosition(0).itemView.getHeight() > 0);
         // The coin's icon comes from the exchange's image host, here the local server.
         until(() -> AppUtils.getImageFile(context, "TON.png").exists());
 

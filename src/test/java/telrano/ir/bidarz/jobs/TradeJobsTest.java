@@ -181,7 +181,12 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals("/api/orders/open?page=1", request().getPath());
 
         reply("{\"message\":\"ok\"}");
-        ((OfferViewHolder) screen.openOrdersView.findViewHolderForAdapterPosition(0)).hintView.performClick();
+        // The open order shows its price and side, and its cancel control.
+        OfferViewHolder row = (OfferViewHolder) screen.openOrdersView.findViewHolderForAdapterPosition(0);
+        assertTrue(row.priceView.isShown() && row.timeView.isShown());
+        assertEquals(context.getString(R.string.cancel), row.hintView.getText().toString());
+        tap(row.hintView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals("/api/orders/o1/cancel", request().getPath());
         until(() -> !screen.loading);
         assertEquals(context.getString(R.string.title_order_removed), ShadowToast.getTextOfLatestToast());

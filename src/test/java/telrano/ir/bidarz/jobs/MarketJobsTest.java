@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,6 +35,7 @@ import app.ui.holder.RatingItemHolder;
 import app.ui.holder.TradeSummaryHolder;
 import models.CurrencyEntry;
 import telrano.ir.bidarz.ExchangeTest;
+import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 import telrano.ir.bidarz.activities.ActivityFastTrades;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
@@ -82,7 +84,13 @@ public class MarketJobsTest extends ExchangeTest {
         until(() -> !screen.isLoading && screen.secondaryList.findViewHolderForAdapterPosition(0) != null);
         assertEquals("/api/favorites/list", request().getPath());
         assertEquals(2, screen.historyAdapter.getItemCount());
-        assertEquals("BTC-USDT", ((MarketHolder) screen.secondaryList.findViewHolderForAdapterPosition(0)).titleText.getText().toString());
+        MarketHolder favourite = (MarketHolder) screen.secondaryList.findViewHolderForAdapterPosition(0);
+        assertEquals("BTC-USDT", favourite.titleText.getText().toString());
+        // Its Trade control opens the pair.
+        assertEquals(context.getString(R.string.label_trade), favourite.priceText.getText().toString());
+        tap(favourite.priceText);
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("USDT", shadowOf(screen).getNextStartedActivity().getStringExtra("trade_currency_b"));
     }
 
     /** The signed-in user's launcher, past its splash video. */
@@ -178,6 +186,14 @@ public class MarketJobsTest extends ExchangeTest {
         ((TradeSummaryHolder) prices.recyclerView.findViewHolderForAdapterPosition(0)).container.performClick();
         assertEquals(1, tabs.selectedTab);
         assertEquals("TON", TradeWizardFragment.pendingQuery);
+
+        // A search with no match says so.
+        serve(0, "coins/getAll/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"coins\":[]}}");
+        prices.searchInput.setText("qqq");
+        prices.searchButton.performClick();
+        until(() -> !prices.loading && prices.items.isEmpty());
+        assertEquals(View.VISIBLE, prices.emptyView.getVisibility());
+        assertEquals(context.getString(R.string.no_data), ((TextView) prices.emptyView.getChildAt(0)).getText().toString());
     }
 
     /** The home dashboard's summary pager, turned to the page, once the page has shown its rows. */

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,8 @@ public class TradeJobsTest extends ExchangeTest {
         // The dialog tells its listener it is shown after its first frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Dialog intro = ShadowDialog.getLatestDialog();
+        // The box the order waits for says so.
+        assertEquals(context.getString(R.string.stop_limit_intro_ticked), ((TextView) intro.findViewById(R.id.view_06c9)).getText().toString());
         intro.findViewById(R.id.view_06c9).performClick();
         intro.findViewById(R.id.confirmView).performClick();
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,12 +70,6 @@ public class AccountJobsTest extends ExchangeTest {
         assertTrue(login.getBody().readUtf8().contains("\"username\":\"09121234567\""));
         until(() -> screen.loginStep == 2);
         return screen;
-    }
-
-    /** A tap, and the next frame: a pressed button's redraw holds its click until then. */
-    private void press(View button) {
-        tap(button);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** The user types the password and sends it. */
@@ -143,11 +136,11 @@ public class AccountJobsTest extends ExchangeTest {
         screen.emailField.setText("abcdefgh");
         assertEquals(screen.getColor(R.color.green_70), ((TextView) screen.findViewById(R.id.tvPresence8)).getCurrentTextColor());
         assertEquals(screen.getColor(R.color.red_50), ((TextView) screen.findViewById(R.id.tvPresenceU)).getCurrentTextColor());
-        press(screen.getClearEmailIcon());
+        tap(screen.getClearEmailIcon());
         assertEquals("", screen.emailField.getText().toString());
         assertEquals(screen.getString(R.string.continue_label),
                 ((TextView) screen.findViewById(R.id.application_title_bar_layout)).getText().toString());
-        press(screen.spinnerContainer);
+        tap(screen.spinnerContainer);
         assertEquals(screen.getString(R.string.authenticate_input_invaild), ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.getRequestCount());
     }
@@ -159,7 +152,7 @@ public class AccountJobsTest extends ExchangeTest {
         reply("{\"error\":false}");
         screen.usernameInput.setText("ali_b");
         assertEquals(screen.getString(R.string.save_changes), screen.submitButton.getText().toString());
-        press(screen.submitButton);
+        tap(screen.submitButton);
         RecordedRequest sent = request();
         assertEquals("/api_v4/authorization/updateProfile/", sent.getPath());
         String body = sent.getBody().readUtf8();
@@ -184,7 +177,7 @@ public class AccountJobsTest extends ExchangeTest {
         reply("{\"error\":false}");
         screen.emailInput.setText("ali@example.com");
         assertEquals(screen.getString(R.string.send_code), screen.amountPanel.getText().toString());
-        press(screen.amountPanel);
+        tap(screen.amountPanel);
         RecordedRequest sent = request();
         assertEquals("/api_v4/authorization/requestUpdateEmail/", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\", \"userId\":\"7\", \"email\":\"ali@example.com\""));
@@ -194,7 +187,7 @@ public class AccountJobsTest extends ExchangeTest {
         reply("{\"error\":false}");
         screen.codeInput.setText("12345");
         assertEquals(screen.getString(R.string.confirm), screen.marketPanel.getText().toString());
-        press(screen.marketPanel);
+        tap(screen.marketPanel);
         RecordedRequest verify = request();
         assertEquals("/api_v4/authorization/verifyUpdateEmail/", verify.getPath());
         assertTrue(verify.getBody().readUtf8().contains("\"verifyCode\":\"12345\""));
@@ -209,7 +202,7 @@ public class AccountJobsTest extends ExchangeTest {
         reply("{\"error\":false}");
         screen.buyAdapter.setText("09121234567");
         assertEquals(screen.getString(R.string.send_code), screen.amountPanel.getText().toString());
-        press(screen.amountPanel);
+        tap(screen.amountPanel);
         RecordedRequest sent = request();
         assertEquals("/api_v4/authorization/v2/updateCellphone/", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\", \"userId\":\"7\", \"cellphone\":\"09121234567\""));
@@ -219,7 +212,7 @@ public class AccountJobsTest extends ExchangeTest {
         reply("{\"error\":false}");
         screen.codeInput.setText("54321");
         assertEquals(screen.getString(R.string.confirm), screen.marketPricePanel.getText().toString());
-        press(screen.marketPricePanel);
+        tap(screen.marketPricePanel);
         RecordedRequest verify = request();
         assertEquals("/api_v4/authorization/v2/cellphoneVerify/", verify.getPath());
         assertTrue(verify.getBody().readUtf8().contains("\"verifyCode\":\"54321\""));
@@ -244,7 +237,7 @@ public class AccountJobsTest extends ExchangeTest {
         reply("{\"error\":false,\"results\":{\"resetToken\":\"rt-5\"}}");
         screen.activeCodeInput.setText("12345");
         assertEquals(screen.getString(R.string.confirm), screen.marketTab.getText().toString());
-        press(screen.marketTab);
+        tap(screen.marketTab);
         RecordedRequest code = request();
         assertEquals("/api_v5/auth/forgetPassword/", code.getPath());
         assertTrue(code.getBody().readUtf8().contains("\"step\":2, \"username\":\"09121234567\", \"activeCode\":\"12345\""));
@@ -254,7 +247,7 @@ public class AccountJobsTest extends ExchangeTest {
         screen.newPasswordInput.setText("Secret123");
         screen.confirmPasswordInput.setText("Secret123");
         assertEquals(screen.getString(R.string.save_changes), screen.stopPanel.getText().toString());
-        press(screen.stopPanel);
+        tap(screen.stopPanel);
         assertTrue(request().getBody().readUtf8().contains("\"step\":3, \"username\":\"09121234567\", \"resetToken\":\"rt-5\", \"password\":\"Secret123\""));
         until(() -> screen.currentStep == 3);
         assertEquals(View.VISIBLE, screen.donePanel.getVisibility());

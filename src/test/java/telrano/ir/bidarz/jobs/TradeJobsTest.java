@@ -189,7 +189,6 @@ public class TradeJobsTest extends ExchangeTest {
         assertTrue(row.priceView.isShown() && row.timeView.isShown());
         assertEquals(context.getString(R.string.cancel), row.hintView.getText().toString());
         tap(row.hintView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals("/api/orders/o1/cancel", request().getPath());
         until(() -> !screen.loading);
         assertEquals(context.getString(R.string.title_order_removed), ShadowToast.getTextOfLatestToast());

@@ -455,7 +455,7 @@ public final class AppUtils {
         }
         String icon = coinIcons.get(symbol);
         Bitmap bitmap = icon != null ? loadBitmap(width, context, icon) : null;
-        return bitmap != null ? bitmap : loadBitmap(width, context, symbol.toLowerCase(Locale.ROOT) + ".png");
+        return bitmap != null ? bitmap : loadBitmap(width, context, symbol);
     }
 
     public static Bitmap loadBitmap(Context context, int resId, int width) {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,12 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.callbacks.DepositHolder;
+import app.ui.holder.TransferViewHolder;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -256,10 +261,15 @@ public class WalletJobsTest extends ExchangeTest {
                 + "\"symbol\":\"USDT\",\"name\":\"Tether\",\"availableBalance\":12.5,\"dollarPrice\":1,\"price\":60000,\"percent_change_24h\":0.1}]}}");
         replies.put("/api_v4/pnl/init/", "{\"error\":false,\"results\":{\"isActive\":true,\"assets\":{\"usd\":12.5,\"irt\":750000},"
                 + "\"past24Assets\":{\"usd\":12,\"irt\":720000},\"pnl\":{\"percent\":4.1,\"percentIrt\":4.1,\"usd\":0.5,\"irt\":30000}}}");
-        // The dashboard asks several things at once: the wallet's two requests are answered by path, the others wait.
+        AtomicInteger iconDownloads = new AtomicInteger();
+        // The dashboard asks several things at once: the wallet's two requests and the coin's icon are answered by path, the others wait.
         server.setDispatcher(new QueueDispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().equals("/images/currencies/png/usdt.png")) {
+                    iconDownloads.incrementAndGet();
+                    return new MockResponse().setBody(new Buffer().write(Base64.decode(PNG, Base64.DEFAULT)));
+                }
                 String body = replies.get(request.getPath());
                 return body != null ? new MockResponse().setHeader("Content-Type", "application/json").setBody(body) : super.dispatch(request);
             }
@@ -273,7 +283,13 @@ public class WalletJobsTest extends ExchangeTest {
 
         assertEquals(1, wallet.coinAdapter.getItemCount());
         assertTrue(wallet.pnlText.getText().toString().startsWith("+4.1%"));
+        // The coin's icon is downloaded once and drawn in its row.
+        until(() -> wallet.recyclerView.findViewHolderForAdapterPosition(0) != null
+                && ((TransferViewHolder) wallet.recyclerView.findViewHolderForAdapterPosition(0)).iconView.getDrawable() instanceof BitmapDrawable);
+        assertEquals(1, iconDownloads.get());
     }
+
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
     private static final String TRANSACTION = "{\"referenceCode\":\"R-9\",\"networkName\":\"TRC20\",\"amount\":2,"
             + "\"transactionFee\":0.1,\"io\":\"i\",\"status\":1,\"statusText\":\"Done\",\"date\":\"1403/01/02\"}";

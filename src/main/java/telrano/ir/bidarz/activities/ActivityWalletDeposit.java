@@ -71,8 +71,8 @@ public class ActivityWalletDeposit extends BaseActivity {
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         TooltipHelper.setTooltip(copyAddressButton, getString(R.string.copy_address));
         TooltipHelper.setTooltip(copyTagButton, getString(R.string.copy_address));
-        copyAddressButton.setOnClickListener(new WalletDepositClickListener(this, 1));
-        copyTagButton.setOnClickListener(new WalletDepositClickListener(this, 2));
+        copyAddressButton.setOnClickListener(new WalletDepositClickListener(this, 2));
+        copyTagButton.setOnClickListener(new WalletDepositClickListener(this, 1));
         shareButton.setOnClickListener(new WalletDepositClickListener(this, 3));
 
         // بازخوانی اکسترا

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
@@ -104,7 +106,7 @@ public class WalletJobsTest extends ExchangeTest {
         assertEquals("/api_v4/coins/getCoin/", request().getPath());
         assertFalse(screen.qrContainer.getChildAt(0) instanceof TextView);
 
-        reply("{\"error\":false,\"results\":{\"walletAddress\":\"TXabc123\",\"tag\":\"\",\"tagRequired\":false}}");
+        reply("{\"error\":false,\"results\":{\"walletAddress\":\"TXabc123\",\"tag\":\"771204\",\"tagRequired\":true}}");
         screen.addressContainer.getChildAt(0).findViewById(R.id.mainContainer).performClick();
         until(() -> screen.qrBitmap != null);
 
@@ -112,6 +114,13 @@ public class WalletJobsTest extends ExchangeTest {
         assertEquals("/api_v4/internalWallet/getDepositAddress/", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains("\"coinId\":5, \"networkId\":\"2\""));
         assertEquals("TXabc123", screen.labelText.getText().toString());
+
+        // Each copy button copies what it names.
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        tap(screen.copyAddressButton);
+        assertEquals("TXabc123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(screen.copyTagButton);
+        assertEquals("771204", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

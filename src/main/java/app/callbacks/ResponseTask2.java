@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -256,6 +257,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             activity.errorText.setText(message);
         } else {
             AppUtils.showMessage(activity, message, 3);
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("extra_default_value", activity.username));
             activity.finish();
         }
     }

@@ -139,15 +139,26 @@ public class AccountJobsTest extends ExchangeTest {
     @Test
     public void setUsernameSendsItAndCloses() throws Exception {
         signIn();
-        ActivityProfileUsername screen = start(ActivityProfileUsername.class, new Intent());
+        reply(STATUS);
+        ActivitySettingsAuthentication profile = start(ActivitySettingsAuthentication.class, new Intent());
+        request();
+        until(() -> "alib".equals(profile.idFrontLabel.getText().toString()));
+        tap(profile.nicknameRow);
+        Intent opened = shadowOf(profile).getNextStartedActivityForResult().intent;
+        ActivityProfileUsername screen = start(ActivityProfileUsername.class, opened);
         reply("{\"error\":false}");
-        screen.usernameInput.setText("ali_b");
+        screen.usernameInput.setText("parisa_n95");
         screen.submitButton.performClick();
         RecordedRequest sent = request();
         assertEquals("/api_v4/authorization/updateProfile/", sent.getPath());
         String body = sent.getBody().readUtf8();
-        assertTrue(body.contains("\"accessToken\":\"token-1\"") && body.contains("\"username\":\"ali_b\", \"nickname\":\"ali_b\""));
+        assertTrue(body.contains("\"accessToken\":\"token-1\"") && body.contains("\"username\":\"parisa_n95\", \"nickname\":\"parisa_n95\""));
         until(screen::isFinishing);
+
+        // The profile's header and the saved user take the new name.
+        shadowOf(profile).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("parisa_n95", profile.nameView.getText().toString());
+        until(() -> "parisa_n95".equals(((LocalStore) profile.viewModel.session.store).username));
     }
 
     @Test

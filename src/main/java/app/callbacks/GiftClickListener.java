@@ -11,10 +11,13 @@ import models.SelectedItem;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.json.JSONObject;
+
 import retrofit2.Call;
 
 import session.ApiSession;
 
+import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityGiftMain;
 
 public final class GiftClickListener implements View.OnClickListener {
@@ -39,6 +42,8 @@ public final class GiftClickListener implements View.OnClickListener {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
+                gift.selection.price = 0;
+                gift.statusText.setText(R.string.emptyItemInfo);
                 return;
             }
             case 1:
@@ -54,10 +59,21 @@ public final class GiftClickListener implements View.OnClickListener {
                 }
                 gift.isLoading = true;
                 ApiSession session = gift.viewModel.session;
-                String json = "{" + session.authFields + " \"itemId\":" + gift.selection.item.id + ", \"coinId\":" + gift.selection.coinId + ", \"networkId\":" + gift.selection.networkId + "}";
-                Call call = RetrofitClient.getV4Retrofit().create(ExchangeApi.class).payBidgift(RequestBody.create(json, MediaType.Companion.get("application/json")));
+                ExchangeApi api = RetrofitClient.getV4Retrofit().create(ExchangeApi.class);
+                Call call;
+                GiftMainListener listener;
+                if (gift.selection.orderId > 0) {
+                    String json = "{" + session.authFields + " \"orderId\":" + gift.selection.orderId + ", \"orderNumber\":" + JSONObject.quote(gift.selection.orderNumber)
+                            + ", \"twoFaCode\":" + JSONObject.quote(gift.inputEdit.getText().toString()) + "}";
+                    call = api.confirmBidgiftPayment(RequestBody.create(json, MediaType.Companion.get("application/json")));
+                    listener = new GiftMainListener(gift, 2);
+                } else {
+                    String json = "{" + session.authFields + " \"itemId\":" + gift.selection.item.id + ", \"coinId\":" + gift.selection.coinId + ", \"networkId\":" + gift.selection.networkId + "}";
+                    call = api.payBidgift(RequestBody.create(json, MediaType.Companion.get("application/json")));
+                    listener = new GiftMainListener(gift, 1);
+                }
                 try {
-                    call.enqueue(new ApiCallback(19, session, new GiftMainListener(gift, 1), false));
+                    call.enqueue(new ApiCallback(19, session, listener, false));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

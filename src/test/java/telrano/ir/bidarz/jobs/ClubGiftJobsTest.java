@@ -36,6 +36,7 @@ import telrano.ir.bidarz.activities.ActivityClubMain;
 import telrano.ir.bidarz.activities.ActivityClubRoulette;
 import telrano.ir.bidarz.activities.ActivityGiftHistory;
 import telrano.ir.bidarz.activities.ActivityGiftMain;
+import telrano.ir.bidarz.receivers.ReceiverSMS;
 
 /** Club (score, prizes, wheel of luck) and BidGift. */
 public class ClubGiftJobsTest extends ExchangeTest {
@@ -111,9 +112,10 @@ public class ClubGiftJobsTest extends ExchangeTest {
         signIn();
         serve(100, "bidgift/init/", "{\"error\":false,\"results\":{\"items\":[{\"id\":2,\"name\":\"Gift card\",\"description\":\"\",\"priceDollar\":10,\"icon\":\"g.png\"}]}}",
                 "coins/getAll/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"coins\":[{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\","
-                + "\"balance\":100,\"price\":1,\"availableInWallet\":1,\"networks\":[{\"id\":3,\"name\":\"TRC20\"}]}]}}",
+                + "\"balance\":100,\"price\":1,\"availableInWallet\":1,\"networks\":[{\"id\":4,\"name\":\"BEP20\"},{\"id\":3,\"name\":\"TRC20\"}]}]}}",
                 "bidgift/getPrice/", "{\"error\":false,\"results\":{\"price\":10.5,\"coinId\":5}}",
-                "bidgift/pay/", "{\"error\":false,\"results\":{\"orderId\":7,\"orderNumber\":\"G-7\"}}");
+                "bidgift/pay/", "{\"error\":false,\"results\":{\"orderId\":7,\"orderNumber\":\"G-7\"}}",
+                "bidgift/payConfirm/", "{\"error\":false,\"results\":{\"orderNumber\":\"G-7\"}}");
         ActivityGiftMain screen = start(ActivityGiftMain.class, new Intent());
         until(() -> screen.pickerDialog.items.size() == 1);
         sent("bidgift/init/");
@@ -138,9 +140,24 @@ public class ClubGiftJobsTest extends ExchangeTest {
         assertTrue(body, body.contains("\"itemId\":2, \"coinId\":5, \"networkId\":3"));
         assertTrue(screen.statusText.getText().toString(), screen.statusText.getText().toString().contains("10.5"));
 
-        screen.coinButton.performClick();
+        // Another network is priced anew before it is paid.
+        tap(screen.networksContainer.getChildAt(0).findViewById(R.id.mainContainer));
+        tap(screen.coinButton);
+        until(() -> screen.selection.price > 0);
+        assertTrue(sent("bidgift/getPrice/").contains("\"itemId\":2, \"coinId\":5, \"networkId\":4"));
+
+        tap(screen.coinButton);
         until(() -> screen.selection.orderId == 7);
-        assertTrue(sent("bidgift/pay/").contains("\"itemId\":2, \"coinId\":5, \"networkId\":3"));
+        assertTrue(sent("bidgift/pay/").contains("\"itemId\":2, \"coinId\":5, \"networkId\":4"));
+        assertEquals(screen.getString(R.string.track_order), screen.coinButton.getText().toString());
+
+        // The SMS code fills the code field; the button then confirms the order with it, and pays no more.
+        screen.sendBroadcast(new Intent(ReceiverSMS.SMS_RETRIEVED_ACTION).putExtra(ReceiverSMS.EXTRA_SMS_MESSAGE, "BidGift code: 482913"));
+        until(() -> "482913".equals(screen.inputEdit.getText().toString()));
+        tap(screen.coinButton);
+        until(() -> screen.selection.orderId == -1);
+        String confirm = sent("bidgift/payConfirm/");
+        assertTrue(confirm, confirm.contains("\"orderId\":7") && confirm.contains("\"G-7\"") && confirm.contains("\"482913\""));
     }
 
     @Test

@@ -1242,7 +1242,7 @@ public class ActivityP2PSell extends BaseActivity
             networksLayout.setVisibility(View.GONE);
 
             ((ViewGroup.MarginLayoutParams) coinLayout.getLayoutParams()).setMargins(0, 0, 0, getResources().getDimensionPixelSize(2131166016));
-            BaseActivity.toggleSwitch(settingsIcon, true, true);
+            isInternal = BaseActivity.toggleSwitch(settingsIcon, true, true);
             settingsIcon.setAlpha(0.4f);
         }
         else

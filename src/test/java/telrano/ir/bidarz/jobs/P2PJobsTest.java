@@ -173,8 +173,9 @@ public class P2PJobsTest extends ExchangeTest {
 
         screen.minPriceInput.setText("100");
         screen.maxAmountInput.setText("10");
-        screen.settingsIcon.performClick();
+        // A guaranteed offer is an internal transfer: the switch turns on by itself.
         screen.refreshIcon.performClick();
+        assertEquals("on", screen.settingsIcon.getTag());
         screen.actionButton.performClick();
         screen.sellIcon.performClick();
         screen.priceInput.setText("61000");

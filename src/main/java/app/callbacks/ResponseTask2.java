@@ -212,6 +212,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             activity.fastTradeEnabled = ActivityMainTabs.updateChecked = results.optBoolean("fastTrade", activity.fastTradeEnabled);
             activity.hasFirstOption = results.optBoolean("depositWithId", activity.hasFirstOption);
             activity.hasSecondOption = results.optBoolean("offlineDeposit", activity.hasSecondOption);
+            ActivityMainTabs.warningShown = results.optBoolean("isVip");
             activity.tooltipsEnabled = true;
             if (activity.pendingDialogHandle != null) {
                 activity.pendingDialogHandle.refresh();

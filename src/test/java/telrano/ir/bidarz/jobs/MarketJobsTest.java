@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +43,7 @@ import telrano.ir.bidarz.activities.ActivityOTCSell;
 import telrano.ir.bidarz.activities.ActivityOrders;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
 import telrano.ir.bidarz.activities.ActivityP2POffers;
+import telrano.ir.bidarz.activities.ActivityTradeVIPMain;
 import telrano.ir.bidarz.activities.ActivityTrades;
 
 /** Markets: the pair list and favourites, the home dashboard, the quick-trade wizard and the coin price list. */
@@ -108,11 +110,12 @@ public class MarketJobsTest extends ExchangeTest {
     @Test
     public void theHomeDashboardShowsMyProfileAndTabs() throws Exception {
         signIn();
-        serve(0, "dashboard/home/", "{\"error\":false,\"results\":{\"public\":{\"banners\":[{\"imageUrl\":\"b.png\",\"link\":\"swap\"}],"
+        serve(500, "dashboard/home/", "{\"error\":false,\"results\":{\"public\":{\"banners\":[{\"imageUrl\":\"b.png\",\"link\":\"swap\"}],"
                 + "\"news\":[{\"link\":\"n\",\"title\":\"News\"}]},\"user\":{\"avatar\":\"default.png\",\"nickname\":\"Ali\","
                 + "\"email\":\"ali@x.ir\",\"stars\":4,\"score\":120,\"usdBalance\":10,\"irtBalance\":500000,\"authLevel\":2,"
                 + "\"userLevel\":1},\"notification\":{\"widgets\":{\"affiliate\":0,\"withdrawals\":0,\"messages\":1,\"trade\":0,"
-                + "\"otc\":0,\"p2p\":0,\"wallet\":0},\"tabs\":{\"trade\":1,\"otc\":0,\"p2p\":0}}}}");
+                + "\"otc\":0,\"p2p\":0,\"wallet\":0},\"tabs\":{\"trade\":1,\"otc\":0,\"p2p\":0}}}}",
+                "api_v4/init/", "{\"error\":false,\"results\":{\"isVip\":true}}");
         ActivityMainTabs tabs = launch();
         DashboardFragment home = page(tabs, DashboardFragment.class);
         until(() -> "Ali".equals(home.nicknameView.getText().toString()) && home.p2pTab.getVisibility() == View.GONE);
@@ -120,6 +123,18 @@ public class MarketJobsTest extends ExchangeTest {
         assertEquals(View.VISIBLE, home.tradeTab.getVisibility());
         assertEquals(1, home.photoItems.size());
         assertEquals("Edit", ((app.ui.holder.RobotStatusViewHolder) home.menuRecyclerView.findViewHolderForAdapterPosition(home.menuItems.size() - 1)).titleText.getText().toString());
+
+        // The init reply, after the dashboard, gives the user VIP access: the home grid leads to the VIP dashboard.
+        until(() -> home.menuItems.stream().anyMatch(item -> item.actionId == 14));
+        int vip = home.menuItems.indexOf(home.menuItems.stream().filter(item -> item.actionId == 14).findFirst().get());
+        View shortcut = ((app.ui.holder.RobotStatusViewHolder) home.menuRecyclerView.findViewHolderForAdapterPosition(vip)).container;
+        // The grid is below the fold: the user scrolls to it.
+        shortcut.requestRectangleOnScreen(new Rect(0, 0, shortcut.getWidth(), shortcut.getHeight()), true);
+        shadowOf(tabs).clearNextStartedActivities();
+        tap(shortcut);
+        assertEquals(ActivityTradeVIPMain.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        // The flag is a static of the process: the next test starts without it.
+        ActivityMainTabs.warningShown = false;
     }
 
     @Test
@@ -148,6 +163,8 @@ public class MarketJobsTest extends ExchangeTest {
         assertEquals(View.VISIBLE, wizard.sellPanel.getVisibility());
         wizard.sellPanel.performClick();
         assertEquals(ActivityFastTrades.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        // It gives no VIP access: the home grid offers no VIP shortcut.
+        assertTrue(page(tabs, DashboardFragment.class).menuItems.stream().noneMatch(item -> item.actionId == 14));
     }
     @Test
     public void theCoinPriceListIsSearchedAndACoinOpensTheWizard() throws Exception {

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -211,6 +212,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             activity.fastTradeEnabled = ActivityMainTabs.updateChecked = results.optBoolean("fastTrade", activity.fastTradeEnabled);
             activity.hasFirstOption = results.optBoolean("depositWithId", activity.hasFirstOption);
             activity.hasSecondOption = results.optBoolean("offlineDeposit", activity.hasSecondOption);
+            ActivityMainTabs.warningShown = results.optBoolean("isVip");
             activity.tooltipsEnabled = true;
             if (activity.pendingDialogHandle != null) {
                 activity.pendingDialogHandle.refresh();
@@ -256,6 +258,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             activity.errorText.setText(message);
         } else {
             AppUtils.showMessage(activity, message, 3);
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("extra_default_value", activity.username));
             activity.finish();
         }
     }

@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -387,7 +388,26 @@ public final class AppUtils {
     }
 
     public static String formatDate(long seconds) {
-        return new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(new Date(seconds * 1000L));
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(seconds * 1000L);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int[] monthStart = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
+        int leapYear = month > 1 ? year + 1 : year;
+        long days = 355666 + 365L * year + (leapYear + 3) / 4 - (leapYear + 99) / 100 + (leapYear + 399) / 400
+                + calendar.get(Calendar.DAY_OF_MONTH) + monthStart[month];
+        long persianYear = -1595 + 33 * (days / 12053);
+        days %= 12053;
+        persianYear += 4 * (days / 1461);
+        days %= 1461;
+        if (days > 365) {
+            persianYear += (days - 1) / 365;
+            days = (days - 1) % 365;
+        }
+        long persianMonth = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
+        long persianDay = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
+        return String.format(Locale.US, "%d/%02d/%02d %02d:%02d", persianYear, persianMonth, persianDay,
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
     }
 
     public static String formatTimestamp(long seconds) {

@@ -1,5 +1,6 @@
 // Stands in for ir.hamsaa.persiandatepicker.PersianDatePickerDialog (R8 name "i"; PersianDatePicker library, not served):
-// a plain dialog with year/month/day pickers that reports the chosen date to the listener.
+// a plain dialog with year/month/day pickers that reports the chosen date to the listener. Fields as the
+// library declares them: b positive text, c negative text, j today text, k today button shown.
 package ir.hamsaa.persiandatepicker;
 
 import android.app.AlertDialog;
@@ -41,15 +42,26 @@ public class i {
         row.addView(day);
         row.addView(month);
         row.addView(year);
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(b).setView(row).setCancelable(v)
-                .setPositiveButton(c, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setView(row).setCancelable(v)
+                .setPositiveButton(b, (dialog, which) -> {
                     i.u(year.getValue(), month.getValue(), day.getValue());
                     if (d != null) d.onDateSelected(i);
                 })
-                .setNegativeButton(j, (dialog, which) -> {
+                .setNegativeButton(c, (dialog, which) -> {
                     if (d != null) d.onDismissed();
                 });
-        builder.show();
+        if (k) {
+            builder.setNeutralButton(j, null);
+        }
+        AlertDialog dialog = builder.show();
+        if (k) {
+            dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(view -> {
+                android.icu.util.Calendar today = android.icu.util.Calendar.getInstance(new android.icu.util.ULocale("fa_IR@calendar=persian"));
+                year.setValue(today.get(android.icu.util.Calendar.YEAR));
+                month.setValue(today.get(android.icu.util.Calendar.MONTH) + 1);
+                day.setValue(today.get(android.icu.util.Calendar.DAY_OF_MONTH));
+            });
+        }
     }
 
     private NumberPicker picker(int min, int max, int value) {

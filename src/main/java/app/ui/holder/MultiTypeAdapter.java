@@ -1376,7 +1376,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         Double progress = item.percent;
         Integer status = item.status;
         tradeHolder.titleView.setText(title);
-        String dateText = String.format(tradeHolder.buyLabel, item.quoteSymbol);
+        String dateText = String.format(tradeHolder.itemView.getContext().getString(2131886631), item.quoteSymbol);
         tradeHolder.dateView.setText(dateText);
         tradeHolder.statusView.setText(item.date);
         androidx.lifecycle.a0 liveData = tradeHolder.liveData;

@@ -301,9 +301,9 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
             case 4: {
                 MarketPairHolder holderMarketPairHolder = (MarketPairHolder) baseViewHolder;
                 TradeVipOrder vipOrder = (TradeVipOrder) this.getItem(i);
-                SpannableStringBuilder sb_ = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.updates.E(vipOrder.price), holderMarketPairHolder.quoteCurrency);
+                SpannableStringBuilder sb_ = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.updates.E(vipOrder.price), holderMarketPairHolder.labelVolume);
                 holderMarketPairHolder.priceText.setText(sb_);
-                SpannableStringBuilder sb2_ = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.updates.E(vipOrder.amount), holderMarketPairHolder.labelVolume);
+                SpannableStringBuilder sb2_ = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.updates.E(vipOrder.amount), holderMarketPairHolder.quoteCurrency);
                 holderMarketPairHolder.volumeText.setText(sb2_);
                 SpannableStringBuilder sb3 = AppUtils.formatWithUnit(holderMarketPairHolder.context, holderMarketPairHolder.updates.E(vipOrder.total), holderMarketPairHolder.labelVolume);
                 holderMarketPairHolder.quoteText.setText(sb3);
@@ -341,11 +341,11 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
             case 5: {
                 TradeVipViewHolder holderRobotViewHolderHolder = (TradeVipViewHolder) baseViewHolder;
                 RobotItem robotItem = (RobotItem) this.getItem(i);
-                SpannableStringBuilder ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.price), holderRobotViewHolderHolder.currencyUnit);
+                SpannableStringBuilder ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.price), holderRobotViewHolderHolder.labelHold);
                 holderRobotViewHolderHolder.priceText.setText(ss);
-                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.minAmount), holderRobotViewHolderHolder.labelHold);
+                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.minAmount), holderRobotViewHolderHolder.currencyUnit);
                 holderRobotViewHolderHolder.statusText.setText(ss);
-                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.maxAmount), holderRobotViewHolderHolder.labelHold);
+                ss = AppUtils.formatWithUnit(holderRobotViewHolderHolder.context, holderRobotViewHolderHolder.statusLiveData.E(robotItem.maxAmount), holderRobotViewHolderHolder.currencyUnit);
                 holderRobotViewHolderHolder.timeText.setText(ss);
                 holderRobotViewHolderHolder.titleText.setText(String.format(holderRobotViewHolderHolder.labelOrder, robotItem.id));
                 String side = robotItem.side;

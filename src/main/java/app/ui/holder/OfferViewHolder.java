@@ -68,8 +68,8 @@ public final class OfferViewHolder extends BaseViewHolder {
 
         Context context = view.getContext();
 
-        buyLabel = context.getString(2131886631);
-        sellLabel = context.getString(2131886237);
+        buyLabel = context.getString(2131886237);
+        sellLabel = context.getString(2131887383);
 
         cancelLabel = context.getString(2131887383);
         closeLabel = context.getString(2131886634);

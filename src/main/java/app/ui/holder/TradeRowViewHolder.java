@@ -55,8 +55,8 @@ public final class TradeRowViewHolder extends BaseViewHolder {
         totalText = itemView.findViewById(2131363876);
 
         this.context = itemView.getContext();
-        this.labelBuy = context.getString(2131886631);
-        this.labelSell = context.getString(2131886237);
+        this.labelBuy = context.getString(2131886237);
+        this.labelSell = context.getString(2131887383);
         this.labelCancel = context.getString(2131887383);
         this.labelHold = context.getString(2131886738);
 

@@ -614,7 +614,7 @@ public class ActivityFastTrades extends BaseActivity {
         double stopLoss = readNumber(stopLossInput);
         double leverage = selectedValue != null ? selectedValue : 1;
         if (pay <= 0 || pay > availableBalance(sideCoin())) {
-            amountErrorText.setText(R.string.p_error_edit_length_too_short);
+            amountErrorText.setText(pay <= 0 ? R.string.amount_required : R.string.insufficient_coins);
             return;
         }
         busy = true;

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -220,6 +221,7 @@ public class AccountJobsTest extends ExchangeTest {
     @Test
     public void resetPasswordSendsTheCodeThenTheNewPassword() throws Exception {
         ActivityProfileReset screen = resetScreen();
+        assertEquals("Enter the code sent to your mobile", screen.activeCodeInput.getHint().toString());
         reply("{\"error\":false,\"results\":{\"resetToken\":\"rt-5\"}}");
         screen.activeCodeInput.setText("12345");
         screen.marketTab.performClick();
@@ -349,6 +351,18 @@ public class AccountJobsTest extends ExchangeTest {
         assertEquals(1, screen.idBackStatusIcon.getTag());
         assertEquals(2, screen.selfieStatusIcon.getTag());
         assertEquals(4f, screen.ratingBar.getRating(), 0f);
+    }
+
+    @Test
+    public void theSelfieIsOfferedAsAVideoOrAPhoto() throws Exception {
+        signIn();
+        reply(STATUS.replace("\"imageStatus\":2", "\"imageStatus\":0"));
+        ActivitySettingsAuthentication screen = start(ActivitySettingsAuthentication.class, new Intent());
+        until(() -> "alib".equals(screen.idFrontLabel.getText().toString()));
+        tap(screen.selfieRow);
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertEquals("Record a video", ((TextView) options.findViewById(R.id.btn_take_photo)).getText().toString());
+        assertEquals("Take a selfie", ((TextView) options.findViewById(R.id.btn_select_photo)).getText().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import dialogs.BaseDialog;
 
@@ -91,6 +92,8 @@ public class ClubGiftJobsTest extends ExchangeTest {
         RecyclerView list = screen.findViewById(R.id.rv_giftHistory_list);
         until(() -> list.findViewHolderForAdapterPosition(0) != null);
         CardViewHolder row = (CardViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Amount: 1", row.amountView.getText().toString());
+        assertEquals("Code: ABC", row.dateView.getText().toString());
         reply("{\"error\":false,\"results\":{\"status\":1}}");
         row.badgeContainer.performClick();
         until(() -> !screen.loadingDialog.isShowing());
@@ -117,6 +120,10 @@ public class ClubGiftJobsTest extends ExchangeTest {
         ActivityGiftMain screen = start(ActivityGiftMain.class, new Intent());
         until(() -> screen.pickerDialog.items.size() == 1);
         sent("bidgift/init/");
+        assertEquals("Tap to choose", screen.itemNameText.getText().toString());
+        assertEquals("Tap to choose", screen.coinNameText.getText().toString());
+        screen.coinButton.performClick();
+        assertEquals("No gift chosen", ShadowToast.getTextOfLatestToast());
 
         screen.itemSelector.performClick();
         RecyclerView items = screen.pickerDialog.dialog.findViewById(R.id.recyclerView);
@@ -127,6 +134,8 @@ public class ClubGiftJobsTest extends ExchangeTest {
         ((ImageRowHolder) items.findViewHolderForAdapterPosition(0)).container.performClick();
         assertEquals("Gift card", screen.itemNameText.getText().toString());
         assertTrue(screen.itemPriceText.getText().toString().endsWith("USD"));
+        screen.coinButton.performClick();
+        assertEquals("No coin chosen", ShadowToast.getTextOfLatestToast());
 
         screen.coinSelector.performClick();
         RecyclerView coins = screen.pickerState.dialog.findViewById(R.id.loadingAnim);

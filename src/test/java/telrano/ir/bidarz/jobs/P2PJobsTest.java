@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.holder.P2POfferHolder;
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
@@ -45,6 +46,11 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(body, body.contains("\"pageNumber\":1") && body.contains("\"currency\":\"5\"") && body.contains("token-1"));
         assertEquals(1, screen.offersAdapter.getItemCount());
         assertEquals(View.GONE, screen.emptyView.getVisibility());
+        RecyclerView list = screen.findViewById(2131363015);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        P2POfferHolder row = (P2POfferHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("15 minutes", row.limitText.getText().toString());
+        assertEquals("Toman wallet", row.totalText.getText().toString());
     }
 
     @Test
@@ -58,8 +64,12 @@ public class P2PJobsTest extends ExchangeTest {
         ActivityP2PBuy screen = start(ActivityP2PBuy.class, new Intent().putExtra("extra_offer_id", "p1"));
         until(() -> "USDT".equals(screen.offerName) && screen.amountInput.getText().length() > 0);
         assertTrue(sent("p2p/getBuyer/").contains("\"requestId\":\"p1\""));
+        assertEquals("15 minutes", screen.countText.getText().toString());
+        assertEquals("Toman wallet", screen.statusText.getText().toString());
 
         screen.amountInput.setText("50");
+        until(() -> screen.paymentDescText.getText().toString().equals("50 USDT"));
+        assertEquals("3,000,000 Toman", screen.paymentHeaderText.getText().toString());
         screen.primaryButton.performClick();
         String body = sent("p2p/newRequest/");
         assertTrue(body, body.contains("\"productId\":\"p1\"") && body.contains("\"amount\":\"50.0\""));
@@ -139,6 +149,8 @@ public class P2PJobsTest extends ExchangeTest {
         until(() -> list.findViewHolderForAdapterPosition(1) != null);
         TextView mine = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderAmount);
         assertEquals("Sent the money", mine.getText().toString());
+        String time = ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderPrice)).getText().toString();
+        assertTrue(time, time.matches("14\\d\\d/\\d\\d/\\d\\d \\d\\d:\\d\\d"));
     }
 
     @Test
@@ -262,6 +274,9 @@ public class P2PJobsTest extends ExchangeTest {
         signIn();
         ActivityP2PSell screen = sellerOpens(1, 1, 1, 0, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
         assertEquals("Accept the buyer", screen.actionButton.getText().toString());
+        assertEquals("reza, a buyer asks for 50 USDT at 60,000", screen.statusMessage.getText().toString());
+        assertEquals("15 minutes", screen.timeLabel.getText().toString());
+        assertEquals("Toman wallet", screen.bankText.getText().toString());
 
         screen.actionButton.performClick();
         String body = sent("p2p/updateRequest/");

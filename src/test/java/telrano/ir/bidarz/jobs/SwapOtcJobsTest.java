@@ -61,7 +61,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
         reply("{\"error\":false,\"results\":{\"payCoin\":{\"id\":\"c1\",\"symbol\":\"USDT\"},\"receiveCoin\":{\"id\":\"c2\","
                 + "\"symbol\":\"TRX\"},\"payAmount\":1,\"receiveAmount\":9.8,\"slippage\":1,\"status\":4}}");
         ActivitySwapStatus status = start(ActivitySwapStatus.class, confirm);
-        assertTrue(status.summaryView.getText().toString(), status.summaryView.getText().toString().contains("25 USDT for 4.7505 TRX"));
+        assertTrue(status.summaryView.getText().toString(), status.summaryView.getText().toString().startsWith("Swapping 25 USDT for 4.7505 TRX"));
         status.autoRefreshToggle.performClick();
         status.closeButton.performClick();
 
@@ -119,6 +119,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
                 "otc/buy/newRequest/", "{\"error\":false,\"results\":{\"id\":\"77\"}}");
         ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent().putExtra("filter_coin_id", "5"));
         until(() -> !screen.isLoading && screen.balance == 1000000 && "USDT".equals(screen.coinSymbol));
+        assertTrue(screen.textStepCount.getText().toString(), screen.textStepCount.getText().toString().matches("1 / \\d+"));
 
         screen.editAmount.setText("0.5");
         screen.buttonNext.performClick();
@@ -338,6 +339,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
         assertEquals("/api_v4/swap/history/?page=1", request().getPath());
         PlaceholderHolder row = (PlaceholderHolder) screen.historyList.findViewHolderForAdapterPosition(0);
         assertEquals("1403/01/02 10:00", row.captionText.getText().toString());
+        assertEquals("1 USDT = 9.8 TRX", row.valueText.getText().toString());
         assertEquals(context.getString(R.string.swap_failed), row.detailText.getText().toString());
         for (int i = 1; i < 3; i++) {
             assertEquals(context.getString(R.string.swap_running),

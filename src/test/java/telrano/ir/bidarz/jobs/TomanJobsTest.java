@@ -137,15 +137,21 @@ public class TomanJobsTest extends ExchangeTest {
     public void myWithdrawalsAreListedAndAPendingOneCancelled() throws Exception {
         signIn();
         reply("{\"error\":false,\"results\":[{\"id\":9,\"amount\":\"500,000\",\"date\":\"1403/01/02\",\"time\":\"10:00\","
-                + "\"dbStatus\":1,\"tracingCode\":\"T-9\"}]}");
+                + "\"dbStatus\":1,\"tracingCode\":\"T-9\"},{\"id\":10,\"amount\":\"20\",\"date\":\"1403/01/02\",\"time\":\"10:00\","
+                + "\"dbStatus\":2,\"tracingCode\":\"T-10\"},{\"id\":11,\"amount\":\"30\",\"date\":\"1403/01/02\",\"time\":\"10:00\","
+                + "\"dbStatus\":3,\"tracingCode\":\"T-11\"}]}");
         ActivityFinancialCompensations screen = start(ActivityFinancialCompensations.class, new Intent());
         until(() -> !screen.isLoading);
         assertEquals("/api_v4/financial/userWithdrawals/", request().getPath());
-        assertEquals(1, screen.compensationAdapter.getItemCount());
+        assertEquals(3, screen.compensationAdapter.getItemCount());
 
         screen.compensationList.measure(0, 0);
         screen.compensationList.layout(0, 0, 1000, 1000);
         assertEquals("500,000 Toman", ((TextView) screen.compensationList.getChildAt(0).findViewById(R.id.detailHeading)).getText().toString());
+        assertEquals("Type", ((TextView) screen.compensationList.getChildAt(0).findViewById(R.id.detailTitle)).getText().toString());
+        assertEquals("Toman withdrawal", ((TextView) screen.compensationList.getChildAt(0).findViewById(R.id.detailValue)).getText().toString());
+        assertEquals("Paid", ((TextView) screen.compensationList.getChildAt(1).findViewById(R.id.detailSubtitle)).getText().toString());
+        assertEquals("Cancelled", ((TextView) screen.compensationList.getChildAt(2).findViewById(R.id.detailSubtitle)).getText().toString());
         screen.compensationList.getChildAt(0).findViewById(R.id.detailIcon).performClick();
         reply("{\"error\":false,\"message\":\"Cancelled\"}");
         reply("{\"error\":false,\"results\":[]}");
@@ -276,7 +282,11 @@ public class TomanJobsTest extends ExchangeTest {
         pickFirst(report, report.secondPicker, 2131361851);
         pickFirst(report, report.thirdPicker, 2131362641);
         report.fourthPicker.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog datePicker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Cancel", datePicker.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        assertEquals("Today", datePicker.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+        assertEquals("Confirm", datePicker.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        datePicker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // The dialog answers its button through the main thread, behind the next frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         report.fifthPicker.performClick();
@@ -298,5 +308,7 @@ public class TomanJobsTest extends ExchangeTest {
         reports.layout(0, 0, 1000, 1000);
         assertEquals("300,000 Toman", ((TextView) reports.getChildAt(0).findViewById(R.id.detailHeading)).getText().toString());
         assertEquals("1403/01/02 10:00", ((TextView) reports.getChildAt(0).findViewById(R.id.detailDate)).getText().toString());
+        assertEquals("Type", ((TextView) reports.getChildAt(0).findViewById(R.id.detailTitle)).getText().toString());
+        assertEquals("Toman transaction", ((TextView) reports.getChildAt(0).findViewById(R.id.detailValue)).getText().toString());
     }
 }

@@ -71,6 +71,7 @@ public class TradeJobsTest extends ExchangeTest {
         ActivityTrades screen = openPair(1);
         assertEquals(1, screen.buyAdapter.getItemCount());
         assertEquals("Buy BTC", screen.buyHint.getText().toString());
+        assertEquals("2.5%", screen.headerLabel.getText().toString());
 
         assertTrue(screen.priceInput.requestFocus());
         screen.priceInput.setText("98");
@@ -192,7 +193,7 @@ public class TradeJobsTest extends ExchangeTest {
     @Test
     public void myOrderHistoryPagesAndOpensAnOrder() throws Exception {
         signIn();
-        reply(OPEN_ORDERS.replace("\"last_page\":1", "\"last_page\":2").replace("\"status\":0", "\"status\":1"));
+        reply(OPEN_ORDERS.replace("\"last_page\":1", "\"last_page\":2").replace("\"status\":0", "\"status\":1").replace("BUY", "SELL"));
         ActivityOrders screen = start(ActivityOrders.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.items_list);
         until(() -> !screen.loading && list.findViewHolderForAdapterPosition(0) != null);
@@ -202,11 +203,14 @@ public class TradeJobsTest extends ExchangeTest {
 
         OfferViewHolder row = (OfferViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(context.getString(R.string.dot_status_complete), row.noteView.getText().toString());
+        assertEquals("Sell", row.timeView.getText().toString());
+        assertEquals("/USDT", row.dateView.getText().toString());
+        assertEquals("0%", row.countView.getText().toString());
 
         row.container.performClick();
         ActivityOrderDetails details = start(ActivityOrderDetails.class, shadowOf(screen).getNextStartedActivity());
         assertEquals(row.noteView.getText().toString(), details.statusLabel.getText().toString());
-        assertEquals("Buy", details.sideLabel.getText().toString());
+        assertEquals("Sell", details.sideLabel.getText().toString());
         assertTrue(details.orderNumberLabel.getText().toString().contains("N-1"));
     }
     <T extends Fragment> T shown(ActivityTradesCharts charts, Class<T> kind) {
@@ -314,7 +318,7 @@ public class TradeJobsTest extends ExchangeTest {
         screen.buyButton.performClick();
         screen.primaryAmount.setText("150");
         screen.submitButton.performClick();
-        assertEquals(context.getString(R.string.p_error_edit_length_too_short), screen.amountErrorText.getText().toString());
+        assertEquals(context.getString(R.string.insufficient_coins), screen.amountErrorText.getText().toString());
         for (RecordedRequest sent; (sent = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null; ) {
             assertFalse(sent.getPath().endsWith("fastTrade/add/"));
         }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.holder.MarketPairHolder;
 import app.ui.holder.TradeVipViewHolder;
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.activities.ActivityTradeVIPHistory;
@@ -81,6 +82,8 @@ public class VipJobsTest extends ExchangeTest {
         assertEquals(1, screen.adapter.getItemCount());
         assertTrue(screen.sellTab.getText().toString().contains("40"));
         assertEquals("Buy", ((TradeVipViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).sideText.getText().toString());
+        assertEquals("60,000 Toman", ((TradeVipViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).priceText.getText().toString());
+        assertEquals("1 USDT", ((TradeVipViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).statusText.getText().toString());
 
         ((TradeVipViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).container.performClick();
         Intent details = shadowOf(screen).getNextStartedActivity();
@@ -118,5 +121,8 @@ public class VipJobsTest extends ExchangeTest {
         assertEquals("/api_v4/vipOrderManagement/getWorkerOrders/", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains("\"id\":0"));
         assertEquals(1, screen.adapter.getItemCount());
+        MarketPairHolder row = (MarketPairHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("60,000 Toman", row.priceText.getText().toString());
+        assertEquals("2 USDT", row.volumeText.getText().toString());
     }
 }

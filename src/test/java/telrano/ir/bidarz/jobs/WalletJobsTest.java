@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.callbacks.DepositHolder;
+import app.ui.holder.HistoryViewHolder;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.QueueDispatcher;
@@ -81,6 +82,8 @@ public class WalletJobsTest extends ExchangeTest {
         assertTrue(list.getBody().readUtf8().contains("\"coinId\":5, \"pageNumber\":1"));
         assertEquals("Tether", screen.availableText.getText().toString());
         assertEquals(1, screen.transactionAdapter.getItemCount());
+        RecyclerView rows = screen.findViewById(R.id.rv_wallet_details_trades);
+        assertEquals("R-9", ((HistoryViewHolder) rows.findViewHolderForAdapterPosition(0)).txidText.getText().toString());
 
         // OK on the "Coins / Limited" notice closes it and toasts nothing.
         int toasts = ShadowToast.shownToastCount();
@@ -211,7 +214,9 @@ public class WalletJobsTest extends ExchangeTest {
         screen.amountInput.setText("3");
         screen.linkView.performClick();
         reply("{\"error\":false}");
-        firstButton(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        Button ok = firstButton(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("Stake 3 USDT for 30 days?", ((TextView) ((ViewGroup) ok.getParent().getParent()).getChildAt(1)).getText().toString());
+        ok.performClick();
         until(() -> !screen.loading);
 
         RecordedRequest sent = request();

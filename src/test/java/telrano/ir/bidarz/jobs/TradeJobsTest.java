@@ -72,7 +72,8 @@ public class TradeJobsTest extends ExchangeTest {
         ActivityTrades screen = openPair(1);
         assertEquals(1, screen.buyAdapter.getItemCount());
         assertEquals("Buy BTC", screen.buyHint.getText().toString());
-        assertEquals("2.5%", screen.headerLabel.getText().toString());
+        assertEquals("2.5", screen.headerLabel.getText().toString());
+        assertEquals("105", screen.statLabelA.getText().toString());
 
         assertTrue(screen.priceInput.requestFocus());
         screen.priceInput.setText("98");
@@ -212,7 +213,7 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals(context.getString(R.string.dot_status_complete), row.noteView.getText().toString());
         assertEquals("Sell", row.timeView.getText().toString());
         assertEquals("/USDT", row.dateView.getText().toString());
-        assertEquals("0%", row.countView.getText().toString());
+        assertEquals("0", row.countView.getText().toString());
 
         row.container.performClick();
         ActivityOrderDetails details = start(ActivityOrderDetails.class, shadowOf(screen).getNextStartedActivity());

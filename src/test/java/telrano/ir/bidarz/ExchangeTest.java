@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.Room;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -95,7 +96,11 @@ public abstract class ExchangeTest {
                 screen.pause();
             }
         }
-        server.shutdown();
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            // A connection the server still holds gave up its five seconds: the next test has a server of its own.
+        }
         // Requests left unanswered fail now, in this test, not in the next one.
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,6 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.Room;
 
@@ -92,7 +94,7 @@ public abstract class ExchangeTest {
     public void forgetTheProcess() throws Exception {
         // The user leaves the screens: their timers stop as they do on a device.
         for (ActivityController<?> screen : started) {
-            if (!screen.get().isFinishing()) {
+            if (((LifecycleOwner) screen.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 screen.pause();
             }
         }

@@ -141,8 +141,6 @@ public class MarketJobsTest extends ExchangeTest {
         shadowOf(tabs).clearNextStartedActivities();
         tap(shortcut);
         assertEquals(ActivityTradeVIPMain.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
-        // The flag is a static of the process: the next test starts without it.
-        ActivityMainTabs.warningShown = false;
     }
 
     @Test

@@ -53,6 +53,14 @@ public final class GiftClickListener implements View.OnClickListener {
                 gift.showPicker(5, new GiftMainListener(gift, 0), gift.selectedCoin != null ? gift.selectedCoin.id : null);
                 return;
             case 4: {
+                if (gift.selection.orderId < 0) {
+                    gift.selection.orderId = 0;
+                    gift.selection.price = 0;
+                    gift.coinButton.setText(R.string.pay);
+                    gift.showCoin(null);
+                    gift.showPicker(5, new GiftMainListener(gift, 0), null);
+                    return;
+                }
                 if (gift.selection.price <= 0) {
                     gift.submitPurchase();
                     return;

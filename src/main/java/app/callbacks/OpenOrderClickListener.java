@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
 import app.ui.holder.ItemActionCallback;
 import app.ui.holder.RequestActionListener;
 import events.MessageListener;
@@ -17,7 +15,10 @@ import models.TradeItem;
 
 import AppGlobals.AppUtils;
 
+import telrano.ir.bidarz.activities.ActivityOTCBuy;
+import telrano.ir.bidarz.activities.ActivityOTCSell;
 import telrano.ir.bidarz.activities.ActivityOrderDetails;
+import telrano.ir.bidarz.activities.ActivityP2POffers;
 import telrano.ir.bidarz.activities.ActivitySupportMessages;
 import telrano.ir.bidarz.activities.ActivityTrades;
 
@@ -61,12 +62,39 @@ public final class OpenOrderClickListener implements MessageListener, RequestAct
     }
 
     public final void onTradeClick(TradeItem item) {
-        Context context = this.target instanceof Fragment ? ((Fragment) this.target).getActivity() : (Context) this.target;
+        TradeWizardFragment wizard = (TradeWizardFragment) this.target;
+        Context context = wizard.getActivity();
         if (context == null) {
             return;
         }
-        String message = item.note != null && item.note.length() > 0 ? item.note : item.description;
-        AppUtils.buildDialog(context, item.title, message != null ? message : "", null).show();
+        Intent intent;
+        switch (item.type) {
+            case 4:
+                if (!wizard.searchText.contains("-")) {
+                    wizard.mainActivity.openMarketScreen();
+                    return;
+                }
+                String[] pair = wizard.searchText.split("-");
+                intent = new Intent(context, ActivityTrades.class);
+                intent.putExtra("trade_currency_a", pair[0]);
+                intent.putExtra("trade_currency_b", pair[1]);
+                break;
+            case 5:
+                intent = new Intent(context, ActivityP2POffers.class);
+                intent.putExtra("filter_coin_id", wizard.selectedOffer.id);
+                intent.putExtra("filter_coin_name", wizard.selectedOffer.name);
+                intent.putExtra("filter_coin_symbol", wizard.selectedOffer.symbol);
+                break;
+            case 6:
+                intent = new Intent(context, TradeWizardFragment.buySide ? ActivityOTCBuy.class : ActivityOTCSell.class);
+                intent.putExtra("filter_coin_id", wizard.selectedOffer.id);
+                break;
+            default:
+                String message = item.note != null && item.note.length() > 0 ? item.note : item.description;
+                AppUtils.buildDialog(context, item.title, message != null ? message : "", null).show();
+                return;
+        }
+        wizard.startActivity(intent);
     }
 
     @Override

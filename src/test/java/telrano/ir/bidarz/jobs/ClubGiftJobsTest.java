@@ -168,6 +168,17 @@ public class ClubGiftJobsTest extends ExchangeTest {
         until(() -> screen.selection.orderId == -1);
         String confirm = sent("bidgift/payConfirm/");
         assertTrue(confirm, confirm.contains("\"orderId\":7") && confirm.contains("\"G-7\"") && confirm.contains("\"482913\""));
+
+        // The order is done: the button now chooses a coin, and pays nothing until a coin is chosen and priced again.
+        assertEquals(screen.getString(R.string.choose_coin2), screen.coinButton.getText().toString());
+        tap(screen.coinButton);
+        assertTrue(screen.pickerState.dialog.isShowing());
+        tap(screen.coinButton);
+        tap(screen.coinButton);
+        assertEquals("No coin chosen", ShadowToast.getTextOfLatestToast());
+        for (RecordedRequest r; (r = server.takeRequest(1, TimeUnit.SECONDS)) != null; ) {
+            assertFalse(r.getPath(), r.getPath().contains("bidgift/pay"));
+        }
     }
 
     @Test

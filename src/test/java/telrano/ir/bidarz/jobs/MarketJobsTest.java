@@ -28,6 +28,7 @@ import app.callbacks.MainTabsCallback3;
 import app.callbacks.OrdersListFragment;
 import app.callbacks.TradeWizardFragment;
 import models.CoinInfo;
+import app.ui.holder.DepositViewHolder;
 import app.ui.holder.ListItemHolder;
 import app.ui.holder.MarketHolder;
 import app.ui.holder.OrderBookHolder;
@@ -147,8 +148,10 @@ public class MarketJobsTest extends ExchangeTest {
     public void theWizardSuggestsWhereToTradeACoin() throws Exception {
         signIn();
         serve(0, "wizard/init/", "{\"error\":false,\"results\":{\"coins\":[{\"id\":7,\"symbol\":\"TON\",\"name\":\"Toncoin\"}]}}",
-                "wizard/suggest/", "{\"error\":false,\"results\":[{\"type\":\"otc\",\"message\":\"Buy from the OTC desk\","
-                        + "\"hint\":\"fast\",\"button_text\":\"OTC\",\"status\":1,\"price\":250000}]}",
+                "wizard/suggest/", "{\"error\":false,\"results\":[{\"type\":\"otc\",\"message\":\"Sell to the OTC desk\","
+                        + "\"hint\":\"fast\",\"button_text\":\"OTC\",\"status\":1,\"price\":250000},{\"type\":\"trade\",\"message\":\"Sell on the market\","
+                        + "\"hint\":\"\",\"button_text\":\"Trade\",\"filter\":\"TON-USDT\"},{\"type\":\"p2p\",\"message\":\"Sell to a person\","
+                        + "\"hint\":\"\",\"button_text\":\"P2P\"}]}",
                 "api_v4/init/", "{\"error\":false,\"results\":{\"fastTrade\":true}}", "images/currencies/png/ton.png", "icon");
         ActivityMainTabs tabs = launch();
         tabs.selectTab(1);
@@ -158,13 +161,29 @@ public class MarketJobsTest extends ExchangeTest {
 
         // The coin picker hands back the chosen coin.
         new MainTabsCallback3(wizard, 3).selectAndClick((CoinInfo) wizard.offers.get(0));
-        until(() -> wizard.items.size() == 1 && !wizard.loadingStarted);
+        until(() -> wizard.items.size() == 3 && !wizard.loadingStarted);
         String asked = sent("wizard/suggest/");
         assertTrue(asked, asked.contains("\"currency\":7") && asked.contains("\"side\":\"sell\""));
         assertEquals(1, wizard.currentTab);
         // The suggestion has room on the page, below the coin's header.
         until(() -> wizard.recyclerView.findViewHolderForAdapterPosition(0) != null);
         assertTrue(wizard.recyclerView.findViewHolderForAdapterPosition(0).itemView.getHeight() > 0);
+        // Each suggestion's button opens the place its type names, for the wizard's coin and side.
+        Intent[] opened = new Intent[3];
+        for (int i = 0; i < 3; i++) {
+            until(() -> wizard.recyclerView.findViewHolderForAdapterPosition(2) != null);
+            DepositViewHolder row = (DepositViewHolder) wizard.recyclerView.findViewHolderForAdapterPosition(i);
+            View button = i == 0 ? row.refText : row.feeText;
+            button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+            tap(button);
+            opened[i] = shadowOf(tabs).getNextStartedActivity();
+        }
+        assertEquals(ActivityOTCSell.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("7", opened[0].getStringExtra("filter_coin_id"));
+        assertEquals(ActivityTrades.class.getName(), opened[1].getComponent().getClassName());
+        assertEquals("TON USDT", opened[1].getStringExtra("trade_currency_a") + " " + opened[1].getStringExtra("trade_currency_b"));
+        assertEquals(ActivityP2POffers.class.getName(), opened[2].getComponent().getClassName());
+        assertEquals("TON", opened[2].getStringExtra("filter_coin_symbol"));
         // The coin's icon comes from the exchange's image host, here the local server.
         until(() -> AppUtils.getImageFile(context, "TON.png").exists());
 

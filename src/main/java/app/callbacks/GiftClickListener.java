@@ -53,6 +53,9 @@ public final class GiftClickListener implements View.OnClickListener {
                 gift.showPicker(5, new GiftMainListener(gift, 0), gift.selectedCoin != null ? gift.selectedCoin.id : null);
                 return;
             case 4: {
+                if (gift.isLoading) {
+                    return;
+                }
                 if (gift.selection.orderId < 0) {
                     gift.selection.orderId = 0;
                     gift.selection.price = 0;

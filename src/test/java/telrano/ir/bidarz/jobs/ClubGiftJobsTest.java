@@ -157,6 +157,8 @@ public class ClubGiftJobsTest extends ExchangeTest {
         assertTrue(sent("bidgift/getPrice/").contains("\"itemId\":2, \"coinId\":5, \"networkId\":4"));
 
         tap(screen.coinButton);
+        // A second press while the order is being made pays no second order.
+        tap(screen.coinButton);
         until(() -> screen.selection.orderId == 7);
         assertTrue(sent("bidgift/pay/").contains("\"itemId\":2, \"coinId\":5, \"networkId\":4"));
         assertEquals(screen.getString(R.string.track_order), screen.coinButton.getText().toString());
@@ -166,7 +168,9 @@ public class ClubGiftJobsTest extends ExchangeTest {
         until(() -> "482913".equals(screen.inputEdit.getText().toString()));
         tap(screen.coinButton);
         until(() -> screen.selection.orderId == -1);
-        String confirm = sent("bidgift/payConfirm/");
+        RecordedRequest confirmed = request();
+        assertTrue(confirmed.getPath(), confirmed.getPath().endsWith("bidgift/payConfirm/"));
+        String confirm = confirmed.getBody().readUtf8();
         assertTrue(confirm, confirm.contains("\"orderId\":7") && confirm.contains("\"G-7\"") && confirm.contains("\"482913\""));
 
         // The order is done: the button now chooses a coin, and pays nothing until a coin is chosen and priced again.

@@ -198,9 +198,11 @@ public class TomanJobsTest extends ExchangeTest {
     public void depositTomanThroughTheGateway() throws Exception {
         ActivityFinancialDeposit screen = depositScreen();
         screen.amountInput.setText("50000");
-        screen.secondOptionButton.performClick();
+        tap(screen.secondOptionButton);
         reply("{\"error\":false,\"results\":{\"url\":\"https://pay.example/g1\"}}");
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_financial_confirm_accept).performClick();
+        TextView accept = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_financial_confirm_accept);
+        assertEquals(context.getString(R.string.accept_rules_and_pay), accept.getText().toString());
+        tap(accept);
         until(() -> !screen.requestInFlight);
 
         RecordedRequest sent;

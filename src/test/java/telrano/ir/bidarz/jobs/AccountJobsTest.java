@@ -16,10 +16,15 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,12 +55,16 @@ public class AccountJobsTest extends ExchangeTest {
 
     /** The login screen, its captcha mode read from the server; the device was registered before. */
     private ActivityProfileLogin loginScreen() throws Exception {
+        return loginScreen("GoogleRecaptchaV3");
+    }
+
+    private ActivityProfileLogin loginScreen(String captcha) throws Exception {
         context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
                 .putBoolean("app_installation_checked", true).apply();
-        reply("{\"error\":false,\"results\":{\"captcha\":\"GoogleRecaptchaV3\"}}");
+        reply("{\"error\":false,\"results\":{\"captcha\":\"" + captcha + "\"}}");
         ActivityProfileLogin screen = start(ActivityProfileLogin.class, new Intent());
         assertEquals("/api_v5/auth/init/", request().getPath());
-        until(() -> screen.app.firebaseReady);
+        until(() -> screen.app.firebaseReady == captcha.equals("GoogleRecaptchaV3"));
         return screen;
     }
 
@@ -93,6 +102,17 @@ public class AccountJobsTest extends ExchangeTest {
         assertEquals("token-9", screen.viewModel.session.users.getValue().get(0).token);
         assertEquals(ActivityMainTabs.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void logInPassesTheSliderCaptcha() throws Exception {
+        ActivityProfileLogin screen = loginScreen("Slider");
+        screen.getPhoneField().setText("09121234567");
+        tap(screen.spinnerContainer);
+        solveCaptcha();
+        RecordedRequest login = request();
+        assertEquals("/api_v5/auth/login/", login.getPath());
+        assertTrue(login.getBody().readUtf8().contains("\"captcha_id\": \"c-1\", \"captcha_answer\": \"150\""));
     }
 
     @Test
@@ -290,16 +310,27 @@ public class AccountJobsTest extends ExchangeTest {
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
-    /** The user slides the captcha piece into place once the server's captcha is shown. */
+    private static String png(int width, int height) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** The user drags the captcha's piece halfway along its 300-pixel picture once the server's captcha is shown. */
     private void solveCaptcha() throws Exception {
-        reply("{\"error\":false,\"results\":{\"id\":\"c-1\",\"image\":\"" + PNG + "\",\"slider\":\"" + PNG + "\"}}");
+        reply("{\"error\":false,\"results\":{\"id\":\"c-1\",\"image\":\"" + png(300, 150) + "\",\"slider\":\"" + png(60, 150) + "\"}}");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("/api_v5/auth/getCaptcha/", request().getPath());
         until(() -> dialog.findViewById(R.id.prizepool).getVisibility() == View.GONE);
-        View slider = dialog.findViewById(R.id.BurnImage);
+        View picture = dialog.findViewById(R.id.CoefficientImage), piece = dialog.findViewById(R.id.BurnImage);
+        int[] at = new int[2];
+        piece.getLocationInWindow(at);
+        float x = at[0] + piece.getWidth() / 2f, y = at[1] + piece.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        for (float[] touch : new float[][] {{MotionEvent.ACTION_DOWN, x}, {MotionEvent.ACTION_MOVE, x + picture.getWidth() / 2f},
+                {MotionEvent.ACTION_UP, x + picture.getWidth() / 2f}}) {
+            piece.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, (int) touch[0], touch[1], y, 0));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -312,7 +343,7 @@ public class AccountJobsTest extends ExchangeTest {
         reply("{\"error\":false}");
         RecordedRequest sent = request();
         assertEquals("/api_v4/auth/register/", sent.getPath());
-        assertTrue(sent.getBody().readUtf8().contains("\"email\":\"ali@example.com\", \"captcha_id\": \"c-1\", \"captcha_answer\": \"0\""));
+        assertTrue(sent.getBody().readUtf8().contains("\"email\":\"ali@example.com\", \"captcha_id\": \"c-1\", \"captcha_answer\": \"150\""));
         until(() -> screen.step == 2);
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
 

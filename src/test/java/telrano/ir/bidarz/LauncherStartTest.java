@@ -17,7 +17,9 @@ import java.time.Duration;
 import org.junit.Test;
 
 import telrano.ir.bidarz.activities.ActivityMainTabs;
+import telrano.ir.bidarz.activities.ActivityNotifications;
 import telrano.ir.bidarz.activities.ActivityProfileLogin;
+import telrano.ir.bidarz.activities.ActivitySettingsMenu;
 
 /**
  * Starts the program as the manifest joins it: the application, then the launcher activity.
@@ -56,6 +58,14 @@ public class LauncherStartTest extends ExchangeTest {
         describe(tabs.getWindow().getDecorView(), screen);
         System.out.println("Bidarz started: " + tabs.getClass().getSimpleName() + ", tab " + tabs.viewPager.getCurrentItem()
                 + " of " + tabs.viewPager.getAdapter().getItemCount() + "\n" + screen);
+
+        // The top bar's bell opens the notifications, its settings icon the settings menu.
+        assertEquals(android.R.drawable.ic_popup_reminder, shadowOf(tabs.settingsButton.getDrawable()).getCreatedFromResId());
+        tap(tabs.settingsButton);
+        assertEquals(ActivityNotifications.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(android.R.drawable.ic_menu_preferences, shadowOf(tabs.notifyButton.getDrawable()).getCreatedFromResId());
+        tap(tabs.notifyButton);
+        assertEquals(ActivitySettingsMenu.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
@@ -199,6 +200,14 @@ public class AccountJobsTest extends ExchangeTest {
         screen.submitButton.performClick();
         assertEquals(screen.getString(R.string.id_login_invalid_username), screen.errorText.getText().toString());
         assertEquals(0, server.getRequestCount());
+        tapBack(screen.container);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Taps the screen's back arrow, the icon the other screens' back buttons show. */
+    private void tapBack(ImageButton back) {
+        assertEquals(android.R.drawable.ic_media_previous, shadowOf(back.getDrawable()).getCreatedFromResId());
+        tap(back);
     }
 
     @Test
@@ -214,6 +223,13 @@ public class AccountJobsTest extends ExchangeTest {
         assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\", \"userId\":\"7\", \"email\":\"ali@example.com\""));
         until(() -> screen.step == 2);
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        // Back to the address, and the code is sent again.
+        tapBack(screen.container);
+        assertEquals(1, screen.step);
+        reply("{\"error\":false}");
+        tap(screen.amountPanel);
+        assertEquals("/api_v4/authorization/requestUpdateEmail/", request().getPath());
+        until(() -> screen.step == 2);
 
         reply("{\"error\":false}");
         screen.codeInput.setText("12345");
@@ -239,6 +255,13 @@ public class AccountJobsTest extends ExchangeTest {
         assertTrue(sent.getBody().readUtf8().contains("\"accessToken\":\"token-1\", \"userId\":\"7\", \"cellphone\":\"09121234567\""));
         until(() -> screen.step == 2);
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        // Back to the number, and the code is sent again.
+        tapBack(screen.container);
+        assertEquals(1, screen.step);
+        reply("{\"error\":false}");
+        tap(screen.amountPanel);
+        assertEquals("/api_v4/authorization/v2/updateCellphone/", request().getPath());
+        until(() -> screen.step == 2);
 
         reply("{\"error\":false}");
         screen.codeInput.setText("54321");
@@ -296,6 +319,8 @@ public class AccountJobsTest extends ExchangeTest {
         assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
         assertEquals(1, screen.currentStep);
         assertEquals(View.VISIBLE, screen.stepOneView.getVisibility());
+        tapBack(screen.amountPanel);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

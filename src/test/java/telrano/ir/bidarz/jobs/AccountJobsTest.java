@@ -476,7 +476,8 @@ public class AccountJobsTest extends ExchangeTest {
         screen.uploadBackButton.performClick();
         shoot(screen, Base64.decode(PNG, Base64.DEFAULT));
         assertEquals(View.VISIBLE, screen.firstPanel.getVisibility());
-        screen.helpButton.performClick();
+        tap(screen.helpButton);
+        assertEquals(R.drawable.switch_on, shadowOf(screen.helpButton.getDrawable()).getCreatedFromResId());
         return screen;
     }
 

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -220,6 +221,16 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals(row.noteView.getText().toString(), details.statusLabel.getText().toString());
         assertEquals("Sell", details.sideLabel.getText().toString());
         assertTrue(details.orderNumberLabel.getText().toString().contains("N-1"));
+
+        // A search with no match says so.
+        reply("{\"total\":0,\"per_page\":10,\"last_page\":1,\"items\":[]}");
+        screen.searchInput.setText("ZZZ");
+        screen.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("/api/orders/history?title=ZZZ&page=1&except_canceled=1", request().getPath());
+        until(() -> !screen.loading);
+        assertEquals(0, screen.ordersAdapter.getItemCount());
+        assertTrue(screen.contentLayout.isShown());
+        assertEquals(context.getString(R.string.no_data), ((TextView) screen.contentLayout.getChildAt(0)).getText().toString());
     }
     <T extends Fragment> T shown(ActivityTradesCharts charts, Class<T> kind) {
         return charts.getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).map(kind::cast).findFirst().orElse(null);

@@ -162,7 +162,6 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
         ActivityOrders activity = (ActivityOrders) target;
         activity.loading = false;
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.contentLayout.setVisibility(View.VISIBLE);
         if (!success) {
             AppUtils.showMessage(activity, activity.getString(2131887388), 1);
             return;
@@ -188,6 +187,7 @@ public final class ResponseTask2 implements Runnable, ImageCallback {
             e.printStackTrace();
         }
         activity.ordersAdapter.setItems(activity.items);
+        activity.contentLayout.setVisibility(activity.items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void applyStartReply() {

@@ -209,6 +209,7 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals("/api/orders/history?title=&page=1&except_canceled=1", request().getPath());
         assertEquals(1, screen.ordersAdapter.getItemCount());
         assertEquals(2, screen.sortOrder);
+        assertFalse(screen.contentLayout.isShown());
 
         OfferViewHolder row = (OfferViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(context.getString(R.string.dot_status_complete), row.noteView.getText().toString());

@@ -135,7 +135,7 @@ public class ActivitySettingsMenu extends BaseActivity {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(padding, padding, padding, padding);
         TextView versionView = new TextView(this);
-        versionView.setText(String.valueOf(lastVersion));
+        versionView.setText(getString(R.string.dialog_message_update_new_version, String.valueOf(lastVersion)));
         versionView.setTextSize(18);
         content.addView(versionView);
         for (String line : changeLog) {
@@ -145,7 +145,7 @@ public class ActivitySettingsMenu extends BaseActivity {
             content.addView(lineView);
         }
         Button updateButton = new Button(this);
-        updateButton.setText(android.R.string.ok);
+        updateButton.setText(R.string.update);
         updateButton.setOnClickListener(new ActionClickListener(10, this, updateLink));
         content.addView(updateButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Button closeButton = new Button(this);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import app.callbacks.SecuritySettingsFragment;
 import app.callbacks.SettingsNotificationsFragment;
+import app.callbacks.SettingsTabFragment;
 import app.callbacks.SettingsTabsFragment;
 import app.ui.holder.OrderViewHolder;
 
@@ -47,14 +49,40 @@ public class SettingsJobsTest extends ExchangeTest {
         return null;
     }
 
+    /** The texts a user reads in the view, in layout order (a field's hint while it is empty); hidden views left out. */
+    private static String shown(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            return (text.length() > 0 ? text.getText() : text.getHint()) + "|";
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
     private static final String SETTINGS = "{\"error\":false,\"results\":{\"twoFactorAuth\":false,\"googleAuth\":false,"
             + "\"googleAuthActive\":false,\"alerts\":{\"sms\":true,\"email\":false,\"notification\":true}}}";
 
-    /** The settings tabs opened on a tab as the settings menu opens them; the tab's page once shown. */
-    private <T extends Fragment> T settingsTab(int tab, Class<T> page) throws Exception {
+    /** The settings menu once it has the user's settings. */
+    private ActivitySettingsMenu menu() throws Exception {
         signIn();
-        ActivitySettingsTabs screen = start(ActivitySettingsTabs.class,
-                new Intent().putExtra("tab_index", tab).putExtra("arg_settings_data", SETTINGS));
+        reply(SETTINGS);
+        ActivitySettingsMenu menu = start(ActivitySettingsMenu.class, new Intent());
+        assertEquals("/api_v4/settings/getAll/", request().getPath());
+        until(() -> menu.emptyJson.contains("alerts"));
+        return menu;
+    }
+
+    /** The settings tabs opened from the menu's row; the tab's page once shown. */
+    private <T extends Fragment> T settingsTab(int row, Class<T> page) throws Exception {
+        ActivitySettingsMenu menu = menu();
+        tap(menu.findViewById(row));
+        ActivitySettingsTabs screen = start(ActivitySettingsTabs.class, shadowOf(menu).getNextStartedActivity());
         until(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance));
         return page.cast(screen.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get());
     }
@@ -128,12 +156,28 @@ public class SettingsJobsTest extends ExchangeTest {
     }
 
     @Test
+    public void aNewerVersionIsOfferedFromTheMenu() throws Exception {
+        ActivitySettingsMenu screen = menu();
+        reply("{\"error\":false,\"results\":{\"lastVersion\":4726,\"updateLink\":\"https://x/a.apk\",\"changeLog\":[\"Faster charts\"]}}");
+        tap(screen.updateButton);
+        assertTrue(request().getBody().readUtf8().contains("\"clientVersion\":4703"));
+        until(() -> screen.optionsDialog != null);
+        assertEquals("Version 4726 is available. Update now?|\u2022 Faster charts|Update|Cancel|",
+                shown(screen.optionsDialog.getWindow().getDecorView()));
+    }
+
+    @Test
     public void twoFactorIsTurnedOnAndSaved() throws Exception {
-        SettingsTabsFragment page = settingsTab(3, SettingsTabsFragment.class);
+        SettingsTabsFragment page = settingsTab(R.id.btn_settings_menu_two_factor, SettingsTabsFragment.class);
         assertEquals("off", page.twoFactorIcon.getTag());
+        assertEquals("Two-step login is off: your password alone logs you in|Two-step login is on: a code is asked after your password|"
+                + "Fingerprint unlock is off: Bidarz opens without asking|"
+                + "Fingerprint unlock is on: Bidarz asks for your fingerprint or screen lock when it opens|Save changes|", shown(page.getView()));
+        assertEquals(page.enabledColor, page.twoFactorTitle.getCurrentTextColor());
         reply("{\"error\":false,\"message\":\"Saved\"}");
-        page.twoFactorIcon.performClick();
-        page.loadingView.performClick();
+        tap(page.twoFactorIcon);
+        assertEquals(page.enabledColor, page.twoFactorLabel.getCurrentTextColor());
+        tap(page.loadingView);
         RecordedRequest sent = request();
         assertEquals("/api_v4/settings/toggleTwoFactor/", sent.getPath());
         String body = sent.getBody().readUtf8();
@@ -144,12 +188,19 @@ public class SettingsJobsTest extends ExchangeTest {
 
     @Test
     public void changePasswordSendsTheOldAndNewPasswords() throws Exception {
-        SecuritySettingsFragment page = settingsTab(1, SecuritySettingsFragment.class);
+        SecuritySettingsFragment page = settingsTab(R.id.btn_settings_menu_security, SecuritySettingsFragment.class);
+        assertEquals("Enter the current password|Enter the new password|At least 8 characters|At least one digit (0-9)|"
+                + "At least one lowercase letter (a-z)|At least one uppercase letter (A-Z)|Repeat the new password|Save changes|",
+                shown(page.getView()));
         reply("{\"error\":false,\"message\":\"Password changed\"}");
         page.currentPasswordField.setText("Old12345");
+        page.newPasswordField.setText("new12345");
+        TextView upper = page.getView().findViewById(R.id.tvPresenceU);
+        assertEquals(context.getColor(R.color.red_50), upper.getCurrentTextColor());
         page.newPasswordField.setText("New12345");
+        assertEquals(context.getColor(R.color.green_70), upper.getCurrentTextColor());
         page.confirmNewPasswordField.setText("New12345");
-        page.getView().findViewById(telrano.ir.bidarz.R.id.profile_settings_save_text).performClick();
+        tap(page.getView().findViewById(R.id.profile_settings_save_text));
         RecordedRequest sent = request();
         assertEquals("/api_v4/settings/changePassword/", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains("\"oldPassword\":\"Old12345\", \"newPassword\":\"New12345\"}"));
@@ -159,9 +210,12 @@ public class SettingsJobsTest extends ExchangeTest {
 
     @Test
     public void googleAuthenticatorShowsTheSecretThenIsActivated() throws Exception {
-        signIn();
+        SettingsTabFragment tab = settingsTab(R.id.btn_settings_menu_google, SettingsTabFragment.class);
+        assertEquals("Turn on Google Authenticator|", shown(tab.getView()));
+        tap(tab.secondaryButton);
+        Intent open = shadowOf(tab.getActivity()).getNextStartedActivityForResult().intent;
         reply("{\"error\":false,\"results\":{\"isActive\":false,\"gaCode\":\"ABCD1234\"}}");
-        ActivitySettingsGoogle screen = start(ActivitySettingsGoogle.class, new Intent());
+        ActivitySettingsGoogle screen = start(ActivitySettingsGoogle.class, open);
         RecordedRequest first = request();
         assertEquals("/api_v4/auth/googleAuthenticator/", first.getPath());
         assertTrue(first.getBody().readUtf8().contains("\"accessToken\":\"token-1\", \"userId\":\"7\""));
@@ -175,24 +229,26 @@ public class SettingsJobsTest extends ExchangeTest {
         String body = request().getBody().readUtf8();
         assertTrue(body.contains("\"accessToken\":\"token-1\"") && body.contains("\"action\":\"activate\",\"code\":\"123456\",\"token\":\"5678\""));
         until(screen::isFinishing);
-        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("extra_is_active", false));
+        shadowOf(tab.getActivity()).receiveResult(open, android.app.Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertEquals("Google Authenticator is on. Turn it off|", shown(tab.getView()));
     }
 
     @Test
     public void alertChannelsAreListedChangedAndSaved() throws Exception {
+        SettingsNotificationsFragment page = settingsTab(R.id.btn_settings_menu_notifications, SettingsNotificationsFragment.class);
         reply("{\"error\":false,\"results\":[{\"id\":\"3\",\"title\":\"Trades\",\"items\":"
                 + "[{\"itemId\":\"31\",\"title\":\"Order filled\",\"sms\":1,\"email\":2,\"push\":3}]}]}");
-        SettingsNotificationsFragment page = settingsTab(0, SettingsNotificationsFragment.class);
         RecordedRequest list = request();
         assertEquals("/api_v5/settings/notifications/getList/", list.getPath());
         assertTrue(list.getBody().readUtf8().contains("\"accessToken\":\"token-1\""));
         until(() -> page.container.getChildCount() == 1);
-        View row = page.container.findViewById(telrano.ir.bidarz.R.id.id_sps);
+        assertEquals("Trades|Order filled|SMS|Email|Push notifications|Save changes|", shown(page.getView()));
+        View row = page.container.findViewById(R.id.id_sps);
         assertEquals("on", row.getTag());
 
         reply("{\"error\":false,\"message\":\"Saved\"}");
-        row.performClick();
-        page.getView().findViewById(telrano.ir.bidarz.R.id.loading_view).performClick();
+        tap(row);
+        tap(page.getView().findViewById(R.id.loading_view));
         RecordedRequest sent = request();
         assertEquals("/api_v5/settings/notifications/setChanges/", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains(
@@ -203,7 +259,7 @@ public class SettingsJobsTest extends ExchangeTest {
 
     @Test
     public void passwordEyesShowAndHideEachPassword() throws Exception {
-        SecuritySettingsFragment page = settingsTab(1, SecuritySettingsFragment.class);
+        SecuritySettingsFragment page = settingsTab(R.id.btn_settings_menu_security, SecuritySettingsFragment.class);
         page.smsToggle.performClick();
         page.pushToggle.performClick();
         assertEquals("on", page.smsToggle.getTag());
@@ -216,7 +272,7 @@ public class SettingsJobsTest extends ExchangeTest {
 
     @Test
     public void biometricLoginIsTurnedOnAndKept() throws Exception {
-        SettingsTabsFragment page = settingsTab(3, SettingsTabsFragment.class);
+        SettingsTabsFragment page = settingsTab(R.id.btn_settings_menu_two_factor, SettingsTabsFragment.class);
         assertEquals("off", page.biometricIcon.getTag());
         reply("{\"error\":false,\"message\":\"Saved\"}");
         page.biometricIcon.performClick();

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import AppGlobals.AppUtils;
+
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivitySwapMain;
 import telrano.ir.bidarz.activities.ActivitySwapStatus;
@@ -47,7 +49,15 @@ public final class SwapMainClickListener implements View.OnClickListener {
                 swap.showPicker(3, new SwapCallback(swap, 0), swap.secondaryCoin != null ? swap.secondaryCoin.id : null);
                 return;
             case 4: {
-                if (swap.isLoading || swap.primaryCoin == null || swap.secondaryCoin == null || swap.primaryAmount == null || swap.primaryAmount <= 0.0d || swap.primaryAmount < swap.balance || swap.primaryAmount > swap.feeAmount) {
+                if (swap.isLoading || swap.primaryCoin == null || swap.secondaryCoin == null || swap.primaryAmount == null || swap.primaryAmount <= 0.0d) {
+                    return;
+                }
+                if (swap.primaryAmount < swap.balance) {
+                    AppUtils.showToast(swap.currentActivity, String.format(swap.getString(R.string.minimum_amount_is), swap.formatter.E(swap.balance), swap.primaryCoin.symbol), 2);
+                    return;
+                }
+                if (swap.primaryAmount > swap.feeAmount) {
+                    AppUtils.showToast(swap.currentActivity, String.format(swap.getString(R.string.maximum_amount_is), swap.formatter.E(swap.feeAmount), swap.primaryCoin.symbol), 2);
                     return;
                 }
                 Intent intent = new Intent(swap, ActivitySwapStatus.class);

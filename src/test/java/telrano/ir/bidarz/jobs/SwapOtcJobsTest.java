@@ -41,7 +41,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
                 + "\"primaryCoins\":[{\"coinId\":\"c1\",\"name\":\"Tether\",\"symbol\":\"USDT\",\"balance\":50,\"lastPrice\":1}],"
                 + "\"secondaryCoins\":[{\"coinId\":\"c2\",\"name\":\"Tron\",\"symbol\":\"TRX\",\"balance\":0,\"lastPrice\":0.1}]}}");
         reply("{\"error\":false,\"results\":{\"priceAndSlippageRate\":0.1904,\"orderPriceWithSlippage\":5,\"priceRate\":5,"
-                + "\"totalFeeRate\":0.0499,\"receiveAmount\":0.1904,\"maxAmount\":1000,\"minAmount\":2,\"maxDecimalNumber_amount\":2}}");
+                + "\"totalFeeRate\":0.0499,\"receiveAmount\":0.1904,\"maxAmount\":5000,\"minAmount\":2,\"maxDecimalNumber_amount\":2}}");
         ActivitySwapMain swap = start(ActivitySwapMain.class, new Intent());
         until(() -> !swap.isLoading && swap.secondaryAmount == 0.1904);
         assertEquals("/api_v4/swap/init/", request().getPath());
@@ -52,10 +52,14 @@ public class SwapOtcJobsTest extends ExchangeTest {
                 && asked.contains("\"slippage\":1.0") && asked.contains("\"primaryCoinAmount\":1.0"));
 
         swap.primaryAmountInput.setText("0.5");
-        swap.swapButton.performClick();
+        tap(swap.swapButton);
+        assertEquals("The minimum amount is 2 USDT", ShadowToast.getTextOfLatestToast());
+        swap.primaryAmountInput.setText("6000");
+        tap(swap.swapButton);
+        assertEquals("The maximum amount is 5,000 USDT", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(swap).getNextStartedActivityForResult());
         swap.primaryAmountInput.setText("25");
-        swap.swapButton.performClick();
+        tap(swap.swapButton);
         Intent confirm = shadowOf(swap).getNextStartedActivityForResult().intent;
         reply("{\"error\":false,\"results\":{\"id\":\"s1\"}}");
         reply("{\"error\":false,\"results\":{\"payCoin\":{\"id\":\"c1\",\"symbol\":\"USDT\"},\"receiveCoin\":{\"id\":\"c2\","
@@ -204,14 +208,15 @@ public class SwapOtcJobsTest extends ExchangeTest {
         signIn();
         serve(0, "otc/buy/getRequest/", otcBuy(2, true), "otc/buy/submitWallet/", "{\"error\":false,\"results\":{}}");
         ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
-        until(() -> !screen.isLoading && screen.currentStep == 3);
+        until(() -> !screen.isLoading && screen.currentStep == 3 && screen.buttonNext.getTag() == null);
 
         screen.layoutPrimaryOption.performClick();
         screen.layoutNetworks.getChildAt(0).performClick();
         screen.editWallet.setText("T-mine");
         screen.editTag.setText("memo-1");
         screen.editToken.setText("12345");
-        screen.buttonNext.performClick();
+        assertEquals("Confirm the wallet", screen.buttonNext.getText().toString());
+        tap(screen.buttonNext);
         until(() -> screen.currentStep == 4);
         String sent = sent("otc/buy/submitWallet/");
         assertTrue(sent, sent.contains("\"requestId\":\"77\", \"walletType\":2, \"walletAddress\":\"T-mine\", \"tag\":\"memo-1\", "

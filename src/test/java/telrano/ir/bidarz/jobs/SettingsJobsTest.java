@@ -260,12 +260,14 @@ public class SettingsJobsTest extends ExchangeTest {
     @Test
     public void passwordEyesShowAndHideEachPassword() throws Exception {
         SecuritySettingsFragment page = settingsTab(R.id.btn_settings_menu_security, SecuritySettingsFragment.class);
-        page.smsToggle.performClick();
-        page.pushToggle.performClick();
+        // Each password starts hidden; its eye, beside it, shows it.
+        assertTrue(page.currentPasswordField.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        tap(page.smsToggle);
+        tap(page.pushToggle);
         assertEquals("on", page.smsToggle.getTag());
         assertEquals(null, page.currentPasswordField.getTransformationMethod());
         assertEquals(null, page.confirmNewPasswordField.getTransformationMethod());
-        page.smsToggle.performClick();
+        tap(page.smsToggle);
         assertEquals("off", page.smsToggle.getTag());
         assertTrue(page.currentPasswordField.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
     }

@@ -77,13 +77,13 @@ public class MarketJobsTest extends ExchangeTest {
         assertEquals("USDT", trade.getStringExtra("trade_currency_b"));
 
         screen.searchInput.setText("eth");
-        screen.searchSubmitButton.performClick();
+        tap(screen.searchSubmitButton);
         until(() -> !screen.isLoading && screen.listAdapter.getItemCount() == 1);
         assertEquals("ETH", ((CurrencyEntry) screen.listAdapter.getCurrentList().get(0)).symbol);
         assertEquals(View.GONE, screen.emptyView.getVisibility());
         // A search with no match says so.
         screen.searchInput.setText("qqq");
-        screen.searchSubmitButton.performClick();
+        tap(screen.searchSubmitButton);
         until(() -> !screen.isLoading && screen.listAdapter.getItemCount() == 0);
         assertTrue(screen.emptyView.isShown());
         assertEquals(context.getString(R.string.no_data), ((TextView) screen.emptyView.getChildAt(0)).getText().toString());

@@ -232,6 +232,10 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals(0, screen.ordersAdapter.getItemCount());
         assertTrue(screen.contentLayout.isShown());
         assertEquals(context.getString(R.string.no_data), ((TextView) screen.contentLayout.getChildAt(0)).getText().toString());
+        // Ticking Show cancelled orders asks for them too.
+        reply("{\"total\":0,\"per_page\":10,\"last_page\":1,\"items\":[]}");
+        tap(screen.searchIcon);
+        assertEquals("/api/orders/history?title=ZZZ&page=1&except_canceled=0", request().getPath());
     }
     <T extends Fragment> T shown(ActivityTradesCharts charts, Class<T> kind) {
         return charts.getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).map(kind::cast).findFirst().orElse(null);

@@ -23,10 +23,12 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.ui.holder.BannerViewHolder;
 import app.ui.holder.OrderItemHolder;
+import app.ui.holder.ThumbnailHolder;
 
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.activities.ActivitySupportContact;
@@ -93,21 +95,29 @@ public class SupportJobsTest extends ExchangeTest {
     @Test
     public void newTicketIsOpenedWithAMessage() throws Exception {
         signIn();
-        reply("{\"error\":false,\"results\":[{\"question\":\"Hello, how can we help?\",\"answer\":\"\",\"type\":2}]}");
+        reply("{\"error\":false,\"results\":[{\"question\":\"Hello, how can we help?\",\"answer\":\"\",\"type\":2},"
+                + "{\"question\":\"Deposit\",\"answer\":\"Deposits take an hour\",\"type\":1}]}");
         ActivitySupportMessages screen = start(ActivitySupportMessages.class, new Intent());
-        until(() -> screen.messages.size() == 1);
+        until(() -> screen.messages.size() == 1 && ShadowDialog.getLatestDialog() != null);
         assertEquals("/api_v4/tickets/init/", request().getPath());
+        assertEquals(View.GONE, screen.inputLayout.getVisibility());
+
+        // The ticket opens with the chosen category; the send control then shows.
+        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(2131362259);
+        until(() -> categories.findViewHolderForAdapterPosition(0) != null);
+        reply("{\"error\":false,\"results\":{\"ticketId\":\"t9\"}}");
+        tap(((ThumbnailHolder) categories.findViewHolderForAdapterPosition(0)).container);
+        until(() -> "t9".equals(screen.ticketId));
+        String body = sent("tickets/create/");
+        assertTrue(body, body.contains("Deposit") && body.contains(screen.department));
+        assertEquals(3, screen.messages.size());
 
         reply("{\"error\":false,\"results\":{\"ticketId\":\"t9\"}}");
         screen.messageInput.setText("My deposit is late");
-        screen.inputLayout.performClick();
-        until(() -> "t9".equals(screen.ticketId));
-        RecordedRequest sent = request();
-        assertEquals("/api_v4/tickets/create/", sent.getPath());
-        String body = sent.getBody().readUtf8();
-        assertTrue(body, body.contains("My deposit is late") && body.contains(screen.department));
-        assertEquals(2, screen.messages.size());
-        assertEquals(View.VISIBLE, screen.inputLayout.getVisibility());
+        tap(screen.inputLayout);
+        until(() -> screen.messages.size() == 4);
+        body = sent("tickets/create/");
+        assertTrue(body, body.contains("My deposit is late") && body.contains("t9"));
     }
 
     @Test
@@ -139,10 +149,13 @@ public class SupportJobsTest extends ExchangeTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         assertEquals(View.VISIBLE, screen.composeLayout.getVisibility());
         reply("{\"error\":false,\"results\":{\"ticketId\":\"t1\"}}");
-        screen.inputLayout.performClick();
-        until(() -> !screen.sending);
+        tap(screen.inputLayout);
+        until(() -> !screen.sending && screen.messages.size() == 3);
         String upload = sent("tickets/create/");
         assertTrue(upload, upload.contains("filename=\"new_file_"));
+        // The sent picture shows in the conversation, which keeps its room.
+        until(() -> screen.messageList.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(View.GONE, screen.composeLayout.getVisibility());
     }
 
     @Test

@@ -194,17 +194,20 @@ public class ClubGiftJobsTest extends ExchangeTest {
     @Test
     public void wheelOfLuckIsSpun() throws Exception {
         signIn();
-        serve(100, "wheelOfLuck/getItems/", "{\"error\":false,\"results\":{\"image\":\"w.png\",\"user\":{\"score\":120},\"wol\":{\"title\":\"Wheel\","
-                + "\"description\":\"Spin for 20\"},\"items\":[{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20},{\"id\":\"i2\",\"title\":\"Nothing\",\"score\":0}]}}",
-                "wheelOfLuck/run/", "{\"error\":false,\"results\":{\"user\":{\"score\":100},\"wol\":{\"title\":\"Wheel\",\"description\":\"Spin for 20\","
-                + "\"summary\":\"Won\"},\"item\":{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20,\"reference\":\"W-9\",\"index\":0}}}");
         ActivityClubRoulette screen = start(ActivityClubRoulette.class, new Intent());
+        // The screen is laid out before the server answers, as on a device: the wheel takes the screen's width.
+        until(() -> screen.contentContainer.getWidth() > 0);
+        reply("{\"error\":false,\"results\":{\"image\":\"w.png\",\"user\":{\"score\":120},\"wol\":{\"title\":\"Wheel\","
+                + "\"description\":\"Spin for 20\"},\"items\":[{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20},{\"id\":\"i2\",\"title\":\"Nothing\",\"score\":0}]}}");
+        reply("{\"error\":false,\"results\":{\"user\":{\"score\":100},\"wol\":{\"title\":\"Wheel\",\"description\":\"Spin for 20\","
+                + "\"summary\":\"Won\"},\"item\":{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20,\"reference\":\"W-9\",\"index\":0}}}");
         until(() -> screen.thirdActionButton.getVisibility() == View.VISIBLE);
+        assertEquals(screen.contentContainer.getWidth(), screen.dataHolder.getHeight());
         sent("wheelOfLuck/getItems/");
         assertEquals("Wheel", screen.titleView.getText().toString());
         assertEquals(2, screen.items.size());
 
-        screen.thirdActionButton.performClick();
+        tap(screen.thirdActionButton);
         until(() -> "W-9".equals(screen.tempText));
         assertTrue(sent("wheelOfLuck/run/").contains("token-1"));
         assertEquals(100.0, screen.score, 0.001);

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import dialogs.BaseDialog;
 
 import app.ui.holder.AmountHolder;
+import app.ui.holder.BalanceViewHolder;
 import app.ui.holder.CardViewHolder;
 import app.ui.holder.ImageRowHolder;
 import app.ui.holder.MessageViewHolder;
@@ -76,6 +77,10 @@ public class ClubGiftJobsTest extends ExchangeTest {
         assertEquals("token-1", sent.getHeader("Access-Token"));
         assertEquals(1, screen.adapter.getItemCount());
         assertEquals(View.GONE, screen.emptyView.getVisibility());
+
+        until(() -> screen.historyList.findViewHolderForAdapterPosition(0) != null);
+        tap(((BalanceViewHolder) screen.historyList.findViewHolderForAdapterPosition(0)).quantityView);
+        assertEquals("R1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.view_05fb)).getText().toString());
     }
 
     @Test
@@ -96,7 +101,7 @@ public class ClubGiftJobsTest extends ExchangeTest {
         assertEquals("Amount: 1", row.amountView.getText().toString());
         assertEquals("Code: ABC", row.dateView.getText().toString());
         reply("{\"error\":false,\"results\":{\"status\":1}}");
-        row.badgeContainer.performClick();
+        tap(row.badgeContainer);
         until(() -> !screen.loadingDialog.isShowing());
         assertTrue(sent("bidgift/payConfirm/").contains("\"orderId\":3"));
 

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.holder.P2POfferHolder;
+import app.ui.holder.TraderViewHolder;
 import telrano.ir.bidarz.ExchangeTest;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
@@ -91,6 +92,13 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(body, body.contains("\"pageNumber\":1") && body.contains("\"hideCancelled\":1") && body.contains("token-1"));
         assertEquals(1, screen.historyAdapter.getItemCount());
         assertEquals(View.GONE, screen.emptyLayout.getVisibility());
+
+        RecyclerView list = screen.findViewById(R.id.items_list);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        tap(((TraderViewHolder) list.findViewHolderForAdapterPosition(0)).ratingContainer);
+        Intent profile = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityP2PProfile.class.getName(), profile.getComponent().getClassName());
+        assertEquals("u1", profile.getStringExtra("extra_id"));
     }
 
     @Test

@@ -17,6 +17,8 @@ import app.callbacks.FinancialTabFragment;
 import app.ui.holder.StatusRowHolder;
 import app.ui.holder.UserCardViewHolder;
 
+import dialogs.BaseDialog;
+
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -101,13 +103,21 @@ public class TomanJobsTest extends ExchangeTest {
         until(() -> !screen.isLoading);
 
         assertEquals("/api_v4/financial/bankAccounts/", request().getPath());
-        screen.accountList.measure(0, 0);
-        screen.accountList.layout(0, 0, 1000, 1000);
+        until(() -> screen.accountList.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, screen.accountList.getChildCount());
         UserCardViewHolder row = (UserCardViewHolder) screen.accountList.findViewHolderForAdapterPosition(0);
         assertEquals("Melli", row.nameView.getText().toString());
         assertEquals("123", row.ratingView.getText().toString());
         assertEquals("6037991234567890", row.tradesView.getText().toString());
+
+        tap(row.actionsLayout);
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityFinancialAccount.class.getName(), edit.getComponent().getClassName());
+        assertEquals("4", edit.getStringExtra("extra_account_id"));
+        tap(row.extrasLayout);
+        reply("{\"error\":false,\"results\":{}}");
+        ((BaseDialog) ShadowDialog.getLatestDialog()).confirm("");
+        assertTrue(sent("financial/removeBankAccount/").contains("\"accountId\":\"4\""));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import dialogs.BaseDialog;
 
 import app.ui.holder.AmountHolder;
+import app.ui.holder.BalanceViewHolder;
 import app.ui.holder.CardViewHolder;
 import app.ui.holder.ImageRowHolder;
 import app.ui.holder.MessageViewHolder;
@@ -76,6 +77,10 @@ public class ClubGiftJobsTest extends ExchangeTest {
         assertEquals("token-1", sent.getHeader("Access-Token"));
         assertEquals(1, screen.adapter.getItemCount());
         assertEquals(View.GONE, screen.emptyView.getVisibility());
+
+        until(() -> screen.historyList.findViewHolderForAdapterPosition(0) != null);
+        tap(((BalanceViewHolder) screen.historyList.findViewHolderForAdapterPosition(0)).quantityView);
+        assertEquals("R1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.view_05fb)).getText().toString());
     }
 
     @Test
@@ -96,7 +101,7 @@ public class ClubGiftJobsTest extends ExchangeTest {
         assertEquals("Amount: 1", row.amountView.getText().toString());
         assertEquals("Code: ABC", row.dateView.getText().toString());
         reply("{\"error\":false,\"results\":{\"status\":1}}");
-        row.badgeContainer.performClick();
+        tap(row.badgeContainer);
         until(() -> !screen.loadingDialog.isShowing());
         assertTrue(sent("bidgift/payConfirm/").contains("\"orderId\":3"));
 
@@ -209,17 +214,20 @@ public class ClubGiftJobsTest extends ExchangeTest {
     @Test
     public void wheelOfLuckIsSpun() throws Exception {
         signIn();
-        serve(100, "wheelOfLuck/getItems/", "{\"error\":false,\"results\":{\"image\":\"w.png\",\"user\":{\"score\":120},\"wol\":{\"title\":\"Wheel\","
-                + "\"description\":\"Spin for 20\"},\"items\":[{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20},{\"id\":\"i2\",\"title\":\"Nothing\",\"score\":0}]}}",
-                "wheelOfLuck/run/", "{\"error\":false,\"results\":{\"user\":{\"score\":100},\"wol\":{\"title\":\"Wheel\",\"description\":\"Spin for 20\","
-                + "\"summary\":\"Won\"},\"item\":{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20,\"reference\":\"W-9\",\"index\":0}}}");
         ActivityClubRoulette screen = start(ActivityClubRoulette.class, new Intent());
+        // The screen is laid out before the server answers, as on a device: the wheel takes the screen's width.
+        until(() -> screen.contentContainer.getWidth() > 0);
+        reply("{\"error\":false,\"results\":{\"image\":\"w.png\",\"user\":{\"score\":120},\"wol\":{\"title\":\"Wheel\","
+                + "\"description\":\"Spin for 20\"},\"items\":[{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20},{\"id\":\"i2\",\"title\":\"Nothing\",\"score\":0}]}}");
+        reply("{\"error\":false,\"results\":{\"user\":{\"score\":100},\"wol\":{\"title\":\"Wheel\",\"description\":\"Spin for 20\","
+                + "\"summary\":\"Won\"},\"item\":{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20,\"reference\":\"W-9\",\"index\":0}}}");
         until(() -> screen.thirdActionButton.getVisibility() == View.VISIBLE);
+        assertEquals(screen.contentContainer.getWidth(), screen.dataHolder.getHeight());
         sent("wheelOfLuck/getItems/");
         assertEquals("Wheel", screen.titleView.getText().toString());
         assertEquals(2, screen.items.size());
 
-        screen.thirdActionButton.performClick();
+        tap(screen.thirdActionButton);
         until(() -> "W-9".equals(screen.tempText));
         assertTrue(sent("wheelOfLuck/run/").contains("token-1"));
         assertEquals(100.0, screen.score, 0.001);

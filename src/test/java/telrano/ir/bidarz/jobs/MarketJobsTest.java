@@ -301,6 +301,10 @@ public class MarketJobsTest extends ExchangeTest {
         assertEquals("50", deal.amountText.getText().toString());
         assertEquals(4f, deal.ratingBar.getRating(), 0f);
 
+        // The deal's Profile control opens the other trader's profile.
+        deal.innerContainer.requestRectangleOnScreen(new Rect(0, 0, deal.innerContainer.getWidth(), deal.innerContainer.getHeight()), true);
+        tap(deal.innerContainer);
+        assertEquals("u-9", shadowOf(tabs).getNextStartedActivity().getStringExtra("extra_id"));
         deal.container.performClick();
         Intent opened = shadowOf(tabs).getNextStartedActivity();
         assertEquals(ActivityP2PBuy.class.getName(), opened.getComponent().getClassName());

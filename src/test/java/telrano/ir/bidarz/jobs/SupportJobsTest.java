@@ -59,9 +59,9 @@ public class SupportJobsTest extends ExchangeTest {
         until(() -> !screen.loading);
         assertEquals(1, screen.ticketAdapter.getItemCount());
         reply("{\"error\":false,\"results\":[]}");
-        screen.searchInput.setText("");
-        screen.searchInput.onEditorAction(3);
+        tap(screen.refreshButton);
         until(() -> !screen.loading);
+        assertEquals("", screen.searchInput.getText().toString());
         assertEquals("/api_v4/tickets/all/", request().getPath());
         assertEquals(View.VISIBLE, screen.emptyLayout.getVisibility());
     }
@@ -81,7 +81,8 @@ public class SupportJobsTest extends ExchangeTest {
         assertEquals("/api_v4/vipSupport/addRequest/", request().getPath());
 
         reply("{\"error\":false,\"results\":{\"supportNumber\":\"021-1\",\"content\":\"We will call you\"}}");
-        screen.submitButton.performClick();
+        assertEquals("Request a call", screen.submitButton.getText().toString());
+        tap(screen.submitButton);
         until(() -> screen.pendingId == 0);
         RecordedRequest sent = request();
         assertEquals("/api_v4/vipSupport/addRequest/", sent.getPath());
@@ -166,7 +167,7 @@ public class SupportJobsTest extends ExchangeTest {
 
         reply(faq);
         screen.searchInput.setText("fee");
-        screen.searchInput.onEditorAction(3);
+        tap(screen.closeButton);
         until(() -> !screen.loading && screen.faqItems.size() == 3);
         assertEquals("/api_v4/tickets/faq/", request().getPath());
         assertEquals("Is there a fee?", ((models.FaqItem) screen.faqItems.get(1)).question);
@@ -183,7 +184,8 @@ public class SupportJobsTest extends ExchangeTest {
 
         reply("{\"error\":false,\"results\":{\"tracking-code\":\"FB-12\"}}");
         screen.messageInput.setText("Add a \"dark\" theme");
-        screen.copyButton.performClick();
+        assertEquals("Submit", screen.copyButton.getText().toString());
+        tap(screen.copyButton);
         until(() -> !screen.sending);
         RecordedRequest sent = request();
         assertEquals("/api_v5/suggestion/submit/", sent.getPath());

@@ -70,7 +70,8 @@ public class TomanJobsTest extends ExchangeTest {
         screen.cardNumberInput.setText("6037991234567890");
         reply("{\"error\":false,\"results\":{\"accountId\":\"a1\",\"cardNumber\":\"6037-99**-****-7890\",\"owner\":\"Ali\","
                 + "\"depositNumber\":\"123\",\"iban\":\"IR0012\",\"status\":1}}");
-        screen.stepOneButton.performClick();
+        assertEquals("Submit", screen.stepOneButton.getText().toString());
+        tap(screen.stepOneButton);
         until(() -> screen.step == 2);
 
         RecordedRequest sent = request();
@@ -119,6 +120,8 @@ public class TomanJobsTest extends ExchangeTest {
         ActivityFinancialCompensate screen = start(ActivityFinancialCompensate.class, new Intent().putExtra("extra_bank_account_id", "4"));
         until(() -> screen.selectedAccount != null && screen.amount == 900000d && server.getRequestCount() == 3);
         assertEquals("Rules", screen.descriptionText.getText().toString());
+        tap(screen.compensateButton);
+        assertEquals("900,000", screen.amountInput.getText().toString());
 
         screen.amountInput.setText("");
         screen.deductedOptionButton.performClick();
@@ -291,7 +294,8 @@ public class TomanJobsTest extends ExchangeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         report.fifthPicker.performClick();
         report.dialog.findViewById(R.id.confirmView).performClick();
-        report.addButton.performClick();
+        assertEquals("Submit", report.addButton.getText().toString());
+        tap(report.addButton);
         until(() -> !report.submitting);
 
         RecordedRequest sent;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -137,7 +138,10 @@ public class WalletJobsTest extends ExchangeTest {
 
         screen.feeLayout.getChildAt(0).findViewById(R.id.mainContainer).performClick();
         reply("{\"error\":false,\"results\":{\"fee\":\"1\"}}");
-        screen.addressInput.setText("TXdest");
+        // The address is pasted from the clipboard by its button.
+        ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("address", "TXdest"));
+        tap(screen.scanButton);
+        assertEquals("TXdest", screen.addressInput.getText().toString());
         screen.amountInput.setText("10");
         // The fee is asked once typing pauses.
         until(() -> screen.maxAmount == 1.0 && !screen.submitting);
@@ -195,6 +199,9 @@ public class WalletJobsTest extends ExchangeTest {
 
         assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+        assertEquals("Cancel", screen.cancelButton.getText().toString());
+        tap(screen.cancelButton);
+        assertTrue(screen.isFinishing());
     }
 
     /** The first button of the latest dialog: the confirm button of the app's message dialogs. */

@@ -15,7 +15,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.holder.MarketPairHolder;
@@ -40,7 +39,8 @@ public class VipJobsTest extends ExchangeTest {
         screen.maxAmountField.setText("50");
 
         reply("{\"error\":false,\"message\":\"Robot added\"}");
-        screen.submitButton.performClick();
+        assertEquals("Add the robot", screen.submitButton.getText().toString());
+        tap(screen.submitButton);
         RecordedRequest sent = request();
         assertEquals("/api_v4/vipOrderManagement/addWorker/", sent.getPath());
         String body = sent.getBody().readUtf8();
@@ -54,7 +54,7 @@ public class VipJobsTest extends ExchangeTest {
     public void aRobotWithoutPricesIsNotSent() throws Exception {
         signIn();
         ActivityTradeVIPRobotAdd screen = start(ActivityTradeVIPRobotAdd.class, new Intent());
-        screen.submitButton.performClick();
+        tap(screen.submitButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, server.getRequestCount());
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
@@ -64,7 +64,6 @@ public class VipJobsTest extends ExchangeTest {
             + "\"side\":\"buy\",\"price\":60000,\"amount\":2,\"status\":1,\"created_at\":1700000000}]}}";
 
     @Test
-    @Config(qualifiers = "h2000dp")
     public void theDashboardShowsMyRobotsAndOpensOne() throws Exception {
         signIn();
         server.setDispatcher(new Dispatcher() {
@@ -85,7 +84,7 @@ public class VipJobsTest extends ExchangeTest {
         assertEquals("60,000 Toman", ((TradeVipViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).priceText.getText().toString());
         assertEquals("1 USDT", ((TradeVipViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).statusText.getText().toString());
 
-        ((TradeVipViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).container.performClick();
+        tap(((TradeVipViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).container);
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityTradeVIPRobotDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(9, details.getIntExtra("extra_robot_id", 0));
@@ -103,7 +102,8 @@ public class VipJobsTest extends ExchangeTest {
         assertTrue(orders.getBody().readUtf8().contains("\"id\":9, \"page\":1"));
 
         reply("{\"error\":false,\"message\":\"Robot deleted\"}");
-        screen.actionButton.performClick();
+        assertEquals("Delete the robot", screen.actionButton.getText().toString());
+        tap(screen.actionButton);
         RecordedRequest deleted = request();
         assertEquals("/api_v4/vipOrderManagement/deleteWorker/", deleted.getPath());
         assertTrue(deleted.getBody().readUtf8().contains("\"id\":9"));

@@ -381,7 +381,8 @@ public class P2PJobsTest extends ExchangeTest {
         ActivityP2PBuy screen = buyerOpens(1, 1, 1, 0, "p2p/updateRequest/", "{\"error\":false,\"results\":{}}");
         assertEquals(1, screen.currentStep);
 
-        screen.secondaryButton.performClick();
+        assertEquals("Cancel", screen.secondaryButton.getText().toString());
+        tap(screen.secondaryButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         String body = sent("p2p/updateRequest/");
         assertTrue(body, body.contains("\"requestId\":\"r1\"") && body.contains("\"action\":\"cancel\"") && body.contains("token-1"));
@@ -499,7 +500,8 @@ public class P2PJobsTest extends ExchangeTest {
         assertEquals("r1", request.getStringExtra("extra_exchange_id"));
         assertEquals("1001", request.getStringExtra("extra_request_number"));
 
-        screen.secondaryButton.performClick();
+        assertEquals("Edit", screen.secondaryButton.getText().toString());
+        tap(screen.secondaryButton);
         Intent edit = shadowOf(screen).getNextStartedActivity();
         assertEquals("p1", edit.getStringExtra("extra_exchange_id"));
         assertTrue(edit.getBooleanExtra("extra_is_for_edit", false));
@@ -511,7 +513,8 @@ public class P2PJobsTest extends ExchangeTest {
         ActivityP2PHistorySellSub screen = start(ActivityP2PHistorySellSub.class, new Intent().putExtra("extra_data", MY_OFFER));
         reply("{\"error\":false,\"message\":\"Offer cancelled\",\"results\":{}}");
 
-        screen.cancelButton.performClick();
+        assertEquals("Cancel the offer", screen.cancelButton.getText().toString());
+        tap(screen.cancelButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         String body = sent("p2p/cancelProduct/");
         assertTrue(body, body.contains("\"productId\":\"p1\"") && body.contains("token-1"));

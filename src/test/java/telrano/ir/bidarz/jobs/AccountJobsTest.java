@@ -406,6 +406,8 @@ public class AccountJobsTest extends ExchangeTest {
     private Intent shoot(Activity screen, byte[] shot) throws Exception {
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ActivityCamera.class.getName(), camera.getComponent().getClassName());
+        // The camera screen opens with its capture control shown.
+        assertEquals(View.VISIBLE, start(ActivityCamera.class, camera).actionText.getVisibility());
         File file = screen.getFileStreamPath(camera.getStringExtra("camera_path"));
         Files.write(file.toPath(), shot);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("camera_uri", Uri.fromFile(file).toString()));
@@ -420,7 +422,7 @@ public class AccountJobsTest extends ExchangeTest {
         screen.uploadBackButton.performClick();
         shoot(screen, Base64.decode(PNG, Base64.DEFAULT));
         assertEquals(View.VISIBLE, screen.firstPanel.getVisibility());
-        screen.helpButton.performClick();
+        tap(screen.helpButton);
         return screen;
     }
 
@@ -461,7 +463,7 @@ public class AccountJobsTest extends ExchangeTest {
         assertEquals(2, shoot(screen, "ftypmp42-video".getBytes()).getIntExtra("camera_type", 0));
         shadowOf(screen.videoView).getOnPreparedListener().onPrepared(null);
         reply("{\"error\":false}");
-        screen.retakeButton.performClick();
+        tap(screen.retakeButton);
         screen.recordText.performClick();
         RecordedRequest sent = request();
         assertEquals("/api_v4/authorization/selfieVideo/", sent.getPath());

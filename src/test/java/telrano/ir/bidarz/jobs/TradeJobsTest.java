@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -70,6 +71,11 @@ public class TradeJobsTest extends ExchangeTest {
     @Test
     public void aLimitBuyOrderIsPlaced() throws Exception {
         ActivityTrades screen = openPair(1);
+        assertEquals("Buy", screen.buyTab.getText().toString());
+        tap(screen.buyTab);
+        // The percent track is a finger high: its middle picks half the balance.
+        tap(screen.findViewById(R.id.view_0493));
+        assertEquals(50, screen.orderRowViews.percent);
         assertEquals(1, screen.buyAdapter.getItemCount());
         assertEquals("Buy BTC", screen.buyHint.getText().toString());
         assertEquals("2.5", screen.headerLabel.getText().toString());
@@ -82,7 +88,7 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals("49", screen.totalInput.getText().toString());
         reply("{\"id\":\"o1\"}");
         reply(OPEN_ORDERS);
-        screen.buyHint.performClick();
+        tap(screen.buyHint);
 
         RecordedRequest sent = request();
         assertEquals("/api/orders", sent.getPath());
@@ -245,7 +251,10 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals(View.GONE, shown(charts, TradesChartsFragment.class).loadingView.getVisibility());
         assertTrue(shadowOf(charts.chartWebView).getLastLoadedUrl().contains("interval=D&coin=BTC"));
 
-        charts.buyButton.performClick();
+        assertEquals("Order book", charts.buyButton.getText().toString());
+        // The tab lies below the chart: the screen is scrolled to it first.
+        charts.buyButton.requestRectangleOnScreen(new Rect(0, 0, charts.buyButton.getWidth(), charts.buyButton.getHeight()), true);
+        tap(charts.buyButton);
         until(() -> shown(charts, TradesChartsFragment2.class) != null && shown(charts, TradesChartsFragment2.class).bidsAdapter.getItemCount() == 1);
         assertEquals("/api/markets/BTC-USDT/init", request().getPath());
         assertEquals(1, shown(charts, TradesChartsFragment2.class).asksAdapter.getItemCount());
@@ -256,6 +265,12 @@ public class TradeJobsTest extends ExchangeTest {
         charts.favoriteButton.performClick();
         sent("/favorites/BTC-USDT/add");
         sent("/favorites/BTC-USDT/remove");
+
+        // The order book's Buy goes back to the trade screen on the buy side.
+        TextView buy = shown(charts, TradesChartsFragment2.class).buyButton;
+        assertEquals("Buy", buy.getText().toString());
+        tap(buy);
+        assertEquals("BUY", shadowOf(charts).getResultIntent().getStringExtra("trade_side"));
     }
     /** The exchange's price socket, once the fast-trade screen has connected to it. */
     volatile WebSocket priceSocket;

@@ -167,6 +167,10 @@ public class MarketJobsTest extends ExchangeTest {
         assertTrue(wizard.recyclerView.findViewHolderForAdapterPosition(0).itemView.getHeight() > 0);
         // The coin's icon comes from the exchange's image host, here the local server.
         until(() -> AppUtils.getImageFile(context, "TON.png").exists());
+        // Try again asks for the suggestion once more.
+        assertEquals("Try again", wizard.cancelButton.getText().toString());
+        tap(wizard.cancelButton);
+        assertTrue(sent("wizard/suggest/").contains("\"currency\":7"));
 
         // The init reply enabled Fast trade: the wizard's panel opens it.
         assertEquals(View.VISIBLE, wizard.sellPanel.getVisibility());

@@ -184,6 +184,7 @@ public class ClubGiftJobsTest extends ExchangeTest {
         assertEquals("/o.png", request().getPath());
 
         ((MessageViewHolder) list.findViewHolderForAdapterPosition(0)).root.performClick();
+        assertEquals("Cancel", ((TextView) ShadowDialog.getLatestDialog().findViewById(2131361942)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(2131361994).performClick();
         until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_description) != null);
         assertTrue(sent("prizes/confirm/").contains("\"id\":\"o1\""));

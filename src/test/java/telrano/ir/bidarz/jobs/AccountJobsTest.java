@@ -334,6 +334,7 @@ public class AccountJobsTest extends ExchangeTest {
         ActivityAuthenticationInfo screen = start(ActivityAuthenticationInfo.class, new Intent());
         screen.cellphoneInput.setText("09121234567");
         screen.nationalCodeInput.setText("0012345678");
+        assertEquals("Choose the year", screen.birthDateInput.getHint().toString());
         screen.birthDateInput.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> "1370/06/15".equals(screen.birthDateInput.getText().toString()));

@@ -390,6 +390,7 @@ public class AccountJobsTest extends ExchangeTest {
         ActivityAuthenticationInfo screen = start(ActivityAuthenticationInfo.class, new Intent());
         screen.cellphoneInput.setText("09121234567");
         screen.nationalCodeInput.setText("0012345678");
+        assertEquals("Choose the year", screen.birthDateInput.getHint().toString());
         screen.birthDateInput.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> "1370/06/15".equals(screen.birthDateInput.getText().toString()));
@@ -462,6 +463,8 @@ public class AccountJobsTest extends ExchangeTest {
     private Intent shoot(Activity screen, byte[] shot) throws Exception {
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ActivityCamera.class.getName(), camera.getComponent().getClassName());
+        // The camera screen opens with its capture control shown.
+        assertEquals(View.VISIBLE, start(ActivityCamera.class, camera).actionText.getVisibility());
         File file = screen.getFileStreamPath(camera.getStringExtra("camera_path"));
         Files.write(file.toPath(), shot);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("camera_uri", Uri.fromFile(file).toString()));
@@ -518,7 +521,7 @@ public class AccountJobsTest extends ExchangeTest {
         assertEquals(2, shoot(screen, "ftypmp42-video".getBytes()).getIntExtra("camera_type", 0));
         shadowOf(screen.videoView).getOnPreparedListener().onPrepared(null);
         reply("{\"error\":false}");
-        screen.retakeButton.performClick();
+        tap(screen.retakeButton);
         screen.recordText.performClick();
         RecordedRequest sent = request();
         assertEquals("/api_v4/authorization/selfieVideo/", sent.getPath());

@@ -65,7 +65,7 @@ public class MarketJobsTest extends ExchangeTest {
         assertEquals(3, screen.listAdapter.getItemCount());
 
         reply("{\"message\":\"ok\"}");
-        ((OrderBookHolder) screen.primaryList.findViewHolderForAdapterPosition(0)).statusIcon.performClick();
+        tap(((OrderBookHolder) screen.primaryList.findViewHolderForAdapterPosition(0)).statusIcon);
         RecordedRequest added = request();
         assertEquals("POST /api/favorites/BTC-USDT/add", added.getMethod() + " " + added.getPath());
         until(() -> !screen.isLoading);
@@ -101,6 +101,10 @@ public class MarketJobsTest extends ExchangeTest {
         tap(favourite.priceText);
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("USDT", shadowOf(screen).getNextStartedActivity().getStringExtra("trade_currency_b"));
+        // Its star takes it out of the favourites.
+        reply("{\"message\":\"ok\"}");
+        tap(favourite.badgeImage);
+        assertEquals("/api/favorites/BTC-USDT/remove", request().getPath());
     }
 
     /** The signed-in user's launcher, past its splash video. */

@@ -215,6 +215,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
         screen.editWallet.setText("T-mine");
         screen.editTag.setText("memo-1");
         screen.editToken.setText("12345");
+        assertEquals("Choose where to receive", screen.textStepTitle.getText().toString());
         assertEquals("Confirm the wallet", screen.buttonNext.getText().toString());
         tap(screen.buttonNext);
         until(() -> screen.currentStep == 4);
@@ -256,6 +257,7 @@ public class SwapOtcJobsTest extends ExchangeTest {
         serve(0, "otc/buy/getRequest/", otcBuy(1, false), "otc/buy/cancel/", "{\"error\":false,\"results\":{}}");
         ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
         until(() -> !screen.isLoading && screen.currentStep == 1);
+        assertEquals("Waiting for confirmation", screen.textStepTitle.getText().toString());
 
         screen.buttonCancel.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();

@@ -164,9 +164,10 @@ public class SupportJobsTest extends ExchangeTest {
         signIn();
         String faq = "{\"error\":false,\"results\":[{\"category\":\"Deposit\",\"items\":[{\"id\":\"q1\",\"title\":\"How long does a deposit take?\","
                 + "\"description\":\"An hour\"},{\"id\":\"q2\",\"title\":\"Is there a fee?\",\"description\":\"No\"}]},{\"category\":\"Fees\",\"items\":[]}]}";
-        reply(faq);
+        serve(0, "tickets/faq/", faq);
         ActivitySupportFaqs screen = start(ActivitySupportFaqs.class, new Intent());
-        until(() -> !screen.loading && screen.faqItems.size() > 0);
+        // The filled category list selects "All", which loads the list again.
+        until(() -> !screen.loading && server.getRequestCount() == 2 && screen.faqItems.size() > 0);
         RecordedRequest sent = request();
         assertEquals("/api_v4/tickets/faq/", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains("token-1"));
@@ -178,11 +179,10 @@ public class SupportJobsTest extends ExchangeTest {
         ((ViewGroup) screen.findViewById(android.R.id.content)).addView(row.itemView);
         assertTrue(row.titleText.isShown() && !row.subtitleText.isShown() && !row.valueText.isShown());
 
-        reply(faq);
         screen.searchInput.setText("fee");
         tap(screen.closeButton);
         until(() -> !screen.loading && screen.faqItems.size() == 3);
-        assertEquals("/api_v4/tickets/faq/", request().getPath());
+        assertEquals(3, server.getRequestCount());
         assertEquals("Is there a fee?", ((models.FaqItem) screen.faqItems.get(1)).question);
     }
 

@@ -182,7 +182,8 @@ public class SupportJobsTest extends ExchangeTest {
         screen.searchInput.setText("fee");
         tap(screen.closeButton);
         until(() -> !screen.loading && screen.faqItems.size() == 3);
-        assertEquals(3, server.getRequestCount());
+        request(); // the category list's reload
+        assertEquals("/api_v4/tickets/faq/", request().getPath());
         assertEquals("Is there a fee?", ((models.FaqItem) screen.faqItems.get(1)).question);
     }
 

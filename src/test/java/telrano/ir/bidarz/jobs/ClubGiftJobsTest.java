@@ -166,7 +166,7 @@ public class ClubGiftJobsTest extends ExchangeTest {
         tap(screen.coinButton);
         until(() -> screen.selection.orderId == 7);
         assertTrue(sent("bidgift/pay/").contains("\"itemId\":2, \"coinId\":5, \"networkId\":4"));
-        assertEquals(screen.getString(R.string.track_order), screen.coinButton.getText().toString());
+        assertEquals("Confirm with the code", screen.coinButton.getText().toString());
 
         // The SMS code fills the code field; the button then confirms the order with it, and pays no more.
         screen.sendBroadcast(new Intent(ReceiverSMS.SMS_RETRIEVED_ACTION).putExtra(ReceiverSMS.EXTRA_SMS_MESSAGE, "BidGift code: 482913"));

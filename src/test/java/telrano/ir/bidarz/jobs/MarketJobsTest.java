@@ -46,6 +46,7 @@ import telrano.ir.bidarz.activities.ActivityOTCSell;
 import telrano.ir.bidarz.activities.ActivityOrders;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
 import telrano.ir.bidarz.activities.ActivityP2POffers;
+import telrano.ir.bidarz.activities.ActivityProfileMobile;
 import telrano.ir.bidarz.activities.ActivityTradeVIPMain;
 import telrano.ir.bidarz.activities.ActivityTrades;
 
@@ -153,6 +154,13 @@ public class MarketJobsTest extends ExchangeTest {
         shadowOf(tabs).clearNextStartedActivities();
         tap(shortcut);
         assertEquals(ActivityTradeVIPMain.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+
+        // The first quick action opens the first step of completing the account: the mobile number.
+        View complete = home.quickActionOne;
+        assertEquals("Complete your account", ((TextView) home.quickActionOne.getChildAt(0)).getText().toString());
+        complete.requestRectangleOnScreen(new Rect(0, 0, complete.getWidth(), complete.getHeight()), true);
+        tap(complete);
+        assertEquals(ActivityProfileMobile.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -212,12 +218,13 @@ public class SwapOtcJobsTest extends ExchangeTest {
 
         screen.layoutPrimaryOption.performClick();
         screen.layoutNetworks.getChildAt(0).performClick();
-        screen.editWallet.setText("T-mine");
-        screen.editTag.setText("memo-1");
+        // The address and the tag are pasted by their buttons.
+        paste(screen, "T-mine", R.id.prevIcon);
+        paste(screen, "memo-1", R.id.nextIcon);
         screen.editToken.setText("12345");
         assertEquals("Choose where to receive", screen.textStepTitle.getText().toString());
         assertEquals("Confirm the wallet", screen.buttonNext.getText().toString());
-        tap(screen.buttonNext);
+        scrollAndTap(screen.buttonNext);
         until(() -> screen.currentStep == 4);
         String sent = sent("otc/buy/submitWallet/");
         assertTrue(sent, sent.contains("\"requestId\":\"77\", \"walletType\":2, \"walletAddress\":\"T-mine\", \"tag\":\"memo-1\", "
@@ -249,6 +256,24 @@ public class SwapOtcJobsTest extends ExchangeTest {
         screen.buttonBack.performClick();
         until(() -> !screen.isLoading && screen.currentStep == 5);
         assertEquals("tx-9", ((TextView) screen.findViewById(2131363834)).getText().toString());
+
+        // The last step's button starts a new purchase.
+        assertEquals("New purchase", screen.buttonNext.getText().toString());
+        serve(0, "otc/buy/getRequest/", "{\"error\":false,\"results\":{\"status\":0,\"support1\":\"021\",\"support2\":\"s@x.ir\",\"support3\":\"\"}}");
+        scrollAndTap(screen.buttonNext);
+        until(() -> screen.currentStep == 0 && screen.requestId.isEmpty());
+    }
+
+    private void paste(ActivityOTCBuy screen, String text, int button) {
+        screen.clipboard.setPrimaryClip(ClipData.newPlainText("copied", text));
+        scrollAndTap(screen.findViewById(button));
+    }
+
+    /** Once the steps have changed places, the user scrolls the form to the control and taps it. */
+    private void scrollAndTap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        tap(view);
     }
 
     @Test

@@ -135,6 +135,11 @@ public class WalletJobsTest extends ExchangeTest {
         ActivityWalletWithdraw screen = start(ActivityWalletWithdraw.class, new Intent().putExtra("extra_currency", "USDT"));
         until(() -> screen.feeLayout.getChildCount() == 1);
         assertTrue(request().getBody().readUtf8().contains("\"symbol\":\"USDT\""));
+        // The info button tells how a withdrawal is made.
+        tap(screen.refreshButton);
+        Button close = firstButton(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(context.getString(R.string.text_withdraw_wallet_info), ((TextView) ((ViewGroup) close.getParent().getParent()).getChildAt(1)).getText().toString());
+        tap(close);
 
         screen.feeLayout.getChildAt(0).findViewById(R.id.mainContainer).performClick();
         reply("{\"error\":false,\"results\":{\"fee\":\"1\"}}");

@@ -10,7 +10,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +39,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,6 +227,7 @@ public class WalletJobsTest extends ExchangeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void stakeACoinOnAPlan() throws Exception {
         signIn();
         reply("{\"error\":false,\"results\":{\"plans\":[{\"id\":3,\"description\":\"30 days\"}],"
@@ -230,6 +236,14 @@ public class WalletJobsTest extends ExchangeTest {
                 .putExtra("coin_symbol", "USDT").putExtra("coin_name", "Tether").putExtra("coin_balance", 20d));
         until(() -> screen.items.size() == 1);
         assertEquals("/api_v4/internalWallet/stake/", request().getPath());
+        // The history button draws its icon (strokes on a clear ground, not a plain square) and opens the stake history.
+        Bitmap icon = Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888);
+        Drawable drawn = screen.refreshButton.getDrawable().getConstantState().newDrawable();
+        drawn.setBounds(0, 0, 72, 72);
+        drawn.draw(new Canvas(icon));
+        assertTrue(Color.alpha(icon.getPixel(2, 2)) == 0 && Color.alpha(icon.getPixel(37, 30)) > 0);
+        tap(screen.refreshButton);
+        assertEquals(ActivityWalletStakeHistory.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         screen.headerLayout.performClick();
         RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.listView);

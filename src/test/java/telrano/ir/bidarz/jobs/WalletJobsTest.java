@@ -114,6 +114,8 @@ public class WalletJobsTest extends ExchangeTest {
         until(() -> screen.addressContainer.getChildCount() == 1);
         assertEquals("/api_v4/coins/getCoin/", request().getPath());
         assertFalse(screen.qrContainer.getChildAt(0) instanceof TextView);
+        // No tag is needed: its copy button is hidden with the tag.
+        assertFalse(screen.copyTagButton.isShown());
 
         reply("{\"error\":false,\"results\":{\"walletAddress\":\"TXabc123\",\"tag\":\"771204\",\"tagRequired\":true}}");
         screen.addressContainer.getChildAt(0).findViewById(R.id.mainContainer).performClick();
@@ -123,6 +125,7 @@ public class WalletJobsTest extends ExchangeTest {
         assertEquals("/api_v4/internalWallet/getDepositAddress/", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains("\"coinId\":5, \"networkId\":\"2\""));
         assertEquals("TXabc123", screen.labelText.getText().toString());
+        assertTrue(screen.copyTagButton.isShown());
 
         // Each copy button copies what it names.
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import telrano.ir.bidarz.activities.ActivityNotifications;
+import telrano.ir.bidarz.activities.ActivityTradesCharts;
 
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
@@ -19,12 +20,20 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int position) {
-        if (this.kind != 5) {
-            return;
+        TextView[] buttons;
+        switch (this.kind) {
+            case 5:
+                ActivityNotifications notifications = (ActivityNotifications) this.target;
+                notifications.currentPage = position + 1;
+                buttons = new TextView[] {notifications.firstTabButton, notifications.secondTabButton};
+                break;
+            case 7:
+                ActivityTradesCharts charts = (ActivityTradesCharts) this.target;
+                buttons = new TextView[] {charts.sellButton, charts.buyButton};
+                break;
+            default:
+                return;
         }
-        ActivityNotifications notifications = (ActivityNotifications) this.target;
-        notifications.currentPage = position + 1;
-        TextView[] buttons = {notifications.firstTabButton, notifications.secondTabButton};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setSelected(i == position);
             buttons[i].setAlpha(i == position ? 1.0f : 0.5f);

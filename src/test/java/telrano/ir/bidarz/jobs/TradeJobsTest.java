@@ -9,12 +9,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -268,12 +271,15 @@ public class TradeJobsTest extends ExchangeTest {
         assertTrue(shadowOf(charts.chartWebView).getLastLoadedUrl().contains("interval=D&coin=BTC"));
 
         assertEquals("Order book", charts.buyButton.getText().toString());
+        // The chosen tab is marked as the notifications' tabs are: Recent trades first.
+        assertTrue(charts.sellButton.isSelected() && !charts.buyButton.isSelected() && charts.buyButton.getAlpha() == 0.5f);
         // The tab lies below the chart: the screen is scrolled to it first.
         charts.buyButton.requestRectangleOnScreen(new Rect(0, 0, charts.buyButton.getWidth(), charts.buyButton.getHeight()), true);
         tap(charts.buyButton);
         until(() -> shown(charts, TradesChartsFragment2.class) != null && shown(charts, TradesChartsFragment2.class).bidsAdapter.getItemCount() == 1);
         assertEquals("/api/markets/BTC-USDT/init", request().getPath());
         assertEquals(1, shown(charts, TradesChartsFragment2.class).asksAdapter.getItemCount());
+        assertTrue(charts.buyButton.isSelected() && !charts.sellButton.isSelected() && charts.sellButton.getAlpha() == 0.5f);
 
         // The star is tapped twice: each tap reaches the server.
         charts.favoriteButton.performClick();
@@ -282,12 +288,33 @@ public class TradeJobsTest extends ExchangeTest {
         sent("/favorites/BTC-USDT/add");
         sent("/favorites/BTC-USDT/remove");
 
+        // A swipe back to the recent trades marks their tab, and one forward the order book's again.
+        swipe(charts.chartPager, true);
+        assertTrue(charts.sellButton.isSelected() && !charts.buyButton.isSelected() && charts.chartPager.getCurrentItem() == 0);
+        swipe(charts.chartPager, false);
+        assertTrue(charts.buyButton.isSelected() && !charts.sellButton.isSelected() && charts.chartPager.getCurrentItem() == 1);
+
         // The order book's Buy goes back to the trade screen on the buy side.
         TextView buy = shown(charts, TradesChartsFragment2.class).buyButton;
         assertEquals("Buy", buy.getText().toString());
         tap(buy);
         assertEquals("BUY", shadowOf(charts).getResultIntent().getStringExtra("trade_side"));
     }
+    /** A finger's drag across the visible middle of the view, to the right or to the left, as a swipe on a device. */
+    void swipe(ViewPager2 view, boolean toTheRight) throws Exception {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        float from = shown.left + shown.width() * (toTheRight ? 0.2f : 0.8f), to = shown.left + shown.width() * (toTheRight ? 0.8f : 0.2f);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 10, action, from + (to - from) * Math.min(i, 10) / 10, shown.centerY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        until(() -> view.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
+    }
+
     /** The exchange's price socket, once the fast-trade screen has connected to it. */
     volatile WebSocket priceSocket;
 

@@ -10,7 +10,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +39,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +114,8 @@ public class WalletJobsTest extends ExchangeTest {
         until(() -> screen.addressContainer.getChildCount() == 1);
         assertEquals("/api_v4/coins/getCoin/", request().getPath());
         assertFalse(screen.qrContainer.getChildAt(0) instanceof TextView);
+        // No tag is needed: its copy button is hidden with the tag.
+        assertFalse(screen.copyTagButton.isShown());
 
         reply("{\"error\":false,\"results\":{\"walletAddress\":\"TXabc123\",\"tag\":\"771204\",\"tagRequired\":true}}");
         screen.addressContainer.getChildAt(0).findViewById(R.id.mainContainer).performClick();
@@ -118,6 +125,7 @@ public class WalletJobsTest extends ExchangeTest {
         assertEquals("/api_v4/internalWallet/getDepositAddress/", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains("\"coinId\":5, \"networkId\":\"2\""));
         assertEquals("TXabc123", screen.labelText.getText().toString());
+        assertTrue(screen.copyTagButton.isShown());
 
         // Each copy button copies what it names.
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -135,6 +143,11 @@ public class WalletJobsTest extends ExchangeTest {
         ActivityWalletWithdraw screen = start(ActivityWalletWithdraw.class, new Intent().putExtra("extra_currency", "USDT"));
         until(() -> screen.feeLayout.getChildCount() == 1);
         assertTrue(request().getBody().readUtf8().contains("\"symbol\":\"USDT\""));
+        // The info button tells how a withdrawal is made.
+        tap(screen.refreshButton);
+        Button close = firstButton(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(context.getString(R.string.text_withdraw_wallet_info), ((TextView) ((ViewGroup) close.getParent().getParent()).getChildAt(1)).getText().toString());
+        tap(close);
 
         screen.feeLayout.getChildAt(0).findViewById(R.id.mainContainer).performClick();
         reply("{\"error\":false,\"results\":{\"fee\":\"1\"}}");
@@ -217,6 +230,7 @@ public class WalletJobsTest extends ExchangeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void stakeACoinOnAPlan() throws Exception {
         signIn();
         reply("{\"error\":false,\"results\":{\"plans\":[{\"id\":3,\"description\":\"30 days\"}],"
@@ -225,6 +239,14 @@ public class WalletJobsTest extends ExchangeTest {
                 .putExtra("coin_symbol", "USDT").putExtra("coin_name", "Tether").putExtra("coin_balance", 20d));
         until(() -> screen.items.size() == 1);
         assertEquals("/api_v4/internalWallet/stake/", request().getPath());
+        // The history button draws its icon (strokes on a clear ground, not a plain square) and opens the stake history.
+        Bitmap icon = Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888);
+        Drawable drawn = screen.refreshButton.getDrawable().getConstantState().newDrawable();
+        drawn.setBounds(0, 0, 72, 72);
+        drawn.draw(new Canvas(icon));
+        assertTrue(Color.alpha(icon.getPixel(2, 2)) == 0 && Color.alpha(icon.getPixel(37, 30)) > 0);
+        tap(screen.refreshButton);
+        assertEquals(ActivityWalletStakeHistory.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         screen.headerLayout.performClick();
         RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.listView);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +67,13 @@ public class SettingsJobsTest extends ExchangeTest {
             texts.append(shown(((ViewGroup) view).getChildAt(i)));
         }
         return texts.toString();
+    }
+
+    /** What a toggle shows, as drawn on the screen. */
+    private static Bitmap look(View toggle) {
+        Bitmap image = Bitmap.createBitmap(toggle.getWidth(), toggle.getHeight(), Bitmap.Config.ARGB_8888);
+        toggle.draw(new Canvas(image));
+        return image;
     }
 
     private static final String SETTINGS = "{\"error\":false,\"results\":{\"twoFactorAuth\":false,\"googleAuth\":false,"
@@ -234,25 +245,42 @@ public class SettingsJobsTest extends ExchangeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void alertChannelsAreListedChangedAndSaved() throws Exception {
         SettingsNotificationsFragment page = settingsTab(R.id.btn_settings_menu_notifications, SettingsNotificationsFragment.class);
-        reply("{\"error\":false,\"results\":[{\"id\":\"3\",\"title\":\"Trades\",\"items\":"
-                + "[{\"itemId\":\"31\",\"title\":\"Order filled\",\"sms\":1,\"email\":2,\"push\":3}]}]}");
+        StringBuilder rows = new StringBuilder("{\"itemId\":\"31\",\"title\":\"Order filled\",\"sms\":1,\"email\":2,\"push\":3}");
+        for (int i = 2; i <= 5; i++) {
+            rows.append(",{\"itemId\":\"3" + i + "\",\"title\":\"Alert " + i + "\",\"sms\":1,\"email\":2,\"push\":2}");
+        }
+        reply("{\"error\":false,\"results\":[{\"id\":\"3\",\"title\":\"Trades\",\"items\":[" + rows + "]}]}");
         RecordedRequest list = request();
         assertEquals("/api_v5/settings/notifications/getList/", list.getPath());
         assertTrue(list.getBody().readUtf8().contains("\"accessToken\":\"token-1\""));
         until(() -> page.container.getChildCount() == 1);
-        assertEquals("Trades|Order filled|SMS|Email|Push notifications|Save changes|", shown(page.getView()));
+        assertTrue(shown(page.getView()).startsWith("Trades|Order filled|SMS|Email|Push notifications|Alert 2|SMS|"));
+        assertTrue(shown(page.getView()).endsWith("Alert 5|SMS|Email|Push notifications|Save changes|"));
         View row = page.container.findViewById(R.id.id_sps);
         assertEquals("on", row.getTag());
 
         reply("{\"error\":false,\"message\":\"Saved\"}");
         tap(row);
-        tap(page.getView().findViewById(R.id.loading_view));
+        // A tapped toggle keeps the look the page draws for its state: off as the row's email, on as the last row's SMS.
+        View last = ((ViewGroup) page.container.findViewById(R.id.viewGroup2)).getChildAt(4);
+        Bitmap off = look(page.container.findViewById(R.id.email_message)), on = look(last.findViewById(R.id.id_sps));
+        assertTrue(off.sameAs(look(row)) && !off.sameAs(on));
+        View push = last.findViewById(R.id.params);
+        // The last row and Save are reached by scrolling, as a finger does.
+        push.requestRectangleOnScreen(new Rect(0, 0, push.getWidth(), push.getHeight()), true);
+        tap(push);
+        assertTrue(on.sameAs(look(push)));
+        View save = page.getView().findViewById(R.id.loading_view);
+        save.requestRectangleOnScreen(new Rect(0, 0, save.getWidth(), save.getHeight()), true);
+        tap(save);
         RecordedRequest sent = request();
         assertEquals("/api_v5/settings/notifications/setChanges/", sent.getPath());
-        assertTrue(sent.getBody().readUtf8().contains(
-                "\"notificationSettings\":[{\"id\":3,\"items\":[{\"itemId\":31,\"sms\":2,\"email\":2,\"push\":3}]}]"));
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"notificationSettings\":[{\"id\":3,\"items\":[{\"itemId\":31,\"sms\":2,\"email\":2,\"push\":3},")
+                && body.contains("{\"itemId\":35,\"sms\":1,\"email\":2,\"push\":1}]}]"));
         until(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!page.loaded);
     }

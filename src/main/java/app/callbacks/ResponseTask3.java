@@ -1006,6 +1006,7 @@ public final class ResponseTask3 implements Runnable{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (activity.faqItems.stream().allMatch(item -> ((FaqItem) item).id.isEmpty())) activity.faqItems.clear();
                 activity.faqAdapter.notifyDataSetChanged();
                 activity.categoryAdapter.notifyDataSetChanged();
             }

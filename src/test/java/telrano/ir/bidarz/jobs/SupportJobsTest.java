@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -185,6 +186,15 @@ public class SupportJobsTest extends ExchangeTest {
         request(); // the category list's reload
         assertEquals("/api_v4/tickets/faq/", request().getPath());
         assertEquals("Is there a fee?", ((models.FaqItem) screen.faqItems.get(1)).question);
+
+        // No question matches: the list is empty and the screen says so.
+        screen.searchInput.setText("zzz");
+        tap(screen.closeButton);
+        until(() -> !screen.loading && screen.faqItems.isEmpty());
+        assertEquals("/api_v4/tickets/faq/", request().getPath());
+        assertEquals(0, screen.faqAdapter.getItemCount());
+        assertTrue(screen.contentView.isShown());
+        assertEquals("No data", ((TextView) screen.contentView.getChildAt(0)).getText().toString());
     }
 
     @Test

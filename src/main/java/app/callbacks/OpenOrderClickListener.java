@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.Toast;
 
 import app.ui.holder.ItemActionCallback;
@@ -51,7 +52,7 @@ public final class OpenOrderClickListener implements MessageListener, RequestAct
 
     @Override
     public final void updateItem(int position, ChatMessage chatItem) {
-        removeItem(chatItem);
+        ((ActivitySupportMessages) this.target).openUriChooser(Uri.parse(chatItem.attachment));
     }
 
     @Override

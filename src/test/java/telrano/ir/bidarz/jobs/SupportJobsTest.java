@@ -126,7 +126,7 @@ public class SupportJobsTest extends ExchangeTest {
     public void ticketIsReadAndAMessageCopied() throws Exception {
         signIn();
         reply("{\"error\":false,\"results\":[]}");
-        reply("{\"error\":false,\"results\":[{\"message\":\"We sent it\",\"attachment\":\"null\",\"role\":\"support\",\"seen\":1,"
+        reply("{\"error\":false,\"results\":[{\"message\":\"We sent it\",\"attachment\":\"https://bidarz.ir/files/receipt.jpg\",\"role\":\"support\",\"seen\":1,"
                 + "\"date\":\"1403/01/02\",\"time\":\"10:00\"},{\"message\":\"Where is my deposit?\",\"attachment\":\"null\",\"role\":\"user\","
                 + "\"seen\":1,\"date\":\"1403/01/02\",\"time\":\"09:00\"}]}");
         ActivitySupportMessages screen = start(ActivitySupportMessages.class, new Intent().putExtra("extra_ticket_id", "t1")
@@ -142,6 +142,14 @@ public class SupportJobsTest extends ExchangeTest {
         ((OrderItemHolder) screen.messageList.findViewHolderForAdapterPosition(1)).actionIcon.performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("We sent it", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // The support's picture is opened from either control of its row.
+        OrderItemHolder answer = (OrderItemHolder) screen.messageList.findViewHolderForAdapterPosition(1);
+        for (TextView control : new TextView[] {answer.quantityView, answer.totalView}) {
+            assertEquals("Open the attachment", control.getText().toString());
+            tap(control);
+            Intent view = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_VIEW + " https://bidarz.ir/files/receipt.jpg", view.getAction() + " " + view.getDataString());
+        }
 
         File image = new File(context.getCacheDir(), "receipt.jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {

@@ -132,6 +132,16 @@ public class P2PJobsTest extends ExchangeTest {
         until(() -> !screen.loading);
         assertTrue(sent("chat/search/").contains("\"username\":\"sar\""));
         assertEquals(2, screen.chatsAdapter.getItemCount());
+
+        serve(300, "chat/search/", "{\"error\":false,\"results\":[]}");
+        screen.searchInput.setText("zzq");
+        tap(screen.filterButton);
+        until(() -> !screen.loading);
+        assertTrue(sent("chat/search/").contains("\"username\":\"zzq\""));
+        assertEquals(0, screen.chatsAdapter.getItemCount());
+        TextView empty = (TextView) screen.emptyLayout.getChildAt(0);
+        assertTrue(empty.isShown() && empty.getHeight() > 0);
+        assertEquals("No data", empty.getText().toString());
     }
 
     @Test

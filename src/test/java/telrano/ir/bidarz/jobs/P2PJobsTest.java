@@ -169,6 +169,19 @@ public class P2PJobsTest extends ExchangeTest {
         assertEquals("Sent the money", mine.getText().toString());
         String time = ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderPrice)).getText().toString();
         assertTrue(time, time.matches("14\\d\\d/\\d\\d/\\d\\d \\d\\d:\\d\\d"));
+
+        // A reload shows the messages as the server now has them.
+        serve(300, "chat/find/", "{\"error\":false,\"results\":{\"isBlocked\":false,\"isPinned\":false,\"messages\":[{\"messageId\":\"m1\","
+                + "\"mainText\":\"Hi\",\"date\":\"1403/01/02\",\"time\":\"10:00\",\"fromUsername\":\"reza\",\"seen\":1},{\"messageId\":\"m2\","
+                + "\"mainText\":\"Sent the money\",\"date\":\"1403/09/19\",\"time\":\"10:40\",\"fromUsername\":\"ali\",\"seen\":1},{\"messageId\":\"m3\","
+                + "\"mainText\":\"Received\",\"date\":\"1403/09/19\",\"time\":\"10:45\",\"fromUsername\":\"reza\",\"seen\":1}]}}");
+        tap(screen.callButton);
+        until(() -> !screen.isLoading);
+        assertTrue(sent("chat/find/").contains("\"contactUserId\":\"u9\""));
+        until(() -> list.findViewHolderForAdapterPosition(2) != null);
+        TextView reloaded = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderPrice);
+        assertEquals("1403/09/19 10:40", reloaded.getText().toString());
+        assertEquals(3, list.getChildCount());
     }
 
     @Test

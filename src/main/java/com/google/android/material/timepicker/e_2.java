@@ -80,6 +80,7 @@ public final class e_2 implements Runnable {
             case 19: {
                 ActivityP2PMessages activity = (ActivityP2PMessages) this.target;
                 activity.updateUi();
+                activity.messagesAdapter.notifyDataSetChanged();
                 return;
             }
             case 20: {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -213,6 +214,9 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(sent("coins/getCoin/").contains("\"coinId\":5"));
         assertEquals("Tether", screen.coinTitle.getText().toString());
         assertEquals("Continue", screen.actionButton.getText().toString());
+        for (ImageView toggle : new ImageView[] {screen.refreshIcon, screen.settingsIcon, screen.fiatIcon}) {
+            assertEquals(R.drawable.switch_off, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+        }
 
         screen.minPriceInput.setText("100");
         screen.maxAmountInput.setText("10");

@@ -136,6 +136,7 @@ public final class ApiCallback implements Callback<String>, ItemActionListener, 
         activity.selectedBankAccount = account;
         ((Dialog) extra).dismiss();
         activity.bindExchangeDetails();
+        activity.noteInput.setText(String.format(activity.getString(2131886622), account.bankName));
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -205,12 +206,13 @@ public class P2PJobsTest extends ExchangeTest {
     @Test
     public void sellerCreatesAnOffer() throws Exception {
         signIn();
-        serve(300, "coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\",\"symbol\":\"USDT\",\"availableInWallet\":1,"
-                + "\"price\":60000,\"P2PMaxAmount\":500,\"networks\":[{\"id\":\"n1\",\"name\":\"TRC20\"}]}}",
-                "financial/bankAccounts/", "{\"error\":false,\"results\":{\"bankAccounts\":[]}}",
+        serve(300, "b.png", "icon", "png/usdt.png", "icon", "coins/getCoin/", "{\"error\":false,\"results\":{\"id\":5,\"name\":\"Tether\","
+                + "\"symbol\":\"USDT\",\"availableInWallet\":1,\"price\":60000,\"P2PMaxAmount\":500,\"networks\":[{\"id\":\"n1\",\"name\":\"TRC20\"}]}}",
+                "financial/bankAccounts/", "{\"error\":false,\"results\":{\"bankAccounts\":[{\"id\":4,\"img\":\"b.png\",\"bankTitle\":\"Melli\","
+                + "\"fullName\":\"Ali\",\"accountNumber\":\"123\",\"cardNumber\":\"6037\",\"shaba\":\"IR0012\"}]}}",
                 "p2p/newProduct/", "{\"error\":false,\"results\":{\"orderNumber\":\"2001\"}}");
         ActivityP2PSell screen = start(ActivityP2PSell.class, new Intent().putExtra("filter_coin_id", "5"));
-        until(() -> "n1".equals(screen.selectedNetworkId));
+        until(() -> "n1".equals(screen.selectedNetworkId) && screen.bankAccounts.size() == 1);
         assertTrue(sent("coins/getCoin/").contains("\"coinId\":5"));
         assertEquals("Tether", screen.coinTitle.getText().toString());
         assertEquals("Continue", screen.actionButton.getText().toString());
@@ -218,10 +220,20 @@ public class P2PJobsTest extends ExchangeTest {
             assertEquals(R.drawable.switch_off, shadowOf(toggle.getDrawable()).getCreatedFromResId());
         }
 
+        // Paid by bank transfer: the account picked shows in its field.
+        tap(screen.fiatIcon);
+        assertEquals(R.drawable.switch_on, shadowOf(screen.fiatIcon.getDrawable()).getCreatedFromResId());
+        screen.noteInput.requestRectangleOnScreen(new Rect(0, 0, screen.noteInput.getWidth(), screen.noteInput.getHeight()), true);
+        tap(screen.noteInput);
+        RecyclerView accounts = ShadowDialog.getLatestDialog().findViewById(2131362259);
+        until(() -> accounts.findViewHolderForAdapterPosition(0) != null);
+        tap(accounts.findViewHolderForAdapterPosition(0).itemView.findViewById(2131361851));
+        assertEquals("Bank transfer (Melli)", screen.noteInput.getText().toString());
+
         screen.minPriceInput.setText("100");
         screen.maxAmountInput.setText("10");
-        // A guaranteed offer is an internal transfer: the switch turns on by itself.
-        screen.refreshIcon.performClick();
+        // A bank-transfer offer is guaranteed, and a guaranteed one is an internal transfer: both switches turn on by themselves.
+        assertEquals("on", screen.refreshIcon.getTag());
         assertEquals("on", screen.settingsIcon.getTag());
         screen.actionButton.performClick();
         screen.sellIcon.performClick();
@@ -237,7 +249,8 @@ public class P2PJobsTest extends ExchangeTest {
         String body = sent("p2p/newProduct/");
         assertTrue(body, body.contains("\"coinId\":5") && body.contains("\"networkId\":\"n1\"") && body.contains("\"balance\":\"100.0\"")
                 && body.contains("\"minSalable\":\"10.0\"") && body.contains("\"price\":\"61000.0\"") && body.contains("\"priceMethod\":2")
-                && body.contains("\"priceChange\":2") && body.contains("\"guaranteed\":1") && body.contains("\"internal\":1") && body.contains("token-1"));
+                && body.contains("\"priceChange\":2") && body.contains("\"guaranteed\":1") && body.contains("\"internal\":1") && body.contains("token-1")
+                && body.contains("\"isReverse\":1") && body.contains("\"bankAccountId\":4"));
         assertEquals("2001", screen.stepTitleText.getText().toString());
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -156,8 +157,8 @@ public class MarketJobsTest extends ExchangeTest {
         assertEquals(ActivityTradeVIPMain.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
 
         // The first quick action opens the first step of completing the account: the mobile number.
-        View complete = home.quickActionOne;
-        assertEquals("Complete your account", ((TextView) home.quickActionOne.getChildAt(0)).getText().toString());
+        ViewGroup complete = home.quickActionOne;
+        assertEquals("Complete your account", ((TextView) complete.getChildAt(0)).getText().toString());
         complete.requestRectangleOnScreen(new Rect(0, 0, complete.getWidth(), complete.getHeight()), true);
         tap(complete);
         assertEquals(ActivityProfileMobile.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());

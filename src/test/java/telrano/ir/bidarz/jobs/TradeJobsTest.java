@@ -300,6 +300,7 @@ public class TradeJobsTest extends ExchangeTest {
         tap(buy);
         assertEquals("BUY", shadowOf(charts).getResultIntent().getStringExtra("trade_side"));
     }
+
     /** A finger's drag across the visible middle of the view, to the right or to the left, as a swipe on a device. */
     void swipe(ViewPager2 view, boolean toTheRight) throws Exception {
         Rect shown = new Rect();

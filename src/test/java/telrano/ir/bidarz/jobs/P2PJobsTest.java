@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,6 +55,19 @@ public class P2PJobsTest extends ExchangeTest {
         P2POfferHolder row = (P2POfferHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("15 minutes", row.limitText.getText().toString());
         assertEquals("Toman wallet", row.totalText.getText().toString());
+
+        // With the coin filter cleared no offer matches: the list says so.
+        serve(300, "p2p/getAllProducts/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"products\":[]}}");
+        tap(screen.clearFilterButton);
+        until(() -> !screen.isLoading);
+        assertNoData(screen.emptyView);
+    }
+
+    /** An empty list's view is shown, and says "No data". */
+    private static void assertNoData(ViewGroup empty) {
+        TextView text = (TextView) empty.getChildAt(0);
+        assertTrue(text.isShown() && text.getHeight() > 0);
+        assertEquals("No data", text.getText().toString());
     }
 
     @Test
@@ -89,6 +103,8 @@ public class P2PJobsTest extends ExchangeTest {
                 + "\"faStatus\":\"Done\",\"user\":{\"username\":\"reza\",\"stars\":4},\"encryptedBuyerId\":\"u1\",\"date\":\"1403/01/02\"}]}}");
         ActivityP2PHistory screen = start(ActivityP2PHistory.class, new Intent());
         until(() -> !screen.loading);
+        // Cancelled purchases are shown: the toggle starts as the empty box.
+        assertEquals(R.drawable.ic_toggle_off, shadowOf(screen.searchIcon.getDrawable()).getCreatedFromResId());
 
         String body = sent("p2p/getOrders/");
         assertTrue(body, body.contains("\"pageNumber\":1") && body.contains("\"hideCancelled\":1") && body.contains("token-1"));
@@ -116,6 +132,15 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(body, body.contains("\"pageNumber\":1") && body.contains("token-1"));
         assertEquals(1, screen.historyAdapter.getItemCount());
         assertEquals(View.GONE, screen.emptyLayout.getVisibility());
+
+        // Cancelled offers are shown: the toggle starts as the empty box; a tap hides them and ticks it.
+        assertEquals(R.drawable.ic_check_off, shadowOf(screen.searchIcon.getDrawable()).getCreatedFromResId());
+        serve(300, "p2p/getUserProducts/", "{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"products\":[]}}");
+        tap(screen.searchIcon);
+        until(() -> !screen.loading);
+        assertTrue(sent("p2p/getUserProducts/").contains("\"hideCancelled\":0"));
+        assertEquals(R.drawable.ic_check_on, shadowOf(screen.searchIcon.getDrawable()).getCreatedFromResId());
+        assertNoData(screen.emptyLayout);
     }
 
     @Test
@@ -141,9 +166,7 @@ public class P2PJobsTest extends ExchangeTest {
         until(() -> !screen.loading);
         assertTrue(sent("chat/search/").contains("\"username\":\"zzq\""));
         assertEquals(0, screen.chatsAdapter.getItemCount());
-        TextView empty = (TextView) screen.emptyLayout.getChildAt(0);
-        assertTrue(empty.isShown() && empty.getHeight() > 0);
-        assertEquals("No data", empty.getText().toString());
+        assertNoData(screen.emptyLayout);
     }
 
     @Test
@@ -202,6 +225,15 @@ public class P2PJobsTest extends ExchangeTest {
         RecyclerView list = screen.findViewById(2131363015);
         TextView review = list.findViewHolderForAdapterPosition(0).itemView.findViewById(2131363648);
         assertEquals("Fast and fair", review.getText().toString());
+
+        // A trader with no feedback yet.
+        serve(300, "profile/", "{\"error\":false,\"results\":{\"averageScore\":\"0\",\"successBuyCount\":0,\"successSellCount\":0,"
+                + "\"user\":{\"username\":\"sara\",\"registeredAt\":\"1403/05/01\",\"avatar\":\"default.png\",\"userLevel\":1},"
+                + "\"feedbacks\":{\"meta\":{\"totalPage\":1},\"items\":[]}}}");
+        ActivityP2PProfile newcomer = start(ActivityP2PProfile.class, new Intent().putExtra("extra_id", "u8"));
+        until(() -> !newcomer.isLoading);
+        assertEquals("sara", newcomer.usernameView.getText().toString());
+        assertNoData(newcomer.emptyView);
     }
     @Test
     public void sellerCreatesAnOffer() throws Exception {

@@ -391,7 +391,8 @@ public class AccountJobsTest extends ExchangeTest {
         screen.cellphoneInput.setText("09121234567");
         screen.nationalCodeInput.setText("0012345678");
         assertEquals("Choose the year", screen.birthDateInput.getHint().toString());
-        screen.birthDateInput.performClick();
+        // The first touch opens the date picker.
+        tap(screen.birthDateInput);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> "1370/06/15".equals(screen.birthDateInput.getText().toString()));
         reply("{\"error\":false}");

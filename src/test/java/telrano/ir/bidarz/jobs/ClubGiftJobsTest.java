@@ -167,6 +167,12 @@ public class ClubGiftJobsTest extends ExchangeTest {
         until(() -> screen.selection.orderId == 7);
         assertTrue(sent("bidgift/pay/").contains("\"itemId\":2, \"coinId\":5, \"networkId\":4"));
         assertEquals("Confirm with the code", screen.coinButton.getText().toString());
+        // The code's countdown runs out: words take its place.
+        assertTrue(screen.descriptionText.isShown() && !screen.messageText.isShown());
+        screen.refreshInterval = 1;
+        until(() -> screen.messageText.isShown());
+        assertFalse(screen.descriptionText.isShown());
+        assertEquals("The code's time is up", screen.messageText.getText().toString());
 
         // The SMS code fills the code field; the button then confirms the order with it, and pays no more.
         screen.sendBroadcast(new Intent(ReceiverSMS.SMS_RETRIEVED_ACTION).putExtra(ReceiverSMS.EXTRA_SMS_MESSAGE, "BidGift code: 482913"));

@@ -219,8 +219,8 @@ public class SwapOtcJobsTest extends ExchangeTest {
         screen.layoutPrimaryOption.performClick();
         screen.layoutNetworks.getChildAt(0).performClick();
         // The address and the tag are pasted by their buttons.
-        paste(screen, "T-mine", R.id.prevIcon);
-        paste(screen, "memo-1", R.id.nextIcon);
+        paste(screen, "T-mine", R.id.prevIcon, screen.editWallet);
+        paste(screen, "memo-1", R.id.nextIcon, screen.editTag);
         screen.editToken.setText("12345");
         assertEquals("Choose where to receive", screen.textStepTitle.getText().toString());
         assertEquals("Confirm the wallet", screen.buttonNext.getText().toString());
@@ -264,9 +264,16 @@ public class SwapOtcJobsTest extends ExchangeTest {
         until(() -> screen.currentStep == 0 && screen.requestId.isEmpty());
     }
 
-    private void paste(ActivityOTCBuy screen, String text, int button) {
+    /** Pastes with the button that sits beside its field. */
+    private void paste(ActivityOTCBuy screen, String text, int button, View field) {
         screen.clipboard.setPrimaryClip(ClipData.newPlainText("copied", text));
-        scrollAndTap(screen.findViewById(button));
+        View paste = screen.findViewById(button);
+        scrollAndTap(paste);
+        int[] at = new int[2], fieldAt = new int[2];
+        paste.getLocationInWindow(at);
+        field.getLocationInWindow(fieldAt);
+        assertTrue(Math.abs(at[1] + paste.getHeight() / 2 - fieldAt[1] - field.getHeight() / 2) < field.getHeight());
+        assertEquals(text, ((TextView) field).getText().toString());
     }
 
     /** Once the steps have changed places, the user scrolls the form to the control and taps it. */

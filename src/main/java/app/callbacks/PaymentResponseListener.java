@@ -34,9 +34,6 @@ public final class PaymentResponseListener implements ResponseCallback {
                     if (fragment.amountInput != null) {
                         fragment.amountInput.setText("");
                     }
-                    fragment.accountId = fragment.destinationId = fragment.typeId = 0;
-                    fragment.payDate = "";
-                    fragment.payTime = "";
                 } else {
                     AppUtils.showToast(fragment.activity, message != null && message.length() > 0 ? message : fragment.getString(2131886494), 1);
                 }

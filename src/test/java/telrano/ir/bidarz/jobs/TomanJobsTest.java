@@ -22,6 +22,7 @@ import dialogs.BaseDialog;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.QueueDispatcher;
@@ -307,6 +308,9 @@ public class TomanJobsTest extends ExchangeTest {
         report.fifthPicker.performClick();
         report.dialog.findViewById(R.id.confirmView).performClick();
         assertEquals("Submit", report.addButton.getText().toString());
+        Supplier<String> shown = () -> ((TextView) report.firstPicker).getText() + " " + ((TextView) report.secondPicker).getText()
+                + " " + ((TextView) report.thirdPicker).getText() + " " + ((TextView) report.fourthPicker).getText();
+        String chosen = shown.get();
         tap(report.addButton);
         until(() -> !report.submitting);
 
@@ -314,6 +318,14 @@ public class TomanJobsTest extends ExchangeTest {
         do sent = request(); while (!sent.getPath().endsWith("/offline/"));
         assertTrue(sent.getBody().readUtf8().matches(".*\"amount\":300000.0, \"accountId\":4, \"destination\":7, \"type\":2, \"payTime\":\"1400/01/01-\\d\\d:\\d\\d\"}"));
         assertEquals("Reported", ShadowToast.getTextOfLatestToast());
+
+        // A second transfer is reported with the choices the form still shows.
+        assertEquals(chosen, shown.get());
+        report.amountInput.setText("200000");
+        tap(report.addButton);
+        until(() -> !report.submitting);
+        do sent = request(); while (!sent.getPath().endsWith("/offline/"));
+        assertTrue(sent.getBody().readUtf8().matches(".*\"amount\":200000.0, \"accountId\":4, \"destination\":7, \"type\":2, \"payTime\":\"1400/01/01-\\d\\d:\\d\\d\"}"));
 
         screen.tabPager.setCurrentItem(2, false);
         until(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FinancialTabFragment

@@ -1,5 +1,6 @@
 package telrano.ir.bidarz;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -155,6 +158,13 @@ public abstract class ExchangeTest {
         }
         // The pressed view redraws, and its click waits for that frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** An empty list's view is shown, and says "No data". */
+    protected static void assertNoData(ViewGroup empty) {
+        TextView text = (TextView) empty.getChildAt(0);
+        assertTrue(text.isShown() && text.getHeight() > 0);
+        assertEquals("No data", text.getText().toString());
     }
 
     /** Queues the server's next JSON reply. */

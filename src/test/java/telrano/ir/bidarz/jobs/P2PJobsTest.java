@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,13 +60,6 @@ public class P2PJobsTest extends ExchangeTest {
         tap(screen.clearFilterButton);
         until(() -> !screen.isLoading);
         assertNoData(screen.emptyView);
-    }
-
-    /** An empty list's view is shown, and says "No data". */
-    private static void assertNoData(ViewGroup empty) {
-        TextView text = (TextView) empty.getChildAt(0);
-        assertTrue(text.isShown() && text.getHeight() > 0);
-        assertEquals("No data", text.getText().toString());
     }
 
     @Test

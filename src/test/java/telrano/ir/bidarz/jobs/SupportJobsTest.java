@@ -201,8 +201,7 @@ public class SupportJobsTest extends ExchangeTest {
         until(() -> !screen.loading && screen.faqItems.isEmpty());
         assertEquals("/api_v4/tickets/faq/", request().getPath());
         assertEquals(0, screen.faqAdapter.getItemCount());
-        assertTrue(screen.contentView.isShown());
-        assertEquals("No data", ((TextView) screen.contentView.getChildAt(0)).getText().toString());
+        assertNoData(screen.contentView);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -219,6 +221,7 @@ public class ClubGiftJobsTest extends ExchangeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wheelOfLuckIsSpun() throws Exception {
         signIn();
         ActivityClubRoulette screen = start(ActivityClubRoulette.class, new Intent());
@@ -230,6 +233,9 @@ public class ClubGiftJobsTest extends ExchangeTest {
                 + "\"summary\":\"Won\"},\"item\":{\"id\":\"i1\",\"title\":\"5 USDT\",\"score\":20,\"reference\":\"W-9\",\"index\":0}}}");
         until(() -> screen.thirdActionButton.getVisibility() == View.VISIBLE);
         assertEquals(screen.contentContainer.getWidth(), screen.dataHolder.getHeight());
+        // The exchange's logo, a picture that the screen decodes, stands as wide as the wheel.
+        assertEquals(screen.contentContainer.getWidth(), screen.iconView.getLayoutParams().width);
+        assertTrue(((BitmapDrawable) screen.iconView.getDrawable()).getBitmap().getWidth() > 0);
         sent("wheelOfLuck/getItems/");
         assertEquals("Wheel", screen.titleView.getText().toString());
         assertEquals(2, screen.items.size());

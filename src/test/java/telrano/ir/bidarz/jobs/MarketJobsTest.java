@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,7 @@ import java.time.Duration;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import AppGlobals.AppUtils;
 import app.callbacks.DashboardFragment;
@@ -165,6 +168,7 @@ public class MarketJobsTest extends ExchangeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theWizardSuggestsWhereToTradeACoin() throws Exception {
         signIn();
         serve(0, "wizard/init/", "{\"error\":false,\"results\":{\"coins\":[{\"id\":7,\"symbol\":\"TON\",\"name\":\"Toncoin\"}]}}",
@@ -178,6 +182,9 @@ public class MarketJobsTest extends ExchangeTest {
         until(() -> tabs.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TradeWizardFragment
                 && ((TradeWizardFragment) f).offers.size() == 1));
         TradeWizardFragment wizard = page(tabs, TradeWizardFragment.class);
+        // The coin logos around the search are pictures that the wizard decodes, a quarter of the screen wide.
+        ImageView btc = wizard.getView().findViewById(R.id.offer_btc_icon);
+        assertEquals(270, ((BitmapDrawable) btc.getDrawable()).getBitmap().getWidth());
 
         // The coin picker hands back the chosen coin.
         new MainTabsCallback3(wizard, 3).selectAndClick((CoinInfo) wizard.offers.get(0));

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -103,6 +104,8 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals(context.getString(2131887452), ShadowToast.getTextOfLatestToast());
         assertEquals("/api/orders/open?page=1", request().getPath());
         assertEquals(1, screen.openOrdersAdapter.getItemCount());
+        // The order-types button shows its word beside its mark.
+        assertEquals("Order types", ((TextView) ((ViewGroup) screen.iconRight.getParent()).getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -167,6 +167,11 @@ public abstract class ExchangeTest {
         assertEquals("No data", text.getText().toString());
     }
 
+    /** The word that a button whose mark is a plain shape shows beside it, over the button. */
+    protected static String wordOn(View button) {
+        return ((TextView) ((ViewGroup) button.getParent()).getChildAt(1)).getText().toString();
+    }
+
     /** Queues the server's next JSON reply. */
     protected void reply(String json) {
         server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(json));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -189,8 +188,8 @@ public class P2PJobsTest extends ExchangeTest {
         assertTrue(time, time.matches("14\\d\\d/\\d\\d/\\d\\d \\d\\d:\\d\\d"));
 
         // The header's buttons show their words: Reload, and the trader's Profile.
-        assertEquals("Reload", ((TextView) ((ViewGroup) screen.callButton.getParent()).getChildAt(1)).getText().toString());
-        assertEquals("Profile", ((TextView) ((ViewGroup) screen.infoButton.getParent()).getChildAt(1)).getText().toString());
+        assertEquals("Reload", wordOn(screen.callButton));
+        assertEquals("Profile", wordOn(screen.infoButton));
         // A reload shows the messages as the server now has them.
         serve(300, "chat/find/", "{\"error\":false,\"results\":{\"isBlocked\":false,\"isPinned\":false,\"messages\":[{\"messageId\":\"m1\","
                 + "\"mainText\":\"Hi\",\"date\":\"1403/01/02\",\"time\":\"10:00\",\"fromUsername\":\"reza\",\"seen\":1},{\"messageId\":\"m2\","

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -199,7 +198,7 @@ public class TomanJobsTest extends ExchangeTest {
         assertEquals("250,000 Toman", row.labelView.getText().toString());
         assertEquals("Deposit", row.statusView.getText().toString());
         // The report button shows its word beside its mark, and a touch on it asks for the report.
-        assertEquals("Report", ((TextView) ((ViewGroup) screen.filterButton.getParent()).getChildAt(1)).getText().toString());
+        assertEquals("Report", wordOn(screen.filterButton));
         screen.transactionsList.requestLayout();
         tap(screen.filterButton);
         assertTrue(request().getPath().contains("financial/getReport"));

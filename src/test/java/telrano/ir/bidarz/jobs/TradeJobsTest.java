@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -105,7 +104,7 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals("/api/orders/open?page=1", request().getPath());
         assertEquals(1, screen.openOrdersAdapter.getItemCount());
         // The order-types button shows its word beside its mark.
-        assertEquals("Order types", ((TextView) ((ViewGroup) screen.iconRight.getParent()).getChildAt(1)).getText().toString());
+        assertEquals("Order types", wordOn(screen.iconRight));
     }
 
     @Test

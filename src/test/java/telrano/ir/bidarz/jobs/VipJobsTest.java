@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +89,7 @@ public class VipJobsTest extends ExchangeTest {
         assertEquals(ActivityTradeVIPRobotDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(9, details.getIntExtra("extra_robot_id", 0));
         // The menu button shows where it leads, and opens the exchange's Telegram group.
-        assertEquals("Telegram group", ((TextView) ((ViewGroup) screen.menuButton.getParent()).getChildAt(1)).getText().toString());
+        assertEquals("Telegram group", wordOn(screen.menuButton));
         tap(screen.menuButton);
         Intent group = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://t.me/bidarz", group.getDataString());

@@ -326,12 +326,14 @@ class SwitchingCallback(
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
                             }
-                            fragment.adapter.notifyDataSetChanged()
-                            fragment.contentContainer.visibility = 8
-                            if (fragment.items.size > 0) {
-                                fragment.emptyContainer.visibility = 8
-                            } else {
-                                fragment.emptyContainer.visibility = 0
+                            tabs.runOnUiThread {
+                                fragment.adapter.notifyDataSetChanged()
+                                fragment.contentContainer.visibility = 8
+                                if (fragment.items.size > 0) {
+                                    fragment.emptyContainer.visibility = 8
+                                } else {
+                                    fragment.emptyContainer.visibility = 0
+                                }
                             }
                         }
                     } else {

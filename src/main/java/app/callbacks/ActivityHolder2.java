@@ -261,10 +261,7 @@ public final class ActivityHolder2 implements app.dialog.ItemListener, stream.Da
         Object oldItem = ((List) ((diff.DiffTask) target).oldList).get(oldIndex);
         Object newItem = ((List) ((diff.DiffTask) target).newList).get(newIndex);
         if (oldItem == null || newItem == null) {
-            if (oldItem != null || newItem != null) {
-                throw new AssertionError();
-            }
-            return true;
+            return oldItem == null && newItem == null;
         }
         return ((androidx.recyclerview.widget.DiffUtil.ItemCallback) ((recycler.ListDiffer) ((diff.DiffTask) target).differ).config.comparer).areItemsTheSame(oldItem, newItem);
     }

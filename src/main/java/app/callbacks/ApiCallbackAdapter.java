@@ -46,7 +46,7 @@ public final class ApiCallbackAdapter implements Callback<String> {
                     status = "error";
                     message = json.getString(json.has("message") ? "message" : "errorMessageFa");
                 }
-                success = true;
+                success = response.isSuccessful() || "error".equals(status);
             } catch (Exception e) {
                 e.printStackTrace();
             }

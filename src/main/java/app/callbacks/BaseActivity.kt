@@ -196,9 +196,9 @@ abstract class BaseActivity : AppCompatActivity() {
             if (Build.VERSION.SDK_INT > 25) visibility or 0x2010 else visibility or 0x2000
         } else {
             val visibility = decorView.systemUiVisibility
-            if (Build.VERSION.SDK_INT > 25) 0x11111101 and visibility else 0x11113111 and visibility
+            if (Build.VERSION.SDK_INT > 25) visibility and 0x2010.inv() else visibility and 0x2000.inv()
         }
-        decorView.systemUiVisibility = 0x11111011 and newVisibility
+        decorView.systemUiVisibility = newVisibility
     }
 
     fun ensureMediaFolder() {
@@ -568,9 +568,9 @@ abstract class BaseActivity : AppCompatActivity() {
                 searchContainer.visibility = View.VISIBLE
                 screen.loadPage(1)
             }
-            screen.listener = clickListener
             pickerState = screen
         }
+        pickerState!!.listener = clickListener
 
         if (currentSelection != null) {
             val screen = pickerState!!

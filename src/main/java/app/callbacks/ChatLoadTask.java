@@ -46,6 +46,7 @@ public final class ChatLoadTask implements Runnable {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						length = chatsActivity.items.size() - size;
 					}
 				} else {
 					AppGlobals.AppUtils.showMessage(chatsActivity.currentActivity, message, 1);
@@ -83,6 +84,7 @@ public final class ChatLoadTask implements Runnable {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						length = chatsActivity.items.size() - size;
 					}
 				} else {
 					AppGlobals.AppUtils.showMessage(chatsActivity.currentActivity, message, 1);

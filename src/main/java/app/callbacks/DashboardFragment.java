@@ -375,6 +375,6 @@ public class DashboardFragment extends BaseFragment {
 			}
 		}
 		this.menuItems.add(new MenuItem2(12, false));
-		this.menuAdapter.notifyItemRangeInserted(0, this.menuItems.size());
+		this.menuAdapter.notifyDataSetChanged();
 	}
 }

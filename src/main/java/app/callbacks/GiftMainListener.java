@@ -20,7 +20,7 @@ public final class GiftMainListener implements BackHandler, ResponseCallback, Im
     }
 
     @Override
-    public void onResult(String responseCode, String responseStatus, String payload, boolean success) {
+    public void onResponse(String responseCode, String responseStatus, String payload, boolean success) {
         switch (mode) {
             case 2:
                 ActivityGiftMain activityGiftMain = activity;

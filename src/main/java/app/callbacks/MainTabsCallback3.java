@@ -11,7 +11,7 @@ public final class MainTabsCallback3 implements Refreshable, app.network.Respons
     public final TradeWizardFragment fragment;
 
     @Override
-    public void onResult(String requestId, String url, String json, boolean response) {
+    public void onResponse(String requestId, String url, String json, boolean response) {
         switch (action) {
             case 1:
                 fragment.mainActivity = (ActivityMainTabs) fragment.getHostActivity();

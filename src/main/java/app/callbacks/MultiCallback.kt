@@ -107,6 +107,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = target as CoordinatorLayout
 
+        var applied = insets
         if (!Objects.equals(layout.lastWindowInsets, insets)) {
 
             val shouldDrawSysBar = insets.systemWindowInsetTop > 0
@@ -117,11 +118,12 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                 // Walks the children with a behavior until the insets are consumed
                 for (i in 0 until count) {
                     val child = layout.getChildAt(i)
-                    if (child.fitsSystemWindows &&
-                        (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null &&
-                        insets.isConsumed
-                    ) {
-                        break
+                    val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
+                    if (child.fitsSystemWindows && behavior != null) {
+                        applied = behavior.onApplyWindowInsets(layout, child, applied)
+                        if (applied.isConsumed) {
+                            break
+                        }
                     }
                 }
             }
@@ -129,7 +131,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
             layout.requestLayout()
         }
 
-        return insets
+        return applied
     }
 
     override fun onTextEntered(text: String?) {
@@ -217,8 +219,10 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                                 activity.runOnUiThread(TradeOrderRunnable(this, index, 1))
                                 return
                             }
-                            activity.openOrdersList.removeAt(index)
-                            activity.runOnUiThread(TradeOrderRunnable(this, index, 0))
+                            activity.runOnUiThread {
+                                activity.openOrdersList.removeAt(index)
+                                TradeOrderRunnable(this, index, 0).run()
+                            }
                             return
                         }
                     }

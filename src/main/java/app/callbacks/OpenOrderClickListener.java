@@ -76,6 +76,10 @@ public final class OpenOrderClickListener implements MessageListener, RequestAct
                     return;
                 }
                 String[] pair = wizard.searchText.split("-");
+                if (pair.length < 2) {
+                    wizard.mainActivity.openMarketScreen();
+                    return;
+                }
                 intent = new Intent(context, ActivityTrades.class);
                 intent.putExtra("trade_currency_a", pair[0]);
                 intent.putExtra("trade_currency_b", pair[1]);

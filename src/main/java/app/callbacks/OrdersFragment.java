@@ -92,6 +92,8 @@ public class OrdersFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                this.loading = false;
             }
         }
     }

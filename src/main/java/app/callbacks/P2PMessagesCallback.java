@@ -40,7 +40,7 @@ public final class P2PMessagesCallback implements ResponseCallback, RefreshListe
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         int defaultFlags = ActivityP2PMessages.DEFAULT_FLAGS;
         ActivityP2PMessages activity = this.messages;
         activity.loadMessages();

@@ -138,6 +138,8 @@ public final class P2POffersLoadRunnable implements Runnable {
                 } else
                     AppUtils.showMessage(offers.currentActivity, offers.getString(2131887388), 1);
 
+                _cntNewPS = offers.offers.size() - _initialSize;
+
                 if (_cntNewPS > 0) {
                     try {
                         offers.offersAdapter.notifyItemRangeInserted(_initialSize, _cntNewPS);

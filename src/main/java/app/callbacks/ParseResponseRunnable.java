@@ -100,8 +100,7 @@ public final class ParseResponseRunnable implements Runnable {
                         JSONArray data = r.getJSONArray("orders");
 
                         int dlen = data.length();
-                        // the inserted range covers the whole page, even if parsing stops early
-                        l = dlen;
+                        // the inserted range covers only the items actually added
                         for (int i = 0; i < dlen; ++i) {
 
                             JSONObject item = data.getJSONObject(i);
@@ -129,6 +128,7 @@ public final class ParseResponseRunnable implements Runnable {
                                             item.isNull("pnl") ? 0 : item.getDouble("pnl"),
                                             Integer.valueOf(item.getString("status").equals("closed") ? 1 : (item.getString("status").equals("queued") ? 3 : (item.getString("status").equals("open") ? 3 : (item.getString("status").equals("filled") ? 1 : 2)))))
                             );
+                            ++l;
                         }
 
 

@@ -132,13 +132,25 @@ public final class PickerRefreshTask implements Runnable {
                     String selection = (DISPLAY_NAME + " LIKE ?) GROUP BY (" + BUCKET_NAME);
                     String sortOrder = BUCKET_NAME + " ASC";
 
-                    cursor = picker.contentResolver.query(
-                            collection,
-                            projection,
-                            selection,
-                            selectionArgs,
-                            sortOrder
-                    );
+                    try {
+                        cursor = picker.contentResolver.query(
+                                collection,
+                                projection,
+                                selection,
+                                selectionArgs,
+                                sortOrder
+                        );
+                    } catch (Exception e) {
+                        // some releases reject the group-by clause; query without it
+                        e.printStackTrace();
+                        cursor = picker.contentResolver.query(
+                                collection,
+                                projection,
+                                (DISPLAY_NAME + " LIKE ?"),
+                                selectionArgs,
+                                sortOrder
+                        );
+                    }
 
                 }
 

@@ -39,14 +39,14 @@ public final class ProfileLoginResultRunnable implements Runnable {
                 if (this.success) {
                     if ("error".equals(this.status)) {
                         AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, this.message, 1);
-                        ViewUtils.showPanel(activityProfileLogin.smsPanel);
+                        ViewUtils.showPanel(activityProfileLogin.passwordPanel);
                         activityProfileLogin.loginStep = 2;
                     } else {
                         activityProfileLogin.handleLoginResponse(this.response);
                     }
                 } else {
                     AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, activityProfileLogin.getString(2131887387), 1);
-                    ViewUtils.showPanel(activityProfileLogin.smsPanel);
+                    ViewUtils.showPanel(activityProfileLogin.passwordPanel);
                     activityProfileLogin.loginStep = 2;
                 }
                 activityProfileLogin.requestTime = false;
@@ -67,10 +67,10 @@ public final class ProfileLoginResultRunnable implements Runnable {
                             activityProfileLogin.reauth = "login".equals(jSONObject.getString("action"));
                             activityProfileLogin.isPhoneLogin = !"email".equals(jSONObject.getString("mode"));
                             if (activityProfileLogin.reauth) {
-                                ViewUtils.showPanel(activityProfileLogin.smsPanel);
+                                ViewUtils.showPanel(activityProfileLogin.passwordPanel);
                                 activityProfileLogin.loginStep = 2;
                             } else {
-                                ViewUtils.showPanel(activityProfileLogin.passwordPanel);
+                                ViewUtils.showPanel(activityProfileLogin.smsPanel);
                                 activityProfileLogin.loginStep = 3;
                                 activityProfileLogin.toggleNumberEdit();
                             }

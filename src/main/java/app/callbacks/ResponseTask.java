@@ -84,6 +84,7 @@ public final class ResponseTask implements Runnable {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    loadedCount = fragment.items.size() - count;
                 }
             }
         }
@@ -201,6 +202,7 @@ public void run() {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                fragment.listAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -709,12 +709,13 @@ public final class ResponseTask3 implements Runnable{
                     activity.isBlocked = jResults.getBoolean("isBlocked");
                     activity.isMuted = jResults.getBoolean("isPinned");
                     JSONArray jArray = jResults.getJSONArray("messages");
+                    int start = activity.messages.size();
                     for (int i = 0, len = jArray.length(); i < len; i++) {
                         JSONObject jData = jArray.getJSONObject(i);
                         activity.messages.add(new ChatMessage(jData.getString("messageId"), activity.peerUser, jData.getString("mainText"), jData.getString("date") + " " + jData.getString("time"), null, activity.peerUser.equals(jData.getString("fromUsername")) ? 1 : 2, jData.getInt("seen") == 1));
                         jData.toString();
                     }
-                    activity.messagesAdapter.notifyItemInserted(activity.messages.size() - 1);
+                    activity.messagesAdapter.notifyItemRangeInserted(start, activity.messages.size() - start);
                     activity.messagesList.scrollToPosition(activity.messages.size() - 1);
                     activity.loadingView.setVisibility(View.GONE);
                     if (activity.messages.size() > 0) activity.emptyView.setVisibility(View.GONE);

@@ -196,6 +196,7 @@ public final class ResultUpdater implements Runnable {
                     AppUtils.showMessage(vh.activity, vh.activity.getString(R.string.string_2131887388), 1);
                 }
 
+                result_size = vh.items.size() - old_size;
                 if (result_size > 0) {
                     vh.adapter.notifyItemRangeInserted(old_size, result_size);
                 } else {

@@ -22,7 +22,7 @@ public final class SwapCallback implements BackHandler, ImageCallback, ResponseC
     }
 
     @Override
-    public void onResult(String status, String message, String body, boolean success) {
+    public void onResponse(String status, String message, String body, boolean success) {
         switch (kind) {
             case 2:
                 ActivitySwapMain activity = owner;

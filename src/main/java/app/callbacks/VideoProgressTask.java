@@ -20,7 +20,7 @@ public final class VideoProgressTask implements Runnable {
 		default:
 			this.video.savedDuration = this.video.videoView.getCurrentPosition() / 1000;
 			this.video.positionText.setText(AppUtils.formatSeconds(this.video.savedDuration));
-			int progress = (this.video.savedDuration * 100) / this.video.savedPosition;
+			int progress = this.video.savedPosition > 0 ? (this.video.savedDuration * 100) / this.video.savedPosition : 0;
 			this.video.seekBar.setProgress(progress);
 			break;
 

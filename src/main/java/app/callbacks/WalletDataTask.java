@@ -79,6 +79,7 @@ public final class WalletDataTask implements Runnable
                 else {
                     AppUtils.showToast(wallet.activity, wallet.getString(R.string.invalid_pid), 1);
                 }
+                length = wallet.coins.size() - size;
                 if (length > 0) {
                     wallet.coinAdapter.notifyItemRangeInserted(size, length);
                 }

@@ -119,6 +119,7 @@ public final class WalletDetailsUpdater implements Runnable {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            newItems = activity.transactions.size() - oldCount;
                         }
                     }
                 } else {

@@ -16,7 +16,7 @@ public final class WalletStakeHistoryCallback implements ResponseCallback, BackH
     }
 
     @Override
-    public void onResult(String responseCode, String responseStatus, String payload, boolean success) {
+    public void onResponse(String responseCode, String responseStatus, String payload, boolean success) {
         switch (mode) {
             case 0:
                 ActivityWalletStakeHistory activityWalletStakeHistory = this.historyActivity;

@@ -204,7 +204,7 @@ public final class DiffCallback extends BaseDiffCallback {
             case 11:
                 NotificationItem notificationItem = (NotificationItem) obj;
                 NotificationItem notificationItem2 = (NotificationItem) obj2;
-                return notificationItem.id.equals(notificationItem2.id);
+                return notificationItem == notificationItem2;
             case 12:
                 DepositItem orderItem = (DepositItem) obj;
                 DepositItem orderItem3 = (DepositItem) obj2;

@@ -196,7 +196,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 simpleText.valueText.setText(item4.value);
                 Double balanceValue = item4.discount;
                 TextView labelText = simpleText.labelText;
-                if (balanceValue > 0.0d) {
+                if (balanceValue <= 0.0d) {
                     labelText.setText(2131886942);
                 } else {
                     labelText.setText(String.valueOf(balanceValue));

@@ -90,7 +90,7 @@ public class BidarzApplication extends Application {
             joinedTopics = joinedTopics + "," + topic;
         }
 
-        String storedTopics = joinedTopics.substring(1);
+        String storedTopics = joinedTopics.isEmpty() ? null : joinedTopics.substring(1);
         preferences.edit().putString("app_fcm_topics", storedTopics).apply();
     }
 

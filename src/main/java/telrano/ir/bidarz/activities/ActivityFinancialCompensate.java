@@ -49,6 +49,7 @@ public class ActivityFinancialCompensate extends BaseActivity {
 	public InputTextWatcher amountWatcher;
 	public boolean isLoading;
 	public ViewGroup thirdContainer;
+	private boolean dataLoaded;
 
 	public final void showSelectedAccount(BankAccount accInfo) {
 		this.selectedAccount = accInfo;
@@ -122,6 +123,9 @@ public class ActivityFinancialCompensate extends BaseActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		loadData();
+		if (!this.dataLoaded) {
+			this.dataLoaded = true;
+			loadData();
+		}
 	}
 }

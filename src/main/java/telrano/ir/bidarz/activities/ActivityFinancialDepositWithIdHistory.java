@@ -87,7 +87,6 @@ public class ActivityFinancialDepositWithIdHistory extends BaseActivity {
         if (!loading) {
             loading = true;
             currentPage = page;
-            items.clear();
             loadingGroup.setVisibility(View.VISIBLE);
             contentGroup.setVisibility(View.GONE);
             if (page == 1) {

@@ -368,7 +368,7 @@ public class ActivityOTCBuy extends BaseActivity {
                                     ", \"tag\":" +
                                     JSONObject.quote(walletTag) +
                                     ", \"networkId\":" +
-                                    networkId +
+                                    (networkId.matches("-?\\d+") ? networkId : JSONObject.quote(networkId)) +
                                     ", \"description\":" +
                                     JSONObject.quote(description) +
                                     ", \"token\":" +

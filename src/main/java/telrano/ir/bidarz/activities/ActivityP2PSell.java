@@ -1356,7 +1356,7 @@ public class ActivityP2PSell extends BaseActivity
                 bankLogo.setImageResource(2131230877);
             }
             bankText.setTextColor(accentColor);
-            bankText.setText(String.format(getString(2131886622), selectedBankAccount.bankName));
+            bankText.setText(String.format(getString(2131886622), selectedBankAccount != null ? selectedBankAccount.bankName : ""));
         }
         else
         {

@@ -324,18 +324,18 @@ class ActivityProfileLogin : BaseActivity() {
 
             phoneInputPanel!!.visibility = View.GONE
             recentLoginPanel!!.visibility = View.VISIBLE
-        } else {
-            headerText!!.text = String.format(getString(R.string.lang_id_enter_email), old_username)
-            codeField!!.setHint(R.string.lang_id_enter_email_hint)
-
-            phoneInputPanel!!.visibility = View.VISIBLE
-            recentLoginPanel!!.visibility = View.GONE
 
             showLottieDialog(3, String.format(getString(R.string.code_send_sms), AppUtils.formatPhone(old_username)))
 
             ReceiverSMS.register(this, CurrencyHost(this, 29))
 
             startResendCountdown()
+        } else {
+            headerText!!.text = String.format(getString(R.string.lang_id_enter_email), old_username)
+            codeField!!.setHint(R.string.lang_id_enter_email_hint)
+
+            phoneInputPanel!!.visibility = View.VISIBLE
+            recentLoginPanel!!.visibility = View.GONE
         }
     }
 

@@ -375,6 +375,7 @@ public class ActivitySupportMessages extends BaseActivity
             this.statusText.setVisibility(8);
             this.inputLayout.setVisibility(8);
             this.closed = true;
+            return;
         }
 
         if (this.ticketId.length() > 0)

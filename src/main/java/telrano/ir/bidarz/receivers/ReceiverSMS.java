@@ -15,6 +15,7 @@ import events.MessageListener;
 public class ReceiverSMS extends BroadcastReceiver {
     public static final String SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED";
     public static final String EXTRA_SMS_MESSAGE = "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE";
+    private static final String SMS_RETRIEVER_PERMISSION = "com.google.android.gms.auth.api.phone.permission.SEND";
 
     public static MessageListener listener = null;
     public static ReceiverSMS current = null;
@@ -26,12 +27,14 @@ public class ReceiverSMS extends BroadcastReceiver {
         host = activity;
         current = new ReceiverSMS();
         IntentFilter filter = new IntentFilter(SMS_RETRIEVED_ACTION);
-        filter.addAction(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        IntentFilter smsFilter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                activity.registerReceiver(current, filter, Context.RECEIVER_EXPORTED);
+                activity.registerReceiver(current, filter, SMS_RETRIEVER_PERMISSION, null, Context.RECEIVER_EXPORTED);
+                activity.registerReceiver(current, smsFilter, Context.RECEIVER_EXPORTED);
             } else {
-                activity.registerReceiver(current, filter);
+                activity.registerReceiver(current, filter, SMS_RETRIEVER_PERMISSION, null);
+                activity.registerReceiver(current, smsFilter);
             }
         } catch (Exception e) {
             e.printStackTrace();

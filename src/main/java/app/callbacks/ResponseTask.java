@@ -154,6 +154,7 @@ public final class ResponseTask implements Runnable {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    loadedCount = fragment.items.size() - count;
                 }
             }
         }
@@ -493,6 +494,7 @@ public void run() {
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        loadedCount = ui.items.size() - count;
                     }
                 }
             } else {

@@ -161,6 +161,7 @@ public final class ResponseTask3 implements Runnable{
                 } else {
                     AppGlobals.AppUtils.showMessage(activity2.context, activity2.getString(2131887388), 2);
                 }
+                added = activity2.items.size() - len;
                 if (added > 0) {
                     activity2.adapter.notifyItemRangeInserted(len, added);
                 } else {
@@ -310,6 +311,7 @@ public final class ResponseTask3 implements Runnable{
                 } else {
                     AppGlobals.AppUtils.showMessage(activity8.context, activity8.getString(2131887388), 1);
                 }
+                added = activity8.items.size() - len;
                 if (added > 0) {
                     activity8.historyAdapter.notifyItemRangeInserted(len, added);
                 } else {
@@ -364,6 +366,7 @@ public final class ResponseTask3 implements Runnable{
                 } else {
                     AppGlobals.AppUtils.showMessage(activity10.context, activity10.getString(2131887388), 1);
                 }
+                added = activity10.items.size() - len;
                 if (added > 0) {
                     activity10.adapter.notifyItemRangeInserted(len, added);
                 } else {
@@ -554,6 +557,7 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activity9.context, activity9.getString(2131887388), 1);
         }
+        added = activity9.items.size() - len;
         if (added > 0) {
             activity9.adapter.notifyItemRangeInserted(len, added);
         } else {
@@ -599,6 +603,7 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activityP2PHistory.context, activityP2PHistory.getString(2131887388), 1);
         }
+        added = activityP2PHistory.items.size() - len;
         if (added > 0) {
             activityP2PHistory.historyAdapter.notifyItemRangeInserted(len, added);
         } else {
@@ -642,6 +647,7 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activityP2PHistoryBuy.context, activityP2PHistoryBuy.getString(2131887388), 1);
         }
+        added = activityP2PHistoryBuy.items.size() - len;
         if (added > 0) {
             activityP2PHistoryBuy.historyAdapter.notifyItemRangeInserted(len, added);
         } else {
@@ -686,6 +692,7 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activityP2PHistorySell.context, activityP2PHistorySell.getString(2131887388), 1);
         }
+        added = activityP2PHistorySell.items.size() - len;
         if (added > 0) {
             activityP2PHistorySell.historyAdapter.notifyItemRangeInserted(len, added);
         } else {
@@ -780,6 +787,7 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 1);
         }
+        added = activity.reviews.size() - len;
         if (added > 0) {
             activity.reviewsAdapter.notifyItemRangeInserted(len, added);
         } else {
@@ -1084,6 +1092,7 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 2);
         }
+        added = activity.historyItems.size() - len;
         if (added > 0) {
             activity.historyAdapter.notifyItemRangeInserted(len, added);
         } else {
@@ -1119,6 +1128,7 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 2);
         }
+        added = activity.items.size() - len;
         if (added > 0) {
             activity.adapter.notifyItemRangeInserted(len, added);
         } else {
@@ -1153,6 +1163,7 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 2);
         }
+        added = activity.items.size() - len;
         if (added > 0) {
             activity.adapter.notifyItemRangeInserted(len, added);
         } else {
@@ -1240,6 +1251,7 @@ public final class ResponseTask3 implements Runnable{
         } else {
             AppGlobals.AppUtils.showMessage(activity.context, activity.getString(2131887388), 1);
         }
+        added = activity.historyItems.size() - len;
         if (added > 0) {
             try {
                 activity.historyAdapter.notifyItemRangeInserted(len, added);

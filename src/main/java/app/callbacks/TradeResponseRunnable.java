@@ -73,6 +73,7 @@ public final class TradeResponseRunnable implements Runnable {
             AppUtils.showToast(activity.currentActivity, activity.getString(2131887388), 2);
         }
 
+        added = activity.items.size() - originalCount;
         if (added > 0) {
             activity.adapter.notifyItemRangeInserted(originalCount, added);
         } else if (originalCount == 0) {

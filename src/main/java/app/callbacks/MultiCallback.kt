@@ -375,7 +375,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                     errorType = "error"
                     errorMessage = json.getString(if (!json.has("message")) "errorMessageFa" else "message")
                 }
-                hasSafeData = true
+                hasSafeData = response.isSuccessful || "error" == errorType
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -29,6 +29,7 @@ import javax.imageio.ImageIO;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
@@ -124,6 +125,30 @@ public class AccountJobsTest extends ExchangeTest {
         until(() -> !screen.requestTime);
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertTrue(sendPassword(screen, "secret").contains("\"password\":\"secret\""));
+    }
+
+    @Test
+    public void theNumberIsChangedFromThePasswordStep() throws Exception {
+        ActivityProfileLogin screen = passwordStep();
+        assertEquals(View.VISIBLE, screen.passwordPanel.getVisibility());
+        tap(screen.getChangeNumberLink());
+        until(() -> screen.loginStep == 1);
+        assertEquals(View.GONE, screen.passwordPanel.getVisibility());
+        assertEquals(View.GONE, screen.smsPanel.getVisibility());
+    }
+
+    @Test
+    public void anEmailSignUpAsksForTheEmailedCode() throws Exception {
+        ActivityProfileLogin screen = loginScreen();
+        reply("{\"error\":false,\"results\":{\"uid\":8,\"refId\":31,\"action\":\"register\",\"mode\":\"email\"}}");
+        screen.getPhoneField().setText("ali@bidarz.ir");
+        tap(screen.spinnerContainer);
+        until(() -> screen.loginStep == 3);
+        assertEquals(View.VISIBLE, screen.smsPanel.getVisibility());
+        assertEquals("Code from the email", screen.getCodeField().getHint().toString());
+        // No SMS was sent: no notice says so.
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice == null || !notice.isShowing());
     }
 
     @Test
@@ -521,8 +546,15 @@ public class AccountJobsTest extends ExchangeTest {
         screen.helpText.performClick();
         assertEquals(2, shoot(screen, "ftypmp42-video".getBytes()).getIntExtra("camera_type", 0));
         shadowOf(screen.videoView).getOnPreparedListener().onPrepared(null);
-        reply("{\"error\":false}");
         tap(screen.retakeButton);
+        // A refused upload leaves the screen open, with its button to send again.
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("{\"message\":\"Server error\"}"));
+        screen.recordText.performClick();
+        request();
+        until(() -> screen.recordText.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.string_2131887388), ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.isFinishing());
+        reply("{\"error\":false}");
         screen.recordText.performClick();
         RecordedRequest sent = request();
         assertEquals("/api_v4/authorization/selfieVideo/", sent.getPath());

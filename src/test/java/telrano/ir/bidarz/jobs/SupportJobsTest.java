@@ -169,6 +169,16 @@ public class SupportJobsTest extends ExchangeTest {
     }
 
     @Test
+    public void aClosedTicketTakesNoNewMessage() throws Exception {
+        signIn();
+        ActivitySupportMessages screen = start(ActivitySupportMessages.class, new Intent().putExtra("extra_ticket_id", "t1")
+                .putExtra("extra_department", "Finance").putExtra("extra_is_closed", true).putExtra("extra_status", 5));
+        assertTrue(screen.closedText.isShown());
+        assertEquals("Closed", screen.closedText.getText().toString());
+        assertEquals(View.GONE, screen.inputLayout.getVisibility());
+    }
+
+    @Test
     public void faqIsListedAndSearched() throws Exception {
         signIn();
         String faq = "{\"error\":false,\"results\":[{\"category\":\"Deposit\",\"items\":[{\"id\":\"q1\",\"title\":\"How long does a deposit take?\","

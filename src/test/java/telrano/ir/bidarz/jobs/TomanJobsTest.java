@@ -20,6 +20,7 @@ import app.ui.holder.UserCardViewHolder;
 import dialogs.BaseDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -265,13 +266,19 @@ public class TomanJobsTest extends ExchangeTest {
     @Test
     public void depositIdHistoryIsListed() throws Exception {
         signIn();
-        reply("{\"error\":false,\"results\":{\"meta\":{\"totalPage\":1},\"transactions\":[{\"status\":3,\"paymentId\":\"P-1\","
-                + "\"userIban\":\"IR0012\",\"referenceNumber\":\"R-1\",\"amount\":150000,\"date\":\"1403/01/02\"}]}}");
+        String row = "{\"status\":3,\"paymentId\":\"P-1\",\"userIban\":\"IR0012\",\"referenceNumber\":\"R-1\",\"amount\":150000,\"date\":\"1403/01/02\"}";
+        reply("{\"error\":false,\"results\":{\"meta\":{\"totalPage\":2},\"transactions\":[" + String.join(",", Collections.nCopies(15, row)) + "]}}");
         ActivityFinancialDepositWithIdHistory screen = start(ActivityFinancialDepositWithIdHistory.class, new Intent());
         until(() -> !screen.loading);
 
         assertEquals("/api_v4/financial/wireTransfer/transactions/?pageNumber=1", request().getPath());
-        assertEquals(1, screen.historyAdapter.getItemCount());
+        assertEquals(15, screen.historyAdapter.getItemCount());
+        // The next page, at the list's end, comes below the first.
+        reply("{\"error\":false,\"results\":{\"meta\":{\"totalPage\":2},\"transactions\":[" + row + "]}}");
+        screen.historyList.scrollToPosition(14);
+        until(() -> !screen.loading && screen.currentPage == 2);
+        assertEquals("/api_v4/financial/wireTransfer/transactions/?pageNumber=2", request().getPath());
+        assertEquals(16, screen.historyAdapter.getItemCount());
     }
 
     /** Opens a picker of the offline report and picks the first row of its list (rows click on the view given). */

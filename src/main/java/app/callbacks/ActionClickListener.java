@@ -108,7 +108,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 3: {
 
-                int defaultState = ActivityClubDetails.DEFAULT_STATE;
 
                 Context context = (ActivityClubDetails) target;
                 context.startActivity(new Intent(context, ActivityClubHistory.class));
@@ -151,7 +150,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 6: {
 
-                int defaultExtraType = ActivityClubRoulette.DEFAULT_EXTRA_TYPE;
 
                 Context context = (ActivityClubRoulette) target;
                 context.startActivity(new Intent(context, ActivityClubHistory.class));
@@ -163,7 +161,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 7: {
 
-                int defaultMode = ActivityFinancialCompensate.DEFAULT_MODE;
 
                 ((ActivityFinancialCompensate) target).app.preferences.edit()
                         .putBoolean("app_compensation_rules_visited", true)
@@ -176,7 +173,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 8: {
 
-                int initialState = ActivityFinancialDeposit.INITIAL_STATE;
 
                 ActivityFinancialDeposit deposit = (ActivityFinancialDeposit) target;
                 deposit.app.preferences.edit().putBoolean("app_deposit_rules_visited", true).apply();
@@ -189,7 +185,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 9: {
 
-                int initialState = ActivityFinancialDepositWithId.INITIAL_STATE;
 
                 ActivityFinancialDepositWithId deposit2 = (ActivityFinancialDepositWithId) target;
 
@@ -217,7 +212,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 11: {
 
-                int defaultZero = ActivityWalletDetails.DEFAULT_ZERO;
 
                 ((ActivityWalletDetails) target).walletType =
                         (String) BaseActivity.buildSelectedItem((ViewGroup) payload, view).key;
@@ -289,7 +283,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 ((StatusRowHolder) target).getPosition();
 
-                int defaultPage = ActivityFinancialTransactions.INITIAL_STATE;
 
                 return;
             }
@@ -328,7 +321,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 ((ReviewViewHolder) target).getPosition();
 
-                int defaultState = ActivityP2PProfile.DEFAULT_FLAGS;
 
                 return;
             }
@@ -353,13 +345,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     case 12: {
 
-                        int defaultValue = ActivityTradeVIPHistory.DEFAULT_VALUE;
                         break;
                     }
 
                     default: {
 
-                        int defaultValue = ActivityTradeVIPRobotDetails.DEFAULT_VALUE;
                         break;
                     }
                 }

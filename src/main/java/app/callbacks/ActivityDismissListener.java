@@ -44,7 +44,6 @@ public final class ActivityDismissListener implements DialogInterface.OnDismissL
 
             case 2:
 
-                int i = ActivityClubDetails.DEFAULT_STATE;
                 ((ActivityClubDetails) this.screen).finish();
 
                 break;
@@ -59,7 +58,6 @@ public final class ActivityDismissListener implements DialogInterface.OnDismissL
 
             default:
 
-                int _i = ActivitySwapMain.DEFAULT_MODE;
                 ((ActivitySwapMain) screen).finish();
 
                 break;

@@ -16,7 +16,6 @@ public final class AffiliateTabsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final int unsetValue = ActivityAffiliateTabs.UNSET_VALUE;
         ActivityAffiliateTabs main = this.tabs;
 
         switch (this.action) {

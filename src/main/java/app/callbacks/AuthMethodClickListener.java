@@ -28,7 +28,6 @@ public final class AuthMethodClickListener implements View.OnClickListener {
 
         switch (this.mode) {
             case 0:
-                int i2 = ActivitySettingsAuthentication.UNSET_VALUE;
                 activity.logItemSelected("authentication_method_video");
                 Intent videoIntent = new Intent(activity.currentActivity, ActivityAuthenticationVideo.class);
                 videoIntent.putExtra("status", status);
@@ -37,7 +36,6 @@ public final class AuthMethodClickListener implements View.OnClickListener {
                 activity.loadingDialog.dismiss();
                 break;
             default:
-                int i1 = ActivitySettingsAuthentication.UNSET_VALUE;
                 activity.logItemSelected("authentication_method_docs");
                 Intent docsIntent = new Intent(activity.currentActivity, ActivityAuthenticationDocs.class);
                 docsIntent.putExtra("status", status);

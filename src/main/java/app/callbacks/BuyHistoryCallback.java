@@ -16,7 +16,6 @@ public final class BuyHistoryCallback implements ResponseCallback, RefreshListen
 
     @Override
     public final void onResponse(String str, String str2, String str3, boolean z) {
-        int i = ActivityP2PHistoryBuy.P2P_HISTORY_BUY_DEFAULT_FLAG;
         Activity activity = this.activity;
         activity.getClass();
         activity.runOnUiThread(new ResponseTask3(activity, z, str, str2, str3, 9));
@@ -24,7 +23,6 @@ public final class BuyHistoryCallback implements ResponseCallback, RefreshListen
 
     @Override
     public final void onRefresh() {
-        int i = ActivityP2PHistoryBuy.P2P_HISTORY_BUY_DEFAULT_FLAG;
         ActivityP2PHistoryBuy activity = this.activity;
         activity.loadBuyHistory(1);
         activity.swipeRefresh.setRefreshing(false);

@@ -36,7 +36,6 @@ public final class CameraCallbacks implements BackPressHandler, OnSuccessListene
         ActivityCamera activityCamera2 = this.activity;
         switch (mode) {
             case 3:
-                int i = ActivityCamera.DEFAULT_STATE;
                 if (true == z2) {
                     activityCamera2.requestCameraAccess(new CameraCallbacks(activityCamera2, 4));
                     return;
@@ -52,10 +51,8 @@ public final class CameraCallbacks implements BackPressHandler, OnSuccessListene
                         return;
                     }
                 }
-                int i2 = ActivityCamera.DEFAULT_STATE;
                 return;
             default:
-                int i3 = ActivityCamera.DEFAULT_STATE;
                 if (true == z2) {
                     activityCamera2.dispatcher.register(new CallbackWrapper(new CameraCallbacks(activityCamera2, 1)));
                     return;

@@ -10,7 +10,6 @@ public final class CameraTask implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                int i = ActivityCamera.DEFAULT_STATE;
                 activity.finishWithResult(true);
                 break;
             case 1:

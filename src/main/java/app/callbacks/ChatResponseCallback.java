@@ -18,7 +18,6 @@ public final class ChatResponseCallback implements app.network.ResponseCallback 
 
     @Override
     public final void onResponse(String str, String str2, String str3, boolean z) {
-        int chatsMode = ActivityP2PChats.P2P_CHATS_DEFAULT_FLAG;
         ActivityP2PChats activityP2PChats = this.activity;
         activityP2PChats.runOnUiThread(new P2PMessageUpdater(activityP2PChats, z, chatList, isRefresh, page, str2));
     }

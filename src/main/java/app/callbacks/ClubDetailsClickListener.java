@@ -22,16 +22,13 @@ public final class ClubDetailsClickListener implements View.OnClickListener {
         ActivityClubDetails activity = this.activity;
         switch (mode) {
             case 0:
-                int i = ActivityClubDetails.DEFAULT_STATE;
                 activity.finish();
                 break;
             case 1:
-                int i2 = ActivityClubDetails.DEFAULT_STATE;
                 Uri telegramUri = Uri.parse(activity.getString(R.string.telegram_channel));
                 activity.openUriChooser(telegramUri);
                 break;
             default:
-                int i3 = ActivityClubDetails.DEFAULT_STATE;
                 Intent intent = new Intent(activity, ActivityClubHistory.class);
                 activity.startActivity(intent);
                 break;

@@ -23,7 +23,6 @@ public final class ClubDetailsTask implements Runnable
         {
             case 0:
             {
-                final int state = ActivityClubDetails.DEFAULT_STATE;
                 AppUtils.showToast(activity.currentActivity, activity.getString(R.string.invalid_pid), 1);
                 return;
             }

@@ -23,11 +23,9 @@ public final class ClubImageCallback implements ImageCallback {
         ActivityClubDetails activity = this.activity;
         switch (mode) {
             case 0:
-                int i = ActivityClubDetails.DEFAULT_STATE;
                 activity.runOnUiThread(new ClubImageRunnable(activity, bitmapPath, imageView, 1));
                 break;
             default:
-                int i2 = ActivityClubDetails.DEFAULT_STATE;
                 activity.runOnUiThread(new ClubImageRunnable(activity, bitmapPath, imageView, 0));
                 break;
         }

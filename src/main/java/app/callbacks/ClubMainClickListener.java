@@ -24,18 +24,15 @@ public final class ClubMainClickListener implements View.OnClickListener {
         ActivityClubMain main = this.main;
         switch (mode) {
             case 0: {
-                int rc = ActivityClubMain.DEFAULT_STATE;
                 main.finish();
                 break;
             }
             case 1: {
-                int rc = ActivityClubMain.DEFAULT_STATE;
                 Uri uri = Uri.parse(main.getString(R.string.href_terms));
                 main.openUriChooser(uri);
                 break;
             }
             default:
-                int rc = ActivityClubMain.DEFAULT_STATE;
                 main.startActivity(new Intent(main, ActivityClubHistory.class));
                 break;
         }

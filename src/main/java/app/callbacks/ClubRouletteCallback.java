@@ -25,7 +25,6 @@ public final class ClubRouletteCallback implements ResponseCallback {
     public void onResult(String result, String message, String data, boolean success) {
         switch (mode) {
             case 0: {
-                int defaultExtraType = ActivityClubRoulette.DEFAULT_EXTRA_TYPE;
                 ActivityClubRoulette activity = this.activity;
                 if (success) {
                     if ("error".equals(result)) {
@@ -69,7 +68,6 @@ public final class ClubRouletteCallback implements ResponseCallback {
             }
 
             default: {
-                int defaultExtraType = ActivityClubRoulette.DEFAULT_EXTRA_TYPE;
                 Activity activity = this.activity;
                 activity.runOnUiThread(new ResponseTask3(activity, success, result, message, data, 2));
                 break;

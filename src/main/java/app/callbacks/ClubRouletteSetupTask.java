@@ -37,7 +37,6 @@ public final class ClubRouletteSetupTask implements Runnable {
         ActivityClubRoulette activity = this.activity;
         switch (mode) {
             case 0: {
-                int defaultExtraType = ActivityClubRoulette.DEFAULT_EXTRA_TYPE;
                 AppGlobals.AppUtils.showToast(activity.currentActivity, activity.getString(R.string.assets_manager_activity_generic_error), 1);
                 break;
             }

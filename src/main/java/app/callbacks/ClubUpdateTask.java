@@ -23,7 +23,6 @@ public final class ClubUpdateTask implements Runnable {
         ActivityClubMain main = this.main;
         switch (mode) {
             case 0: {
-                int rc = ActivityClubMain.DEFAULT_STATE;
                 AppUtils.showToast(main.currentActivity, main.getString(R.string.api_info_result_error), 1);
                 break;
             }

@@ -17,21 +17,18 @@ public final class CompensateCallback implements ResponseCallback {
     public final void onResult(String status, String message, String body, boolean success) {
         switch (this.mode) {
             case 0: {
-                int defaultMode = ActivityFinancialCompensate.DEFAULT_MODE;
                 ActivityFinancialCompensate activityFinancialCompensate = this.activity;
                 activityFinancialCompensate.getClass();
                 activityFinancialCompensate.runOnUiThread(new CompensateResponseHandler(activityFinancialCompensate, success, status, message, body, 0));
                 return;
             }
             case 1: {
-                int defaultMode = ActivityFinancialCompensate.DEFAULT_MODE;
                 ActivityFinancialCompensate activityFinancialCompensate2 = this.activity;
                 activityFinancialCompensate2.getClass();
                 activityFinancialCompensate2.runOnUiThread(new CompensateResponseHandler(activityFinancialCompensate2, success, status, message, body, 1));
                 return;
             }
             default: {
-                int defaultMode = ActivityFinancialCompensate.DEFAULT_MODE;
                 ActivityFinancialCompensate activityFinancialCompensate3 = this.activity;
                 activityFinancialCompensate3.getClass();
                 activityFinancialCompensate3.runOnUiThread(new CompensateResponseHandler(activityFinancialCompensate3, success, status, message, body, 2));

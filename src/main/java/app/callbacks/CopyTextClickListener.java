@@ -25,7 +25,6 @@ public final class CopyTextClickListener implements View.OnClickListener {
         ActivityOTCSell activity = this.activity;
         switch (mode) {
             case 0:
-                int i = ActivityOTCSell.DEFAULT_STEP;
                 ClipData clip = ClipData.newPlainText(
                         activity.getString(R.string.title_deposit_amount_info),
                         textView.getText()
@@ -34,7 +33,6 @@ public final class CopyTextClickListener implements View.OnClickListener {
                 Toast.makeText(activity, R.string.action_copied_content, Toast.LENGTH_SHORT).show();
                 break;
             default:
-                int i2 = ActivityOTCSell.DEFAULT_STEP;
                 ClipData clip2 = ClipData.newPlainText(
                         activity.getString(R.string.title_transfer_code),
                         textView.getText()

@@ -22,7 +22,6 @@ public final class CountdownTask implements Runnable {
         ActivityProfileLogin activity = this.activity;
         switch (mode) {
             case 0: {
-                int rc = ActivityProfileLogin.STATE_IDLE;
                 activity.runOnUiThread(new CountdownTask(activity, 1));
                 break;
             }

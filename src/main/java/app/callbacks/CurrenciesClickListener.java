@@ -20,19 +20,15 @@ public final class CurrenciesClickListener implements View.OnClickListener {
         ActivityCurrencies activityCurrencies = this.activity;
         switch (this.action) {
             case 0:
-                int i5 = ActivityCurrencies.DEFAULT_MODE;
                 activityCurrencies.finish();
                 return;
             case 1:
-                int i6 = ActivityCurrencies.DEFAULT_MODE;
                 activityCurrencies.startActivity(new Intent(activityCurrencies.currentActivity, ActivityOrders.class));
                 return;
             case 2:
-                int i7 = ActivityCurrencies.DEFAULT_MODE;
                 activityCurrencies.selectTab(2);
                 return;
             case 3:
-                int i8 = ActivityCurrencies.DEFAULT_MODE;
                 activityCurrencies.selectTab(3);
                 return;
             case 4:

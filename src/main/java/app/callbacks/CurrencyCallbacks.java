@@ -23,17 +23,14 @@ public final class CurrencyCallbacks implements ResponseCallback {
         BaseActivity baseActivity = this.target;
         switch (mode) {
             case 0:
-                int defaultMode2 = ActivityCurrencies.DEFAULT_MODE;
                 ActivityCurrencies act2 = (ActivityCurrencies) baseActivity;
                 act2.runOnUiThread(new CurrencyToggleRunnable(act2, success, id, flag, timestamp, 1));
                 break;
             case 1:
-                int defaultMode3 = ActivityCurrencies.DEFAULT_MODE;
                 ActivityCurrencies act = (ActivityCurrencies) baseActivity;
                 act.runOnUiThread(new CurrencyToggleRunnable(act, success, id, flag, timestamp, 0));
                 break;
             default:
-                int defaultP2pFlag = ActivityP2PChats.P2P_CHATS_DEFAULT_FLAG;
                 ActivityP2PChats act3 = (ActivityP2PChats) baseActivity;
                 act3.runOnUiThread(new CurrencyToggleRunnable(act3, success, id, flag, timestamp, 2));
                 break;

@@ -21,7 +21,6 @@ public final class CurrencyListUpdateTask implements Runnable {
             case 0:
                 activity2 = activity;
                 currentPage = page;
-                int defaultMode = ActivityCurrencies.DEFAULT_MODE;
                 if (currentPage == 1) {
                     activity2.listAdapter.refreshAll();
                 } else {
@@ -43,7 +42,6 @@ public final class CurrencyListUpdateTask implements Runnable {
             default:
                 activity2 = activity;
                 currentPage = page;
-                int defaultMode2 = ActivityCurrencies.DEFAULT_MODE;
                 if (currentPage == 1) {
                     activity2.historyAdapter.refreshAll();
                 } else {

@@ -20,7 +20,6 @@ public final class CurrencyToastTask implements Runnable {
         String string;
         switch (this.mode) {
             case 0:
-                int defaultMode = ActivityCurrencies.DEFAULT_MODE;
                 if (msg.length() > 0) {
                     string = msg;
                 } else {
@@ -29,7 +28,6 @@ public final class CurrencyToastTask implements Runnable {
                 AppUtils.showToast(activityCurrencies.currentActivity, string, 1);
                 return;
             default:
-                int defaultMode2 = ActivityCurrencies.DEFAULT_MODE;
                 if (msg.length() > 0) {
                     string = msg;
                 } else {

@@ -65,7 +65,6 @@ public final class CurrencyToggleRunnable implements Runnable {
                     current.chatsAdapter.notifyItemChanged(this.position);
                     AppUtils.showToast(current.currentActivity, current.getString(2131887391), 3);
                 } else {
-                    int defaultValue = ActivityP2PChats.P2P_CHATS_DEFAULT_FLAG;
                     String msg = this.message.length() > 0 ? this.message : current.getString(2131887388);
                     AppUtils.showToast(current.currentActivity, msg, 1);
                 }

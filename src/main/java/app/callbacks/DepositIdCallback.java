@@ -13,16 +13,13 @@ public final class DepositIdCallback implements app.network.ResponseCallback {
     public final void onResult(String requestId, String url, String status, boolean response) {
         switch (action) {
             case 0:
-                int i = ActivityFinancialDepositWithId.INITIAL_STATE;
                 activity.getClass();
                 activity.runOnUiThread(new DepositResponseRunnable(activity, response, requestId, url, status, 0));
                 break;
             case 1:
-                int i2 = ActivityFinancialDepositWithId.INITIAL_STATE;
                 activity.runOnUiThread(new DepositResponseRunnable(activity, response, requestId, url, status, 1));
                 break;
             default:
-                int i3 = ActivityFinancialDepositWithId.INITIAL_STATE;
                 if (response) {
                     if ("error".equals(requestId)) {
                         activity.runOnUiThread(new DispatchRunnable(7, activity, url));

@@ -15,13 +15,11 @@ public final class DepositResultCallback implements app.network.ResponseCallback
     public final void onResponse(String status, String message, String body, boolean success) {
         switch (this.kind) {
             case 0: {
-                int state = ActivityWalletDeposit.DEFAULT_ZERO;
                 ActivityWalletDeposit activityWalletDeposit = this.activity;
                 activityWalletDeposit.runOnUiThread(new WalletDepositResponseTask(activityWalletDeposit, success, status, message, body, 0));
                 return;
             }
         }
-        int state = ActivityWalletDeposit.DEFAULT_ZERO;
         ActivityWalletDeposit activityWalletDeposit = this.activity;
         activityWalletDeposit.runOnUiThread(new WalletDepositResponseTask(activityWalletDeposit, success, status, message, body, 1));
     }

@@ -36,7 +36,6 @@ implements Runnable {
         int contentIndex = 0;
         switch (this.kind) {
             case 0: {
-                int state = ActivityFinancialDeposit.INITIAL_STATE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppGlobals.AppUtils.showMessage(activityFinancialDeposit.currentActivity, message, 1);
@@ -57,7 +56,6 @@ implements Runnable {
                 return;
             }
             case 1: {
-                int state = ActivityFinancialDeposit.INITIAL_STATE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppGlobals.AppUtils.showMessage(activityFinancialDeposit.currentActivity, message, 1);
@@ -75,7 +73,6 @@ implements Runnable {
                 return;
             }
             default: {
-                int state = ActivityFinancialDeposit.INITIAL_STATE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppGlobals.AppUtils.showMessage(activityFinancialDeposit.currentActivity, message, 1);

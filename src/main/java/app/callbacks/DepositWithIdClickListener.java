@@ -24,11 +24,9 @@ public final class DepositWithIdClickListener implements View.OnClickListener {
         ActivityFinancialDepositWithId activityFinancialDepositWithId = this.activity;
         switch (mode) {
             case 0:
-                int i = ActivityFinancialDepositWithId.INITIAL_STATE;
                 activityFinancialDepositWithId.finish();
                 return;
             case 1:
-                int i2 = ActivityFinancialDepositWithId.INITIAL_STATE;
                 if (!activityFinancialDepositWithId.app.preferences.getBoolean("app_deposit_with_id_rules_visited", false)) {
                     Dialog dialog = AppUtils.createDialog(activityFinancialDepositWithId.currentActivity, 2131558583);
                     dialog.findViewById(2131363388).setOnClickListener(new ActionClickListener(9, activityFinancialDepositWithId, dialog));
@@ -38,11 +36,9 @@ public final class DepositWithIdClickListener implements View.OnClickListener {
                 activityFinancialDepositWithId.showDepositDetails();
                 return;
             case 2:
-                int i4 = ActivityFinancialDepositWithId.INITIAL_STATE;
                 activityFinancialDepositWithId.startActivity(new Intent(activityFinancialDepositWithId, ActivityFinancialDepositWithIdHistory.class));
                 return;
             default:
-                int i5 = ActivityFinancialDepositWithId.INITIAL_STATE;
                 activityFinancialDepositWithId.startActivity(new Intent(activityFinancialDepositWithId, ActivityFinancialAccount.class));
                 return;
         }

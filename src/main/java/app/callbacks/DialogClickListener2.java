@@ -145,7 +145,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                int i = ActivityClubDetails.DEFAULT_STATE;
                 ActivityClubDetails activityClubDetails = (ActivityClubDetails) this.target;
                 RequestViewModel requestViewModel = activityClubDetails.viewModel;
                 ClubDetailsItem clubDetailsItem = (ClubDetailsItem) this.payload;
@@ -168,7 +167,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 ((CustomDialog) this.holder).dismiss();
                 return;
             case 1:
-                int i2 = ActivityFinancialCompensations.defaultMode;
                 ActivityFinancialCompensations activityFinancialCompensations = (ActivityFinancialCompensations) this.target;
                 if ("busy".equals(view.getTag())) {
                     return;
@@ -207,7 +205,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = ActivityOTCBuy.UNSET_ID;
                 ActivityOTCBuy activityOTCBuy = (ActivityOTCBuy) this.target;
                 if ("on".equals(((ImageView) this.payload).getTag())) {
                     activityOTCBuy.app.preferences.edit().putBoolean("app_otc_buy_rules_accepted", true).apply();
@@ -217,7 +214,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i4 = ActivityOTCSell.DEFAULT_STEP;
                 ActivityOTCSell activityOTCSell = (ActivityOTCSell) this.target;
                 if ("on".equals(((ImageView) this.payload).getTag())) {
                     activityOTCSell.app.preferences.edit().putBoolean("app_otc_sell_rules_accepted", true).apply();
@@ -227,7 +223,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int i5 = ActivityP2PSell.DEFAULT_INT;
                 ActivityP2PSell activityP2PSell = (ActivityP2PSell) this.target;
                 EditText editText = (EditText) this.payload;
                 String obj = editText.getText().toString();
@@ -467,7 +462,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 clearButtonHolder.inputMethodManager.hideSoftInputFromWindow(windowToken2, 0);
                 GiftMainListener giftMainListener = clearButtonHolder.onSelect;
                 if (giftMainListener != null) {
-                    int i13 = ActivityGiftMain.defaultStatus;
                     giftMainListener.activity.showItem(giftCoin);
                 }
                 clearButtonHolder.dialog.dismiss();
@@ -485,7 +479,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 18:
                 ((EmptyStateHolder) this.target).getItemPosition();
                 PickerCallback pickerCallback = (PickerCallback) this.payload;
-                int i15 = ActivityPicker.pickerMode;
                 ActivityPicker activityPicker = pickerCallback.picker;
                 Integer folderType = 10;
                 PickerImageItem pickerImageItem = (PickerImageItem) this.holder;
@@ -506,7 +499,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 19:
                 ((CurrencyHolder) this.target).getItemPosition();
                 SupportTicketsCallback supportTicketsCallback = (SupportTicketsCallback) this.payload;
-                int i16 = ActivitySupportTickets.defaultPage;
                 ActivitySupportTickets activitySupportTickets = supportTicketsCallback.tickets;
                 BaseActivity baseActivity2 = activitySupportTickets.currentActivity;
                 Intent ticketIntent = new Intent(baseActivity2, ActivitySupportMessages.class);
@@ -520,7 +512,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 20:
                 ((ThumbnailHolder) this.target).getItemPosition();
                 CallbackDispatcher callbackDispatcher3 = (CallbackDispatcher) this.payload;
-                int i18 = ActivitySupportMessages.defaultType;
                 ActivitySupportMessages activitySupportMessages = (ActivitySupportMessages) callbackDispatcher3.target;
                 FaqItem faqItem2 = (FaqItem) this.holder;
                 if (faqItem2.type.intValue() > 0) {
@@ -569,7 +560,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 24:
                 ((HistoryViewHolder) this.target).getItemPosition();
                 WalletDetailsCallbacks walletDetailsCallbacks = (WalletDetailsCallbacks) this.payload;
-                int i20 = ActivityWalletDetails.DEFAULT_ZERO;
                 Context context = walletDetailsCallbacks.activity;
                 Intent transactionIntent = new Intent(context, ActivityWalletTransactionDetails.class);
                 WalletTransaction walletTransaction = (WalletTransaction) this.holder;
@@ -580,7 +570,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 25:
                 ((NoticeViewHolder) this.target).getItemPosition();
                 OpenOrderClickListener openOrderClickListener2 = (OpenOrderClickListener) this.payload;
-                int i21 = ActivityWalletStakeHistory.DEFAULT_VALUE;
                 ActivityWalletStakeHistory activityWalletStakeHistory = (ActivityWalletStakeHistory) openOrderClickListener2.owner;
                 String string3 = activityWalletStakeHistory.getString(2131887692);
                 BaseActivity baseActivity3 = activityWalletStakeHistory.currentActivity;

@@ -30,61 +30,51 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final BaseDialog dialog = this.dialog;
-                int defaultState = ActivityAuthenticationDocs.DEFAULT_STATE;
                 dialog.dismiss();
                 return;
             }
             case 1: {
                 final BaseDialog dialog = this.dialog;
-                int defaultState = ActivityAuthenticationVideo.DEFAULT_STATE;
                 dialog.dismiss();
                 return;
             }
             case 2: {
                 final BaseDialog dialog = this.dialog;
-                int defaultState = ActivityClubDetails.DEFAULT_STATE;
                 dialog.dismiss();
                 return;
             }
             case 3: {
                 final BaseDialog dialog = this.dialog;
-                int defaultState = ActivityClubDetails.DEFAULT_STATE;
                 dialog.dismiss();
                 return;
             }
             case 4: {
                 final BaseDialog dialog = this.dialog;
-                int defaultState = ActivityClubHistory.DEFAULT_STATE;
                 dialog.dismiss();
                 return;
             }
             case 5: {
                 final BaseDialog dialog = this.dialog;
-                int defaultExtraType = ActivityClubRoulette.DEFAULT_EXTRA_TYPE;
                 dialog.dismiss();
                 return;
             }
             case 6: {
                 final BaseDialog dialog = this.dialog;
-                int defaultMode = ActivityFinancialCompensations.DEFAULT_MODE;
                 dialog.dismiss();
                 return;
             }
             case 7: {
                 final BaseDialog dialog = this.dialog;
-                int pageNone = ActivityOTCHistoryBuy.PAGE_NONE;
                 dialog.dismiss();
                 return;
             }
             case 8: {
                 final BaseDialog dialog = this.dialog;
-                int pageNone = ActivityOTCHistorySell.PAGE_NONE;
                 dialog.dismiss();
                 return;
             }
             default: {
                 final BaseDialog dialog = this.dialog;
-                int defaultIndex = ActivityP2POffers.DEFAULT_INDEX;
                 dialog.dismiss();
             }
         }

@@ -29,14 +29,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0: {
                 ActivityCurrencies activityCurrencies = (ActivityCurrencies) owner;
                 if (i != 3) {
-                    int defaultMode = ActivityCurrencies.DEFAULT_MODE;
                     return false;
                 }
                 activityCurrencies.loadData(activityCurrencies.selectedTab, 1);
                 return true;
             }
             case 1: {
-                int ordersMode = ActivityOrders.ORDERS_DEFAULT_FLAG;
                 ActivityOrders orders = (ActivityOrders) owner;
                 if (i != 3) {
                     return false;
@@ -45,7 +43,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return true;
             }
             case 2: {
-                int chatsMode = ActivityP2PChats.P2P_CHATS_DEFAULT_FLAG;
                 ActivityP2PChats chats = (ActivityP2PChats) owner;
                 if (i != 3) {
                     return false;
@@ -54,7 +51,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return true;
             }
             case 3: {
-                int faqsMode = ActivitySupportFaqs.FAQS_MODE;
                 ActivitySupportFaqs faqs = (ActivitySupportFaqs) owner;
                 if (i != 3) {
                     return false;
@@ -63,7 +59,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return true;
             }
             case 4: {
-                int ticketsMode = ActivitySupportTickets.TICKETS_MODE;
                 ActivitySupportTickets tickets = (ActivitySupportTickets) owner;
                 if (i != 3) {
                     return false;

@@ -21,12 +21,10 @@ public final class FastTradesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                int amount = ActivityFastTrades.amount;
                 trades.finish();
                 return;
             }
             case 1: {
-                int amount = ActivityFastTrades.amount;
                 if (trades.busy) {
                     return;
                 }
@@ -81,25 +79,21 @@ public final class FastTradesClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int amount = ActivityFastTrades.amount;
                 ActivityFastTrades activity = trades;
                 AppUtils.buildDialog(activity.context, activity.getString(2131886783), trades.getString(2131886701), null).show();
                 return;
             }
             case 9: {
-                int amount = ActivityFastTrades.amount;
                 ActivityFastTrades activity = trades;
                 AppUtils.buildDialog(activity.context, activity.getString(2131886787), trades.getString(2131886700), null).show();
                 return;
             }
             case 10: {
-                int amount = ActivityFastTrades.amount;
                 ActivityFastTrades activity = trades;
                 AppUtils.buildDialog(activity.context, activity.getString(2131886786), trades.getString(2131886704), null).show();
                 return;
             }
             case 11: {
-                int amount = ActivityFastTrades.amount;
                 ActivityFastTrades activity = trades;
                 AppUtils.buildDialog(activity.context, activity.getString(2131886790), trades.getString(2131886707), null).show();
                 return;
@@ -112,37 +106,31 @@ public final class FastTradesClickListener implements View.OnClickListener {
                 trades.selectedValue = ((Double) view.getTag());
                 return;
             case 13: {
-                int amount = ActivityFastTrades.amount;
                 ActivityFastTrades activity = trades;
                 AppUtils.buildDialog(activity.context, activity.getString(2131886789), trades.getString(2131886706), null).show();
                 return;
             }
             case 14: {
-                int amount = ActivityFastTrades.amount;
                 ActivityFastTrades activity = trades;
                 AppUtils.buildDialog(activity.context, activity.getString(2131886788), trades.getString(2131886705), null).show();
                 return;
             }
             case 15: {
-                int amount = ActivityFastTrades.amount;
                 ActivityFastTrades activity = trades;
                 AppUtils.buildDialog(activity.context, activity.getString(2131886790), trades.getString(2131886707), null).show();
                 return;
             }
             case 16: {
-                int amount = ActivityFastTrades.amount;
                 ActivityFastTrades activity = trades;
                 AppUtils.buildDialog(activity.context, activity.getString(2131886789), trades.getString(2131886706), null).show();
                 return;
             }
             case 17: {
-                int amount = ActivityFastTrades.amount;
                 ActivityFastTrades activity = trades;
                 AppUtils.buildDialog(activity.context, activity.getString(2131886784), trades.getString(2131886702), null).show();
                 return;
             }
             default: {
-                int amount = ActivityFastTrades.amount;
                 ActivityFastTrades activity = trades;
                 AppUtils.buildDialog(activity.context, activity.getString(2131886785), trades.getString(2131886703), null).show();
                 return;

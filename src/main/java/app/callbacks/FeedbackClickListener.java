@@ -38,17 +38,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
         ActivitySupportFeedback activitySupportFeedback = this.activity;
         switch (this.mode) {
             case 0: {
-                int flag = ActivitySupportFeedback.defaultFlag;
                 activitySupportFeedback.finish();
                 return;
             }
             case 1: {
-                int flag = ActivitySupportFeedback.defaultFlag;
                 activitySupportFeedback.finish();
                 return;
             }
             case 2: {
-                int flag = ActivitySupportFeedback.defaultFlag;
                 activitySupportFeedback.clipboardManager.setPrimaryClip(ClipData.newPlainText(activitySupportFeedback.getString(2131887557), activitySupportFeedback.statusText.getText()));
                 Toast.makeText(activitySupportFeedback, 2131886368, 0).show();
                 return;

@@ -14,7 +14,6 @@ public final class FinancialAccountCallback implements BackPressHandler, Respons
 
     @Override
     public void onResponse(String result, String message, String errorCode, boolean success) {
-        int defaultMode = ActivityFinancialAccount.DEFAULT_MODE;
         final ActivityFinancialAccount activity = this.account;
         activity.runOnUiThread(new ResponseTask3(activity, success, result, message, errorCode, 4));
     }

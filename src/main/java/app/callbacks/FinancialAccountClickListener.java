@@ -33,7 +33,6 @@ public final class FinancialAccountClickListener implements View.OnClickListener
         switch (mode) {
             case 0: {
                 final ActivityFinancialAccount activity = this.activity;
-                int defaultMode = ActivityFinancialAccount.DEFAULT_MODE;
                 if (activity.handleBackPress()) {
                     activity.finish();
                     return;
@@ -86,13 +85,11 @@ public final class FinancialAccountClickListener implements View.OnClickListener
             }
             case 2: {
                 final ActivityFinancialAccount activity = this.activity;
-                int defaultMode = ActivityFinancialAccount.DEFAULT_MODE;
                 activity.finish();
                 return;
             }
             default: {
                 final ActivityFinancialAccount activity = this.activity;
-                int defaultMode = ActivityFinancialAccount.DEFAULT_MODE;
                 activity.finish();
                 return;
             }

@@ -25,7 +25,6 @@ public final class FinancialAccountsClickListener implements View.OnClickListene
 
             case 0:
 
-                int i = ActivityFinancialAccounts.DEFAULT_MODE;
 
                 accounts.finish();
 
@@ -33,7 +32,6 @@ public final class FinancialAccountsClickListener implements View.OnClickListene
 
             default:
 
-                int _i = ActivityFinancialAccounts.DEFAULT_MODE;
 
                 accounts.getClass();
                 accounts.startActivity(new Intent(accounts, ActivityFinancialAccount.class));

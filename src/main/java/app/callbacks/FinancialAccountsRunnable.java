@@ -25,7 +25,6 @@ public final class FinancialAccountsRunnable implements Runnable {
 
             case 0:
 
-                int i = ActivityFinancialAccounts.DEFAULT_MODE;
 
                 String message = accounts.getString(2131887388);
 

@@ -19,15 +19,12 @@ public final class FinancialDepositCallback implements ResponseCallback {
 
         switch (this.mode) {
             case 0:
-                int i = ActivityFinancialDeposit.INITIAL_STATE;
                 activityFinancialDeposit.runOnUiThread(new DepositResultRunnable(activityFinancialDeposit, success, name, errorMessage, data, 2));
                 return;
             case 1:
-                int i2 = ActivityFinancialDeposit.INITIAL_STATE;
                 activityFinancialDeposit.runOnUiThread(new DepositResultRunnable(activityFinancialDeposit, success, name, errorMessage, data, 0));
                 return;
             default:
-                int i3 = ActivityFinancialDeposit.INITIAL_STATE;
                 activityFinancialDeposit.runOnUiThread(new DepositResultRunnable(activityFinancialDeposit, success, name, errorMessage, data, 1));
                 return;
         }

@@ -21,7 +21,6 @@ public final class FinancialTransactionsClickListener implements View.OnClickLis
         ActivityFinancialTransactions activity = this.activity;
         switch (mode) {
             case 0:
-                int i = ActivityFinancialTransactions.INITIAL_STATE;
                 activity.finish();
                 break;
             default:

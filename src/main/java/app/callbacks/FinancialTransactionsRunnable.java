@@ -22,7 +22,6 @@ public final class FinancialTransactionsRunnable implements Runnable {
         ActivityFinancialTransactions activity = this.activity;
         switch (mode) {
             case 0:
-                int i = ActivityFinancialTransactions.INITIAL_STATE;
                 AppUtils.showMessage(
                         activity.appContext,
                         activity.getString(R.string.alert_loading_error),

@@ -14,14 +14,12 @@ public final class GiftHistoryCallback implements RefreshListener, ResponseCallb
 
     @Override
     public void onResponse(final String status, final String message, final String body, final boolean success) {
-        final int state = ActivityGiftHistory.INITIAL_STATE;
         final ActivityGiftHistory activity = this.activity;
         activity.runOnUiThread(new ResponseTask2(activity, success, body, message, 3));
     }
 
     @Override
     public void onRefresh() {
-        final int state = ActivityGiftHistory.INITIAL_STATE;
         final ActivityGiftHistory activity = this.activity;
         activity.loadPage(1);
         activity.refreshLayout.setRefreshing(false);

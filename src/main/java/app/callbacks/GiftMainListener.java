@@ -24,22 +24,18 @@ public final class GiftMainListener implements BackHandler, ResponseCallback, Im
         switch (mode) {
             case 2:
                 ActivityGiftMain activityGiftMain = activity;
-                int i = ActivityGiftMain.defaultStatus;
                 activityGiftMain.runOnUiThread(new ResultRunnable(activityGiftMain, success, responseCode, responseStatus, payload, 0));
                 return;
             case 4:
                 Activity activityGiftMain2 = activity;
-                int i2 = ActivityGiftMain.defaultStatus;
                 activityGiftMain2.runOnUiThread(new ResponseTask2(activityGiftMain2, success, responseCode, responseStatus, 4));
                 return;
             case 5:
                 ActivityGiftMain activityGiftMain3 = activity;
-                int i3 = ActivityGiftMain.defaultStatus;
                 activityGiftMain3.runOnUiThread(new ResultRunnable(activityGiftMain3, success, responseCode, responseStatus, payload, 2));
                 return;
             default:
                 ActivityGiftMain activityGiftMain4 = activity;
-                int i4 = ActivityGiftMain.defaultStatus;
                 activityGiftMain4.runOnUiThread(new ResultRunnable(activityGiftMain4, success, responseCode, responseStatus, payload, 1));
                 return;
         }
@@ -50,7 +46,6 @@ public final class GiftMainListener implements BackHandler, ResponseCallback, Im
         switch (mode) {
             case 3:
                 ActivityGiftMain activityGiftMain = activity;
-                int i = ActivityGiftMain.defaultStatus;
                 if (imagePath != null) {
                     Bitmap bitmap = AppGlobals.AppUtils.decodeBitmap(120, activityGiftMain.currentActivity, imagePath);
                     activityGiftMain.currentActivity.runOnUiThread(new ImageBitmapSetter(activityGiftMain, bitmap, 0));
@@ -59,7 +54,6 @@ public final class GiftMainListener implements BackHandler, ResponseCallback, Im
                 return;
             default:
                 ActivityGiftMain activityGiftMain2 = activity;
-                int i2 = ActivityGiftMain.defaultStatus;
                 if (imagePath != null) {
                     Bitmap bitmap2 = AppGlobals.AppUtils.decodeBitmap(120, activityGiftMain2.currentActivity, imagePath);
                     activityGiftMain2.currentActivity.runOnUiThread(new ImageBitmapSetter(activityGiftMain2, bitmap2, 1));
@@ -71,7 +65,6 @@ public final class GiftMainListener implements BackHandler, ResponseCallback, Im
 
     @Override
     public void onCoinReceived(CoinInfo coinInfo) {
-        int i = ActivityGiftMain.defaultStatus;
         activity.showCoin(coinInfo);
     }
 }

@@ -24,12 +24,10 @@ public final class HistoryClickListener implements View.OnClickListener {
 		ActivityP2PHistorySellSub a = this.activity;
 		switch (this.mode) {
         case 0: {
-            int x = ActivityP2PHistorySellSub.DEFAULT_PAGE;
             a.finish();
             break;
         }
         case 1: {
-            int x = ActivityP2PHistorySellSub.DEFAULT_PAGE;
             Intent it = new Intent(a.currentActivity, ActivityP2PSell.class);
             it.putExtra("extra_exchange_id", a.orderId);
             it.putExtra("extra_request_number", a.orderNumber);
@@ -39,7 +37,6 @@ public final class HistoryClickListener implements View.OnClickListener {
             break;
         }
         default: {
-            int x = ActivityP2PHistorySellSub.DEFAULT_PAGE;
             AppUtils.createDialog(a.currentActivity, 2131558608, true, new ActionCallback(a, 27)).show();
             break;
         }

@@ -21,7 +21,6 @@ public final class MainTabsCallback implements ResponseCallback, BackPressHandle
 
     @Override
     public final void onResponse(String str, String str2, String str3, boolean z) {
-        boolean z2 = ActivityMainTabs.splashStarted;
         Activity activity = this.activity;
         activity.getClass();
         activity.runOnUiThread(new ResponseTask2(activity, z, str3, str2, 5));
@@ -86,7 +85,6 @@ public final class MainTabsCallback implements ResponseCallback, BackPressHandle
     @Override
     public final void onActivityResult(ActivityResult obj) {
         ActivityResult result = obj;
-        boolean z = ActivityMainTabs.splashStarted;
         ActivityMainTabs activity = this.activity;
         int i2 = result.getResultCode();
         if (i2 == -1) {

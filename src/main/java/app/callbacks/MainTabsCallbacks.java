@@ -20,7 +20,6 @@ public final class MainTabsCallbacks extends BiometricPrompt.AuthenticationCallb
 
         controller.getClass();
 
-        boolean flag = ActivityMainTabs.isLocked;
 
         controller.activity.finish();
 
@@ -44,7 +43,6 @@ public final class MainTabsCallbacks extends BiometricPrompt.AuthenticationCallb
 
         controller.getClass();
 
-        boolean flag = ActivityMainTabs.isLocked;
 
         controller.activity.getClass();
 

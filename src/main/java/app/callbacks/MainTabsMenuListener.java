@@ -53,55 +53,46 @@ public final class MainTabsMenuListener implements View.OnClickListener {
         ActivityMainTabs activityMainTabs = this.tabs;
         switch (this.action) {
             case 0: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivitySupportMessages.class));
                 customDialog.dismiss();
                 return;
             }
             case 1: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivitySupportVIP.class));
                 customDialog.dismiss();
                 return;
             }
             case 2: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivitySupportTickets.class));
                 customDialog.dismiss();
                 return;
             }
             case 3: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivitySupportOnline.class));
                 customDialog.dismiss();
                 return;
             }
             case 4: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivitySupportFaqs.class));
                 customDialog.dismiss();
                 return;
             }
             case 5: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivitySupportFeedback.class));
                 customDialog.dismiss();
                 return;
             }
             case 6: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivitySupportContact.class));
                 customDialog.dismiss();
                 return;
             }
             case 7: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.openUriChooser(Uri.parse(activityMainTabs.getString(2131887635)));
                 customDialog.dismiss();
                 return;
             }
             case 8: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.logEvent("otc_menu_clicked_buy");
                 if (activityMainTabs.otcBuyEnabled) {
                     activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityOTCBuy.class));
@@ -112,7 +103,6 @@ public final class MainTabsMenuListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.logEvent("otc_menu_clicked_sell");
                 if (activityMainTabs.otcSellEnabled) {
                     activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityOTCSell.class));
@@ -123,138 +113,118 @@ public final class MainTabsMenuListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.logEvent("otc_menu_clicked_buy_history");
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityOTCHistoryBuy.class));
                 customDialog.dismiss();
                 return;
             }
             case 11: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.logEvent("otc_menu_clicked_sell_history");
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityOTCHistorySell.class));
                 customDialog.dismiss();
                 return;
             }
             case 12: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.openDepositScreen();
                 customDialog.dismiss();
                 return;
             }
             case 13: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.getClass();
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityFinancialCompensate.class));
                 customDialog.dismiss();
                 return;
             }
             case 14: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.logEvent("p2p_menu_clicked_buy");
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityP2POffers.class));
                 customDialog.dismiss();
                 return;
             }
             case 15: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.logEvent("p2p_menu_clicked_sell");
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityP2PSell.class));
                 customDialog.dismiss();
                 return;
             }
             case 16: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.logEvent("p2p_menu_clicked_buy_history");
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityP2PHistory.class));
                 customDialog.dismiss();
                 return;
             }
             case 17: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.logEvent("p2p_menu_clicked_sell_history");
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityP2PHistorySell.class));
                 customDialog.dismiss();
                 return;
             }
             case 18: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.logEvent("p2p_menu_clicked_chat");
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityP2PChats.class));
                 customDialog.dismiss();
                 return;
             }
             case 19: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.logEvent("bidgift_menu_clicked_buy");
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityGiftMain.class));
                 customDialog.dismiss();
                 return;
             }
             case 20: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.logEvent("bidgift_menu_clicked_history");
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityGiftHistory.class));
                 customDialog.dismiss();
                 return;
             }
             case 21: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.openDepositScreen();
                 customDialog.dismiss();
                 return;
             }
             case 22: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.getClass();
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityFinancialAccounts.class));
                 customDialog.dismiss();
                 return;
             }
             case 23: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.getClass();
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityFinancialCompensate.class));
                 customDialog.dismiss();
                 return;
             }
             case 24: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.getClass();
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityFinancialTransactions.class));
                 customDialog.dismiss();
                 return;
             }
             case 25: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.getClass();
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityFinancialCompensations.class));
                 customDialog.dismiss();
                 return;
             }
             case 26: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.getClass();
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityFinancialDepositWithIdHistory.class));
                 customDialog.dismiss();
                 return;
             }
             case 27: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.getClass();
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityFinancialDeposit.class));
                 customDialog.dismiss();
                 return;
             }
             case 28: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.getClass();
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityFinancialDepositWithId.class));
                 customDialog.dismiss();
                 return;
             }
             default: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activityMainTabs.getClass();
                 activityMainTabs.startActivity(new Intent(activityMainTabs, ActivityFinancialTabs.class));
                 customDialog.dismiss();

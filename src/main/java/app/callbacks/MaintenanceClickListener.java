@@ -19,14 +19,12 @@ public final class MaintenanceClickListener implements View.OnClickListener {
         ActivityUnderMaintenance activityUnderMaintenance = this.activity;
         switch (this.mode) {
             case 0:
-                int i = ActivityUnderMaintenance.DEFAULT_ZERO;
                 activityUnderMaintenance.finish();
                 return;
             case 1:
                 activityUnderMaintenance.openUriChooser(Uri.parse(activityUnderMaintenance.linkUrl));
                 return;
             default:
-                int i2 = ActivityUnderMaintenance.DEFAULT_ZERO;
                 activityUnderMaintenance.finish();
                 return;
         }

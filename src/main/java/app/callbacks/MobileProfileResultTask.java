@@ -28,7 +28,6 @@ public final class MobileProfileResultTask implements Runnable {
                 String type = response;
                 String text = message;
                 if (success) {
-                    int defaultStep = ActivityProfileMobile.DEFAULT_STEP;
                     if ("error".equals(type)) {
                         BaseActivity.animateIn(mobileActivity.errorPanel);
                         mobileActivity.errorText.setText(text);
@@ -53,7 +52,6 @@ public final class MobileProfileResultTask implements Runnable {
                 String type2 = response;
                 String text2 = message;
                 if (success) {
-                    int defaultStep2 = ActivityProfileMobile.DEFAULT_STEP;
                     if ("error".equals(type2)) {
                         BaseActivity.animateIn(mobileActivity2.resendErrorPanel);
                         AppUtils.showToast(mobileActivity2.currentActivity, text2, 1);

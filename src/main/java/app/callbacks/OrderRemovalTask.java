@@ -70,7 +70,6 @@ public final class OrderRemovalTask implements Runnable {
             case 0: {
                 ActivityOrders activity = (ActivityOrders) target;
                 if (success) {
-                    int rc = ActivityOrders.ORDERS_DEFAULT_FLAG;
                     AppUtils.showToast(activity.currentActivity, activity.getString(R.string.title_order_removed), 3);
 
                     activity.items.remove(position);
@@ -89,7 +88,6 @@ public final class OrderRemovalTask implements Runnable {
                 break;
             }
             default: {
-                int rc = ActivityTrades.TRADES_DEFAULT_FLAG;
                 ActivityTrades activity = (ActivityTrades) target;
                 if (success) {
                     AppUtils.showToast(activity.currentActivity, activity.getString(R.string.title_order_removed), 3);

@@ -40,7 +40,6 @@ public final class OrderResponseTask implements Runnable {
         String json = this.json;
         switch (caseIndex) {
             case 0:
-                int i = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 2);
@@ -73,7 +72,6 @@ public final class OrderResponseTask implements Runnable {
                 activity.isBusy = false;
                 return;
             case 1:
-                int i6 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 2);
@@ -144,7 +142,6 @@ public final class OrderResponseTask implements Runnable {
                 }
                 return;
             case 2:
-                int i7 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 2);
@@ -163,7 +160,6 @@ public final class OrderResponseTask implements Runnable {
                 }
                 return;
             case 3:
-                int i8 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 2);
@@ -214,7 +210,6 @@ public final class OrderResponseTask implements Runnable {
                     return;
                 }
             case 5:
-                int i10 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(message)) {
                         AppUtils.showMessage(activity.currentActivity, json, 1);
@@ -256,7 +251,6 @@ public final class OrderResponseTask implements Runnable {
                     return;
                 }
             case 7:
-                int i11 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 2);
@@ -274,7 +268,6 @@ public final class OrderResponseTask implements Runnable {
                 }
                 return;
             case 8:
-                int i12 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 1);
@@ -301,7 +294,6 @@ public final class OrderResponseTask implements Runnable {
                 applyRequestDetails();
                 return;
             default:
-                int i13 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 2);
@@ -355,7 +347,6 @@ public final class OrderResponseTask implements Runnable {
 
     private final void applyRequestDetails() {
         String str = this.json;
-        int i = ActivityP2PSell.DEFAULT_INT;
         ActivityP2PSell activity = this.activity;
         if (this.success) {
             String type = this.type;

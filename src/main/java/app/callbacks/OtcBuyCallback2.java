@@ -7,14 +7,12 @@ public final class OtcBuyCallback2 implements app.network.ResponseCallback, app.
 
     @Override
     public void onResult(String requestId, String url, String status, boolean response) {
-        int i = ActivityOTCHistoryBuy.PAGE_NONE;
         activity.getClass();
         activity.runOnUiThread(new ResponseTask3(activity, response, requestId, url, status, 6));
     }
 
     @Override
     public void onRefreshed() {
-        int i = ActivityOTCHistoryBuy.PAGE_NONE;
         activity.loadHistory(1);
         activity.refreshLayout.setRefreshing(false);
     }

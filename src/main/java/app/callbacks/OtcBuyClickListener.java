@@ -63,7 +63,6 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 ActivityOTCBuy activityOTCBuy2 = activityOTCBuy;
-                int i = ActivityOTCBuy.UNSET_ID;
                 activityOTCBuy2.startReloadCountdown();
                 RequestViewModel viewModel = activityOTCBuy2.viewModel;
                 String requestId = activityOTCBuy2.requestId;
@@ -87,12 +86,10 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ActivityOTCBuy activityOTCBuy4 = activityOTCBuy;
-                int i3 = ActivityOTCBuy.UNSET_ID;
                 activityOTCBuy4.loadPendingRequest();
                 return;
             case 5:
                 ActivityOTCBuy activityOTCBuy5 = activityOTCBuy;
-                int i4 = ActivityOTCBuy.UNSET_ID;
                 activityOTCBuy5.openUriChooser(Uri.parse("https://api.whatsapp.com/send?phone=" + AppUtils.normalizeText(activityOTCBuy5.emailText)));
                 return;
             case 6:
@@ -144,12 +141,10 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 return;
             case 11:
                 ActivityOTCBuy activityOTCBuy6 = activityOTCBuy;
-                int i5 = ActivityOTCBuy.UNSET_ID;
                 activityOTCBuy6.openUriChooser(Uri.parse(activityOTCBuy6.getString(2131887637)));
                 return;
             case 12:
                 ActivityOTCBuy activityOTCBuy7 = activityOTCBuy;
-                int i6 = ActivityOTCBuy.UNSET_ID;
                 AppUtils.createDialog(activityOTCBuy7.currentActivity, 2131558604, true, new ActivityHolder(activityOTCBuy7, 26)).show();
                 return;
             case 13:
@@ -160,12 +155,10 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 return;
             case 15:
                 ActivityOTCBuy activityOTCBuy8 = activityOTCBuy;
-                int i7 = ActivityOTCBuy.UNSET_ID;
                 activityOTCBuy8.showPicker(4, new OtcBuyCallback(activityOTCBuy8, 5), activityOTCBuy8.coinSymbol);
                 return;
             case 16:
                 ActivityOTCBuy activityOTCBuy9 = activityOTCBuy;
-                int i8 = ActivityOTCBuy.UNSET_ID;
                 activityOTCBuy9.openUriChooser(Uri.parse(activityOTCBuy9.getString(2131887637)));
                 return;
             default:

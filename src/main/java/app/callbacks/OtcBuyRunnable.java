@@ -28,7 +28,6 @@ public final class OtcBuyRunnable implements Runnable {
         ActivityOTCBuy activityOTCBuy = this.activity;
         switch (this.mode) {
             case 0:
-                int i = ActivityOTCBuy.UNSET_ID;
                 if (success) {
                     if ("error".equals(resultType)) {
                         AppUtils.showMessage(activityOTCBuy.currentActivity, message, 1);
@@ -41,7 +40,6 @@ public final class OtcBuyRunnable implements Runnable {
                 AppUtils.showMessage(activityOTCBuy.currentActivity, activityOTCBuy.getString(R.string.network_connection_error), 1);
                 return;
             case 1:
-                int i2 = ActivityOTCBuy.UNSET_ID;
                 if (!success) {
                     activityOTCBuy.goToStep(3, false);
                     AppUtils.showMessage(activityOTCBuy.currentActivity, activityOTCBuy.getString(R.string.network_connection_error), 1);
@@ -62,7 +60,6 @@ public final class OtcBuyRunnable implements Runnable {
                     return;
                 }
             case 2:
-                int i3 = ActivityOTCBuy.UNSET_ID;
                 if (!success) {
                     activityOTCBuy.goToStep(2, false);
                     AppUtils.showMessage(activityOTCBuy.currentActivity, activityOTCBuy.getString(R.string.network_connection_error), 1);
@@ -77,7 +74,6 @@ public final class OtcBuyRunnable implements Runnable {
                     return;
                 }
             default:
-                int i4 = ActivityOTCBuy.UNSET_ID;
                 if (success) {
                     if ("error".equals(resultType)) {
                         AppUtils.showMessage(activityOTCBuy.currentActivity, message, 1);

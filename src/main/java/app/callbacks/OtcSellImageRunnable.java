@@ -23,11 +23,9 @@ public final class OtcSellImageRunnable implements Runnable {
         ActivityOTCSell activity = this.activity;
         switch (mode) {
             case 0:
-                int i = ActivityOTCSell.DEFAULT_STEP;
                 ((ImageView) activity.findViewById(R.id.sell_offer_image)).setImageBitmap(bitmap);
                 break;
             default:
-                int i2 = ActivityOTCSell.DEFAULT_STEP;
                 ((ImageView) activity.findViewById(R.id.sell_user_image)).setImageBitmap(bitmap);
                 break;
         }

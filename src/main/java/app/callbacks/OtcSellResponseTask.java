@@ -37,7 +37,6 @@ public final class OtcSellResponseTask implements Runnable
         {
             case 0:
             {
-                final int state = ActivityOTCSell.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showToast(activity.currentActivity, message, 1);
@@ -98,7 +97,6 @@ public final class OtcSellResponseTask implements Runnable
             }
             case 1:
             {
-                final int state = ActivityOTCSell.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(status)) {
                         activity.showStep(0, false);
@@ -125,7 +123,6 @@ public final class OtcSellResponseTask implements Runnable
             }
             default:
             {
-                final int state = ActivityOTCSell.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showToast(activity.currentActivity, message, 2);

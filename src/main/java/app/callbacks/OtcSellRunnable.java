@@ -18,7 +18,6 @@ public final class OtcSellRunnable implements Runnable {
         switch (mode) {
             case 0:
                 sellActivity = this.sellActivity;
-                int i = ActivityOTCSell.DEFAULT_STEP;
                 sellActivity.showStep(0, false);
                 break;
             default:

@@ -57,7 +57,6 @@ public final class P2PBuyResultTask implements Runnable {
                 String message2 = response;
                 String obj = this.message;
                 if (success) {
-                    int step2 = ActivityP2PBuy.DEFAULT_STEP;
                     if ("error".equals(message2)) {
                         buy2.primaryButton.setTag("");
                         buy2.goToStep(3, false);
@@ -76,7 +75,6 @@ public final class P2PBuyResultTask implements Runnable {
                 ActivityP2PBuy p2PBuy3 = buy;
                 String string6 = response;
                 String message6 = this.message;
-                int step3 = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(string6)) {
                         p2PBuy3.goToStep(2, false);
@@ -93,7 +91,6 @@ public final class P2PBuyResultTask implements Runnable {
                 ActivityP2PBuy p2PBuy4 = buy;
                 String msg3 = response;
                 String errorMsg3 = this.message;
-                int tempStep = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(msg3)) {
                         p2PBuy4.goToStep(6, false);
@@ -110,7 +107,6 @@ public final class P2PBuyResultTask implements Runnable {
                 ActivityP2PBuy p2PBuy5 = buy;
                 String msg5 = response;
                 String errorMsg5 = this.message;
-                int tempStep5 = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(msg5)) {
                         p2PBuy5.goToStep(3, false);
@@ -130,7 +126,6 @@ public final class P2PBuyResultTask implements Runnable {
                 String message5 = response;
                 String obj5 = this.message;
                 if (success) {
-                    int step6 = ActivityP2PBuy.DEFAULT_STEP;
                     if ("error".equals(message5)) {
                         buy5.primaryButton.setTag("");
                         buy5.goToStep(3, false);
@@ -149,7 +144,6 @@ public final class P2PBuyResultTask implements Runnable {
                 ActivityP2PBuy p2PBuy7 = buy;
                 String message7 = response;
                 String errorMessage7 = this.message;
-                int step7 = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(message7)) {
                         p2PBuy7.goToStep(5, false);
@@ -166,7 +160,6 @@ public final class P2PBuyResultTask implements Runnable {
                 ActivityP2PBuy obj8 = buy;
                 String msg8 = response;
                 String errMsg8 = this.message;
-                int i8 = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(msg8)) {
                         obj8.goToStep(4, false);
@@ -184,7 +177,6 @@ public final class P2PBuyResultTask implements Runnable {
                 ActivityP2PBuy p2PBuy9 = buy;
                 String message9 = response;
                 String obj9 = this.message;
-                int i9 = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(message9)) {
                         p2PBuy9.goToStep(3, false);

@@ -16,7 +16,6 @@ public final class P2PChatsListener implements RefreshListener, ResponseCallback
 
     @Override
     public void onResponse(String status, String code, String name, boolean success) {
-        int i = ActivityP2PChats.P2P_CHATS_DEFAULT_FLAG;
         switch (event) {
             case 1:
                 activity.runOnUiThread(new ChatLoadTask(activity, success, status, code, name, 1));

@@ -20,7 +20,6 @@ public final class P2PHistoryBuyClickListener implements View.OnClickListener {
         ActivityP2PHistoryBuy activityP2PHistoryBuy = this.buy;
         switch (action) {
             case 0:
-                int i = ActivityP2PHistoryBuy.P2P_HISTORY_BUY_DEFAULT_FLAG;
                 activityP2PHistoryBuy.finish();
                 return;
             default:

@@ -16,7 +16,6 @@ public final class P2PHistoryCallback implements SwipeRefreshLayout.OnRefreshLis
 
     @Override
     public void onResponse(String action, String message, String body, boolean success) {
-        int defaultFlag = ActivityP2PHistory.P2P_HISTORY_DEFAULT_FLAG;
         Activity history = this.history;
         ResponseTask3 task = new ResponseTask3(history, success, action, message, body, 8);
 
@@ -25,7 +24,6 @@ public final class P2PHistoryCallback implements SwipeRefreshLayout.OnRefreshLis
 
     @Override
     public void onRefresh() {
-        int defaultFlag = ActivityP2PHistory.P2P_HISTORY_DEFAULT_FLAG;
         ActivityP2PHistory history = this.history;
         history.loadHistory(1);
         history.swipeRefresh.setRefreshing(false);

@@ -25,7 +25,6 @@ public final class P2PMessageUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int i = ActivityP2PChats.P2P_CHATS_DEFAULT_FLAG;
         ActivityP2PChats activity = this.activity;
         if (success) {
             ChatItem chatItem = message;

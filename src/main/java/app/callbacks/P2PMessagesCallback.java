@@ -20,20 +20,17 @@ public final class P2PMessagesCallback implements ResponseCallback, RefreshListe
         switch (mode) {
             case 0: {
                 final ActivityP2PMessages activity = this.messages;
-                int defaultFlags = ActivityP2PMessages.DEFAULT_FLAGS;
                 activity.runOnUiThread(new P2PMessagesUpdater(activity, success, result, message, 0));
                 return;
             }
             default: {
                 final ActivityP2PMessages activity = this.messages;
-                int defaultFlags = ActivityP2PMessages.DEFAULT_FLAGS;
                 final Runnable runnable = new P2PMessagesUpdater(activity, success, result, message, 1);
                 activity.runOnUiThread(runnable);
                 return;
             }
             case 2: {
                 final ActivityP2PMessages activity = this.messages;
-                int defaultFlags = ActivityP2PMessages.DEFAULT_FLAGS;
                 activity.runOnUiThread(new ResponseTask3(activity, success, errorCode, result, message, 12));
             }
         }
@@ -41,7 +38,6 @@ public final class P2PMessagesCallback implements ResponseCallback, RefreshListe
 
     @Override
     public void onRefresh() {
-        int defaultFlags = ActivityP2PMessages.DEFAULT_FLAGS;
         ActivityP2PMessages activity = this.messages;
         activity.loadMessages();
         activity.refreshLayout.setRefreshing(false);

@@ -25,7 +25,6 @@ public final class P2POffersCallbacks implements ResponseCallback, androidx.swip
 
             case 0:
 
-                int i = ActivityP2POffers.DEFAULT_INDEX;
 
                 offers.runOnUiThread(new P2POffersLoadRunnable(offers, success, status, message, body, 1));
 
@@ -33,7 +32,6 @@ public final class P2POffersCallbacks implements ResponseCallback, androidx.swip
 
             default:
 
-                int _i = ActivityP2POffers.DEFAULT_INDEX;
 
                 offers.runOnUiThread(new P2POffersLoadRunnable(offers, success, status, message, body, 0));
 
@@ -47,7 +45,6 @@ public final class P2POffersCallbacks implements ResponseCallback, androidx.swip
     @Override
     public void onRefresh() {
 
-        int i = ActivityP2POffers.DEFAULT_INDEX;
 
         offers.loadOffers(1);
 
@@ -57,7 +54,6 @@ public final class P2POffersCallbacks implements ResponseCallback, androidx.swip
     @Override
     public void onOffers(CoinInfo coins) {
 
-        int i = ActivityP2POffers.DEFAULT_INDEX;
 
         offers.applyCoinFilter(coins);
 

@@ -170,7 +170,6 @@ public final class P2POffersLoadRunnable implements Runnable {
 
             default:
 
-                int i = ActivityP2POffers.DEFAULT_INDEX;
 
                 if (!success)
                     AppUtils.showMessage(offers.currentActivity, offers.getString(2131887388), 1);

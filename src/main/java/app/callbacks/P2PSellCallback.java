@@ -22,7 +22,6 @@ public final class P2PSellCallback implements RefreshListener, ImageCallback, Re
 
     @Override
     public void onImageLoaded(String link, boolean shouldResize) {
-        int unsetValue = ActivityP2PHistorySellSub.DEFAULT_PAGE;
         Activity main = this.activity;
 
         // Build the bitmap and show it on the UI thread
@@ -48,7 +47,6 @@ public final class P2PSellCallback implements RefreshListener, ImageCallback, Re
 
     @Override
     public void onResult(String requestTag, String messageTitle, String messageBody, boolean isSuccessful) {
-        int main = ActivityP2PHistorySellSub.DEFAULT_PAGE;
         switch (this.action) {
             case 2:
                 Activity context = this.activity;

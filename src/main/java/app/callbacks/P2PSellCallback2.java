@@ -38,7 +38,6 @@ public final class P2PSellCallback2 implements BackPressHandler, ResponseCallbac
         ActivityP2PSell activityP2PSell = this.activity;
         switch (this.mode) {
             case 6:
-                int i = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 if (base64Image != null) {
                     Bitmap imageFromBase64 = AppUtils.createBitmap(250, activityP2PSell, base64Image);
@@ -47,7 +46,6 @@ public final class P2PSellCallback2 implements BackPressHandler, ResponseCallbac
                 }
                 return;
             case 22:
-                int i2 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 if (base64Image != null) {
                     Bitmap imageFromBase642 = AppUtils.createBitmap(250, activityP2PSell, base64Image);
@@ -56,7 +54,6 @@ public final class P2PSellCallback2 implements BackPressHandler, ResponseCallbac
                 }
                 return;
             default:
-                int i3 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 if (base64Image != null) {
                     Bitmap imageFromBase643 = AppUtils.createBitmap(250, activityP2PSell, base64Image);
@@ -72,100 +69,80 @@ public final class P2PSellCallback2 implements BackPressHandler, ResponseCallbac
         ActivityP2PSell activityP2PSell = this.activity;
         switch (this.mode) {
             case 1:
-                int i = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.runOnUiThread(new SellResultRunnable(activityP2PSell, success, name, errorMessage, 1));
                 return;
             case 2:
-                int i2 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new OrderResponseTask(activityP2PSell, success, name, errorMessage, data, 1));
                 return;
             case 4:
-                int i4 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.runOnUiThread(new SellResultRunnable(activityP2PSell, success, name, errorMessage, 0));
                 return;
             case 5:
-                int i5 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new OrderResponseTask(activityP2PSell, success, name, errorMessage, data, 0));
                 return;
             default:
-                int i6 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new SellResultRunnable(activityP2PSell, success, name, errorMessage, 8));
                 return;
             case 7:
-                int i7 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new OrderResponseTask(activityP2PSell, success, name, errorMessage, data, 2));
                 return;
             case 8:
-                int i8 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new SellResultRunnable(activityP2PSell, success, name, errorMessage, 2));
                 return;
             case 9:
-                int i9 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new OrderResponseTask(activityP2PSell, success, name, errorMessage, data, 6));
                 return;
             case 10:
-                int i10 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new OrderResponseTask(activityP2PSell, success, name, errorMessage, data, 8));
                 return;
             case 11:
-                int i11 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new OrderResponseTask(activityP2PSell, success, name, errorMessage, data, 7));
                 return;
             case 12:
-                int i12 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new OrderResponseTask(activityP2PSell, success, data, name, errorMessage, 5));
                 return;
             case 13:
-                int i13 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new SellResultRunnable(activityP2PSell, success, name, errorMessage, 7));
                 return;
             case 14:
-                int i14 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new OrderResponseTask(activityP2PSell, success, name, errorMessage, data, 9));
                 return;
             case 15:
-                int i21 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new SellResultRunnable(activityP2PSell, success, name, errorMessage, 4));
                 return;
             case 16:
-                int i15 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new OrderResponseTask(activityP2PSell, success, name, errorMessage, data, 3));
                 return;
             case 17:
-                int i16 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new SellResultRunnable(activityP2PSell, success, name, errorMessage, 3));
                 return;
             case 18:
-                int i17 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new OrderResponseTask(activityP2PSell, success, name, errorMessage, data, 4));
                 return;
             case 19:
-                int i18 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new SellResultRunnable(activityP2PSell, success, name, errorMessage, 5));
                 return;
             case 20:
-                int i19 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new SellResultRunnable(activityP2PSell, success, name, errorMessage, 6));
                 return;
             case 21:
-                int i20 = ActivityP2PSell.DEFAULT_INT;
                 activityP2PSell.getClass();
                 activityP2PSell.runOnUiThread(new OrderResponseTask(activityP2PSell, success, name, errorMessage, data, 10));
                 return;
@@ -174,7 +151,6 @@ public final class P2PSellCallback2 implements BackPressHandler, ResponseCallbac
 
     @Override
     public void onDataReceived(CoinInfo coinInfo) {
-        int i = ActivityP2PSell.DEFAULT_INT;
         this.activity.bindCoinInfo(coinInfo);
     }
 }

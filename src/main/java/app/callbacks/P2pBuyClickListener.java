@@ -8,6 +8,5 @@ public final class P2pBuyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultStep = ActivityP2PBuy.DEFAULT_STEP;
     }
 }

@@ -21,108 +21,90 @@ public final class P2pBuyListener implements BackPressHandler, ResponseCallback,
     public final void onResult(String str, String str2, String str3, boolean z5) {
         switch (this.mode) {
             case 1:
-                int i5 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy = this.activity;
                 activityP2PBuy.getClass();
                 activityP2PBuy.runOnUiThread(new P2PBuyResultTask(activityP2PBuy, z5, str, str2, 1));
                 return;
             case 2:
-                int i6 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy2 = this.activity;
                 activityP2PBuy2.getClass();
                 activityP2PBuy2.runOnUiThread(new P2pBuyResponseTask(activityP2PBuy2, z5, str, str2, str3, 0));
                 return;
             case 3:
-                int i7 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy3 = this.activity;
                 activityP2PBuy3.runOnUiThread(new P2pBuyResponseTask(activityP2PBuy3, z5, str, str2, str3, 4));
                 return;
             case 5:
-                int i8 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy4 = this.activity;
                 activityP2PBuy4.getClass();
                 activityP2PBuy4.runOnUiThread(new P2PBuyResultTask(activityP2PBuy4, z5, str, str2, 2));
                 return;
             case 6:
-                int i9 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy5 = this.activity;
                 activityP2PBuy5.getClass();
                 activityP2PBuy5.runOnUiThread(new P2PBuyResultTask(activityP2PBuy5, z5, str, str2, 0));
                 return;
             case 7:
-                int i10 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy6 = this.activity;
                 activityP2PBuy6.getClass();
                 activityP2PBuy6.runOnUiThread(new P2pBuyResponseTask(activityP2PBuy6, z5, str, str2, str3, 3));
                 return;
             case 8:
-                int i11 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy7 = this.activity;
                 activityP2PBuy7.getClass();
                 activityP2PBuy7.runOnUiThread(new P2pBuyResponseTask(activityP2PBuy7, z5, str, str2, str3, 2));
                 return;
             case 9:
-                int i12 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy8 = this.activity;
                 activityP2PBuy8.getClass();
                 activityP2PBuy8.runOnUiThread(new P2pBuyResponseTask(activityP2PBuy8, z5, str, str2, str3, 1));
                 return;
             case 10:
-                int i13 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy9 = this.activity;
                 activityP2PBuy9.getClass();
                 activityP2PBuy9.runOnUiThread(new P2PBuyResultTask(activityP2PBuy9, z5, str, str2, 4));
                 return;
             case 11:
-                int i14 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy10 = this.activity;
                 activityP2PBuy10.getClass();
                 activityP2PBuy10.runOnUiThread(new P2PBuyResultTask(activityP2PBuy10, z5, str, str2, 7));
                 return;
             case 12:
-                int i15 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy11 = this.activity;
                 activityP2PBuy11.getClass();
                 activityP2PBuy11.runOnUiThread(new P2PBuyResultTask(activityP2PBuy11, z5, str, str2, 5));
                 return;
             case 13:
-                int i16 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy12 = this.activity;
                 activityP2PBuy12.getClass();
                 activityP2PBuy12.runOnUiThread(new P2PBuyResultTask(activityP2PBuy12, z5, str, str2, 6));
                 return;
             case 14:
-                int i17 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy13 = this.activity;
                 activityP2PBuy13.getClass();
                 activityP2PBuy13.runOnUiThread(new P2PBuyResultTask(activityP2PBuy13, z5, str, str2, 9));
                 return;
             case 15:
-                int i18 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy14 = this.activity;
                 activityP2PBuy14.getClass();
                 activityP2PBuy14.runOnUiThread(new P2PBuyResultTask(activityP2PBuy14, z5, str, str2, 8));
                 return;
             case 16:
-                int i19 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy15 = this.activity;
                 activityP2PBuy15.getClass();
                 activityP2PBuy15.runOnUiThread(new P2pBuyResponseTask(activityP2PBuy15, z5, str, str2, str3, 6));
                 return;
             case 17:
-                int i20 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy16 = this.activity;
                 activityP2PBuy16.getClass();
                 activityP2PBuy16.runOnUiThread(new P2pBuyResponseTask(activityP2PBuy16, z5, str, str2, str3, 5));
                 return;
             case 18:
-                int i21 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy17 = this.activity;
                 activityP2PBuy17.getClass();
                 activityP2PBuy17.runOnUiThread(new P2PBuyResultTask(activityP2PBuy17, z5, str, str2, 3));
                 return;
             default:
-                int i22 = ActivityP2PBuy.DEFAULT_STEP;
                 ActivityP2PBuy activityP2PBuy18 = this.activity;
                 activityP2PBuy18.getClass();
                 activityP2PBuy18.runOnUiThread(new P2pBuyResponseTask(activityP2PBuy18, z5, str, str2, str3, 7));
@@ -135,7 +117,6 @@ public final class P2pBuyListener implements BackPressHandler, ResponseCallback,
         ActivityP2PBuy activityP2PBuy = this.activity;
         int i5 = this.mode;
         if (i5 == 20) {
-            int i6 = ActivityP2PBuy.DEFAULT_STEP;
             activityP2PBuy.getClass();
             if (str != null) {
                 Bitmap b6 = AppUtils.loadBitmap(250, activityP2PBuy, str);
@@ -145,7 +126,6 @@ public final class P2pBuyListener implements BackPressHandler, ResponseCallback,
             return;
         }
         if (i5 != 4) {
-            int i7 = ActivityP2PBuy.DEFAULT_STEP;
             activityP2PBuy.getClass();
             if (str != null) {
                 Bitmap b7 = AppUtils.loadBitmap(250, activityP2PBuy, str);
@@ -154,7 +134,6 @@ public final class P2pBuyListener implements BackPressHandler, ResponseCallback,
             }
             return;
         }
-        int i8 = ActivityP2PBuy.DEFAULT_STEP;
         activityP2PBuy.getClass();
         if (str != null) {
             Bitmap b8 = AppUtils.loadBitmap(250, activityP2PBuy, str);

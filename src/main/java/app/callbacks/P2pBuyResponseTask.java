@@ -43,7 +43,6 @@ public final class P2pBuyResponseTask implements Runnable {
         String body = this.body;
         switch (kind) {
             case 0: {
-                int defaultStep = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     activity.getClass();
                     if ("error".equals(action)) {
@@ -152,7 +151,6 @@ public final class P2pBuyResponseTask implements Runnable {
                 return;
             }
             case 1: {
-                int defaultStep = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     activity.getClass();
                     if ("error".equals(action)) {
@@ -181,7 +179,6 @@ public final class P2pBuyResponseTask implements Runnable {
                 return;
             }
             case 2: {
-                int defaultStep = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     activity.getClass();
                     if ("error".equals(action)) {
@@ -206,7 +203,6 @@ public final class P2pBuyResponseTask implements Runnable {
                 return;
             }
             case 3: {
-                int defaultStep = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     activity.getClass();
                     if ("error".equals(action)) {
@@ -243,7 +239,6 @@ public final class P2pBuyResponseTask implements Runnable {
                 return;
             }
             case 4: {
-                int defaultStep = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     if ("error".equals(action)) {
                         AppUtils.showToast(activity.currentActivity, message, Toast.LENGTH_LONG);
@@ -321,7 +316,6 @@ public final class P2pBuyResponseTask implements Runnable {
                 return;
             }
             case 5: {
-                int defaultStep = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     activity.getClass();
                     if ("error".equals(action)) {
@@ -350,7 +344,6 @@ public final class P2pBuyResponseTask implements Runnable {
                 return;
             }
             case 6: {
-                int defaultStep = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     activity.getClass();
                     if ("error".equals(action)) {
@@ -371,7 +364,6 @@ public final class P2pBuyResponseTask implements Runnable {
                 return;
             }
             default: {
-                int defaultStep = ActivityP2PBuy.DEFAULT_STEP;
                 if (success) {
                     activity.getClass();
                     if ("error".equals(action)) {

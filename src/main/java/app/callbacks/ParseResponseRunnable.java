@@ -31,7 +31,6 @@ public final class ParseResponseRunnable implements Runnable {
 
         switch (this.mode) {
             case 0: {
-                int amt = ActivityFastTrades.amount;
 
                 ActivityFastTrades a = this.activity;
 

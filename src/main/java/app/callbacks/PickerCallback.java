@@ -13,7 +13,6 @@ public final class PickerCallback implements BooleanCallback, BackPressHandler {
 
     @Override
     public void onResult(boolean granted) {
-        int i = ActivityPicker.defaultState;
         ActivityPicker activity = this.picker;
         if (granted) {
             File file = new File(activity.filePath);

@@ -61,7 +61,6 @@ public final class PlaceOrderResultRunnable implements Runnable {
         double receive = this.receiveAmount;
         double lev = this.leverage;
 
-        int amt = ActivityFastTrades.amount;
 
         ActivityFastTrades a = this.activity;
 

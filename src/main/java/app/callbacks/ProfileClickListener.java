@@ -33,7 +33,6 @@ public final class ProfileClickListener implements View.OnClickListener {
         ActivityProfileMobile activityProfileMobile = this.activity;
         switch (this.action) {
             case 0:
-                int i5 = ActivityProfileMobile.DEFAULT_MODE;
                 if (activityProfileMobile.step == 2) {
                     activityProfileMobile.animateOut(activityProfileMobile.codeLayout);
                     BaseActivity.animateIn(activityProfileMobile.mobileLayout);
@@ -44,7 +43,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i6 = ActivityProfileMobile.DEFAULT_MODE;
                 activityProfileMobile.requestCode();
                 return;
             case 2:
@@ -71,11 +69,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int i7 = ActivityProfileMobile.DEFAULT_MODE;
                 activityProfileMobile.requestCode();
                 return;
             default:
-                int i8 = ActivityProfileMobile.DEFAULT_MODE;
                 activityProfileMobile.getClass();
                 return;
         }

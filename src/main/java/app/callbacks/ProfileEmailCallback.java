@@ -19,14 +19,12 @@ public final class ProfileEmailCallback implements BackPressHandler, ResponseCal
         {
             case 1:
             {
-                final int state = ActivityProfileEmail.DEFAULT_STATE;
                 final ActivityProfileEmail activity = this.activity;
                 activity.runOnUiThread(new ProfileEmailResultTask(activity, success, status, message, 1));
                 return;
             }
             default:
             {
-                final int state = ActivityProfileEmail.DEFAULT_STATE;
                 final ActivityProfileEmail activity = this.activity;
                 activity.runOnUiThread(new ProfileEmailResultTask(activity, success, status, message, 0));
                 return;

@@ -34,7 +34,6 @@ public final class ProfileEmailClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 emailActivity = this.emailActivity;
-                int i = ActivityProfileEmail.DEFAULT_VALUE;
                 if (emailActivity.step == 2) {
                     emailActivity.animateOut(emailActivity.codeStepView);
                     BaseActivity.animateIn(emailActivity.emailStepView);

@@ -54,7 +54,6 @@ public final class ProfileLoginCallback implements ResponseCallback, BackPressHa
                 }
             case 2:
                 activityProfileLogin = this.activity;
-                int i2 = ActivityProfileLogin.STATE_IDLE;
                 profileLoginResultRunnable = new ProfileLoginResultRunnable(activityProfileLogin, success, type, title, message, 3);
                 break;
             case 4:
@@ -65,12 +64,10 @@ public final class ProfileLoginCallback implements ResponseCallback, BackPressHa
                 return;
             case 6:
                 activityProfileLogin = this.activity;
-                int i3 = ActivityProfileLogin.STATE_IDLE;
                 profileLoginResultRunnable = new ProfileLoginRunnable(activityProfileLogin, success, 1);
                 break;
             case 7:
                 activityProfileLogin = this.activity;
-                int i4 = ActivityProfileLogin.STATE_IDLE;
                 if (success) {
                     if ("error".equals(type)) {
                         AppUtils.showToast(activityProfileLogin.currentActivity, activityProfileLogin.getString(2131887387), 1);
@@ -102,12 +99,10 @@ public final class ProfileLoginCallback implements ResponseCallback, BackPressHa
                 }
             case 9:
                 activityProfileLogin = this.activity;
-                int i5 = ActivityProfileLogin.STATE_IDLE;
                 profileLoginResultRunnable = new ProfileLoginResultRunnable(activityProfileLogin, success, type, title, message, 1);
                 break;
             case 12:
                 activityProfileLogin = this.activity;
-                int i7 = ActivityProfileLogin.STATE_IDLE;
                 profileLoginResultRunnable = new ProfileLoginResultRunnable(activityProfileLogin, success, type, title, message, 2);
                 break;
             case 13:

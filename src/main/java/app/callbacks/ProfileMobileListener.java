@@ -22,7 +22,6 @@ public final class ProfileMobileListener implements BackPressHandler, ResponseCa
                 break;
             default:
                 ActivityProfileMobile mobileProfile = this.activity;
-                int openOrdersView2 = ActivityProfileMobile.openOrdersView;
                 mobileProfile.runOnUiThread(new MobileProfileResultTask(mobileProfile, success, dataKey, timestamp, 1));
                 break;
         }

@@ -24,13 +24,11 @@ public final class ProfileResetCallback implements app.network.ResponseCallback,
                 return;
             }
             case 2: {
-                int defaultFlag = ActivityProfileReset.PROFILE_RESET_DEFAULT_FLAG;
                 Activity activity = owner;
                 activity.runOnUiThread(new ResponseTask3(activity, z, str, str2, str3, 14));
                 return;
             }
             default: {
-                int defaultFlag = ActivityProfileReset.PROFILE_RESET_DEFAULT_FLAG;
                 ActivityProfileReset activityProfileReset = owner;
                 activityProfileReset.runOnUiThread(new ProfileResetTask(activityProfileReset, z, str, str2, 0));
                 return;

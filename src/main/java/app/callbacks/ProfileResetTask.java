@@ -43,7 +43,6 @@ public final class ProfileResetTask implements Runnable {
 			profileResetActivity.requestInFlight = false;
 		}else{
 
-			int defaultFlag = ActivityProfileReset.PROFILE_RESET_DEFAULT_FLAG;
 			String error = this.error;
 			String message = this.message;
 

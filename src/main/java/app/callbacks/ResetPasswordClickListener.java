@@ -55,7 +55,6 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 }
             }
             case 2 -> {
-                int initialStep = ActivityProfileReset.INITIAL_STEP;
                 if (this.activity.currentStep == 2) {
                     this.activity.animateOut(this.activity.stepTwoView);
                     BaseActivity.animateIn(this.activity.stepOneView);
@@ -127,7 +126,6 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 }
             }
             default -> {
-                int initialStep = ActivityProfileReset.INITIAL_STEP;
                 this.activity.finish();
             }
         }

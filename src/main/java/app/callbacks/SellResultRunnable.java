@@ -27,7 +27,6 @@ public final class SellResultRunnable implements Runnable {
         ActivityP2PSell activity = this.activity;
         switch (mode) {
             case 0:
-                int i = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showMessage(activity.currentActivity, message, 2);
@@ -40,7 +39,6 @@ public final class SellResultRunnable implements Runnable {
                 AppUtils.showMessage(activity.currentActivity, activity.getString(2131887387), 1);
                 return;
             case 1:
-                int i2 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showMessage(activity.currentActivity, message, 1);
@@ -52,7 +50,6 @@ public final class SellResultRunnable implements Runnable {
                 AppUtils.showMessage(activity.currentActivity, activity.getString(2131887387), 1);
                 return;
             case 2:
-                int i3 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(status)) {
                         activity.goToStep(7, false);
@@ -66,7 +63,6 @@ public final class SellResultRunnable implements Runnable {
                 AppUtils.showMessage(activity.currentActivity, activity.getString(2131887387), 1);
                 return;
             case 3:
-                int i4 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(status)) {
                         activity.goToStep(7, false);
@@ -80,7 +76,6 @@ public final class SellResultRunnable implements Runnable {
                 AppUtils.showMessage(activity.currentActivity, activity.getString(2131887387), 1);
                 return;
             case 4:
-                int i5 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(status)) {
                         activity.goToStep(6, false);
@@ -95,7 +90,6 @@ public final class SellResultRunnable implements Runnable {
                 AppUtils.showMessage(activity.currentActivity, activity.getString(2131887387), 1);
                 return;
             case 5:
-                int i6 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(status)) {
                         activity.goToStep(5, false);
@@ -110,7 +104,6 @@ public final class SellResultRunnable implements Runnable {
                 AppUtils.showMessage(activity.currentActivity, activity.getString(2131887387), 1);
                 return;
             case 6:
-                int i7 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(status)) {
                         activity.goToStep(10, false);
@@ -125,7 +118,6 @@ public final class SellResultRunnable implements Runnable {
                 return;
             case 7:
                 if (success) {
-                    int i8 = ActivityP2PSell.DEFAULT_INT;
                     if ("error".equals(status)) {
                         activity.actionButton.setTag("");
                         activity.goToStep(6, false);
@@ -140,7 +132,6 @@ public final class SellResultRunnable implements Runnable {
                 AppUtils.showMessage(activity.currentActivity, activity.getString(2131887387), 1);
                 return;
             default:
-                int i9 = ActivityP2PSell.DEFAULT_INT;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showMessage(activity.currentActivity, message, 1);

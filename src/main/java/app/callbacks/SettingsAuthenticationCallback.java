@@ -31,14 +31,12 @@ public final class SettingsAuthenticationCallback implements ResponseCallback, I
 
     @Override
     public final void onResponse(String owner, String authToken, String phone, boolean isUploaded) {
-        int i = ActivitySettingsAuthentication.UNSET_VALUE;
         ActivitySettingsAuthentication activity = this.activity;
         activity.runOnUiThread(new ResponseTask3(activity, phone, isUploaded, owner, authToken));
     }
 
     @Override
     public final void onImageLoaded(String imageUrl, boolean isAvatar) {
-        int i = ActivitySettingsAuthentication.UNSET_VALUE;
         ActivitySettingsAuthentication activity = this.activity;
         if (imageUrl != null) {
             Bitmap bitmapOriginal = AppGlobals.AppUtils.loadBitmap(250, activity, imageUrl);
@@ -80,14 +78,12 @@ public final class SettingsAuthenticationCallback implements ResponseCallback, I
                 e.printStackTrace();
             }
         } else {
-            int i = ActivitySettingsAuthentication.UNSET_VALUE;
         }
     }
 
     @Override
     public final void onChanged(Object data) {
         List<LocalStore> results = (List<LocalStore>) data;
-        int i = ActivitySettingsAuthentication.UNSET_VALUE;
         ActivitySettingsAuthentication activity = this.activity;
         activity.getClass();
         if (results.size() > 0) {

@@ -18,7 +18,6 @@ public final class SettingsCallback implements ResponseCallback {
     public void onResponse(String response, String message, String error, boolean success) {
         switch (this.mode) {
             case 0: {
-                int n = ActivitySettingsMenu.UNSET_VALUE;
                 ActivitySettingsMenu activity = this.activity;
                 activity.runOnUiThread(new VersionCheckRunnable(activity, success, response, message, error, 0));
                 break;

@@ -32,7 +32,6 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final int unsetValue = ActivitySettingsMenu.UNSET_VALUE;
         ActivitySettingsMenu main = this.menu;
 
         switch (this.action) {

@@ -18,7 +18,6 @@ public final class SettingsMenuDismissListener implements DialogInterface.OnDism
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
 
-        int defaultState = ActivitySettingsMenu.DEFAULT_STATE;
 
         SharedPreferences.Editor editor = activity.app.preferences.edit();
         editor.putInt("app_last_update_alert_version", alertVersion).apply();

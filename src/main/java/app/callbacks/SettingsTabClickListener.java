@@ -19,7 +19,6 @@ public final class SettingsTabClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final ActivitySettingsTabs activity = this.tabs;
-                int unsetValue = ActivitySettingsTabs.UNSET_VALUE;
                 activity.finish();
                 return;
             }

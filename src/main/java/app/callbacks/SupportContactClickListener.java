@@ -25,18 +25,15 @@ public final class SupportContactClickListener implements View.OnClickListener {
         final ActivitySupportContact activity = contact;
         switch (mode) {
             case 0: {
-                int unsetValue = ActivitySupportContact.UNSET_VALUE;
                 activity.dialPhone(value);
                 return;
             }
             case 1: {
-                int unsetValue = ActivitySupportContact.UNSET_VALUE;
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:" + value));
                 activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.iban_refresh)));
                 return;
             }
             default: {
-                int unsetValue = ActivitySupportContact.UNSET_VALUE;
                 activity.openUriChooser(Uri.parse(value));
             }
         }

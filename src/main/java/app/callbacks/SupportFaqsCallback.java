@@ -16,7 +16,6 @@ public final class SupportFaqsCallback implements ResponseCallback {
     @Override
     public void onResult(String status, String message, String body, boolean success) {
 
-        int i = ActivitySupportFaqs.defaultFlag;
 
         faqs.getClass();
 

@@ -22,7 +22,6 @@ public final class SupportFaqsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
 
-                int i = ActivitySupportFaqs.defaultFlag;
 
                 faqs.finish();
 
@@ -40,7 +39,6 @@ public final class SupportFaqsClickListener implements View.OnClickListener {
 
             default:
 
-                int _i = ActivitySupportFaqs.defaultFlag;
 
                 faqs.loadFaqs();
 

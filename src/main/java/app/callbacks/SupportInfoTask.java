@@ -37,7 +37,6 @@ public final class SupportInfoTask implements Runnable
         {
             case 0:
             {
-                final int state = ActivitySupportVIP.DEFAULT_STATE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showToast(activity.currentActivity, message, 2);
@@ -68,7 +67,6 @@ public final class SupportInfoTask implements Runnable
             }
             default:
             {
-                final int state = ActivitySupportVIP.DEFAULT_STATE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showToast(activity.currentActivity, message, 2);

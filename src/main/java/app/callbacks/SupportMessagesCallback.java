@@ -26,7 +26,6 @@ public final class SupportMessagesCallback implements app.refresh.RefreshListene
 
     @Override
     public void onRefreshDone() {
-        int i = ActivitySupportMessages.defaultFlag;
         ActivitySupportMessages activity = this.activity;
         activity.loadMessages();
         activity.refreshLayout.setRefreshing(false);
@@ -34,7 +33,6 @@ public final class SupportMessagesCallback implements app.refresh.RefreshListene
 
     @Override
     public void onResult(boolean granted) {
-        int i = ActivitySupportMessages.defaultFlag;
         ActivitySupportMessages activity = this.activity;
         if (granted) {
             RequestViewModel requestViewModel = activity.viewModel;
@@ -63,15 +61,12 @@ public final class SupportMessagesCallback implements app.refresh.RefreshListene
         ActivitySupportMessages activitySupportMessages = this.activity;
         switch (i) {
             case 2:
-                int i2 = ActivitySupportMessages.defaultFlag;
                 activitySupportMessages.runOnUiThread(new SupportMessagesTask(activitySupportMessages, success, name, errorMessage, data, 1));
                 return;
             case 3:
-                int i3 = ActivitySupportMessages.defaultFlag;
                 activitySupportMessages.runOnUiThread(new SupportMessagesTask(activitySupportMessages, success, name, errorMessage, data, 0));
                 return;
             default:
-                int i4 = ActivitySupportMessages.defaultFlag;
                 activitySupportMessages.runOnUiThread(new FinancialTabsUiTask(activitySupportMessages, success, name, errorMessage, 10));
                 return;
         }

@@ -92,7 +92,6 @@ public final class SupportMessagesTask implements Runnable {
 		    break;
 		
 			case 0:
-		        int m = ActivitySupportMessages.defaultFlag;
 		        if (this.success) {
 		            if ("error".equals(this.status)) {
 		                AppUtils.showMessage(this.activity.currentActivity, this.message, 2);

@@ -38,7 +38,6 @@ public final class SupportResponseHandler implements Runnable {
         String body = this.body;
         switch (this.mode) {
             case 0:
-                int i = ActivitySupportFeedback.defaultFlag;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showMessage(activity.currentActivity, message, 1);
@@ -74,7 +73,6 @@ public final class SupportResponseHandler implements Runnable {
                 }
                 return;
             default:
-                int i4 = ActivitySupportFeedback.defaultFlag;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showMessage(activity.currentActivity, message, 1);

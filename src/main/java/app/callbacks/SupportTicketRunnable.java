@@ -57,7 +57,6 @@ public final class SupportTicketRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 ActivityMainTabs activity = (ActivityMainTabs) this.target;
-                boolean splashStarted = ActivityMainTabs.splashStarted;
                 Bitmap imageBitmap = null;
                 Bitmap bitmap = (!payload || code == null) ? null : AppUtils.decodeBitmap(AppUtils.getScreenSize(activity.appContext).x / 3 * 2, activity, code);
                 if (payload && code != null) {

@@ -17,12 +17,10 @@ public final class SupportVipCallback implements ResponseCallback {
     public final void onResponse(String response, String message, String data, boolean success) {
         switch (mode) {
             case 0:
-                int i = ActivitySupportVIP.DEFAULT_STATE;
                 ActivitySupportVIP vip = this.vipActivity;
                 vip.runOnUiThread(new SupportInfoTask(vip, success, response, message, data, 0));
                 break;
             default:
-                int i2 = ActivitySupportVIP.DEFAULT_STATE;
                 ActivitySupportVIP vip2 = this.vipActivity;
                 vip2.runOnUiThread(new SupportInfoTask(vip2, success, response, message, data, 1));
                 break;

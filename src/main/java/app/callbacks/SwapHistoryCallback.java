@@ -14,14 +14,12 @@ public final class SwapHistoryCallback implements RefreshListener, ResponseCallb
 
     @Override
     public void onResponse(final String status, final String message, final String body, final boolean success) {
-        final int mode = ActivitySwapHistory.DEFAULT_MODE;
         final ActivitySwapHistory activity = this.activity;
         activity.runOnUiThread(new ResponseTask3(activity, success, status, message, body, 21));
     }
 
     @Override
     public void onRefresh() {
-        final int mode = ActivitySwapHistory.DEFAULT_MODE;
         final ActivitySwapHistory activity = this.activity;
         activity.requestHistory(1);
         activity.refreshLayout.setRefreshing(false);

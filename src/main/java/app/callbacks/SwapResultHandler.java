@@ -35,7 +35,6 @@ public final class SwapResultHandler implements Runnable {
         String str3 = this.responseBody;
         switch (this.stage) {
             case 0:
-                int i5 = ActivitySwapStatus.DEFAULT_MODE;
                 if (z5) {
                     activitySwapStatus.getClass();
                     if ("error".equals(str2)) {
@@ -65,7 +64,6 @@ public final class SwapResultHandler implements Runnable {
                 activitySwapStatus.isBusy = false;
                 return;
             default:
-                int i6 = ActivitySwapStatus.DEFAULT_MODE;
                 if (z5) {
                     activitySwapStatus.getClass();
                     if ("error".equals(str2)) {

@@ -41,7 +41,6 @@ public final class SwapResultTask implements Runnable {
 
         switch (mode) {
             case 0: {
-                int rc = ActivitySwapMain.DEFAULT_MODE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showToast(main.currentActivity, message, 2);
@@ -120,7 +119,6 @@ public final class SwapResultTask implements Runnable {
                 break;
             }
             default:
-                int rc = ActivitySwapMain.DEFAULT_MODE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppUtils.showToast(main.currentActivity, message, 2);

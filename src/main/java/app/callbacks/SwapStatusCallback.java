@@ -21,7 +21,6 @@ public final class SwapStatusCallback implements ImageCallback, ResponseCallback
     public void onResult(String result, String message, String data, boolean success) {
         switch (mode) {
             case 2: {
-                int defaultMode = ActivitySwapStatus.DEFAULT_MODE;
                 ActivitySwapStatus activity = this.activity;
                 activity.getClass();
                 activity.runOnUiThread(new SwapResultHandler(activity, success, result, message, data, 1));
@@ -29,7 +28,6 @@ public final class SwapStatusCallback implements ImageCallback, ResponseCallback
             }
 
             default: {
-                int defaultMode = ActivitySwapStatus.DEFAULT_MODE;
                 ActivitySwapStatus activity = this.activity;
                 activity.getClass();
                 activity.runOnUiThread(new SwapResultHandler(activity, success, result, message, data, 0));
@@ -43,7 +41,6 @@ public final class SwapStatusCallback implements ImageCallback, ResponseCallback
         ActivitySwapStatus activity = this.activity;
         switch (mode) {
             case 0: {
-                int defaultMode = ActivitySwapStatus.DEFAULT_MODE;
                 activity.getClass();
                 if (imagePath != null) {
                     Bitmap thumbnail = AppGlobals.AppUtils.loadBitmap(120, activity, imagePath);
@@ -53,7 +50,6 @@ public final class SwapStatusCallback implements ImageCallback, ResponseCallback
             }
 
             default: {
-                int defaultMode = ActivitySwapStatus.DEFAULT_MODE;
                 activity.getClass();
                 if (imagePath != null) {
                     Bitmap thumbnail = AppGlobals.AppUtils.loadBitmap(120, activity, imagePath);

@@ -22,24 +22,20 @@ public final class SwapStatusClickListener implements View.OnClickListener {
         ActivitySwapStatus status = activity;
         switch (kind) {
             case 0: {
-                int defaultMode = ActivitySwapStatus.DEFAULT_MODE;
                 status.finish();
                 return;
             }
             case 1: {
-                int defaultMode = ActivitySwapStatus.DEFAULT_MODE;
                 status.fetchStatus();
                 return;
             }
             case 2: {
-                int defaultMode = ActivitySwapStatus.DEFAULT_MODE;
                 status.getClass();
                 status.startActivity(new Intent(status, ActivitySwapHistory.class));
                 status.finish();
                 return;
             }
             case 3: {
-                int defaultMode = ActivitySwapStatus.DEFAULT_MODE;
                 status.fetchStatus();
                 return;
             }
@@ -56,7 +52,6 @@ public final class SwapStatusClickListener implements View.OnClickListener {
                     return;
                 }
             default: {
-                int defaultMode = ActivitySwapStatus.DEFAULT_MODE;
                 status.openUriChooser(Uri.parse(status.getString(R.string.url_order_guide)));
             }
         }

@@ -17,7 +17,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0 -> {
-                int defaultValue = ActivityP2PChats.P2P_CHATS_DEFAULT_FLAG;
                 this.activity.finish();
             }
             case 1 -> {
@@ -25,7 +24,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 this.activity.loadChats(1);
             }
             default -> {
-                int defaultValue = ActivityP2PChats.P2P_CHATS_DEFAULT_FLAG;
                 this.activity.searchChats();
             }
         }

@@ -35,11 +35,9 @@ public final class TradeAddClickListener implements View.OnClickListener {
         ActivityTradeVIPRobotAdd activity = this.activity;
         switch (event) {
             case 0:
-                int i = ActivityTradeVIPRobotAdd.DEFAULT_VALUE;
                 activity.finish();
                 break;
             case 1:
-                int j = ActivityTradeVIPRobotAdd.DEFAULT_VALUE;
                 AppUtils.buildDialog(activity.currentActivity, activity.getString(R.string.title_activity_trade_vip_robot_add), activity.getString(R.string.text_trade_robot_add_info), null).show();
                 break;
             case 2:
@@ -67,11 +65,9 @@ public final class TradeAddClickListener implements View.OnClickListener {
                 AppUtils.buildDialog(activity.currentActivity, title1, message1, null).show();
                 break;
             case 4:
-                int k = ActivityTradeVIPRobotAdd.DEFAULT_VALUE;
                 AppUtils.buildDialog(activity.currentActivity, activity.getString(R.string.text_max_amount), activity.getString(R.string.text_max_amount_message), null).show();
                 break;
             case 5:
-                int l = ActivityTradeVIPRobotAdd.DEFAULT_VALUE;
                 AppUtils.buildDialog(activity.currentActivity, activity.getString(R.string.text_cancel_amount), activity.getString(R.string.text_cancel_amount_message), null).show();
                 break;
             default:

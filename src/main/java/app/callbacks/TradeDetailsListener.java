@@ -16,7 +16,6 @@ public final class TradeDetailsListener implements ResponseCallback, RefreshList
 
     @Override
     public void onResponse(String status, String code, String name, boolean success) {
-        int i = ActivityTradeVIPRobotDetails.DEFAULT_VALUE;
         switch (event) {
             case 0:
                 activity.runOnUiThread(new ResponseTask3(activity, success, status, code, name, 23));
@@ -29,7 +28,6 @@ public final class TradeDetailsListener implements ResponseCallback, RefreshList
 
     @Override
     public void onRefresh() {
-        int i = ActivityTradeVIPRobotDetails.DEFAULT_VALUE;
         activity.loadPage(1);
         activity.swipeRefresh.setRefreshing(false);
     }

@@ -86,7 +86,6 @@ public final class TradeResponseRunnable implements Runnable {
     }
 
     private void handleMissionResponse(ActivityTradeVIPMain activity, boolean success, String status, String message, String body) {
-        int action = ActivityTradeVIPMain.DEFAULT_VALUE;
 
         if (success) {
             if ("error".equals(status)) {

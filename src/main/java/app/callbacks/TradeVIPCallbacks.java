@@ -22,17 +22,14 @@ public final class TradeVIPCallbacks implements ResponseCallback, ImageCallback 
     public void onResponse(String dataKey, String oauthNonce, String oauthSignature, boolean success) {
         switch (mode) {
             case 1:
-                int defaultValue = ActivityTradeVIPMain.DEFAULT_VALUE;
                 Activity activityTradeVIPMain3 = this.activity;
                 activityTradeVIPMain3.runOnUiThread(new FinancialTabsUiTask(activityTradeVIPMain3, success, dataKey, oauthNonce, 11));
                 break;
             case 2:
-                int defaultValue2 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 ActivityTradeVIPMain activityTradeVIPMain = this.activity;
                 activityTradeVIPMain.runOnUiThread(new TradeResponseRunnable(activityTradeVIPMain, success, dataKey, oauthNonce, oauthSignature, 0));
                 break;
             default:
-                int defaultValue3 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 ActivityTradeVIPMain activityTradeVIPMain2 = this.activity;
                 activityTradeVIPMain2.runOnUiThread(new TradeResponseRunnable(activityTradeVIPMain2, success, dataKey, oauthNonce, oauthSignature, 1));
                 break;
@@ -44,7 +41,6 @@ public final class TradeVIPCallbacks implements ResponseCallback, ImageCallback 
         ActivityTradeVIPMain activityTradeVIPMain = this.activity;
         switch (mode) {
             case 0:
-                int defaultValue = ActivityTradeVIPMain.DEFAULT_VALUE;
                 if (imagePath != null) {
                     Bitmap compressedBitmap = AppUtils.decodeBitmap(250, activityTradeVIPMain, imagePath);
                     activityTradeVIPMain.runOnUiThread(new ImageSetRunnable(activityTradeVIPMain, compressedBitmap, 0));
@@ -52,7 +48,6 @@ public final class TradeVIPCallbacks implements ResponseCallback, ImageCallback 
                 activityTradeVIPMain.viewModel.enqueueRequest("USDT.png", 1, new TradeVIPCallbacks(activityTradeVIPMain, 4));
                 break;
             default:
-                int defaultValue2 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 if (imagePath != null) {
                     Bitmap compressedBitmap2 = AppUtils.decodeBitmap(250, activityTradeVIPMain, imagePath);
                     activityTradeVIPMain.runOnUiThread(new ImageSetRunnable(activityTradeVIPMain, compressedBitmap2, 1));

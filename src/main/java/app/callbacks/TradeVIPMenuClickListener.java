@@ -42,11 +42,9 @@ public final class TradeVIPMenuClickListener implements View.OnClickListener {
         ActivityTradeVIPMain activityTradeVIPMain = this.activity;
         switch (action) {
             case 0:
-                int defaultValue8 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 activityTradeVIPMain.finish();
                 return;
             case 1:
-                int defaultValue9 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 Intent intent2 = new Intent(activityTradeVIPMain, (Class<?>) ActivityWalletDetails.class);
                 intent2.putExtra("wallet_currency", "USDT");
                 activityTradeVIPMain.startActivity(intent2);
@@ -72,45 +70,36 @@ public final class TradeVIPMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int defaultValue10 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 activityTradeVIPMain.startActivity(new Intent(activityTradeVIPMain, (Class<?>) ActivityTradeVIPHistory.class));
                 return;
             case 4:
-                int defaultValue11 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 AppUtils.buildDialog(activityTradeVIPMain.currentActivity, activityTradeVIPMain.getString(R.string.financial_reportCalculationPageTitle), activityTradeVIPMain.getString(R.string.financial_reportCalculationHelp), null).show();
                 return;
             case 5:
-                int defaultValue12 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 Intent intent5 = new Intent(activityTradeVIPMain, (Class<?>) ActivityTradeVIPRobotAdd.class);
                 intent5.putExtra("extra_base_price", activityTradeVIPMain.amount);
                 activityTradeVIPMain.startActivity(intent5);
                 return;
             case 6:
-                int defaultValue13 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 activityTradeVIPMain.openUriChooser(Uri.parse(activityTradeVIPMain.getString(R.string.telegramGroupAddress)));
                 return;
             case 7:
-                int defaultValue14 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 activityTradeVIPMain.startActivity(new Intent(activityTradeVIPMain, (Class<?>) ActivityFinancialDeposit.class));
                 return;
             case 8:
-                int defaultValue15 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 Intent intent6 = new Intent(activityTradeVIPMain, (Class<?>) ActivityWalletDeposit.class);
                 intent6.putExtra("extra_currency", "USDT");
                 activityTradeVIPMain.startActivity(intent6);
                 return;
             case 9:
-                int defaultValue16 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 activityTradeVIPMain.startActivity(new Intent(activityTradeVIPMain, (Class<?>) ActivityFinancialCompensate.class));
                 return;
             case 10:
-                int defaultValue17 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 Intent intent7 = new Intent(activityTradeVIPMain, (Class<?>) ActivityWalletWithdraw.class);
                 intent7.putExtra("extra_currency", "USDT");
                 activityTradeVIPMain.startActivity(intent7);
                 return;
             default:
-                int defaultValue18 = ActivityTradeVIPMain.DEFAULT_VALUE;
                 activityTradeVIPMain.startActivity(new Intent(activityTradeVIPMain, (Class<?>) ActivityFinancialTransactions.class));
                 return;
         }

@@ -14,14 +14,12 @@ public final class TradeVipHistoryCallback implements RefreshListener, ResponseC
     }
     @Override
     public final void onResult(String type, String title, String message, boolean success) {
-        int defaultOption = ActivityTradeVIPHistory.DEFAULT_VALUE;
         Activity hostActivity = this.activity;
         hostActivity.runOnUiThread(new ResponseTask3(hostActivity, success, type, title, message, 22));
     }
 
     @Override
     public final void onRefresh() {
-        int defaultOption = ActivityTradeVIPHistory.DEFAULT_VALUE;
         ActivityTradeVIPHistory activityTradeVIPHistory = this.activity;
         activityTradeVIPHistory.loadPage(1);
         activityTradeVIPHistory.swipeRefresh.setRefreshing(false);

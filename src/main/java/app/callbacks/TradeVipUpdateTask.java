@@ -24,7 +24,6 @@ public final class TradeVipUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        int defaultValue = ActivityTradeVIPMain.DEFAULT_VALUE;
         ActivityTradeVIPMain tradeVipActivity = this.activity;
         if (this.success) {
             if ("error".equals(this.error)) {

@@ -29,7 +29,6 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
         ActivityTrades trades = this.trades;
         switch (this.kind) {
             case 2:
-                int i = ActivityTrades.TRADES_DEFAULT_FLAG;
                 trades.getClass();
                 trades.runOnUiThread(new TradesLoadTask(trades, success, headersJson, 0));
                 break;
@@ -111,17 +110,14 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
                         ex.printStackTrace();
                     }
                 } else {
-                    int i2 = ActivityTrades.TRADES_DEFAULT_FLAG;
                     trades.runOnUiThread(new TradesViewUpdater(trades, 3, responseBody));
                 }
                 break;
             case 4:
-                int i3 = ActivityTrades.TRADES_DEFAULT_FLAG;
                 trades.getClass();
                 trades.runOnUiThread(new TradesLoadTask(trades, success, responseBody, 2));
                 break;
             default:
-                int i4 = ActivityTrades.TRADES_DEFAULT_FLAG;
                 trades.runOnUiThread(new TradesLoadTask(trades, success, responseBody, 1));
                 break;
         }
@@ -132,7 +128,6 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
         ActivityTrades trades = this.trades;
         switch (this.kind) {
             case 0:
-                int i = ActivityTrades.TRADES_DEFAULT_FLAG;
                 if (key != null) {
                     Bitmap decoded = AppGlobals.AppUtils.loadBitmap(250, trades, key);
                     trades.runOnUiThread(new SetBitmapRunnable(trades, decoded, 0));
@@ -140,7 +135,6 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
                 trades.viewModel.enqueueRequest(Strings.concat(new StringBuilder(), trades.quoteCurrency, ".png"), 1, new TradesCallback(trades, 6));
                 break;
             default:
-                int i2 = ActivityTrades.TRADES_DEFAULT_FLAG;
                 if (key != null) {
                     Bitmap decoded2 = AppGlobals.AppUtils.loadBitmap(250, trades, key);
                     trades.runOnUiThread(new SetBitmapRunnable(trades, decoded2, 1));
@@ -154,7 +148,6 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
         ActivityTrades trades = this.trades;
         switch (this.kind) {
             case 7:
-                int i = ActivityTrades.TRADES_DEFAULT_FLAG;
                 trades.price = item.price;
                 trades.applyPercentValues(-1.0, -1.0, -1.0, trades.percentIndex);
                 trades.priceInput.clearFocus();
@@ -163,7 +156,6 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
                 trades.syncInputs();
                 break;
             default:
-                int i2 = ActivityTrades.TRADES_DEFAULT_FLAG;
                 trades.price = item.price;
                 trades.applyPercentValues(-1.0, -1.0, -1.0, trades.percentIndex);
                 trades.priceInput.clearFocus();

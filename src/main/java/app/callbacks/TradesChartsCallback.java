@@ -25,7 +25,6 @@ public final class TradesChartsCallback implements ImageCallback, ResponseCallba
         final ActivityTradesCharts activity = this.charts;
         switch (mode) {
             case 0: {
-                int defaultZero = ActivityTradesCharts.DEFAULT_ZERO;
                 if (path != null) {
                     Bitmap bitmap = AppUtils.decodeBitmap(250, activity, path);
                     activity.runOnUiThread(new ChartBitmapUpdater(activity, bitmap, 0));
@@ -35,7 +34,6 @@ public final class TradesChartsCallback implements ImageCallback, ResponseCallba
                 return;
             }
             default: {
-                int defaultZero = ActivityTradesCharts.DEFAULT_ZERO;
                 if (path != null) {
                     Bitmap bitmap = AppUtils.decodeBitmap(250, activity, path);
                     activity.runOnUiThread(new ChartBitmapUpdater(activity, bitmap, 1));
@@ -46,7 +44,6 @@ public final class TradesChartsCallback implements ImageCallback, ResponseCallba
 
     @Override
     public void onResponse(String result, String message, String errorCode, boolean success) {
-        int defaultZero = ActivityTradesCharts.DEFAULT_ZERO;
         final ActivityTradesCharts activity = this.charts;
         activity.runOnUiThread(new ToastRunnable(1, activity, message, success));
     }

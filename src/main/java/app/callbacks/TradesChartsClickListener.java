@@ -25,7 +25,6 @@ public final class TradesChartsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
 
-                int i = ActivityTradesCharts.DEFAULT_ZERO;
 
                 charts.finish();
 

@@ -61,11 +61,9 @@ public final class TradesClickListener implements View.OnClickListener {
                 trades.loadOpenOrders();
                 break;
             case 2:
-                int i2 = ActivityTrades.TRADES_DEFAULT_FLAG;
                 trades.finish();
                 break;
             case 3:
-                int i3 = ActivityTrades.TRADES_DEFAULT_FLAG;
                 Intent intent = new Intent(trades.appContext, ActivityTradesCharts.class);
                 intent.putExtra("trade_currency_a", trades.baseCurrency);
                 intent.putExtra("trade_currency_b", trades.quoteCurrency);
@@ -84,15 +82,12 @@ public final class TradesClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                int i4 = ActivityTrades.TRADES_DEFAULT_FLAG;
                 AppGlobals.AppUtils.buildDialog(trades.currentActivity, trades.getString(2131886827), trades.getString(2131886828), null).show();
                 break;
             case 6:
-                int i5 = ActivityTrades.TRADES_DEFAULT_FLAG;
                 AppGlobals.AppUtils.buildDialog(trades.currentActivity, trades.getString(2131887519), trades.getString(2131887520), null).show();
                 break;
             case 7:
-                int identifier = ActivityTrades.TRADES_DEFAULT_FLAG;
                 trades.submitOrder();
                 break;
             case 8:
@@ -115,7 +110,6 @@ public final class TradesClickListener implements View.OnClickListener {
                 trades.syncInputs();
                 break;
             default:
-                int i6 = ActivityTrades.TRADES_DEFAULT_FLAG;
                 trades.getClass();
                 trades.startActivity(new Intent(trades.appContext, ActivityOrders.class));
                 break;

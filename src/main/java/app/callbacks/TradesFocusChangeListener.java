@@ -18,7 +18,6 @@ public final class TradesFocusChangeListener implements View.OnFocusChangeListen
     @Override
     public final void onFocusChange(View view, boolean z) {
         ActivityTrades activityTrades = this.trades;
-        int mode = ActivityTrades.ZERO_VALUE;
         if (!z) {
             activityTrades.syncInputs();
         } else {

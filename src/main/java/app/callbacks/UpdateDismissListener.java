@@ -17,7 +17,6 @@ public final class UpdateDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        boolean splashStarted = ActivityMainTabs.splashStarted;
 
         ActivityMainTabs a = this.activity;
 

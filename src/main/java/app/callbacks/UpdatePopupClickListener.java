@@ -29,7 +29,6 @@ public final class UpdatePopupClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                boolean started = ActivityMainTabs.splashStarted;
                 activity.openUriChooser(Uri.parse(url));
                 return;
             }

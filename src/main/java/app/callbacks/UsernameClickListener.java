@@ -35,7 +35,6 @@ public final class UsernameClickListener implements View.OnClickListener {
         ActivityProfileUsername activity = this.activity;
         switch (event) {
             case 0:
-                int i = ActivityProfileUsername.DEFAULT_VALUE;
                 activity.finish();
                 break;
             default:

@@ -29,7 +29,6 @@ public final class VersionCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final int unsetValue = ActivitySettingsMenu.UNSET_VALUE;
         ActivitySettingsMenu main = this.menu;
         String body = this.body;
         String status = this.status;

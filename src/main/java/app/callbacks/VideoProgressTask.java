@@ -25,7 +25,6 @@ public final class VideoProgressTask implements Runnable {
 			break;
 
 		case 0:
-			int m = ActivityVideo.DEFAULT_ZERO;
 			this.video.runOnUiThread(new VideoProgressTask(this.video, 1));
 
 			break;

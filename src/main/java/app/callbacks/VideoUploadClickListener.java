@@ -29,7 +29,6 @@ implements View.OnClickListener {
         ActivityAuthenticationVideo activityAuthenticationVideo = this.activity;
         switch (this.kind) {
             case 0: {
-                int state = ActivityAuthenticationVideo.DEFAULT_STATE;
                 activityAuthenticationVideo.finish();
                 return;
             }
@@ -71,7 +70,6 @@ implements View.OnClickListener {
                 }
                 return;
             case 2: {
-                int state = ActivityAuthenticationVideo.DEFAULT_STATE;
                 activityAuthenticationVideo.finish();
                 return;
             }

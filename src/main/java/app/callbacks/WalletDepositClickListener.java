@@ -45,12 +45,10 @@ public final class WalletDepositClickListener implements View.OnClickListener {
         ClipData newPlainText;
         switch (this.mode) {
             case 0:
-                int i2 = ActivityWalletDeposit.DEFAULT_ZERO;
                 activityWalletDeposit = this.activity;
                 activityWalletDeposit.finish();
                 return;
             case 1:
-                int i3 = ActivityWalletDeposit.DEFAULT_ZERO;
                 activityWalletDeposit = this.activity;
                 clipboardManager = activityWalletDeposit.clipboardManager;
                 newPlainText = ClipData.newPlainText(activityWalletDeposit.getString(R.string.amount_label), activityWalletDeposit.balanceText.getText());
@@ -58,7 +56,6 @@ public final class WalletDepositClickListener implements View.OnClickListener {
                 Toast.makeText(activityWalletDeposit, R.string.copied, 0).show();
                 return;
             case 2:
-                int i4 = ActivityWalletDeposit.DEFAULT_ZERO;
                 activityWalletDeposit = this.activity;
                 clipboardManager = activityWalletDeposit.clipboardManager;
                 newPlainText = ClipData.newPlainText(activityWalletDeposit.getString(R.string.address_label), activityWalletDeposit.labelText.getText());

@@ -19,12 +19,10 @@ public final class WalletDetailsCallbacks implements ResponseCallback, ImageCall
     public final void onResult(String statusCode, String statusMessage, String responseData, boolean success) {
         switch (mode) {
             case 0:
-                int i = ActivityWalletDetails.DEFAULT_ZERO;
                 ActivityWalletDetails activity = this.activity;
                 activity.runOnUiThread(new WalletDetailsUpdater(activity, success, statusCode, statusMessage, responseData, 0));
                 return;
             case 1:
-                int i_1 = ActivityWalletDetails.DEFAULT_ZERO;
                 ActivityWalletDetails activity_1 = this.activity;
                 activity_1.runOnUiThread(new WalletDetailsUpdater(activity_1, success, statusCode, statusMessage, responseData, 2));
                 return;
@@ -32,18 +30,15 @@ public final class WalletDetailsCallbacks implements ResponseCallback, ImageCall
             default:
                 break;
             case 3:
-                int i_2 = ActivityWalletDetails.DEFAULT_ZERO;
                 ActivityWalletDetails activity_2 = this.activity;
                 activity_2.runOnUiThread(new WalletDetailsUpdater(activity_2, success, statusCode, statusMessage, responseData, 1));
                 return;
             case 4:
-                int i_3 = ActivityWalletDetails.DEFAULT_ZERO;
                 ActivityWalletDetails activity_3 = this.activity;
                 activity_3.runOnUiThread(new ShowMessageRunnable(activity_3, 0));
                 return;
         }
 
-        int i_4 = ActivityWalletDetails.DEFAULT_ZERO;
         ActivityWalletDetails activity_4 = this.activity;
         activity_4.runOnUiThread(new FinancialTabsUiTask(activity_4, success, statusCode, statusMessage, 14));
     }
@@ -53,14 +48,12 @@ public final class WalletDetailsCallbacks implements ResponseCallback, ImageCall
         ActivityWalletDetails activityWalletDetails = this.activity;
         switch (mode) {
             case 2:
-                int i = ActivityWalletDetails.DEFAULT_ZERO;
                 if (str != null) {
                     activityWalletDetails.runOnUiThread(new BitmapDisplayRunnable(activityWalletDetails, AppUtils.createBitmap(250, activityWalletDetails, str), 0));
                     break;
                 }
                 break;
             default:
-                int i2 = ActivityWalletDetails.DEFAULT_ZERO;
                 if (str != null) {
                     activityWalletDetails.runOnUiThread(new BitmapDisplayRunnable(activityWalletDetails, AppUtils.createBitmap(250, activityWalletDetails, str), 1));
                     break;

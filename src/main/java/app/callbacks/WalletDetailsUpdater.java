@@ -26,7 +26,6 @@ public final class WalletDetailsUpdater implements Runnable {
         String json = this.json;
         switch (action) {
             case 0: {
-                int i = ActivityWalletDetails.DEFAULT_ZERO;
                 if (response) {
                     if ("error".equals(status)) {
                         AppGlobals.AppUtils.showToast(activity.appContext, message, Toast.LENGTH_LONG);

@@ -22,12 +22,10 @@ public final class WalletStakeCallback implements ResponseCallback, ImageCallbac
     public void onResponse(String response, String message, String data, boolean success) {
         switch (mode) {
             case 0:
-                int i = ActivityWalletStake.DEFAULT_VALUE;
                 Activity activity = this.stakeActivity;
                 activity.runOnUiThread(new ResponseTask3(activity, success, response, message, data, 24));
                 break;
             default:
-                int i2 = ActivityWalletStake.DEFAULT_VALUE;
                 Activity activity2 = this.stakeActivity;
                 activity2.runOnUiThread(new FinancialTabsUiTask(activity2, success, response, message, 15));
                 break;
@@ -36,7 +34,6 @@ public final class WalletStakeCallback implements ResponseCallback, ImageCallbac
 
     @Override
     public void onImageLoaded(String path, boolean success) {
-        int i = ActivityWalletStake.DEFAULT_VALUE;
         Activity activity = this.stakeActivity;
         if (path != null) {
             Bitmap bitmap = AppUtils.loadBitmap(250, activity, path);

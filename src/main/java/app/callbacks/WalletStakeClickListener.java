@@ -34,7 +34,6 @@ public final class WalletStakeClickListener implements View.OnClickListener
         {
             case 0:
             {
-                final int defaultValue = ActivityWalletStake.DEFAULT_VALUE;
                 activity.finish();
                 return;
             }
@@ -82,7 +81,6 @@ public final class WalletStakeClickListener implements View.OnClickListener
             }
             case 3:
             {
-                final int defaultValue = ActivityWalletStake.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, ActivityWalletStakeHistory.class));
                 return;
             }

@@ -20,12 +20,10 @@ public final class WalletStakeHistoryCallback implements ResponseCallback, BackH
         switch (mode) {
             case 0:
                 ActivityWalletStakeHistory activityWalletStakeHistory = this.historyActivity;
-                int i = ActivityWalletStakeHistory.DEFAULT_VALUE;
                 activityWalletStakeHistory.runOnUiThread(new ResponseTask3(activityWalletStakeHistory, success, responseCode, responseStatus, payload, 25));
                 return;
             default:
                 ActivityWalletStakeHistory activityWalletStakeHistory2 = this.historyActivity;
-                int i2 = ActivityWalletStakeHistory.DEFAULT_VALUE;
                 activityWalletStakeHistory2.runOnUiThread(new ResponseTask2(activityWalletStakeHistory2, success, responseCode, responseStatus, 16));
                 return;
         }
@@ -33,7 +31,6 @@ public final class WalletStakeHistoryCallback implements ResponseCallback, BackH
 
     @Override
     public void onCoinReceived(CoinInfo coinInfo) {
-        int i = ActivityWalletStakeHistory.DEFAULT_VALUE;
         historyActivity.setSelectedCoin(coinInfo);
     }
 }

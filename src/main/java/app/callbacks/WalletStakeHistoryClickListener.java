@@ -23,13 +23,11 @@ public final class WalletStakeHistoryClickListener implements View.OnClickListen
         {
             case 0:
             {
-                final int defaultValue = ActivityWalletStakeHistory.DEFAULT_VALUE;
                 activity.finish();
                 return;
             }
             case 1:
             {
-                final int defaultValue = ActivityWalletStakeHistory.DEFAULT_VALUE;
                 final WalletStakeHistoryCallback walletStakeHistoryCallback = new WalletStakeHistoryCallback(activity, 1);
                 final CoinInfo selectedCoin = activity.selectedCoin;
                 if (selectedCoin != null) {
@@ -40,7 +38,6 @@ public final class WalletStakeHistoryClickListener implements View.OnClickListen
             }
             default:
             {
-                final int defaultValue = ActivityWalletStakeHistory.DEFAULT_VALUE;
                 activity.setSelectedCoin(null);
                 return;
             }

@@ -21,19 +21,16 @@ public final class WithdrawCallback implements ResponseCallback {
 
         switch (mode) {
             case 0: {
-                int rc = ActivityWalletWithdraw.DEFAULT_VALUE;
                 withdraw = this.withdraw;
                 withdraw.runOnUiThread(new WithdrawResultTask(withdraw, success, status, message, body, 1));
                 break;
             }
             case 1: {
-                int rc = ActivityWalletWithdraw.DEFAULT_VALUE;
                 withdraw = this.withdraw;
                 withdraw.runOnUiThread(new WithdrawResultTask(withdraw, success, status, message, body, 0));
                 break;
             }
             default:
-                int rc = ActivityWalletWithdraw.DEFAULT_VALUE;
                 withdraw = this.withdraw;
                 withdraw.runOnUiThread(new WithdrawResultTask(withdraw, success, status, message, body, 2));
                 break;

@@ -39,7 +39,6 @@ public final class WithdrawConfirmClickListener implements View.OnClickListener 
             case 0:
             case 2:
             default: {
-                int initialState = ActivityWalletWithdrawConfirm.INITIAL_STATE;
                 activity.finish();
                 break;
             }

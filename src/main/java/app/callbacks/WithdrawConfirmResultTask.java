@@ -30,7 +30,6 @@ public final class WithdrawConfirmResultTask implements Runnable {
 
         switch (mode) {
             case 0: {
-                int initialState = ActivityWalletWithdrawConfirm.INITIAL_STATE;
                 if (success) {
                     if ("error".equals(result)) {
                         AppGlobals.AppUtils.showToast(activity.currentActivity, message, 1);
@@ -52,7 +51,6 @@ public final class WithdrawConfirmResultTask implements Runnable {
             }
 
             default: {
-                int initialState = ActivityWalletWithdrawConfirm.INITIAL_STATE;
                 if (success) {
                     if ("error".equals(result)) {
                         AppGlobals.AppUtils.showToast(activity.currentActivity, message, 1);

@@ -17,12 +17,10 @@ public final class WithdrawResultListener implements ResponseCallback {
     public final void onResult(String str, String str2, String str3, boolean z5) {
         switch (this.stage) {
             case 0:
-                int i5 = ActivityWalletWithdrawConfirm.INITIAL_STATE;
                 ActivityWalletWithdrawConfirm activityWalletWithdrawConfirm = this.activity;
                 activityWalletWithdrawConfirm.runOnUiThread(new WithdrawConfirmResultTask(activityWalletWithdrawConfirm, z5, str, str2, 1));
                 return;
             default:
-                int i6 = ActivityWalletWithdrawConfirm.INITIAL_STATE;
                 ActivityWalletWithdrawConfirm activityWalletWithdrawConfirm2 = this.activity;
                 activityWalletWithdrawConfirm2.runOnUiThread(new WithdrawConfirmResultTask(activityWalletWithdrawConfirm2, z5, str, str2, 0));
                 return;

@@ -40,7 +40,6 @@ public final class WithdrawResultTask implements Runnable {
 
         switch (mode) {
             case 0: {
-                int rc = ActivityWalletWithdraw.DEFAULT_VALUE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppGlobals.AppUtils.showToast(withdraw.currentActivity, message, 2);
@@ -76,7 +75,6 @@ public final class WithdrawResultTask implements Runnable {
                 break;
             }
             case 1: {
-                int rc = ActivityWalletWithdraw.DEFAULT_VALUE;
                 if (success) {
                     if ("error".equals(status)) {
                         AppGlobals.AppUtils.showToast(withdraw.currentActivity, message, 1);
@@ -119,7 +117,6 @@ public final class WithdrawResultTask implements Runnable {
             }
             default:
                 if (success) {
-                    int rc = ActivityWalletWithdraw.DEFAULT_VALUE;
                     if ("error".equals(status)) {
                         AppGlobals.AppUtils.showToast(withdraw.currentActivity, message, 1);
                     } else {

@@ -49,7 +49,6 @@ public final class BidarzOpenCallback extends OpenCallbackBase {
 
     @Override
     public void onOpen(SqlDatabase db) {
-        int isInitialState = RoomDatabaseBidarz_Impl.isInitialState;
         this.database.initUsers(db);
     }
 

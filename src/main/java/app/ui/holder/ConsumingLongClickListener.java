@@ -5,7 +5,6 @@ import android.view.View;
 public final class ConsumingLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
-        int viewType = RobotStatusViewHolder.VIEW_TYPE;
         return true;
     }
 }

@@ -937,92 +937,74 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         switch (viewType) {
             case 0: {
-                int marker = NotificationViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558647, parent, false);
                 return new NotificationViewHolder(view);
             }
             case 1: {
-                int marker = MessageViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558648, parent, false);
                 return new MessageViewHolder(view);
             }
             case 2: {
-                int marker = BalanceViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558649, parent, false);
                 return new BalanceViewHolder(view);
             }
             case 3: {
-                int marker = OrderHistoryHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558650, parent, false);
                 return new OrderHistoryHolder(view);
             }
             case 4: {
-                int marker = SimpleTextHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558651, parent, false);
                 return new SimpleTextHolder(view);
             }
             case 5: {
-                int marker = TradeSummaryHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558654, parent, false);
                 return new TradeSummaryHolder(view);
             }
             case 6: {
-                int marker = OrderBookHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558655, parent, false);
                 return new OrderBookHolder(view);
             }
             case 7: {
-                int marker = AmountHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558656, parent, false);
                 return new AmountHolder(view);
             }
             case 8: {
-                int marker = MarketHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558657, parent, false);
                 return new MarketHolder(view);
             }
             case 9: {
-                int marker = WalletAssetViewHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558659, parent, false);
                 return new WalletAssetViewHolder(view);
             }
             case 10: {
-                int marker = AssetViewHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558660, parent, false);
                 return new AssetViewHolder(view);
             }
             case 11: {
-                int marker = ImageRowViewHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558661, parent, false);
                 return new ImageRowViewHolder(view);
             }
             case 12: {
-                int marker = BannerViewHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558662, parent, false);
                 return new BannerViewHolder(view);
             }
             case 13: {
-                int marker = TradeRowViewHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558663, parent, false);
                 return new TradeRowViewHolder(view);
             }
             case 14: {
-                int marker = StatusRowHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558665, parent, false);
                 return new StatusRowHolder(view);
             }
             case 15: {
-                int marker = CardViewHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558666, parent, false);
                 return new CardViewHolder(view);
             }
             case 16: {
-                int marker = ImageRowHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558667, parent, false);
                 return new ImageRowHolder(view);
             }
             case 17: {
-                int marker = ListItemHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558668, parent, false);
                 ListItemHolder listItem = new ListItemHolder(view);
                 Context context = view.getContext();
@@ -1039,7 +1021,6 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 return listItem;
             }
             case 18: {
-                int marker = RatingItemHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558669, parent, false);
                 RatingItemHolder ratingRow = new RatingItemHolder(view);
                 Context context = view.getContext();
@@ -1059,7 +1040,6 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 return ratingRow;
             }
             case 19: {
-                int marker = ProgressItemHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558670, parent, false);
                 ProgressItemHolder orderHolder = new ProgressItemHolder(view);
                 orderHolder.container = (ViewGroup) view.findViewById(2131362683);
@@ -1084,52 +1064,42 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 return orderHolder;
             }
             case 20: {
-                int marker = EmptyStateHolder.DEFAULT_VALUE;
                 View view = ViewInflater.inflate(parent, 2131558671, parent, false);
                 return new EmptyStateHolder(view);
             }
             case 21: {
-                int marker = TextRowHolder.TYPE;
                 View view = ViewInflater.inflate(parent, 2131558673, parent, false);
                 return new TextRowHolder(view);
             }
             case 22: {
-                int marker = ListItemViewHolder.DEFAULT_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558677, parent, false);
                 return new ListItemViewHolder(view);
             }
             case 23: {
-                int marker = TransactionViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558674, parent, false);
                 return new TransactionViewHolder(view);
             }
             case 24: {
-                int marker = OfferViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558675, parent, false);
                 return new OfferViewHolder(view);
             }
             case 25: {
-                int marker = ReviewViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558678, parent, false);
                 return new ReviewViewHolder(view);
             }
             case 26: {
-                int marker = TraderViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558679, parent, false);
                 return new TraderViewHolder(view);
             }
             case 27: {
-                int marker = TradeDetailViewHolder.DEFAULT_INDEX;
                 View view = ViewInflater.inflate(parent, 2131558680, parent, false);
                 return new TradeDetailViewHolder(view);
             }
             case 28: {
-                int marker = TradeDetailHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558681, parent, false);
                 return new TradeDetailHolder(view);
             }
             default: {
-                int marker = P2POfferHolder.VIEW_TYPE;
                 View view = ViewInflater.inflate(parent, 2131558682, parent, false);
                 return new P2POfferHolder(view);
             }

@@ -79,7 +79,6 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0: {
-                int defaultType = PlaceholderHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_swap_history, viewGroup, false);
                 PlaceholderHolder holderWallet = new PlaceholderHolder(view1);
                 holderWallet.container = view1.findViewById(R.id.container);
@@ -101,68 +100,58 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.Lis
             }
 
             case 1: {
-                int defaultType = CurrencyHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_list_view_currency, viewGroup, false);
                 CurrencyHolder holder = new CurrencyHolder(view1);
                 return holder;
             }
 
             case 2: {
-                int defaultType = ThumbnailHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_faq, viewGroup, false);
                 ThumbnailHolder holder0 = new ThumbnailHolder(view1);
                 return holder0;
             }
 
             case 3: {
-                int defaultType = ProgressHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_order_info, viewGroup, false);
                 return new ProgressHolder(view1);
             }
 
             case 4: {
-                int defaultType = MarketPairHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_market_pair, viewGroup, false);
                 MarketPairHolder holderPair = new MarketPairHolder(view1);
                 return holderPair;
             }
 
             case 5: {
-                int defaultType = TradeVipViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_robot_bot, viewGroup, false);
                 return new TradeVipViewHolder(view1);
             }
 
             case 6: {
-                int defaultType = DepositViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_item_deposit, viewGroup, false);
                 DepositViewHolder depositHolder = new DepositViewHolder(view1);
                 return depositHolder;
             }
 
             case 7: {
-                int defaultType = OrderViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_device_session, viewGroup, false);
                 OrderViewHolder holder1 = new OrderViewHolder(view1);
                 return holder1;
             }
 
             case 8: {
-                int defaultType = TransferViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_transfer_list_view, viewGroup, false);
                 TransferViewHolder transferHolder = new TransferViewHolder(view1);
                 return transferHolder;
             }
 
             case 9: {
-                int defaultType = HistoryViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_order_history, viewGroup, false);
                 HistoryViewHolder historyHolder = new HistoryViewHolder(view1);
                 return historyHolder;
             }
 
             default: {
-                int defaultType = NoticeViewHolder.VIEW_TYPE;
                 View view1 = StringUtils.inflate(viewGroup, R.layout.item_liid_staking_history, viewGroup, false);
                 NoticeViewHolder noticeHolder = new NoticeViewHolder(view1);
                 return noticeHolder;

@@ -384,23 +384,18 @@ public final class RowAdapter extends BaseRecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         switch (this.viewType) {
             case 0:
-                int d = UserCardViewHolder.DEFAULT_INDEX;
                 return new UserCardViewHolder(util.StringUtils.inflate(parent, 2131558644, parent, false));
             case 1:
-                int d2 = IconHolder.VIEW_TYPE;
                 return new IconHolder(util.StringUtils.inflate(parent, 2131558652, parent, false), this.style);
             case 2:
-                int d4 = RobotStatusViewHolder.VIEW_TYPE;
                 View view = util.StringUtils.inflate(parent, 2131558658, parent, false);
                 ViewGroup.LayoutParams p = view.getLayoutParams();
                 p.width = this.style;
                 view.setLayoutParams(p);
                 return new RobotStatusViewHolder(view);
             case 3:
-                int d3 = DetailRowHolder.DEFAULT_VALUE;
                 return new DetailRowHolder(util.StringUtils.inflate(parent, 2131558664, parent, false));
             default:
-                int d5 = OrderItemHolder.DEFAULT_VALUE;
                 return new OrderItemHolder(util.StringUtils.inflate(parent, 2131558672, parent, false));
         }
     }

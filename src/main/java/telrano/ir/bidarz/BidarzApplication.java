@@ -137,7 +137,6 @@ public class BidarzApplication extends Application {
         preferences.edit().putInt("dashboard_mode", mode).apply();
 
         String channelId = getString(R.string.firebase_messaging_notification_channel_id);
-        int serviceState = ServiceFirebaseMessaging.INITIAL_STATE;
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 26) {
             String channelName = getString(R.string.firebase_messaging_notification_channel_name);

@@ -34,7 +34,6 @@ import app.viewmodel.RequestViewModel;
 
 public class ActivityClubRoulette extends BaseActivity {
 	public static final int DEFAULT_MODE = 0;
-	public static final int DEFAULT_EXTRA_TYPE = 0;
 	public ImageButton backButton;
 	public TextView titleView;
 	public TextView scoreView;

@@ -38,7 +38,6 @@ import app.viewmodel.RequestViewModel;
 
 public class ActivityFinancialCompensations extends BaseActivity {
 	public static final int DEFAULT_MODE = 0;
-	public static final int defaultMode = 0;
 	public ImageButton backButton;
 	public TextView headerText;
 	public RecyclerView compensationList;

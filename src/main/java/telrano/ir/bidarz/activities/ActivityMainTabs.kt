@@ -124,7 +124,6 @@ class ActivityMainTabs : BaseActivity() {
         @JvmField var updateChecked = false
         @JvmField var isLargeLayout = false
         @JvmField var warningShown = false
-        @JvmField var isLocked = false
     }
 
     @JvmField var selectedTab = 0

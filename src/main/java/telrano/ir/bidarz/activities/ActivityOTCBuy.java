@@ -60,7 +60,6 @@ import session.ApiSession;
 
 public class ActivityOTCBuy extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
-    public static final int UNSET_ID = 0;
     public boolean internalWalletDenied;
 
     public RefreshTimer ticker;

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 
 public class ActivityPicker extends BaseActivity implements LifecycleObserver {
     public static final int defaultState = 0;
-    public static final int pickerMode = 0;
     public int pageCount, addedCount;
     public ActivityResultLauncher pickerLauncher;
     public int amountPanel;

@@ -55,7 +55,6 @@ public class ActivityProfileReset extends BaseActivity {
     public String captchaAnswer;
     public String action;
     public boolean isEmail;
-    public static final int INITIAL_STEP = 0;
     public static final int PROFILE_RESET_DEFAULT_FLAG = 0;
     public ImageView passwordToggleOne, passwordToggleTwo;
     public EditText activeCodeInput, codeField, newPasswordInput, confirmPasswordInput;

@@ -39,7 +39,6 @@ import retrofit2.Call;
 public class ActivitySupportFaqs extends BaseActivity
 {
     public static final int defaultFlag = 0;
-    public static final int FAQS_MODE = 0;
     public ViewGroup contentView;
     public ImageButton backButton;
     public boolean loading;

@@ -63,7 +63,6 @@ import retrofit2.Call;
 public class ActivitySupportMessages extends BaseActivity
 {
     public static final int defaultFlag = 0;
-    public static final int defaultType = 0;
     public TextView statusText;
     public String department;
     public EditText messageInput;

@@ -39,8 +39,6 @@ import retrofit2.Call;
 public class ActivitySupportTickets extends BaseActivity
 {
     public static final int defaultFlag = 0;
-    public static final int defaultPage = 0;
-    public static final int TICKETS_MODE = 0;
     public ArrayList pendingTickets;
     public ViewGroup emptyLayout;
     public EditText searchInput;

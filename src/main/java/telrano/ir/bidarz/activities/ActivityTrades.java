@@ -87,7 +87,6 @@ import retrofit2.Call;
 public class ActivityTrades extends BaseActivity {
 
     public static final int ZERO_VALUE = 0;
-    public static final int TRADES_DEFAULT_FLAG = 0;
 
     public ImageView iconRight;
     public ImageView iconLeft;

@@ -42,9 +42,9 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             }
             default: {
                 ActivityVideo activity = (ActivityVideo) target;
-                activity.savedPosition = (activity.videoView.getDuration() / 1000);
+                activity.durationSeconds = (activity.videoView.getDuration() / 1000);
 
-                activity.durationText.setText(AppUtils.formatTime(activity.savedPosition));
+                activity.durationText.setText(AppUtils.formatTime(activity.durationSeconds));
                 activity.playButton.setTag("playing");
                 activity.playButton.setImageResource(R.drawable.ic_play);
                 activity.playButton.setColorFilter(activity.tintColor, PorterDuff.Mode.SRC_IN);

@@ -18,9 +18,9 @@ public final class VideoProgressTask implements Runnable {
 	public final void run() {
 		switch (this.mode) {
 		default:
-			this.video.savedDuration = this.video.videoView.getCurrentPosition() / 1000;
-			this.video.positionText.setText(AppUtils.formatSeconds(this.video.savedDuration));
-			int progress = this.video.savedPosition > 0 ? (this.video.savedDuration * 100) / this.video.savedPosition : 0;
+			this.video.positionSeconds = this.video.videoView.getCurrentPosition() / 1000;
+			this.video.positionText.setText(AppUtils.formatSeconds(this.video.positionSeconds));
+			int progress = this.video.durationSeconds > 0 ? (this.video.positionSeconds * 100) / this.video.durationSeconds : 0;
 			this.video.seekBar.setProgress(progress);
 			break;
 

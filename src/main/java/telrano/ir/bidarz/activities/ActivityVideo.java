@@ -42,7 +42,7 @@ public class ActivityVideo extends BaseActivity {
     public String videoPath;
 
     public RefreshTimer playbackTimer;
-    public int savedPosition, savedDuration;
+    public int durationSeconds, positionSeconds;
 
 
     @Override

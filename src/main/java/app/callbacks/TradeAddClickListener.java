@@ -71,9 +71,9 @@ public final class TradeAddClickListener implements View.OnClickListener {
                 AppUtils.buildDialog(activity.currentActivity, activity.getString(R.string.text_cancel_amount), activity.getString(R.string.text_cancel_amount_message), null).show();
                 break;
             default:
-                double amount = activity.viewModel7.w(activity.minAmountField.getText().toString());
-                double percent = activity.viewModel7.w(activity.maxAmountField.getText().toString());
-                if (amount <= 0.0d) {
+                double minAmount = activity.viewModel7.w(activity.minAmountField.getText().toString());
+                double maxAmount = activity.viewModel7.w(activity.maxAmountField.getText().toString());
+                if (minAmount <= 0.0d) {
                     int msg;
                     if (Objects.equals(activity.side, "buy")) {
                         msg = R.string.id_invalid_min_buy;
@@ -81,7 +81,7 @@ public final class TradeAddClickListener implements View.OnClickListener {
                         msg = R.string.id_invalid_min_sell;
                     }
                     AppUtils.showMessage(activity.currentActivity, activity.getString(msg), 2);
-                } else if (percent <= 0.0d) {
+                } else if (maxAmount <= 0.0d) {
                     int msg;
                     if (Objects.equals(activity.side, "buy")) {
                         msg = R.string.id_invalid_max_buy;
@@ -92,16 +92,16 @@ public final class TradeAddClickListener implements View.OnClickListener {
                 } else {
                     RequestViewModel viewModel5 = activity.viewModel;
                     String side = activity.side;
-                    double tradesCount = activity.maxAmount;
+                    double priceRatio = activity.priceRatio;
                     SwitchingCallback switchingCallback = new SwitchingCallback(activity, 14);
                     StringBuilder str = new StringBuilder("{");
                     final ApiSession session = viewModel5.session;
                     StringHelper.appendAll(str, (String) session.authFields, "\"side\":\"", side, "\", \"minAmount\":");
-                    str.append(amount);
+                    str.append(minAmount);
                     str.append(", \"maxAmount\":");
-                    str.append(percent);
+                    str.append(maxAmount);
                     str.append(", \"priceRatio\":");
-                    str.append(tradesCount);
+                    str.append(priceRatio);
                     str.append("}");
                     ApiCallback callback = new ApiCallback(19, session, switchingCallback, false);
 

@@ -21,30 +21,30 @@ public final class TradeAmountWatcher implements TextWatcher {
         switch (event) {
             case 0:
                 ActivityTradeVIPRobotAdd activity = this.activity;
-                activity.minAmount = activity.viewModel7.w(s.toString());
+                activity.orderPrice = activity.viewModel7.w(s.toString());
                 if (activity.basePrice > 0.0d) {
                     if (Objects.equals(activity.side, "buy")) {
-                        activity.maxAmount = ((activity.basePrice - activity.minAmount) * 100.0d) / activity.basePrice;
+                        activity.priceRatio = ((activity.basePrice - activity.orderPrice) * 100.0d) / activity.basePrice;
                     } else {
-                        activity.maxAmount = ((activity.minAmount - activity.basePrice) * 100.0d) / activity.basePrice;
+                        activity.priceRatio = ((activity.orderPrice - activity.basePrice) * 100.0d) / activity.basePrice;
                     }
-                    activity.percentField.removeTextChangedListener(activity.maxWatcher);
-                    activity.percentField.setText(activity.viewModel7.E(activity.maxAmount));
-                    activity.percentField.addTextChangedListener(activity.maxWatcher);
+                    activity.percentField.removeTextChangedListener(activity.ratioWatcher);
+                    activity.percentField.setText(activity.viewModel7.E(activity.priceRatio));
+                    activity.percentField.addTextChangedListener(activity.ratioWatcher);
                     break;
                 }
                 break;
             default:
                 ActivityTradeVIPRobotAdd activity2 = this.activity;
-                activity2.maxAmount = activity2.viewModel7.w(s.toString());
+                activity2.priceRatio = activity2.viewModel7.w(s.toString());
                 if (Objects.equals(activity2.side, "buy")) {
-                    activity2.minAmount = activity2.basePrice - ((activity2.maxAmount * activity2.basePrice) / 100.0d);
+                    activity2.orderPrice = activity2.basePrice - ((activity2.priceRatio * activity2.basePrice) / 100.0d);
                 } else {
-                    activity2.minAmount = activity2.basePrice + ((activity2.maxAmount * activity2.basePrice) / 100.0d);
+                    activity2.orderPrice = activity2.basePrice + ((activity2.priceRatio * activity2.basePrice) / 100.0d);
                 }
-                activity2.priceField.removeTextChangedListener(activity2.minWatcher);
-                activity2.priceField.setText(activity2.viewModel7.E(activity2.minAmount));
-                activity2.priceField.addTextChangedListener(activity2.minWatcher);
+                activity2.priceField.removeTextChangedListener(activity2.priceWatcher);
+                activity2.priceField.setText(activity2.viewModel7.E(activity2.orderPrice));
+                activity2.priceField.addTextChangedListener(activity2.priceWatcher);
                 break;
         }
     }

@@ -38,13 +38,13 @@ public class ActivityTradeVIPRobotAdd extends BaseActivity {
     public String side;
     public TextView submitButton;
     public a0 viewModel7;
-    public TradeAmountWatcher minWatcher;
-    public TradeAmountWatcher maxWatcher;
+    public TradeAmountWatcher priceWatcher;
+    public TradeAmountWatcher ratioWatcher;
     public TextView minLabel;
     public TextView maxLabel;
     public double basePrice;
-    public double minAmount;
-    public double maxAmount;
+    public double orderPrice;
+    public double priceRatio;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -110,12 +110,12 @@ public class ActivityTradeVIPRobotAdd extends BaseActivity {
                 new SpinnerItemListener(ActivityTradeVIPRobotAdd.this, 2));
 
 
-        minWatcher = new TradeAmountWatcher(
+        priceWatcher = new TradeAmountWatcher(
                 ActivityTradeVIPRobotAdd.this, 0);
-        maxWatcher = new TradeAmountWatcher(
+        ratioWatcher = new TradeAmountWatcher(
                 ActivityTradeVIPRobotAdd.this, 1);
-        priceField.addTextChangedListener(minWatcher);
-        percentField.addTextChangedListener(maxWatcher);
+        priceField.addTextChangedListener(priceWatcher);
+        percentField.addTextChangedListener(ratioWatcher);
 
         Bundle extra = getIntent().getExtras();
         if (extra != null) {

@@ -365,7 +365,7 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
         }
 
         var errorType = ""
-        var hasSafeData = false
+        var success = false
         var errorMessage = ""
 
         if (body != null) {
@@ -375,13 +375,13 @@ class MultiCallback : DialogActionListener, ItemListener, app.ui.holder.ItemActi
                     errorType = "error"
                     errorMessage = json.getString(if (!json.has("message")) "errorMessageFa" else "message")
                 }
-                hasSafeData = response.isSuccessful || "error" == errorType
+                success = response.isSuccessful || "error" == errorType
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        (target as ResponseCallback).onResult(errorType, errorMessage, body, hasSafeData)
+        (target as ResponseCallback).onResult(errorType, errorMessage, body, success)
     }
 
     override fun onSuccess(result: Void?) {}

@@ -1,5 +1,6 @@
 package common;
 
+import android.view.View;
 import telrano.ir.bidarz.activities.ActivityOTCBuy;
 
 import ui.UiUtils;
@@ -46,8 +47,8 @@ public final class UiRunnable implements Runnable {
                 activity.goToStep(0, false);
                 break;
             case 5:
-                activity.buttonReload.setVisibility(0);
-                activity.textReloadTime.setVisibility(8);
+                activity.buttonReload.setVisibility(View.VISIBLE);
+                activity.textReloadTime.setVisibility(View.GONE);
                 break;
             case 6:
                 activity.textReloadTime.setText(UiUtils.formatSeconds(activity.reloadSeconds));

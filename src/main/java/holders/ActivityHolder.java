@@ -101,7 +101,7 @@ public final class ActivityHolder implements MessageListener, app.dialog.ItemLis
     public final void removeItem(ChatMessage chatItem) {
         ActivityP2PMessages messages = (ActivityP2PMessages) this.activity;
         messages.clipboardManager.setPrimaryClip(ClipData.newPlainText(messages.peerUser, chatItem.body));
-        Toast.makeText(messages, 2131886368, 0).show();
+        Toast.makeText(messages, 2131886368, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class CurrencyHost implements MessageListener, DialogInterface.OnCl
         Activity host = (Activity) this.target;
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) host.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText(host.getString(2131887166), requestNumber));
-        android.widget.Toast.makeText(host, 2131886368, 0).show();
+        android.widget.Toast.makeText(host, 2131886368, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.callback
 
+import android.view.View
 import C.o0_2
 import com.google.android.datatransport.Transformer
 import android.util.Log
@@ -328,11 +329,11 @@ class SwitchingCallback(
                             }
                             tabs.runOnUiThread {
                                 fragment.adapter.notifyDataSetChanged()
-                                fragment.contentContainer.visibility = 8
+                                fragment.contentContainer.visibility = View.GONE
                                 if (fragment.items.size > 0) {
-                                    fragment.emptyContainer.visibility = 8
+                                    fragment.emptyContainer.visibility = View.GONE
                                 } else {
-                                    fragment.emptyContainer.visibility = 0
+                                    fragment.emptyContainer.visibility = View.VISIBLE
                                 }
                             }
                         }

@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ClipData clipData = ClipData.newPlainText(details.getString(2131886285), (String) payload);
                     details.clipboardManager.setPrimaryClip(clipData);
 
-                    Toast.makeText(details, 2131886368, 0).show();
+                    Toast.makeText(details, 2131886368, Toast.LENGTH_SHORT).show();
                 }
 
                 return;
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((ClubTransaction) payload).reference);
                     history.clipboardManager.setPrimaryClip(clipData);
 
-                    Toast.makeText(history, 2131886368, 0).show();
+                    Toast.makeText(history, 2131886368, Toast.LENGTH_SHORT).show();
                 }
 
                 return;
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ClipData clipData = ClipData.newPlainText(roulette.getString(2131886285), (String) payload);
                     roulette.clipboardManager.setPrimaryClip(clipData);
 
-                    Toast.makeText(roulette, 2131886368, 0).show();
+                    Toast.makeText(roulette, 2131886368, Toast.LENGTH_SHORT).show();
                 }
 
                 return;

@@ -80,7 +80,7 @@ public final class BuyClickListener implements View.OnClickListener {
             case 10: {
                 ClipData clipData = ClipData.newPlainText(p2PBuy.getString(2131887420), p2PBuy.productDescText.getText());
                 p2PBuy.clipboard.setPrimaryClip(clipData);
-                Toast.makeText(p2PBuy, 2131886368, 0).show();
+                Toast.makeText(p2PBuy, 2131886368, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 11: {
@@ -93,37 +93,37 @@ public final class BuyClickListener implements View.OnClickListener {
             case 12: {
                 ClipData clipData = ClipData.newPlainText(p2PBuy.getString(2131887166), p2PBuy.requestNumberText.getText());
                 p2PBuy.clipboard.setPrimaryClip(clipData);
-                Toast.makeText(p2PBuy, 2131886368, 0).show();
+                Toast.makeText(p2PBuy, 2131886368, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 13: {
                 ClipData clipData = ClipData.newPlainText(p2PBuy.getString(2131886114), p2PBuy.priceTitleText.getText());
                 p2PBuy.clipboard.setPrimaryClip(clipData);
-                Toast.makeText(p2PBuy, 2131886368, 0).show();
+                Toast.makeText(p2PBuy, 2131886368, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 14: {
                 ClipData clipData = ClipData.newPlainText(p2PBuy.getString(2131887618), p2PBuy.buyerNicknameSummary.getText());
                 p2PBuy.clipboard.setPrimaryClip(clipData);
-                Toast.makeText(p2PBuy, 2131886368, 0).show();
+                Toast.makeText(p2PBuy, 2131886368, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 15: {
                 ClipData clipData = ClipData.newPlainText(p2PBuy.getString(2131887704), p2PBuy.buyerTagValue.getText());
                 p2PBuy.clipboard.setPrimaryClip(clipData);
-                Toast.makeText(p2PBuy, 2131886368, 0).show();
+                Toast.makeText(p2PBuy, 2131886368, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 16: {
                 ClipData clipData = ClipData.newPlainText(p2PBuy.getString(2131887659), p2PBuy.buyerWalletValue.getText());
                 p2PBuy.clipboard.setPrimaryClip(clipData);
-                Toast.makeText(p2PBuy, 2131886368, 0).show();
+                Toast.makeText(p2PBuy, 2131886368, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 17: {
                 ClipData clipData = ClipData.newPlainText(p2PBuy.getString(2131886698), p2PBuy.extraValue.getText());
                 p2PBuy.clipboard.setPrimaryClip(clipData);
-                Toast.makeText(p2PBuy, 2131886368, 0).show();
+                Toast.makeText(p2PBuy, 2131886368, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 18: {
@@ -132,7 +132,7 @@ public final class BuyClickListener implements View.OnClickListener {
                     p2PBuy.tagInput.setText(clipItem.getText());
                     break;
                 }
-                Toast.makeText(p2PBuy, 2131886949, 0).show();
+                Toast.makeText(p2PBuy, 2131886949, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 19: {
@@ -141,7 +141,7 @@ public final class BuyClickListener implements View.OnClickListener {
                     p2PBuy.walletInput.setText(clipItem.getText());
                     break;
                 }
-                Toast.makeText(p2PBuy, 2131886949, 0).show();
+                Toast.makeText(p2PBuy, 2131886949, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 20:

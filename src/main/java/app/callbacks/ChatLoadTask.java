@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import telrano.ir.bidarz.activities.ActivityP2PChats;
 
 import models.ChatItem;
@@ -59,11 +60,11 @@ public final class ChatLoadTask implements Runnable {
 			} else if (size == 0) {
 				chatsActivity.chatsAdapter.notifyAllChanged();
 			}
-			chatsActivity.loadingLayout.setVisibility(8);
+			chatsActivity.loadingLayout.setVisibility(View.GONE);
 			if (chatsActivity.items.size() > 0) {
-				chatsActivity.emptyLayout.setVisibility(8);
+				chatsActivity.emptyLayout.setVisibility(View.GONE);
 			} else {
-				chatsActivity.emptyLayout.setVisibility(0);
+				chatsActivity.emptyLayout.setVisibility(View.VISIBLE);
 			}
 			chatsActivity.loading = false;
 		} else {
@@ -97,12 +98,12 @@ public final class ChatLoadTask implements Runnable {
 			} else if (size == 0) {
 				chatsActivity.chatsAdapter.notifyAllChanged();
 			}
-			chatsActivity.loadingLayout.setVisibility(8);
-			chatsActivity.firstPageLayout.setVisibility(8);
+			chatsActivity.loadingLayout.setVisibility(View.GONE);
+			chatsActivity.firstPageLayout.setVisibility(View.GONE);
 			if (chatsActivity.items.size() > 0) {
-				chatsActivity.emptyLayout.setVisibility(8);
+				chatsActivity.emptyLayout.setVisibility(View.GONE);
 			} else {
-				chatsActivity.emptyLayout.setVisibility(0);
+				chatsActivity.emptyLayout.setVisibility(View.VISIBLE);
 			}
 			chatsActivity.loading = false;
 		}

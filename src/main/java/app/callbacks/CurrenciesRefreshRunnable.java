@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import telrano.ir.bidarz.activities.ActivityCurrencies;
 
 public final class CurrenciesRefreshRunnable implements Runnable {
@@ -18,22 +19,22 @@ public final class CurrenciesRefreshRunnable implements Runnable {
             case 0:
                 currencies = this.activity;
                 currencies.listAdapter.refresh();
-                currencies.loadingView.setVisibility(8);
+                currencies.loadingView.setVisibility(View.GONE);
                 if (currencies.items.size() > 0) {
-                    currencies.emptyView.setVisibility(8);
+                    currencies.emptyView.setVisibility(View.GONE);
                 } else {
-                    currencies.emptyView.setVisibility(0);
+                    currencies.emptyView.setVisibility(View.VISIBLE);
                 }
                 currencies.isLoading = false;
                 break;
             default:
                 currencies = this.activity;
                 currencies.historyAdapter.refresh();
-                currencies.loadingView.setVisibility(8);
+                currencies.loadingView.setVisibility(View.GONE);
                 if (currencies.historyItems.size() > 0) {
-                    currencies.emptyView.setVisibility(8);
+                    currencies.emptyView.setVisibility(View.GONE);
                 } else {
-                    currencies.emptyView.setVisibility(0);
+                    currencies.emptyView.setVisibility(View.VISIBLE);
                 }
                 currencies.isLoading = false;
                 break;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.net.Uri;
 import android.view.ViewGroup;
 
@@ -51,7 +52,7 @@ implements Runnable {
                 } else {
                     AppGlobals.AppUtils.showMessage(activityFinancialDeposit.currentActivity, activityFinancialDeposit.getString(2131887388), 1);
                 }
-                activityFinancialDeposit.progressGroup.setVisibility(8);
+                activityFinancialDeposit.progressGroup.setVisibility(View.GONE);
                 activityFinancialDeposit.requestInFlight = false;
                 return;
             }

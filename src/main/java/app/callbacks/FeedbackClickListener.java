@@ -47,7 +47,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             case 2: {
                 activitySupportFeedback.clipboardManager.setPrimaryClip(ClipData.newPlainText(activitySupportFeedback.getString(2131887557), activitySupportFeedback.statusText.getText()));
-                Toast.makeText(activitySupportFeedback, 2131886368, 0).show();
+                Toast.makeText(activitySupportFeedback, 2131886368, Toast.LENGTH_SHORT).show();
                 return;
             }
             default:

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import telrano.ir.bidarz.activities.ActivityGiftMain;
 
 import AppGlobals.AppUtils;
@@ -31,8 +32,8 @@ public final class GiftCountdownTask implements Runnable {
                 }
                 break;
             default:
-                activity.messageText.setVisibility(0);
-                activity.descriptionText.setVisibility(8);
+                activity.messageText.setVisibility(View.VISIBLE);
+                activity.descriptionText.setVisibility(View.GONE);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.content.Intent;
 
 import AppGlobals.AppUtils;
@@ -59,8 +60,8 @@ public final class MobileProfileResultTask implements Runnable {
                         try {
                             BaseActivity.animateIn(mobileActivity2.errorPanel);
                             mobileActivity2.step = 2;
-                            mobileActivity2.resendProgress.setVisibility(8);
-                            mobileActivity2.countdownText.setVisibility(0);
+                            mobileActivity2.resendProgress.setVisibility(View.GONE);
+                            mobileActivity2.countdownText.setVisibility(View.VISIBLE);
                             mobileActivity2.remainingSeconds = 30;
                             mobileActivity2.countdownText.setText(AppUtils.formatSeconds(30));
                             mobileActivity2.countdownTimer.start();

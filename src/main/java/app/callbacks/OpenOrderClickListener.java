@@ -59,7 +59,7 @@ public final class OpenOrderClickListener implements MessageListener, RequestAct
     public final void removeItem(ChatMessage chatItem) {
         ActivitySupportMessages messages = (ActivitySupportMessages) this.target;
         messages.clipboardManager.setPrimaryClip(ClipData.newPlainText(messages.department, chatItem.body));
-        Toast.makeText(messages, 2131886368, 0).show();
+        Toast.makeText(messages, 2131886368, Toast.LENGTH_SHORT).show();
     }
 
     public final void onTradeClick(TradeItem item) {

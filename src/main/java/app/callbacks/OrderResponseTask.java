@@ -185,7 +185,7 @@ public final class OrderResponseTask implements Runnable {
                 }
                 return;
             case 4:
-                activity.actionButton.setVisibility(0);
+                activity.actionButton.setVisibility(View.VISIBLE);
                 if (success) {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 1);
@@ -229,7 +229,7 @@ public final class OrderResponseTask implements Runnable {
                 }
                 return;
             case 6:
-                activity.actionButton.setVisibility(0);
+                activity.actionButton.setVisibility(View.VISIBLE);
                 if (success) {
                     if ("error".equals(type)) {
                         AppUtils.showMessage(activity.currentActivity, message, 1);

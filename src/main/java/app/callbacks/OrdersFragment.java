@@ -76,7 +76,7 @@ public class OrdersFragment extends BaseFragment {
         super.onResume();
         if (!this.loading) {
             this.loading = true;
-            this.loadingContainer.setVisibility(8);
+            this.loadingContainer.setVisibility(View.GONE);
             RequestViewModel viewModel = this.activity.viewModel;
             SwitchingCallback switchingCallback = new SwitchingCallback(this, 21);
             // The session payload is wrapped in braces and sent as the JSON body

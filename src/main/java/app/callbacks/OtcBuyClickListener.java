@@ -44,7 +44,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 if (!activityOTCBuy.clipboard.hasPrimaryClip() || !activityOTCBuy.clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
-                    Toast.makeText(activityOTCBuy, 2131886949, 0).show();
+                    Toast.makeText(activityOTCBuy, 2131886949, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     ((EditText) activityOTCBuy.findViewById(R.id.source_panel)).setText(activityOTCBuy.clipboard.getPrimaryClip().getItemAt(0).getText());
@@ -163,7 +163,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 return;
             default:
                 if (!activityOTCBuy.clipboard.hasPrimaryClip() || !activityOTCBuy.clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
-                    Toast.makeText(activityOTCBuy, 2131886949, 0).show();
+                    Toast.makeText(activityOTCBuy, 2131886949, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     ((EditText) activityOTCBuy.findViewById(R.id.destination_panel)).setText(activityOTCBuy.clipboard.getPrimaryClip().getItemAt(0).getText());

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import telrano.ir.bidarz.R;
 import telrano.ir.bidarz.activities.ActivityP2PBuy;
 
@@ -75,8 +76,8 @@ public final class P2pBuyUpdater implements Runnable {
                 return;
             case 6:
                 ActivityP2PBuy activityP2PBuy7 = this.activity;
-                activityP2PBuy7.resendButton.setVisibility(0);
-                activityP2PBuy7.countdownText.setVisibility(8);
+                activityP2PBuy7.resendButton.setVisibility(View.VISIBLE);
+                activityP2PBuy7.countdownText.setVisibility(View.GONE);
                 return;
             case 7:
                 ActivityP2PBuy activityP2PBuy8 = this.activity;
@@ -84,16 +85,16 @@ public final class P2pBuyUpdater implements Runnable {
                 return;
             case 8:
                 ActivityP2PBuy activityP2PBuy9 = this.activity;
-                activityP2PBuy9.stepPanelA.setVisibility(8);
-                activityP2PBuy9.stepPanelB.setVisibility(0);
-                activityP2PBuy9.secondaryButton.setVisibility(0);
+                activityP2PBuy9.stepPanelA.setVisibility(View.GONE);
+                activityP2PBuy9.stepPanelB.setVisibility(View.VISIBLE);
+                activityP2PBuy9.secondaryButton.setVisibility(View.VISIBLE);
                 return;
             case 9:
                 ActivityP2PBuy activityP2PBuy10 = this.activity;
                 activityP2PBuy10.penaltyText.setText(AppUtils.formatSeconds(activityP2PBuy10.pendingStatus));
                 return;
             case 10:
-                this.activity.secondaryButton.setVisibility(0);
+                this.activity.secondaryButton.setVisibility(View.VISIBLE);
                 return;
             case 11:
                 ActivityP2PBuy activityP2PBuy11 = this.activity;
@@ -101,7 +102,7 @@ public final class P2pBuyUpdater implements Runnable {
                 return;
             case 12:
                 ActivityP2PBuy activityP2PBuy12 = this.activity;
-                activityP2PBuy12.secondaryButton.setVisibility(0);
+                activityP2PBuy12.secondaryButton.setVisibility(View.VISIBLE);
                 activityP2PBuy12.statusLabelA.setText(R.string.p2p_buy_final_status_failed_SFC);
                 activityP2PBuy12.statusLabelC.setText(R.string.p2p_buy_final_instruction_failed_SFC);
                 activityP2PBuy12.primaryButton.setText(R.string.label_confirm);

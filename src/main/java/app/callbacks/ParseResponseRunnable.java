@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import AppGlobals.AppUtils;
 import models.CoinInfo;
 import app.models.OrderItem2;
@@ -142,11 +143,11 @@ public final class ParseResponseRunnable implements Runnable {
                 } else if (p == 0) {
                     a.adapter.showEmptyState();
                 }
-                a.loadingView.setVisibility(8);
+                a.loadingView.setVisibility(View.GONE);
                 if (a.orderList.size() > 0) {
-                    a.emptyView.setVisibility(8);
+                    a.emptyView.setVisibility(View.GONE);
                 } else {
-                    a.emptyView.setVisibility(0);
+                    a.emptyView.setVisibility(View.VISIBLE);
                 }
                 a.busy = false;
                 break;

@@ -97,12 +97,12 @@ public final class ResponseTask implements Runnable {
         else if (count == 0) {
             fragment.adapter.notifyDataSetChanged();
         }
-        fragment.loadingView.setVisibility(8);
+        fragment.loadingView.setVisibility(View.GONE);
         if (fragment.items.size() > 0) {
-            fragment.emptyView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.GONE);
         }
         else {
-            fragment.emptyView.setVisibility(0);
+            fragment.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -167,13 +167,13 @@ public final class ResponseTask implements Runnable {
         else if (count == 0) {
             fragment.adapter.notifyDataSetChanged();
         }
-        fragment.contentView.setVisibility(8);
-        fragment.loadingView.setVisibility(8);
+        fragment.contentView.setVisibility(View.GONE);
+        fragment.loadingView.setVisibility(View.GONE);
         if (fragment.items.size() > 0) {
-            fragment.emptyView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.GONE);
         }
         else {
-            fragment.emptyView.setVisibility(0);
+            fragment.emptyView.setVisibility(View.VISIBLE);
         }
         fragment.loading = false;
     }
@@ -211,12 +211,12 @@ public void run() {
         AppUtils.showToast(fragment.hostActivity, fragment.getString(2131887387), Toast.LENGTH_LONG);
     }
     fragment.loaded = false;
-    fragment.contentView.setVisibility(8);
+    fragment.contentView.setVisibility(View.GONE);
     if (fragment.items.size() > 0) {
-        fragment.footerView.setVisibility(8);
+        fragment.footerView.setVisibility(View.GONE);
     }
     else {
-        fragment.footerView.setVisibility(0);
+        fragment.footerView.setVisibility(View.VISIBLE);
     }
     break;
 }
@@ -246,12 +246,12 @@ public void run() {
         AppUtils.showToast(fragment2.activity, fragment2.getString(2131887387), Toast.LENGTH_LONG);
     }
     fragment2.loading = false;
-    fragment2.emptyContainer.setVisibility(8);
+    fragment2.emptyContainer.setVisibility(View.GONE);
     if (fragment2.items.size() > 0) {
-        fragment2.loadingContainer.setVisibility(8);
+        fragment2.loadingContainer.setVisibility(View.GONE);
     }
     else {
-        fragment2.loadingContainer.setVisibility(0);
+        fragment2.loadingContainer.setVisibility(View.VISIBLE);
     }
     break;
 }
@@ -298,12 +298,12 @@ public void run() {
         AppUtils.showToast(fragment3.activity, fragment3.getString(2131887387), Toast.LENGTH_LONG);
     }
     fragment3.loading = false;
-    fragment3.contentView.setVisibility(8);
+    fragment3.contentView.setVisibility(View.GONE);
     if (fragment3.items.size() > 0) {
-        fragment3.loadingView.setVisibility(8);
+        fragment3.loadingView.setVisibility(View.GONE);
     }
     else {
-        fragment3.loadingView.setVisibility(0);
+        fragment3.loadingView.setVisibility(View.VISIBLE);
     }
     break;
 }
@@ -415,7 +415,7 @@ public void run() {
                     n3 = 8;
                 }
                 p2pTab.setVisibility(n3);
-                fragment4.premiumBadge.setVisibility(8);
+                fragment4.premiumBadge.setVisibility(View.GONE);
                 if (authLevel <= 1) {
                     fragment4.handler.postDelayed((Runnable) new MainBannerRunnable(fragment4, 3), 1000L);
                 }
@@ -506,11 +506,11 @@ public void run() {
             } else if (count == 0) {
                 listUpdater.notifyDataSetChanged();
             }
-            ui.emptyLoadingView.setVisibility(8);
+            ui.emptyLoadingView.setVisibility(View.GONE);
             if (ui.items.size() > 0) {
-                ui.emptyView.setVisibility(8);
+                ui.emptyView.setVisibility(View.GONE);
             } else {
-                ui.emptyView.setVisibility(0);
+                ui.emptyView.setVisibility(View.VISIBLE);
             }
             ui.loading = false;
             break;

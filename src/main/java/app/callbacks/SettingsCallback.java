@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import app.network.ResponseCallback;
 
 import telrano.ir.bidarz.activities.ActivitySettingsMenu;
@@ -24,7 +25,7 @@ public final class SettingsCallback implements ResponseCallback {
             }
             default: {
                 ActivitySettingsMenu activity = this.activity;
-                activity.extraSection.setVisibility(8);
+                activity.extraSection.setVisibility(View.GONE);
                 activity.runOnUiThread(new VersionCheckRunnable(activity, success, response, message, error, 1));
                 break;
             }

@@ -29,7 +29,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             case 2:
                 ClipData varClip = ClipData.newPlainText(varSettings.getString(2131886356), varSettings.instructionView.getText());
                 varSettings.clipboard.setPrimaryClip(varClip);
-                Toast.makeText(varSettings, 2131886368, 0).show();
+                Toast.makeText(varSettings, 2131886368, Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 varSettings.submitCode("activate");

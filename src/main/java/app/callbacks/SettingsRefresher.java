@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import AppGlobals.AppUtils;
 
 import telrano.ir.bidarz.activities.ActivitySettingsGoogle;
@@ -28,8 +29,8 @@ public final class SettingsRefresher implements Runnable {
                 varSettings.runOnUiThread(new SettingsRefresher(varSettings, 2));
                 return;
             case 1:
-                varSettings.copyButtonView.setVisibility(0);
-                varSettings.stepOneView.setVisibility(8);
+                varSettings.copyButtonView.setVisibility(View.VISIBLE);
+                varSettings.stepOneView.setVisibility(View.GONE);
                 return;
             default:
                 varSettings.stepOneView.setText(AppUtils.formatCountdown(varSettings.attemptCount));

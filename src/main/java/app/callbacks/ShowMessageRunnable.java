@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.app.Activity;
 
 import AppGlobals.AppUtils;
@@ -30,7 +31,7 @@ public final class ShowMessageRunnable implements Runnable {
             }
             case 2: {
                 FinancialTabsFragment fragment = (FinancialTabsFragment) target;
-                fragment.contentContainer.setVisibility(8);
+                fragment.contentContainer.setVisibility(View.GONE);
                 AppUtils.showMessage(fragment.activity, fragment.getString(2131887388), 1);
                 break;
             }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import models.ChatMessage;
 import models.FaqItem;
 import AppGlobals.AppUtils;
@@ -86,7 +87,7 @@ public final class SupportMessagesTask implements Runnable {
 		        }
 		        this.activity.messageAdapter.notifyDataSetChanged();
 		        this.activity.messageList.scrollToPosition(this.activity.messages.size() - 1);
-		        this.activity.loadingLayout.setVisibility(8);
+		        this.activity.loadingLayout.setVisibility(View.GONE);
 		        this.activity.sending = false;
 
 		    break;

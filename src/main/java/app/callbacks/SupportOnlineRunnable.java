@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import telrano.ir.bidarz.activities.ActivitySupportOnline;
 import AppGlobals.AppUtils;
 
@@ -21,7 +22,7 @@ public final class SupportOnlineRunnable implements Runnable {
                 AppUtils.showMessage(activitySupportOnline.currentActivity, activitySupportOnline.getString(2131887392), 1);
                 return;
             default:
-                ((ActivitySupportOnline) this.holder.target).loadingLayout.setVisibility(8);
+                ((ActivitySupportOnline) this.holder.target).loadingLayout.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.content.Intent;
 
 import telrano.ir.bidarz.R;
@@ -60,7 +61,7 @@ public final class SwapResultHandler implements Runnable {
                 } else {
                     AppUtils.showMessage(activitySwapStatus.currentActivity, activitySwapStatus.getString(R.string.swap_error_calculate), 2);
                 }
-                activitySwapStatus.detailsGroup.setVisibility(8);
+                activitySwapStatus.detailsGroup.setVisibility(View.GONE);
                 activitySwapStatus.isBusy = false;
                 return;
             default:
@@ -83,7 +84,7 @@ public final class SwapResultHandler implements Runnable {
                     AppUtils.showMessage(activitySwapStatus.currentActivity, activitySwapStatus.getString(R.string.swap_error_calculate), 2);
                 }
                 activitySwapStatus.isBusy = false;
-                activitySwapStatus.detailsGroup.setVisibility(8);
+                activitySwapStatus.detailsGroup.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import telrano.ir.bidarz.activities.ActivityMainTabs;
 
 public final class TabsUiTask implements Runnable {
@@ -16,7 +17,7 @@ public final class TabsUiTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                tabs.tabSwap.setVisibility(8);
+                tabs.tabSwap.setVisibility(View.GONE);
                 break;
             }
             default: {

@@ -19,7 +19,7 @@ public final class TagVisibilityRunnable implements Runnable {
             case 0:
                 View view = this.view;
                 if (this.tag.equals(view.getTag())) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return;
         }
@@ -28,7 +28,7 @@ public final class TagVisibilityRunnable implements Runnable {
             view.setAlpha(1.0f);
             view.setScaleX(1.0f);
             view.setScaleY(1.0f);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

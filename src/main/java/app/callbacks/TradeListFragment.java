@@ -52,7 +52,7 @@ public class TradeListFragment extends BaseFragment {
 		super.onResume();
 		if (!loading) {
 			loading = true;
-			loadingView.setVisibility(8);
+			loadingView.setVisibility(View.GONE);
 			RequestViewModel viewModel = activity.viewModel;
 			SwitchingCallback handler = new SwitchingCallback(this, 22);
 			StringBuilder builder = new StringBuilder("{");

@@ -54,7 +54,7 @@ public final class TradeVIPMenuClickListener implements View.OnClickListener {
                     return;
                 }
                 activityTradeVIPMain.loading = true;
-                activityTradeVIPMain.badgeView.setVisibility(8);
+                activityTradeVIPMain.badgeView.setVisibility(View.GONE);
                 RequestViewModel requestViewModel = activityTradeVIPMain.viewModel;
                 double d = activityTradeVIPMain.price;
                 ResponseCallback responseCallback = new TradeVIPCallbacks(activityTradeVIPMain, 1);

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import AppGlobals.AppUtils;
 import holders.ActivityHolder;
 
@@ -22,7 +23,7 @@ public final class TradesChartsRunnable implements Runnable {
                 AppUtils.showMessage(charts.currentActivity, charts.getString(R.string.error_loading_chart_data), 1);
                 break;
             default:
-                ((ActivityTradesCharts) holder.target).chartContainer.setVisibility(8);
+                ((ActivityTradesCharts) holder.target).chartContainer.setVisibility(View.GONE);
         }
     }
 }

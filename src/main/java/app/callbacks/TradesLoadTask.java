@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import models.OrderItem;
 import AppGlobals.AppUtils;
 
@@ -103,11 +104,11 @@ public final class TradesLoadTask implements Runnable {
                     AppUtils.showMessage(baseActivity, varTrades.getString(2131887387), 1);
                 }
                 varTrades.openOrdersAdapter.notifyDataSetChanged();
-                varTrades.loadingPanel.setVisibility(8);
+                varTrades.loadingPanel.setVisibility(View.GONE);
                 if (varTrades.openOrdersList.size() > 0) {
-                    varTrades.emptyLabelA.setVisibility(8);
+                    varTrades.emptyLabelA.setVisibility(View.GONE);
                 } else {
-                    varTrades.emptyLabelA.setVisibility(0);
+                    varTrades.emptyLabelA.setVisibility(View.VISIBLE);
                 }
                 varTrades.isLoadingPage = false;
                 return;
@@ -125,7 +126,7 @@ public final class TradesLoadTask implements Runnable {
                 varTrades.isSubmitting = false;
                 return;
             default:
-                varTrades.progressPanel.setVisibility(8);
+                varTrades.progressPanel.setVisibility(View.GONE);
                 if (this.success) {
                     AppUtils.showMessage(varTrades.currentActivity, varTrades.getString(2131887452), 3);
                     varTrades.applyPercentValues(-1.0d, -1.0d, -1.0d, -1);

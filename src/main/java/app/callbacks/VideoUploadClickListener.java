@@ -41,10 +41,10 @@ implements View.OnClickListener {
                     AppGlobals.AppUtils.showMessage(activityAuthenticationVideo, activityAuthenticationVideo.getString(2131886525), 2);
                 } else {
                     activityAuthenticationVideo.submitButton.setTag("busy");
-                    activityAuthenticationVideo.uploadStatus.setVisibility(0);
-                    activityAuthenticationVideo.progressBar.setVisibility(0);
-                    activityAuthenticationVideo.placeholder.setVisibility(8);
-                    activityAuthenticationVideo.submitButton.setVisibility(8);
+                    activityAuthenticationVideo.uploadStatus.setVisibility(View.VISIBLE);
+                    activityAuthenticationVideo.progressBar.setVisibility(View.VISIBLE);
+                    activityAuthenticationVideo.placeholder.setVisibility(View.GONE);
+                    activityAuthenticationVideo.submitButton.setVisibility(View.GONE);
                     app.viewmodel.RequestViewModel viewModel = activityAuthenticationVideo.viewModel;
                     File videoFile = activityAuthenticationVideo.appContext.getFileStreamPath(activityAuthenticationVideo.fullName);
                     hosts.CurrencyHost host = new hosts.CurrencyHost(activityAuthenticationVideo, 20);

@@ -53,14 +53,14 @@ public final class WalletDepositClickListener implements View.OnClickListener {
                 clipboardManager = activityWalletDeposit.clipboardManager;
                 newPlainText = ClipData.newPlainText(activityWalletDeposit.getString(R.string.amount_label), activityWalletDeposit.balanceText.getText());
                 clipboardManager.setPrimaryClip(newPlainText);
-                Toast.makeText(activityWalletDeposit, R.string.copied, 0).show();
+                Toast.makeText(activityWalletDeposit, R.string.copied, Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 activityWalletDeposit = this.activity;
                 clipboardManager = activityWalletDeposit.clipboardManager;
                 newPlainText = ClipData.newPlainText(activityWalletDeposit.getString(R.string.address_label), activityWalletDeposit.labelText.getText());
                 clipboardManager.setPrimaryClip(newPlainText);
-                Toast.makeText(activityWalletDeposit, R.string.copied, 0).show();
+                Toast.makeText(activityWalletDeposit, R.string.copied, Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 final ActivityWalletDeposit activityWalletDeposit2 = this.activity;
@@ -92,7 +92,7 @@ public final class WalletDepositClickListener implements View.OnClickListener {
                 activityWalletDeposit3.address = (String) ViewUtils.buildSelectedItem(activityWalletDeposit3.addressContainer, view).key;
                 activityWalletDeposit3.labelText.setText(R.string.waiting);
                 activityWalletDeposit3.balanceText.setText(R.string.waiting);
-                activityWalletDeposit3.qrImage.setVisibility(8);
+                activityWalletDeposit3.qrImage.setVisibility(View.GONE);
                 RequestViewModel requestViewModel = activityWalletDeposit3.viewModel;
                 String coinId = activityWalletDeposit3.walletCoinId;
                 String networkId = activityWalletDeposit3.address;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import telrano.ir.bidarz.activities.ActivityWalletWithdrawConfirm;
 
 import AppGlobals.AppUtils;
@@ -30,8 +31,8 @@ public final class WithdrawCountdown implements Runnable {
                 }
             case 1:
                 ActivityWalletWithdrawConfirm activityWalletWithdrawConfirm2 = this.activity;
-                activityWalletWithdrawConfirm2.resendView.setVisibility(0);
-                activityWalletWithdrawConfirm2.timerView.setVisibility(8);
+                activityWalletWithdrawConfirm2.resendView.setVisibility(View.VISIBLE);
+                activityWalletWithdrawConfirm2.timerView.setVisibility(View.GONE);
                 return;
             default:
                 ActivityWalletWithdrawConfirm activityWalletWithdrawConfirm3 = this.activity;

@@ -56,7 +56,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 final ActivityP2PHistorySellSub activity = (ActivityP2PHistorySellSub) this.host.target;
                 final ClipData primaryClip = ClipData.newPlainText(activity.getString(R.string.key), this.item.requestNumber);
                 activity.clipboardManager.setPrimaryClip(primaryClip);
-                Toast.makeText(activity, R.string.copied, 0).show();
+                Toast.makeText(activity, R.string.copied, Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {

@@ -60,7 +60,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     ActivityP2PHistory activity = (ActivityP2PHistory) this.presenter.owner;
                     ClipData data = ClipData.newPlainText(activity.getString(2131887166), this.offer.requestNumber);
                     activity.clipboardManager.setPrimaryClip(data);
-                    Toast.makeText(activity, 2131886368, 0).show();
+                    Toast.makeText(activity, 2131886368, Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

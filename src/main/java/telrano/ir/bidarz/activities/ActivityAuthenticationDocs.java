@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import AppGlobals.AppUtils;
 
 import dialogs.CustomDialog;
@@ -59,9 +60,9 @@ public class ActivityAuthenticationDocs extends BaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         helpButton = (ImageButton) findViewById(R.id.btn_act_help);
 
-        firstPanel.setVisibility(8);
-        secondPanel.setVisibility(8);
-        submitButton.setVisibility(8);
+        firstPanel.setVisibility(View.GONE);
+        secondPanel.setVisibility(View.GONE);
+        submitButton.setVisibility(View.GONE);
         uploadInProgress = false;
         dialogShown = false;
         fullName = "";
@@ -75,8 +76,8 @@ public class ActivityAuthenticationDocs extends BaseActivity {
         progressBar.setProgress(0);
         progressLabel.setText(String.format(getString(R.string.p_authentication_docs_upload_size), new Object[]{"0"}));
 
-        progressLabel.setVisibility(8);
-        progressBar.setVisibility(8);
+        progressLabel.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         previewImage.setOnClickListener(new AuthDocsClickListener(this, 4));
         uploadBackButton.setOnClickListener(new AuthDocsClickListener(this, 5));
         pickerLauncher = registerForActivityResult(new ResultContract(2), new DialogCallback(this, 22));

@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import timers.RefreshTimer;
 
 import android.content.Context;
@@ -79,10 +80,10 @@ public class ActivityAuthenticationInfo extends BaseActivity {
         verifyPanel = (ViewGroup) findViewById(R.id.authentication_info_step_2_panel);
         waitingPanel = (ViewGroup) findViewById(R.id.authentication_info_step_3_panel);
         resultPanel = (ViewGroup) findViewById(R.id.authentication_info_step_4_panel);
-        cellphonePanel.setVisibility(8);
-        verifyPanel.setVisibility(8);
-        waitingPanel.setVisibility(8);
-        resultPanel.setVisibility(8);
+        cellphonePanel.setVisibility(View.GONE);
+        verifyPanel.setVisibility(View.GONE);
+        waitingPanel.setVisibility(View.GONE);
+        resultPanel.setVisibility(View.GONE);
         stepTitle = (TextView) findViewById(R.id.text_authentication_info_step_info);
         cellphoneLabel = (TextView) findViewById(R.id.text_authentication_info_cellphone);
         nationalCodeLabel = (TextView) findViewById(R.id.text_authentication_info_national_code);

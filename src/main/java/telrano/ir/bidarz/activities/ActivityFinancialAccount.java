@@ -40,7 +40,7 @@ public class ActivityFinancialAccount extends BaseActivity {
 			if (step != 3) {
 				return true;
 			}
-			Toast.makeText(this, 2131886208, 0).show();
+			Toast.makeText(this, 2131886208, Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		animateOut(this.step2Layout);

@@ -41,7 +41,7 @@ public class ActivityFinancialAccounts extends BaseActivity {
 		if (this.clipboardManager != null) {
 			ClipData data = ClipData.newPlainText(getString(2131886698), text);
 			this.clipboardManager.setPrimaryClip(data);
-			Toast.makeText(this, 2131886368, 0).show();
+			Toast.makeText(this, 2131886368, Toast.LENGTH_SHORT).show();
 		}
 	}
 

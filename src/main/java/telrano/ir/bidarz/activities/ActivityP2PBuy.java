@@ -111,8 +111,8 @@ public class ActivityP2PBuy extends BaseActivity {
     public final void cancelRequest() {
         if (!this.busy) {
             this.busy = true;
-            this.loadingBar.setVisibility(0);
-            this.cancelButton.setVisibility(8);
+            this.loadingBar.setVisibility(View.VISIBLE);
+            this.cancelButton.setVisibility(View.GONE);
             RequestViewModel requestViewModel = this.viewModel;
             String str = this.requestId;
             P2pBuyListener listener = new P2pBuyListener(this, 8);
@@ -280,7 +280,7 @@ public class ActivityP2PBuy extends BaseActivity {
                         hasError = true;
                     } else {
                         this.primaryButton.setTag("");
-                        this.smsPanel.setVisibility(8);
+                        this.smsPanel.setVisibility(View.GONE);
                         RequestViewModel requestViewModel = this.viewModel;
                         String str = this.requestId;
                         P2pBuyListener listener = new P2pBuyListener(this, 12);
@@ -322,41 +322,41 @@ public class ActivityP2PBuy extends BaseActivity {
             this.countdownTimer3.stop();
             if (i != this.currentStep) {
                 animateOut((View) this.stepViews.get(this.currentStep));
-                this.primaryButton.setVisibility(8);
-                this.tertiaryButton.setVisibility(8);
-                this.secondaryButton.setVisibility(8);
+                this.primaryButton.setVisibility(View.GONE);
+                this.tertiaryButton.setVisibility(View.GONE);
+                this.secondaryButton.setVisibility(View.GONE);
             }
             if (proceed && i > -1 && i < this.stepViews.size()) {
                 this.currentStep = i;
                 BaseActivity.animateIn((View) this.stepViews.get(i));
                 if (this.currentStep > 0 && this.currentStep < this.stepViews.size() - 1) {
-                    this.nextButton.setVisibility(0);
+                    this.nextButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.nextButton.setVisibility(8);
+                    this.nextButton.setVisibility(View.GONE);
                 }
                 if (this.currentStep < 1) {
-                    this.prevContainer.setVisibility(8);
+                    this.prevContainer.setVisibility(View.GONE);
                 } else {
-                    this.prevContainer.setVisibility(0);
+                    this.prevContainer.setVisibility(View.VISIBLE);
                 }
                 if (this.currentStep == this.stepViews.size() - 1) {
-                    this.nextContainer.setVisibility(8);
+                    this.nextContainer.setVisibility(View.GONE);
                 } else {
-                    this.nextContainer.setVisibility(0);
+                    this.nextContainer.setVisibility(View.VISIBLE);
                 }
                 if (!this.isExternal && (this.currentStep < 1 || this.currentStep > 3)) {
-                    this.secondaryButton.setVisibility(8);
+                    this.secondaryButton.setVisibility(View.GONE);
                 } else if (!this.isExternal || this.statusCode <= 2) {
-                    this.secondaryButton.setVisibility(0);
+                    this.secondaryButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.secondaryButton.setVisibility(8);
+                    this.secondaryButton.setVisibility(View.GONE);
                 }
                 if (this.currentStep >= 1 && this.currentStep <= 4) {
-                    this.tertiaryButton.setVisibility(0);
+                    this.tertiaryButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.tertiaryButton.setVisibility(8);
+                    this.tertiaryButton.setVisibility(View.GONE);
                 }
-                this.primaryButton.setVisibility(0);
+                this.primaryButton.setVisibility(View.VISIBLE);
                 switch (this.currentStep) {
                     case 0: {
                         this.stepTitle.setText(this.offerName);
@@ -366,13 +366,13 @@ public class ActivityP2PBuy extends BaseActivity {
                         break;
                     }
                     case 1:
-                        this.primaryButton.setVisibility(8);
+                        this.primaryButton.setVisibility(View.GONE);
                         break;
                     case 2:
                         if (this.isExternal) {
-                            this.feeLabel.setVisibility(0);
-                            this.statusPanelC.setVisibility(8);
-                            this.penaltyLabel.setVisibility(0);
+                            this.feeLabel.setVisibility(View.VISIBLE);
+                            this.statusPanelC.setVisibility(View.GONE);
+                            this.penaltyLabel.setVisibility(View.VISIBLE);
                             int status = this.pendingStatus;
                             if (status > 0) {
                                 this.statusLabelB.setText(2131887108);
@@ -384,15 +384,15 @@ public class ActivityP2PBuy extends BaseActivity {
                                 this.statusLabelB.setText(2131887069);
                                 this.feeLabel.setText(AppUtils.formatSeconds(0));
                             } else {
-                                this.secondaryButton.setVisibility(0);
+                                this.secondaryButton.setVisibility(View.VISIBLE);
                                 this.penaltyLabel.setText(2131887233);
                                 this.statusLabelB.setText(2131887068);
                                 this.feeLabel.setText(AppUtils.formatSeconds(0));
                             }
                         } else {
-                            this.feeLabel.setVisibility(8);
-                            this.statusPanelC.setVisibility(0);
-                            this.penaltyLabel.setVisibility(8);
+                            this.feeLabel.setVisibility(View.GONE);
+                            this.statusPanelC.setVisibility(View.VISIBLE);
+                            this.penaltyLabel.setVisibility(View.GONE);
                             this.statusLabelB.setText(2131887109);
                         }
                         this.subtitleSummary.setText(String.format(getString(2131887155), this.subtitle));
@@ -405,21 +405,21 @@ public class ActivityP2PBuy extends BaseActivity {
                         break;
                     case 3:
                         if (this.isExternal) {
-                            this.statusPanelD.setVisibility(8);
-                            this.statusLabelA.setVisibility(0);
-                            this.statusPanelA.setVisibility(8);
-                            this.statusPanelB.setVisibility(0);
+                            this.statusPanelD.setVisibility(View.GONE);
+                            this.statusLabelA.setVisibility(View.VISIBLE);
+                            this.statusPanelA.setVisibility(View.GONE);
+                            this.statusPanelB.setVisibility(View.VISIBLE);
                             this.priceTitleText.setText(this.productInfo.cardNumber);
                             this.productDescText.setText(this.productInfo.holderName);
                             this.productPriceText.setText(this.productInfo.accountNumber);
                             if (this.statusCode > 2) {
                                 this.statusLabelA.setText(2131887231);
                                 this.statusLabelC.setText(2131887067);
-                                this.amountValue.setVisibility(8);
-                                this.primaryButton.setVisibility(8);
+                                this.amountValue.setVisibility(View.GONE);
+                                this.primaryButton.setVisibility(View.GONE);
                             } else {
                                 this.statusLabelA.setText(2131887230);
-                                this.amountValue.setVisibility(0);
+                                this.amountValue.setVisibility(View.VISIBLE);
                                 this.amountValue.setText(AppUtils.formatSeconds(this.pendingStatus));
                                 int status = this.pendingStatus;
                                 if (status > 0) {
@@ -432,9 +432,9 @@ public class ActivityP2PBuy extends BaseActivity {
                                     this.statusLabelA.setText(2131887232);
                                     this.statusLabelC.setText(2131887069);
                                     this.amountValue.setText(AppUtils.formatSeconds(0));
-                                    this.primaryButton.setVisibility(8);
+                                    this.primaryButton.setVisibility(View.GONE);
                                 } else {
-                                    this.secondaryButton.setVisibility(0);
+                                    this.secondaryButton.setVisibility(View.VISIBLE);
                                     this.statusLabelA.setText(2131887233);
                                     this.statusLabelC.setText(2131887068);
                                     this.amountValue.setText(AppUtils.formatSeconds(0));
@@ -442,29 +442,29 @@ public class ActivityP2PBuy extends BaseActivity {
                                 }
                             }
                         } else {
-                            this.amountValue.setVisibility(8);
-                            this.statusPanelD.setVisibility(0);
-                            this.statusLabelA.setVisibility(8);
-                            this.statusPanelA.setVisibility(0);
-                            this.statusPanelB.setVisibility(8);
+                            this.amountValue.setVisibility(View.GONE);
+                            this.statusPanelD.setVisibility(View.VISIBLE);
+                            this.statusLabelA.setVisibility(View.GONE);
+                            this.statusPanelA.setVisibility(View.VISIBLE);
+                            this.statusPanelB.setVisibility(View.GONE);
                             TextView view = this.amountLabel;
                             String string = getString(2131886645);
                             a0 formatter = this.moneyFormatter;
                             double balance = this.balanceAmount;
                             view.setText(String.format(string, formatter.E(Double.valueOf(this.feeAmount.doubleValue() + balance))));
-                            this.confirmPanel.setVisibility(8);
+                            this.confirmPanel.setVisibility(View.GONE);
                             if ("sms".equals(this.primaryButton.getTag())) {
-                                this.smsPanel.setVisibility(0);
+                                this.smsPanel.setVisibility(View.VISIBLE);
                                 this.primaryButton.setText(2131887105);
-                                this.resendButton.setVisibility(8);
-                                this.countdownText.setVisibility(0);
+                                this.resendButton.setVisibility(View.GONE);
+                                this.countdownText.setVisibility(View.VISIBLE);
                                 this.countdownSeconds = 120;
                                 this.countdownText.setText(AppUtils.formatSeconds(120));
                                 RefreshTimer refreshTimer3 = this.countdownTimer3;
                                 refreshTimer3.onTick = new P2pBuyUpdater(this, 2);
                                 refreshTimer3.start();
                             } else {
-                                this.smsPanel.setVisibility(8);
+                                this.smsPanel.setVisibility(View.GONE);
                                 this.primaryButton.setText(2131887158);
                                 requestRefund();
                             }
@@ -496,29 +496,29 @@ public class ActivityP2PBuy extends BaseActivity {
                         this.penaltyText.setText(AppUtils.formatSeconds(this.pendingStatus));
                         int status = this.pendingStatus;
                         if (status > 0) {
-                            this.stepPanelA.setVisibility(0);
-                            this.stepPanelB.setVisibility(8);
-                            this.stepPanelC.setVisibility(8);
-                            this.secondaryButton.setVisibility(8);
-                            this.primaryButton.setVisibility(8);
+                            this.stepPanelA.setVisibility(View.VISIBLE);
+                            this.stepPanelB.setVisibility(View.GONE);
+                            this.stepPanelC.setVisibility(View.GONE);
+                            this.secondaryButton.setVisibility(View.GONE);
+                            this.primaryButton.setVisibility(View.GONE);
                             RefreshTimer refreshTimer4 = this.countdownTimer3;
                             refreshTimer4.onTick = new P2pBuyUpdater(this, 3);
                             refreshTimer4.start();
                             break;
                         }
                         if (status < -10) {
-                            this.stepPanelA.setVisibility(8);
-                            this.stepPanelB.setVisibility(8);
-                            this.stepPanelC.setVisibility(0);
-                            this.secondaryButton.setVisibility(0);
+                            this.stepPanelA.setVisibility(View.GONE);
+                            this.stepPanelB.setVisibility(View.GONE);
+                            this.stepPanelC.setVisibility(View.VISIBLE);
+                            this.secondaryButton.setVisibility(View.VISIBLE);
                             this.primaryButton.setText(2131887055);
                             break;
                         }
-                        this.stepPanelA.setVisibility(8);
-                        this.stepPanelB.setVisibility(0);
-                        this.stepPanelC.setVisibility(8);
-                        this.secondaryButton.setVisibility(0);
-                        this.primaryButton.setVisibility(8);
+                        this.stepPanelA.setVisibility(View.GONE);
+                        this.stepPanelB.setVisibility(View.VISIBLE);
+                        this.stepPanelC.setVisibility(View.GONE);
+                        this.secondaryButton.setVisibility(View.VISIBLE);
+                        this.primaryButton.setVisibility(View.GONE);
                         break;
                     }
                     case 5:
@@ -562,17 +562,17 @@ public class ActivityP2PBuy extends BaseActivity {
                         this.nicknameDetail.setText(this.sellerNote);
                         this.descDetail.setText(this.buyerDesc);
                         if (this.showSubmit) {
-                            this.ratingPanel.setVisibility(0);
-                            this.completedPanel.setVisibility(8);
+                            this.ratingPanel.setVisibility(View.VISIBLE);
+                            this.completedPanel.setVisibility(View.GONE);
                             this.viewModel.fetchOpenList(new P2pBuyListener(this, 16));
                             this.primaryButton.setText(2131887168);
                             break;
                         }
-                        this.ratingPanel.setVisibility(8);
-                        this.completedPanel.setVisibility(0);
+                        this.ratingPanel.setVisibility(View.GONE);
+                        this.completedPanel.setVisibility(View.VISIBLE);
                         this.sellerRatingBar.setRating(this.ratingValue);
                         this.noteDetail.setText(this.noteText);
-                        this.primaryButton.setVisibility(8);
+                        this.primaryButton.setVisibility(View.GONE);
                         break;
                     }
                     default:
@@ -617,7 +617,7 @@ public class ActivityP2PBuy extends BaseActivity {
             this.statusColorText.setTextColor(color2);
         }
         if (this.isExternal) {
-            this.sellerAvatar.setVisibility(0);
+            this.sellerAvatar.setVisibility(View.VISIBLE);
             BankAccount bankAccount = this.productInfo;
             if (bankAccount != null) {
                 this.viewModel.enqueueRequest(bankAccount.imageUrl, 100, new P2pBuyListener(this, 21));
@@ -628,7 +628,7 @@ public class ActivityP2PBuy extends BaseActivity {
             this.statusText.setText(String.format(getString(2131886622),
                     this.productInfo != null ? this.productInfo.bankName : ""));
         } else {
-            this.sellerAvatar.setVisibility(8);
+            this.sellerAvatar.setVisibility(View.GONE);
             this.statusText.setText(2131886693);
             if (this.flagA) {
                 this.statusText.setTextColor(color);
@@ -784,7 +784,7 @@ public class ActivityP2PBuy extends BaseActivity {
         this.stepViews.add((ViewGroup) findViewById(2131363065));
         this.stepViews.add((ViewGroup) findViewById(2131363066));
         for (ViewGroup group : (ArrayList<ViewGroup>) this.stepViews) {
-            group.setVisibility(8);
+            group.setVisibility(View.GONE);
         }
         this.moneyFormatter = new a0();
         RefreshTimer refreshTimer = new RefreshTimer(9, (byte) 0);
@@ -828,13 +828,13 @@ public class ActivityP2PBuy extends BaseActivity {
         this.feeAmount = Double.valueOf(0.0d);
         this.commissionAmount = Double.valueOf(0.0d);
         this.sellerRatingBar.setIsIndicator(true);
-        this.loadingBar.setVisibility(8);
-        this.smsPanel.setVisibility(8);
-        this.nextContainer.setVisibility(8);
-        this.prevContainer.setVisibility(8);
-        this.primaryButton.setVisibility(8);
-        this.secondaryButton.setVisibility(8);
-        this.tertiaryButton.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
+        this.smsPanel.setVisibility(View.GONE);
+        this.nextContainer.setVisibility(View.GONE);
+        this.prevContainer.setVisibility(View.GONE);
+        this.primaryButton.setVisibility(View.GONE);
+        this.secondaryButton.setVisibility(View.GONE);
+        this.tertiaryButton.setVisibility(View.GONE);
         this.amountError.setText("");
         this.walletError.setText("");
         this.hintText.setText("");

@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Bundle;
@@ -68,27 +69,27 @@ public class ActivityPicker extends BaseActivity implements LifecycleObserver {
             case 2 -> {
                 this.items.clear();
                 this.adapter.submitList(this.items);
-                this.progressView.setVisibility(8);
-                this.emptyView.setVisibility(0);
+                this.progressView.setVisibility(View.GONE);
+                this.emptyView.setVisibility(View.VISIBLE);
             }
             case 3 -> {
                 this.items.clear();
                 this.adapter.submitList(this.items);
-                this.progressView.setVisibility(8);
-                this.emptyView.setVisibility(0);
+                this.progressView.setVisibility(View.GONE);
+                this.emptyView.setVisibility(View.VISIBLE);
             }
             case 4 -> {
                 this.state = 0;
                 this.items.clear();
-                this.progressView.setVisibility(0);
-                this.emptyView.setVisibility(8);
+                this.progressView.setVisibility(View.VISIBLE);
+                this.emptyView.setVisibility(View.GONE);
                 TaskRunner.getInstance().execute(new PickerRefreshTask(this, 3));
             }
             default -> {
                 this.state = 0;
                 this.items.clear();
-                this.progressView.setVisibility(0);
-                this.emptyView.setVisibility(8);
+                this.progressView.setVisibility(View.VISIBLE);
+                this.emptyView.setVisibility(View.GONE);
                 TaskRunner.getInstance().execute(new PickerRefreshTask(this, 4));
             }
         }
@@ -110,8 +111,8 @@ public class ActivityPicker extends BaseActivity implements LifecycleObserver {
         }
 
         this.startPosition = this.items.size();
-        this.progressView.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.progressView.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
         TaskRunner.getInstance().execute(new UiUpdateTask(this, path, resultCode, 13));
     }
 

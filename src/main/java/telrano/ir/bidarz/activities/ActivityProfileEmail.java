@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -56,8 +57,8 @@ public class ActivityProfileEmail extends BaseActivity {
         this.codeError = this.errorText = this.progressPanel;
         this.emailStepView = this.viewPanel = this.submitLoading = this.marketPricePanel;
         this.codeStepView = this.editPanel = this.loadingView = this.loadingPanel;
-        this.marketPricePanel.setVisibility(8);
-        this.loadingPanel.setVisibility(8);
+        this.marketPricePanel.setVisibility(View.GONE);
+        this.loadingPanel.setVisibility(View.GONE);
         this.stopPanel.setText("");
         this.progressPanel.setText("");
         this.step = 1;

@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import timers.RefreshTimer;
 
 import android.os.Bundle;
@@ -109,8 +110,8 @@ public class ActivityProfileMobile extends BaseActivity {
         this.codeError = this.errorText = this.stopPanel;
         this.countdownView = this.countdownText = this.marketPanel;
         this.resendView = this.resendProgress = this.loadingPanel;
-        this.openOrdersAdapter.setVisibility(8);
-        this.sellAdapter.setVisibility(8);
+        this.openOrdersAdapter.setVisibility(View.GONE);
+        this.sellAdapter.setVisibility(View.GONE);
         this.stopPanel.setText("");
         this.progressPanel.setText("");
         this.step = 1;

@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import app.bindings.CallbackDispatcher;
 
 import android.content.Context;
@@ -126,9 +127,9 @@ public class ActivityProfileReset extends BaseActivity {
         this.sellTab = "";
         this.action = "";
         this.resetToken = "";
-        this.container.setVisibility(8);
-        this.limitPanel.setVisibility(8);
-        this.marketPricePanel.setVisibility(8);
+        this.container.setVisibility(View.GONE);
+        this.limitPanel.setVisibility(View.GONE);
+        this.marketPricePanel.setVisibility(View.GONE);
         this.marketPanel.setText(2131887342);
         this.openOrdersList.setOnClickListener(new ResetPasswordClickListener(this, 0));
         this.sellList.setOnClickListener(new ResetPasswordClickListener(this, 1));

@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import util.StringUtils;
 
 import android.os.Bundle;
@@ -82,8 +83,8 @@ public class ActivityProfileSessions extends BaseActivity {
         if (!this.loadingPanel) {
             this.loadingPanel = true;
             this.progressPanel.clear();
-            this.marketPanel.setVisibility(0);
-            this.amountPanel.setVisibility(8);
+            this.marketPanel.setVisibility(View.VISIBLE);
+            this.amountPanel.setVisibility(View.GONE);
             RequestViewModel viewModel = this.viewModel;
             SwitchingCallback switchingCallback = new SwitchingCallback(this, 10);
             StringBuilder builder = new StringBuilder("{");

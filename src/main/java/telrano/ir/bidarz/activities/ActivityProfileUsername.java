@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,7 +42,7 @@ public class ActivityProfileUsername extends BaseActivity {
         this.usernameInput = this.amountPanel;
         this.errorText = this.stopPanel;
         this.submitButton = this.progressPanel;
-        this.marketPanel.setVisibility(8);
+        this.marketPanel.setVisibility(View.GONE);
         this.stopPanel.setText("");
         this.marketPricePanel = 1;
         this.loadingPanel = "";

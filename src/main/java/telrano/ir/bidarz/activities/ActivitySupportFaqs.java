@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import util.StringUtils;
 
 import android.os.Bundle;
@@ -59,8 +60,8 @@ public class ActivitySupportFaqs extends BaseActivity
         if (!this.loading)
         {
             this.loading = true;
-            this.loadingView.setVisibility(0);
-            this.contentView.setVisibility(8);
+            this.loadingView.setVisibility(View.VISIBLE);
+            this.contentView.setVisibility(View.GONE);
             RequestViewModel viewModel = this.viewModel;
             SupportFaqsCallback callback = new SupportFaqsCallback(this);
             StringBuilder builder = new StringBuilder("{");

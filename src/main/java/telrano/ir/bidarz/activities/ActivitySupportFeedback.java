@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import util.StringUtils;
 
 import android.content.ClipboardManager;
@@ -76,9 +77,9 @@ public class ActivitySupportFeedback extends BaseActivity
         this.backButton.setOnClickListener(new FeedbackClickListener(this, 0));
         this.emailText.setOnClickListener(new FeedbackClickListener(this, 1));
         this.shareIcon.setOnClickListener(new FeedbackClickListener(this, 2));
-        this.resultLayout.setVisibility(8);
-        this.emptyLayout.setVisibility(8);
-        this.errorLayout.setVisibility(8);
+        this.resultLayout.setVisibility(View.GONE);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.errorLayout.setVisibility(View.GONE);
         this.sending = false;
         this.subjectText.setText("");
         this.ticketIdText.setText("");
@@ -92,8 +93,8 @@ public class ActivitySupportFeedback extends BaseActivity
     public final void onResume()
     {
         super.onResume();
-        this.resultLayout.setVisibility(0);
-        this.emptyLayout.setVisibility(8);
+        this.resultLayout.setVisibility(View.VISIBLE);
+        this.emptyLayout.setVisibility(View.GONE);
         RequestViewModel viewModel = this.viewModel;
         SupportFeedbackCallback callback = new SupportFeedbackCallback(this, 0);
         StringBuilder builder = new StringBuilder("{");

@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import AppGlobals.AppUtils;
 
 import dialogs.CustomDialog;
@@ -129,8 +130,8 @@ public class ActivitySupportMessages extends BaseActivity
     public final void onMessageSent(String response)
     {
         this.sending = false;
-        this.uploadProgress.setVisibility(8);
-        this.composeLayout.setVisibility(0);
+        this.uploadProgress.setVisibility(View.GONE);
+        this.composeLayout.setVisibility(View.VISIBLE);
         this.messageInput.setText("");
         this.attachedFile = null;
         try
@@ -176,7 +177,7 @@ public class ActivitySupportMessages extends BaseActivity
                 items.add(new FaqItem("", this.getString(2131887546), "", 0, Boolean.FALSE));
                 CustomDialog dialog = AppUtils.createDialog(this, 2131558589);
                 ((TextView)dialog.findViewById(2131362251)).setText(2131887535);
-                dialog.findViewById(2131362650).setVisibility(8);
+                dialog.findViewById(2131362650).setVisibility(View.GONE);
                 RecyclerView faqView = (RecyclerView)dialog.findViewById(2131362259);
                 MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(new ItemDiffCallback(7), 2);
                 adapter.listener = new CallbackDispatcher(28, this, dialog);
@@ -199,10 +200,10 @@ public class ActivitySupportMessages extends BaseActivity
 
     public final void showOpenState()
     {
-        this.closedText.setVisibility(8);
-        this.statusIcon.setVisibility(0);
-        this.statusText.setVisibility(0);
-        this.inputLayout.setVisibility(0);
+        this.closedText.setVisibility(View.GONE);
+        this.statusIcon.setVisibility(View.VISIBLE);
+        this.statusText.setVisibility(View.VISIBLE);
+        this.inputLayout.setVisibility(View.VISIBLE);
         this.closed = false;
         this.updateStatus();
     }
@@ -213,7 +214,7 @@ public class ActivitySupportMessages extends BaseActivity
         {
             this.sending = true;
             this.messages.clear();
-            this.loadingLayout.setVisibility(0);
+            this.loadingLayout.setVisibility(View.VISIBLE);
             RequestViewModel viewModel = this.viewModel;
             String ticketId = this.ticketId;
             SupportMessagesCallback callback = new SupportMessagesCallback(this, 2);
@@ -257,9 +258,9 @@ public class ActivitySupportMessages extends BaseActivity
                 return;
             }
 
-            this.composeLayout.setVisibility(8);
+            this.composeLayout.setVisibility(View.GONE);
             this.uploadProgress.setProgress(0);
-            this.uploadProgress.setVisibility(0);
+            this.uploadProgress.setVisibility(View.VISIBLE);
             this.sending = true;
             String ticketId = this.ticketId;
             String department = this.department;
@@ -335,8 +336,8 @@ public class ActivitySupportMessages extends BaseActivity
         this.refreshLayout = (SwipeRefreshLayout)this.findViewById(2131363158);
         this.clipboardManager = (ClipboardManager)this.getSystemService("clipboard");
         this.backButton.setOnClickListener(new SupportMessagesClickListener(this, 0));
-        this.loadingLayout.setVisibility(8);
-        this.emptyLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.emptyLayout.setVisibility(View.GONE);
         this.sending = false;
         this.closed = false;
         this.ticketId = "";
@@ -369,10 +370,10 @@ public class ActivitySupportMessages extends BaseActivity
         this.updateStatus();
         if (this.closed)
         {
-            this.closedText.setVisibility(0);
-            this.statusIcon.setVisibility(8);
-            this.statusText.setVisibility(8);
-            this.inputLayout.setVisibility(8);
+            this.closedText.setVisibility(View.VISIBLE);
+            this.statusIcon.setVisibility(View.GONE);
+            this.statusText.setVisibility(View.GONE);
+            this.inputLayout.setVisibility(View.GONE);
             this.closed = true;
             return;
         }
@@ -383,10 +384,10 @@ public class ActivitySupportMessages extends BaseActivity
             return;
         }
 
-        this.closedText.setVisibility(8);
-        this.statusIcon.setVisibility(8);
-        this.statusText.setVisibility(8);
-        this.inputLayout.setVisibility(8);
+        this.closedText.setVisibility(View.GONE);
+        this.statusIcon.setVisibility(View.GONE);
+        this.statusText.setVisibility(View.GONE);
+        this.inputLayout.setVisibility(View.GONE);
         this.closed = false;
     }
 

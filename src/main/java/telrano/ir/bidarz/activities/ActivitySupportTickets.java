@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.activities;
 
+import android.view.View;
 import util.StringUtils;
 
 import android.os.Bundle;
@@ -58,8 +59,8 @@ public class ActivitySupportTickets extends BaseActivity
         if (!this.loading)
         {
             this.ticketItems.clear();
-            this.loadingLayout.setVisibility(0);
-            this.emptyLayout.setVisibility(8);
+            this.loadingLayout.setVisibility(View.VISIBLE);
+            this.emptyLayout.setVisibility(View.GONE);
             String query = this.searchInput.getText().toString();
             if (query.length() > 0)
             {

@@ -193,12 +193,12 @@ public class ActivityWalletWithdraw extends BaseActivity {
         if (isOn) {
             toggleIcon.setTag("on");
             toggleIcon.setImageResource(R.drawable.ic_order_price_enable);
-            limitLayout.setVisibility(8);
+            limitLayout.setVisibility(View.GONE);
             return;
         }
         toggleIcon.setTag("off");
         toggleIcon.setImageResource(R.drawable.ic_order_price_disable);
-        limitLayout.setVisibility(0);
+        limitLayout.setVisibility(View.VISIBLE);
     }
 
 }

@@ -1,5 +1,6 @@
 package telrano.ir.bidarz.services;
 
+import android.view.View;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -123,7 +124,7 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
         notification.setPriority(1);
         notification.setContentIntent(activities);
         notification.setCategory("event");
-        notification.setVisibility(0);
+        notification.setVisibility(View.VISIBLE);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         if (ContextColors.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             notificationManager.notify((int) System.currentTimeMillis(), notification.build());
@@ -180,7 +181,7 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
         notification.setPriority(1);
         notification.setContentIntent(activities);
         notification.setCategory("event");
-        notification.setVisibility(0);
+        notification.setVisibility(View.VISIBLE);
         notification.setCustomContentView(contractedView);
         notification.setCustomBigContentView(expandedView);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);

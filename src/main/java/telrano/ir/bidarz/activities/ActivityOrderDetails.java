@@ -114,11 +114,11 @@ public class ActivityOrderDetails extends BaseActivity {
                 // Determine color based on order information
                 if ("BUY".equals(order.getString("side"))) {
                     sideLabel.setText(R.string.dot_sell);
-                    sideLabel.setTextColor(sellColor);
+                    sideLabel.setTextColor(buyColor);
                     feeCurrency = baseCurrency;
                 } else {
                     sideLabel.setText(R.string.dot_buy);
-                    sideLabel.setTextColor(buyColor);
+                    sideLabel.setTextColor(sellColor);
                     feeCurrency = quoteCurrency;
                 }
 

@@ -232,6 +232,7 @@ public class TradeJobsTest extends ExchangeTest {
         ActivityOrderDetails details = start(ActivityOrderDetails.class, shadowOf(screen).getNextStartedActivity());
         assertEquals(row.noteView.getText().toString(), details.statusLabel.getText().toString());
         assertEquals("Sell", details.sideLabel.getText().toString());
+        assertEquals(context.getColor(R.color.text_highlight), details.sideLabel.getCurrentTextColor());
         assertTrue(details.orderNumberLabel.getText().toString().contains("N-1"));
 
         // A search with no match says so.

@@ -96,6 +96,10 @@ public final class EventType implements SubscriptionEventListener {
         }
     }
 
+    public void unregister(SubscriptionEventListener listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     public void onEvent(PusherEvent event) {
         for (SubscriptionEventListener listener : listeners) {

@@ -200,6 +200,12 @@ public class ActivityTradesCharts extends BaseActivity {
         EventType.instance().register(new TradesChartsEventListener(this));
     }
 
+    @Override
+    public final void onPause() {
+        super.onPause();
+        EventType.instance().unregister(new TradesChartsEventListener(this));
+    }
+
     public final void updateFavoriteIcon() {
         if (isFavorite) {
             favoriteButton.setTag("on");

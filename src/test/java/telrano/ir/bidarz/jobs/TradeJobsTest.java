@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.time.Duration;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads.EventType;
+import app.callbacks.TradesChartsEventListener;
 import app.callbacks.TradesChartsFragment;
 import app.callbacks.TradesChartsFragment2;
 import app.ui.holder.OfferViewHolder;
@@ -302,6 +305,10 @@ public class TradeJobsTest extends ExchangeTest {
         assertEquals("Buy", buy.getText().toString());
         tap(buy);
         assertEquals("BUY", shadowOf(charts).getResultIntent().getStringExtra("trade_side"));
+        // A screen that is left takes no more socket events.
+        assertTrue(EventType.instance().listeners.contains(new TradesChartsEventListener(charts)));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(charts);
+        assertFalse(EventType.instance().listeners.contains(new TradesChartsEventListener(charts)));
     }
 
     /** A finger's drag across the visible middle of the view, to the right or to the left, as a swipe on a device. */

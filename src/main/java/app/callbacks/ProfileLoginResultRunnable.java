@@ -92,7 +92,7 @@ public final class ProfileLoginResultRunnable implements Runnable {
                 ActivityProfileLogin activityProfileLogin = this.val;
                 if (this.success) {
                     if ("error".equals(this.status)) {
-                        ViewUtils.showPanel(activityProfileLogin.twoFactorPanel);
+                        ViewUtils.showPanel(activityProfileLogin.callPanel);
                         activityProfileLogin.loginStep = 4;
                         AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, this.message, 1);
                     } else {
@@ -109,7 +109,7 @@ public final class ProfileLoginResultRunnable implements Runnable {
                         }
                     }
                 } else {
-                    ViewUtils.showPanel(activityProfileLogin.twoFactorPanel);
+                    ViewUtils.showPanel(activityProfileLogin.callPanel);
                     activityProfileLogin.loginStep = 4;
                     AppGlobals.AppUtils.showMessage(activityProfileLogin.currentActivity, activityProfileLogin.getString(2131887387), 1);
                 }

@@ -165,6 +165,16 @@ public class AccountJobsTest extends ExchangeTest {
         assertEquals("/api_v5/auth/loginResend/", request().getPath());
         until(() -> !screen.requestTime);
 
+        // A wrong code keeps the code panel, and no other panel opens.
+        reply("{\"error\":true,\"message\":\"Wrong code\"}");
+        screen.tokenField.setText("000000");
+        screen.spinnerContainer.performClick();
+        request();
+        until(() -> !screen.requestTime);
+        assertEquals(4, screen.loginStep);
+        assertEquals(View.VISIBLE, screen.callPanel.getVisibility());
+        assertEquals(View.GONE, screen.twoFactorPanel.getVisibility());
+
         reply("{\"error\":false,\"results\":{\"accessToken\":\"token-9\"}}");
         screen.tokenField.setText("123456");
         screen.spinnerContainer.performClick();
@@ -172,6 +182,11 @@ public class AccountJobsTest extends ExchangeTest {
         assertEquals("/api_v5/auth/verifyLogin/", verify.getPath());
         assertTrue(verify.getBody().readUtf8().contains("\"userId\":\"7\", \"code\":\"123456\""));
         until(() -> screen.isFinishing());
+        // The user is saved before the app opens.
+        until(() -> {
+            List<LocalStore> users = screen.viewModel.session.users.getValue();
+            return users != null && !users.isEmpty();
+        });
         assertEquals(ActivityMainTabs.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 

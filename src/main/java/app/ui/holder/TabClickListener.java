@@ -8,11 +8,13 @@ public final class TabClickListener implements View.OnClickListener {
     private final int action;
     private final DetailRowHolder holder;
     private final TabListener listener;
+    private final Compensation item;
 
     public TabClickListener(DetailRowHolder holder, TabListener listener, Compensation item, int action) {
         this.action = action;
         this.holder = holder;
         this.listener = listener;
+        this.item = item;
     }
 
     @Override
@@ -25,6 +27,7 @@ public final class TabClickListener implements View.OnClickListener {
             }
             default: {
                 holder.getItemPosition();
+                listener.onTabChanged(item);
                 return;
             }
         }

@@ -20,6 +20,7 @@ import app.ui.holder.UserCardViewHolder;
 import dialogs.BaseDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -167,6 +168,11 @@ public class TomanJobsTest extends ExchangeTest {
         assertEquals("Toman withdrawal", ((TextView) screen.compensationList.getChildAt(0).findViewById(R.id.detailValue)).getText().toString());
         assertEquals("Paid", ((TextView) screen.compensationList.getChildAt(1).findViewById(R.id.detailSubtitle)).getText().toString());
         assertEquals("Cancelled", ((TextView) screen.compensationList.getChildAt(2).findViewById(R.id.detailSubtitle)).getText().toString());
+        // A tap on a row shows its details.
+        tap(screen.compensationList.getChildAt(1).findViewById(R.id.detailContainer));
+        ArrayList<View> shown = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(shown, "20 Toman", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
         screen.compensationList.getChildAt(0).findViewById(R.id.detailIcon).performClick();
         reply("{\"error\":false,\"message\":\"Cancelled\"}");
         reply("{\"error\":false,\"results\":[]}");

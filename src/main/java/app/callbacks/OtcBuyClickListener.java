@@ -109,7 +109,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                 return;
             case 8:
                 activityOTCBuy.getClass();
-                if (view.getId() != R.id.layoutPrimaryOption) {
+                if (view.getId() != R.id.layoutPrimaryOption && !activityOTCBuy.internalWalletDenied) {
                     activityOTCBuy.layoutSecondaryOption.setBackgroundResource(2131231390);
                     ((ImageView) activityOTCBuy.layoutSecondaryOption.findViewById(R.id.uncheckbox_b)).setImageResource(2131231159);
                     activityOTCBuy.layoutPrimaryOption.setBackgroundResource(2131231355);
@@ -117,7 +117,7 @@ public final class OtcBuyClickListener implements View.OnClickListener {
                     activityOTCBuy.findViewById(R.id.payment_plus_btn).setVisibility(View.GONE);
                     activityOTCBuy.walletType = 1;
                     return;
-                } else if (activityOTCBuy.internalWalletDenied) {
+                } else if (view.getId() != R.id.layoutPrimaryOption) {
                     activityOTCBuy.showUpgradeDialog();
                     return;
                 } else {

@@ -29,6 +29,7 @@ import telrano.ir.bidarz.R;
 import app.ui.holder.AmountHolder;
 import app.ui.holder.ListItemViewHolder;
 import app.ui.holder.PlaceholderHolder;
+import telrano.ir.bidarz.activities.ActivitySettingsAuthentication;
 import telrano.ir.bidarz.activities.ActivityOTCBuy;
 import telrano.ir.bidarz.activities.ActivityOTCHistoryBuy;
 import telrano.ir.bidarz.activities.ActivityOTCSell;
@@ -230,6 +231,20 @@ public class SwapOtcJobsTest extends ExchangeTest {
         assertTrue(sent, sent.contains("\"requestId\":\"77\", \"walletType\":2, \"walletAddress\":\"T-mine\", \"tag\":\"memo-1\", "
                 + "\"networkId\":3") && sent.contains("\"token\":\"12345\""));
         assertEquals("T-mine", ((TextView) screen.findViewById(2131363815)).getText().toString());
+    }
+
+    @Test
+    public void aBuyerDeniedTheInAppWalletReceivesInHisOwn() throws Exception {
+        signIn();
+        serve(0, "otc/buy/getRequest/", otcBuy(2, true).replace("\"internalWalletAllowed\":true", "\"internalWalletAllowed\":false"));
+        ActivityOTCBuy screen = start(ActivityOTCBuy.class, new Intent());
+        until(() -> !screen.isLoading && screen.currentStep == 3 && screen.buttonNext.getTag() == null);
+        assertEquals(2, screen.walletType);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        // The in-app wallet asks for a higher account level instead.
+        scrollAndTap(screen.layoutSecondaryOption);
+        assertEquals(ActivitySettingsAuthentication.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, screen.walletType);
     }
 
     @Test

@@ -365,6 +365,7 @@ public final class OrderResponseTask implements Runnable {
                     activity.transferTime = jSONObject.getInt("transferTime");
                     activity.isGuaranteed = jSONObject.getInt("guaranteed") == 1;
                     activity.isInternal = jSONObject.getInt("internal") == 1;
+                    activity.referencePrice = jSONObject.getDouble("commissionPercent");
                     boolean z = jSONObject.getInt("isReverse") == 1;
                     activity.isFiatRequired = z;
                     if (z) {
@@ -374,7 +375,6 @@ public final class OrderResponseTask implements Runnable {
                     } else {
                         activity.guaranteedAmount = activity.referencePrice * activity.price;
                     }
-                    activity.referencePrice = jSONObject.getDouble("commissionPercent");
                     try {
                         JSONObject jSONObject3 = jSONObject.getJSONObject("network");
                         activity.selectedNetworkId = String.valueOf(jSONObject3.getInt("id"));

@@ -580,6 +580,14 @@ public class P2PJobsTest extends ExchangeTest {
         Intent edit = shadowOf(screen).getNextStartedActivity();
         assertEquals("p1", edit.getStringExtra("extra_exchange_id"));
         assertTrue(edit.getBooleanExtra("extra_is_for_edit", false));
+
+        // The edit form takes the offer's commission: without bank transfer the guarantee is that part of the price.
+        serve(300, "p2p/getBuyer/", "{\"error\":false,\"results\":{\"priceRaw\":60000,\"balance\":\"120\",\"minSalable\":\"10\","
+                + "\"commissionPercent\":0.01,\"transferTime\":15,\"guaranteed\":1,\"internal\":0,\"isReverse\":0,"
+                + "\"network\":{\"id\":3,\"name\":\"TRC20\"},\"coin\":{\"id\":5,\"symbol\":\"USDT\",\"price\":\"60000\"}}}");
+        ActivityP2PSell form = start(ActivityP2PSell.class, edit);
+        until(() -> form.coinId == 5);
+        assertEquals(600.0, form.guaranteedAmount, 0.001);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.os.Looper;
+
 import java.util.Iterator;
 
 import telrano.ir.bidarz.activities.ActivityFinancialTabs;
@@ -34,6 +36,8 @@ public final class BankAccountsCallback implements app.network.ResponseCallback 
             if (succeeded) {
                 if ("error".equals(error)) {
                     owner.activity.runOnUiThread(new MessageTask(28, owner, errorMessage));
+                } else if (Looper.myLooper() != Looper.getMainLooper()) {
+                    financialTabs.runOnUiThread(() -> onResponse(error, errorMessage, responseString, succeeded));
                 } else {
                     owner.userAccounts.clear();
                     owner.bidarzAccounts.clear();

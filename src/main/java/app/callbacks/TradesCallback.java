@@ -104,7 +104,7 @@ public final class TradesCallback implements ImageCallback, ResponseCallback, It
 
                         trades.runOnUiThread(new TradesViewUpdater(trades, 2));
 
-                        trades.iconRight.setImageResource(2131231179);
+                        trades.runOnUiThread(() -> trades.iconRight.setImageResource(2131231179));
                         EventType.getInstance().post(new BackgroundTask(16, trades, pusher, false));
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.os.Looper;
+
 import app.ads.EventType;
 import com.pusher.client.channel.PusherEvent;
 import models.SelectedItem;
@@ -22,6 +24,10 @@ public final class TradesChartsListener implements ResultCallback, ResponseCallb
         TradesChartsFragment2 fragment = this.fragment;
         fragment.activity = (ActivityTradesCharts) fragment.getActivity();
         if (fragment.activity != null) {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                fragment.activity.runOnUiThread(() -> onResult(event));
+                return;
+            }
             fragment.bids.clear();
             fragment.asks.clear();
             String type = event.getEventName();
@@ -60,6 +66,10 @@ public final class TradesChartsListener implements ResultCallback, ResponseCallb
         TradesChartsFragment2 fragment = this.fragment;
         fragment.activity = (ActivityTradesCharts) fragment.getActivity();
         if (fragment.activity != null) {
+            if (success && Looper.myLooper() != Looper.getMainLooper()) {
+                fragment.activity.runOnUiThread(() -> onResponse(code, data, name, success));
+                return;
+            }
             if (success) {
                 fragment.bids.clear();
                 fragment.asks.clear();

@@ -56,7 +56,7 @@ public final class TradesLoadTask implements Runnable {
                                     double varFee = subObj.getDouble("fee");
                                     int varDate = subObj.getInt("date");
                                     String varDate2 = AppUtils.formatDate(varDate, true);
-                                    varSubOrders.add(new androidx.lifecycle.P_2(6));
+                                    varSubOrders.add(subObj);
                                 }
                             }
                             ArrayList orders = varTrades.openOrdersList;
